@@ -157,9 +157,9 @@ public class PasswordEntryPresenter {
     }
 
     /**
-     * Only the dialog is disposed; callbacks are released only by cancel or dismiss.
+     * Shows the password dialog (as the earlier EncryptionPasswordDialogWrapper.show did).
      */
-    public final void dispose() {
-        this.formView.dismiss();
+    public final void show() {
+        this.formView.show();
     }
 }

@@ -5559,7 +5559,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public void inject(app.scan.PasswordEntryPresenter passwordEntryPresenter) {
-    // PasswordEntryPresenter has no @Inject members.
+    // its analytics callback is set through PresenterBinder (its buttons report to it)
+    app.scan.PresenterBinder.bindCallbacks(passwordEntryPresenter, analyticsSelectionCallbackProvider.get());
   }
 
   @Override

@@ -23,7 +23,6 @@ import ui.callback.SelectionCallback;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Pair;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -38,6 +37,8 @@ import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.encryption.qr_scanner.QRScanContract.ScanState;
 
 import java.io.Serializable;
+
+import kotlin.Pair;
 
 /**
  * Screen that scans an encryption key from a QR code, asks for a password through
@@ -79,7 +80,7 @@ public class QRScannerActivity extends LocalizedActivity implements QrCodeListen
                     this::onKeyLoaded,
                     this::resetScanner,
                     manualKey -> onManualKey((String) manualKey))
-                    .dispose();
+                    .show();
         }
     }
 
@@ -88,8 +89,8 @@ public class QRScannerActivity extends LocalizedActivity implements QrCodeListen
      */
     private void returnKeys(Pair result) {
         Intent data = new Intent()
-                .putExtra("ENCRYPTION_KEY_FIRST", (Serializable) result.first)
-                .putExtra("ENCRYPTION_KEY_SECOND", (Serializable) result.second);
+                .putExtra("ENCRYPTION_KEY_FIRST", (Serializable) result.getFirst())
+                .putExtra("ENCRYPTION_KEY_SECOND", (Serializable) result.getSecond());
         setResult(RESULT_OK, data);
         finish();
     }

@@ -137,7 +137,8 @@ class EncryptionKeyImportView(context: Context, attrs: AttributeSet?) : Relative
         PermissionsController.checkPermissionWithListener(
             context,
             object : BasePermissionListener() {
-                override fun onPermissionGranted(response: PermissionGrantedResponse) {
+                // null when the permission was granted already (PermissionsController asks nothing then)
+                override fun onPermissionGranted(response: PermissionGrantedResponse?) {
                     container?.onImport(Intent(context, QRScannerActivity::class.java))
                 }
 

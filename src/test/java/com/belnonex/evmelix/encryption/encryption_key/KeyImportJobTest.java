@@ -1,0 +1,89 @@
+package com.belnonex.evmelix.encryption.encryption_key;
+
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import androidx.appcompat.app.AlertDialog;
+import com.belnonex.evmelix.R;
+import com.belnonex.evmelix.core.api.bll.StandInServer;
+import com.belnonex.evmelix.encryption.encryption_key.views.import_view.EncryptionKeyImportView;
+import com.belnonex.evmelix.encryption.encryption_key.views.key_imported.EncryptionKeyImportedView;
+import com.belnonex.evmelix.encryption.qr_scanner.QRScannerActivity;
+import com.belnonex.evmelix.start.OnlineMain;
+import com.belnonex.evmelix.start.StartRouteTest;
+import com.belnonex.evmelix.views.stylized.CheckableInputField;
+import com.belnonex.evrimex.EvriMexNative;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import session.AccountManager;
+
+/**
+ * Job 42, importing the encryption key: for an account with the encryption feature, the encryption
+ * key screen (Settings' import-key entry) offers the import; its scanner reads the key's QR code
+ * (the key exported under its password, in Base64), asks for the password, and the screen then
+ * shows the key as imported.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "androidx.webkit",
+        shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
+public class KeyImportJobTest {
+
+    @Test
+    public void theKeyScannedFromItsQrCodeWithItsPasswordIsImported() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            Files.write(new File(server.root, "features.properties").toPath(), "encryption=true\n".getBytes());
+            OnlineMain.logIn(server);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            // the user's key as its QR code holds it (exported under its password, in Base64)
+            String qrCode = Base64.getEncoder().encodeToString(EvriMexNative.exportKeyPair("my secret", EvriMexNative.generateKeyPair()));
+
+            EncryptionKeyActivity screen = Robolectric.buildActivity(EncryptionKeyActivity.class).setup().get();
+            assertTrue("the import is not offered", OnlineMain.await(() -> shown(screen, EncryptionKeyImportView.class)));
+            screen.findViewById(R.id.vImport).performClick();
+            QRScannerActivity scanner = (QRScannerActivity) OnlineMain.startedForResult(screen, QRScannerActivity.class);
+
+            // the camera reads the QR code; the scanner asks for the key's password
+            scanner.onQrCodeScanned(new Result(qrCode, null, null, BarcodeFormat.QR_CODE));
+            assertTrue("no password dialog", OnlineMain.await(() -> passwordDialog() != null));
+            AlertDialog dialog = passwordDialog();
+            OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class).setText("my secret");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            OnlineMain.giveResult(screen, scanner);
+
+            assertTrue("the key is not shown as imported", OnlineMain.await(() -> shown(screen, EncryptionKeyImportedView.class)));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    private static boolean shown(EncryptionKeyActivity screen, Class<? extends View> type) {
+        View view = OnlineMain.find(screen.getWindow().getDecorView(), type);
+        return view != null && view.isShown();
+    }
+
+    /** The shown dialog with the password field, or null. */
+    private static AlertDialog passwordDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()
+                    && OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class) != null) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+}
