@@ -68,6 +68,7 @@ import app.files.ui.UriResolver;
 import app.access.BackgroundJob;
 
 import app.evrimex.move.SessionFactory;
+import com.belnonex.evmelix.core.background.AbstractPausingUploader;
 
 import upload2.ConflictMode;
 import upload2.UploadSource;
@@ -106,7 +107,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  * processed one at a time, with folders created remotely before their contents.
  */
 public abstract class AbstractUploadTask extends BackgroundJob implements UploadTask {
-   private upload2.UploadTask uploader;
+   private AbstractPausingUploader uploader;
    SessionFactory uploaderFactory;
    io.reactivex.rxjava3.core.Scheduler scheduler;
    NetworkAvailability networkState;
@@ -416,7 +417,7 @@ public abstract class AbstractUploadTask extends BackgroundJob implements Upload
     */
    private void startUpload(Uri source, String command, long expectedSize) {
       this.fetchNodeFor(command).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).flatMap(parentNode -> this.uploadWithKey(source, command, expectedSize, (Result)parentNode))
-              .subscribe(taskHandle -> this.setUploadHandle((upload2.UploadTask)taskHandle), errorThrown -> {
+              .subscribe(taskHandle -> this.setUploadHandle((AbstractPausingUploader)taskHandle), errorThrown -> {
                  this.notifyError((Throwable)errorThrown);
               });
    }
@@ -537,7 +538,7 @@ public abstract class AbstractUploadTask extends BackgroundJob implements Upload
       this.uploadListRefresher.scheduleBrokenFilesTask();
    }
 
-   private upload2.UploadTask createUploadTask(Result itemsOpt, String items, long size, Uri uri, Result name) {
+   private AbstractPausingUploader createUploadTask(Result itemsOpt, String items, long size, Uri uri, Result name) {
       return this.uploaderFactory.create(itemsOpt, items, size, this.createUploadCallback(uri), this.createStreamProvider(uri), this.createChunkSource(), this.createFileRequestFactory, this.chunkRequestFactory, (ProgressParams)name.orNull());
    }
 
@@ -557,7 +558,7 @@ public abstract class AbstractUploadTask extends BackgroundJob implements Upload
       return result.getError() != null ? this.errorCompletable(result.getError()) : this.renameAndBuild(remotePath, (FileInfo2)result.getValue());
    }
 
-   private void setUploadHandle(upload2.UploadTask handle) {
+   private void setUploadHandle(AbstractPausingUploader handle) {
       this.uploader = handle;
       this.startUploaderAsync();
    }
@@ -784,7 +785,7 @@ public abstract class AbstractUploadTask extends BackgroundJob implements Upload
    }
 
    // Package-level access for UploadProgressCallback.
-   static upload2.UploadTask uploaderOf(AbstractUploadTask task) {
+   static AbstractPausingUploader uploaderOf(AbstractUploadTask task) {
       return task.uploader;
    }
 

@@ -11,27 +11,27 @@ import io.reactivex.rxjava3.core.Observable;
  */
 public class DelayedRequest implements CachingLoader {
 
-    private final ThumbnailLoaderPool delegate;
+    private final DirectoryPresenterProvider delegate;
     /**
      * Used whenever the caller passes a delay of zero or less.
      */
     private final long defaultDelay = 25L;
 
-    public DelayedRequest(final ThumbnailLoaderPool delegate) {
+    public DelayedRequest(final DirectoryPresenterProvider delegate) {
         this.delegate = delegate;
     }
 
     private Observable requestWithDelay(final ThumbnailRequest request, final long delay) {
 
-        // The cast throws ClassCastException unless the pool returns a ThumbnailLoader.
-        final ThumbnailLoader waiter = (ThumbnailLoader) delegate.getLoader(request);
+        // The cast throws ClassCastException unless the pool returns a DirectoryLoader.
+        final DirectoryLoader waiter = (DirectoryLoader) delegate.replace(request);
 
         // A delay above Integer.MAX_VALUE wraps when cast to int.
-        return waiter.load(request, (int) delay);
+        return waiter.loadDirectory(request, (int) delay).toObservable();
     }
 
     @Override
-    public void clear() {
+    public void reset() {
         delegate.clear();
     }
 

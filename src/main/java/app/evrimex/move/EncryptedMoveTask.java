@@ -127,7 +127,7 @@ public class EncryptedMoveTask implements EmptyContract {
         String name = file.getName();
         // A null transform result skips the cached lookup and goes straight to the directory
         // listing.
-        String encryptedName = cachedKeyLookup.transform(name);
+        String encryptedName = cachedKeyLookup.transform(file.getPath());
         FileInfo2 dirInfo;
         if (encryptedName != null) {
             dirInfo = (FileInfo2) ((app.result.Result) folderLookup.getThumbnail(encryptedName).blockingGet()).getOrNull();
@@ -310,7 +310,9 @@ public class EncryptedMoveTask implements EmptyContract {
         if (result.getError() != null) {
             return new Result(result.getError());
         }
-        Result noDestination = this.fetchKeyFile(folder, sourceKeyFileName);
+        // A file renamed to its own name keeps its key file: the old key file is the new one.
+        Result noDestination = sourceKeyFileName.equals(EvriMexNative.cString2String(targetFileName.key_file_name))
+            ? new Result(result.getValue()) : this.fetchKeyFile(folder, sourceKeyFileName);
         if (noDestination.getError() != null) {
             Log2.error(getClass().getSimpleName(), "Failed to delete old key file");
         }

@@ -205,7 +205,9 @@ public class EncryptedRemoteFileManager implements IRemoteFileManager, Encryptio
                             fileInfo.getName().endsWith(".0.k") ||
                             fileInfo.getName().endsWith(".n"))) {
                 children.remove(i);
-            } else {
+            } else if (!fileInfo.getName().endsWith(".0.k") && !fileInfo.getName().endsWith(".n")) {
+                // The folder key files kept above stay listed for the key lookups (FileInfoDecorator.
+                // findEncryptedFolderKeyFile) under their own names: they are no encrypted names.
                 if (fileInfo.isDirectory()) {
                     RemoteFileInfo dirRemoteFileInfo = (RemoteFileInfo) fileInfo;
                     dirRemoteFileInfo.setExportedDirectoryKey(getExportedDirectoryKeyIfExists(fileInfo.getPath()));

@@ -5274,7 +5274,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         app.timeline.source.TimelineBuilder.create(() -> app.fileinfo.UploadJobOffsetRepositoryProvider.create(provideEvmelixDatabaseProvider.get().backgroundJobProgressDao()))).get());
     app.download.UploadTaskInjector.injectRepository(abstractUploadTask, new app.files.ui.DefaultUriResolver(context()));
     app.download.UploadTaskInjector.injectRequest(abstractUploadTask, new app.worker.DeleteBrokenFilesScheduler(context()));
-    app.download.UploadTaskInjector.injectMetadata(abstractUploadTask, new app.evrimex.move.SessionFactory());
+    app.download.UploadTaskInjector.injectMetadata(abstractUploadTask, uploadSessionFactory());
     app.download.UploadTaskInjector.injectStorage(abstractUploadTask, new app.crypto.FileProcessingManager());
     app.download.UploadTaskInjector.injectHandler(abstractUploadTask, (availability.NetworkAvailability) networkAvailability());
     app.download.UploadTaskInjector.injectNetwork(abstractUploadTask, new app.common.PathNormalizer());
@@ -5282,6 +5282,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.download.UploadTaskInjector.injectFileStore(abstractUploadTask, remoteResourceService());
     app.download.UploadTaskInjector.injectLogger(abstractUploadTask, remoteServiceLocator());
     app.download.UploadTaskInjector.injectQueue(abstractUploadTask, app.fileinfo.UploadJobOffsetRepositoryProvider.create(provideEvmelixDatabaseProvider.get().backgroundJobProgressDao()));
+  }
+
+  /**
+   * AbstractUploadTask's uploader factory: a file whose remote path is in an encrypted folder
+   * (EncryptedRemoteFilePathPredicate) goes up through the pausing uploader factory
+   * (EncryptedPausingUploader), any other through upload2.UploadTask.
+   */
+  private app.evrimex.move.SessionFactory uploadSessionFactory() {
+    return new app.evrimex.move.SessionFactory(pausingUploaderFactory(), encryptedRemoteFilePathPredicate(),
+        provideDefaultApiClientWrapperProvider.get(), providePidRepositoryProvider.get());
   }
 
   /**
@@ -9066,12 +9076,38 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return instance;
   }
 
+  private app.pagecache.CachedThumbnailsProvider quickTourThumbnailsInstance;
+
+  /**
+   * The rewritten quick tour row's batches (a folder's first items): a RAM cache as large as the
+   * gen-A one, over the cached folder listing (LocalReadJobBridge of DisplayDirectoryLoader), else
+   * the folder loaded (DelayedRequest over DirectoryPresenterProvider of DirectoryLoader), in
+   * TimeoutCache. One instance for the graph.
+   */
+  private synchronized app.pagecache.CachedThumbnailsProvider quickTourThumbnails() {
+    if (quickTourThumbnailsInstance == null) {
+      quickTourThumbnailsInstance = new app.pagecache.CachedThumbnailsProvider(new app.display.TimeoutCache(
+          new app.di.providers3.DelayedRequest(new app.di.providers3.DirectoryPresenterProvider(() -> new app.di.providers3.DirectoryLoader(
+              new directory.UpdatedDirectoryUseCase(loadFolderUseCase(), displayDirectoryTransformerFactory())))),
+          new app.display.LocalReadJobBridge(() -> new app.display.DisplayDirectoryLoader(new directory.DirectoryFromCacheUseCase(
+              new app.directory.loader.LoadFolderFromCache(remoteResourceService()), displayDirectoryTransformerFactory())))),
+          provideQuickTourQuantityProvider.get());
+    }
+    return quickTourThumbnailsInstance;
+  }
+
   @Override
   public void injectQuickTourFolderView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.view.QuickTourFolderView quickTourFolderView) {
     // The rewritten generation's quick tour folder view: the quick tour loading events (the file
     // lists' quickTourEventBus()), the folders it skips (EncryptedFolderFilter) and its requests in
-    // the Files tab's order. The fields cachedThumbnailsProvider (app.pagecache) and thumbnailLoader
-    // (app.thumbnail4) have no binding here yet and stay unset.
+    // the Files tab's order; its items' batches (quickTourThumbnails()) and their thumbnails
+    // (app.thumbnail4.ThumbnailLoader over the parts the gen-A QuickTourThumbnailLoader gets: the
+    // lists' names, the thumbnail tasks, the favourites, the settings, the formats with a preview).
+    quickTourFolderView.setCachedThumbnailsProvider(quickTourThumbnails());
+    quickTourFolderView.setThumbnailLoader(new app.thumbnail4.ThumbnailLoader(files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()),
+        preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())), bitmapLoadTaskFactory(), favoritesRepository(),
+        preferenceSettingsManagerProvider.get(), new app.filter3.RemoteFormatFilter(new app.filetype2.FileTypeResolver(formatConfigStore())),
+        new app.filetype2.FileTypeResolver(formatConfigStore()), provideQuickTourItemThumbnailSizeProvider.get()));
     quickTourFolderView.setNetworkAvailability((availability.NetworkAvailability) networkAvailability());
     quickTourFolderView.setQuickTourLoadingEventEmitter(quickTourEventBus());
     quickTourFolderView.setQuickTourDisabledPredicate(new app.encryption3.EncryptedFolderFilter(
@@ -10653,7 +10689,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         () -> context(), () -> filePickerUploadListener(), () -> provideDefaultApiClientWrapperProvider.get(), () -> offsets, () -> fileOpener(),
         () -> partialUploadDeleter(),
         () -> databaseExecutorSchedulerProvider.get(), () -> networkAvailability(), () -> scannerRemoteStorage(), () -> encryptedFileService(),
-        () -> remoteResourceService(), () -> remoteServiceLocator(), () -> new app.evrimex.move.SessionFactory(), () -> new app.common.PathNormalizer(),
+        () -> remoteResourceService(), () -> remoteServiceLocator(), () -> uploadSessionFactory(), () -> new app.common.PathNormalizer(),
         () -> new app.files.ui.DefaultUriResolver(context()),
         () -> app.timeline.source.TimelineSourceFactory.provide(app.timeline.source.TimelineBuilder.create(() -> offsets)).get(),
         () -> offsets, () -> new app.worker.DeleteBrokenFilesScheduler(context()), () -> new app.crypto.FileProcessingManager())).get();

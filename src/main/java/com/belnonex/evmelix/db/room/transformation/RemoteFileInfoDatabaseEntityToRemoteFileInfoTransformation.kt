@@ -3,7 +3,7 @@ package com.belnonex.evmelix.db.room.transformation
 import com.belnonex.evmelix.core.api.dal.RemoteFileInfo
 import com.belnonex.evmelix.core.interfaces.actions.Transformation
 import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntity
-import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntityEncryptionKeyConverter
+import app.serialization.JavaDeserializer
 
 class RemoteFileInfoDatabaseEntityToRemoteFileInfoTransformation : Transformation<RemoteFileInfoDatabaseEntity, RemoteFileInfo> {
     override fun transform(from: RemoteFileInfoDatabaseEntity): RemoteFileInfo {
@@ -14,7 +14,7 @@ class RemoteFileInfoDatabaseEntityToRemoteFileInfoTransformation : Transformatio
                 isReadable, isWritable, isTeamfolder, membersCount, mHash, imageInfo, null, null)
                 .apply {
                     exportedDirectoryKey = this@run.exportedDirectoryKey?.let {
-                        RemoteFileInfoDatabaseEntityEncryptionKeyConverter.stringToObject(String(it.bytes))
+                        JavaDeserializer().deserialize(it.bytes).getOrThrow()
                     }
                     // A blank stored name leaves the decodedName that the constructor set.
                     if (this@run.decodedName.isNotBlank()) {

@@ -3,9 +3,9 @@ package com.belnonex.evmelix.db.room.transformation
 import com.belnonex.evmelix.core.api.dal.RemoteFileInfo
 import com.belnonex.evmelix.core.interfaces.actions.Transformation
 import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntity
-import com.belnonex.evmelix.db.room.entity.remote_file_info.RemoteFileInfoDatabaseEntityEncryptionKeyConverter
 import com.belnonex.evmelix.db.room.entity.image_info.ImageInfoDatabaseEntity
 import app.remotefile.db.ByteArrayWrapper
+import app.serialization.JavaSerializer
 import com.belnonex.evmelix.manager.CollationUtil
 
 class RemoteFileInfoToRemoteFileInfoDatabaseEntityTransformation : Transformation<RemoteFileInfo, RemoteFileInfoDatabaseEntity> {
@@ -32,9 +32,10 @@ class RemoteFileInfoToRemoteFileInfoDatabaseEntityTransformation : Transformatio
                 decodedName = this.decodedName
             }
 
-            // The key object is kept whole: serialized to text, stored as bytes.
+            // The key object is kept whole, serialized as the rewritten generation's mapper stores it
+            // (RemoteFileInfoEntityMapper): the same rows are read there.
             val exportedDirectoryKey = exportedDirectoryKey?.let {
-                ByteArrayWrapper(RemoteFileInfoDatabaseEntityEncryptionKeyConverter.objectToString(it).toByteArray())
+                ByteArrayWrapper(JavaSerializer().serialize(it).getOrThrow() ?: return@let null)
             }
 
             // The schema has no hidden or calculated-size column; hidden is derived from the name

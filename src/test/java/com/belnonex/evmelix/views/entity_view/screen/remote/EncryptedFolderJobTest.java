@@ -26,6 +26,7 @@ import com.belnonex.evmelix.start.StartRouteTest;
 import com.belnonex.evrimex.EvriMexNative;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import javax.inject.Provider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +42,10 @@ import toolbar.items.ActionType;
  * Encrypted folders: with the encryption feature on for the account and the user's key imported,
  * the Files tab's new folder with encryption checked makes an encrypted folder on the server (a
  * top-level folder of random name holding its key file, the plain name nowhere), and the Files tab
- * lists it under its own name, decoded from the key file. Opened, its screen finds the folder's key
- * and takes a file picked with the Files tab's upload into the folder on the server.
+ * lists it under its own name, decoded from the key file (beside a plain folder with a file, whose
+ * row shows a preview of its items). Opened, its screen finds the folder's key and takes a file
+ * picked with the Files tab's upload: it goes up encrypted (an encrypted data file and its key file,
+ * no plain name or content on the server) and the folder lists it under its own name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
@@ -65,7 +68,11 @@ public class EncryptedFolderJobTest {
             keys.saveKeyPair(EncryptionManager.GLOBAL_KEY_DIR_NAME, EvriMexNative.generateKeyPair());
 
             File home = new File(server.root, "files/root/users/demo");
+            // a plain folder with a file: with encryption on, its row shows a preview of its first items
+            new File(home, "Photos").mkdirs();
+            Files.write(new File(home, "Photos/list.txt").toPath(), NOTES);
             MainActivity main = OnlineMain.openListingHello(server, home);
+            assertTrue("the plain folder is not listed", OnlineMain.await(() -> OnlineMain.row(main, "Photos") != null));
 
             OnlineMain.clickAction(main, ActionType.NEW_FOLDER);
             assertTrue("no new-folder dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
@@ -101,9 +108,13 @@ public class EncryptedFolderJobTest {
             File local = new File(main.getExternalFilesDir(null), "notes.txt");
             Files.write(local.toPath(), NOTES);
             shadowOf(main).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local)));
-            assertTrue("the file is not uploaded into the encrypted folder", OnlineMain.await(() -> folder[0].list((dir, name) -> !name.endsWith(".0.k")).length == 1));
-            // Not yet: the upload is sent plain (name and content; AbstractUploadTask's SessionFactory has no
-            // encrypting uploader), so no check here of ciphertext under an encrypted name, nor of its listing
+            // it goes up encrypted (an encrypted data file and its key file, no plain name or content on
+            // the server) and the folder lists it under its own name
+            assertTrue("the file is not uploaded encrypted into the encrypted folder", OnlineMain.await(() -> OnlineMain.row(main, "notes.txt") != null
+                    && folder[0].list((dir, name) -> name.endsWith(".0.d")).length == 1 && folder[0].list((dir, name) -> name.endsWith(".-.0.k")).length == 1));
+            assertFalse("the file's name is plain on the server", new File(folder[0], "notes.txt").exists());
+            File data = folder[0].listFiles((dir, name) -> name.endsWith(".0.d"))[0];
+            assertFalse("the file's content is plain on the server", Arrays.equals(NOTES, Files.readAllBytes(data.toPath())));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
