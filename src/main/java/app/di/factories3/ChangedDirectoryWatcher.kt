@@ -14,10 +14,9 @@ class ChangedDirectoryWatcher(
 ) : Action2 {
 
     private fun buildDirectoryInfo(fileInfo: FileInfo2): Completable {
-        // When the remote entry is a directory but the local one is not, the parent path is taken
-        // from the remote entry.
-        val directoryInfo = if (fileInfo.isDirectory && !dirOfKeyFile.isDirectory) {
-            dirOfKeyFile.withParent(fileInfo.parentPath)
+        // An already decoded name of the stored entry is kept, so it is not lost on overwrite.
+        val directoryInfo = if (fileInfo.hasDecodedName && !dirOfKeyFile.hasDecodedName) {
+            dirOfKeyFile.withDecodedName(fileInfo.decodedName)
         } else dirOfKeyFile.copy()
         return fileInfoSource.deleteAll(directoryInfo)
     }

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import com.belnonex.evmelix.R;
+import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.encryption.encryption_key.views.import_view.EncryptionKeyImportView;
 import com.belnonex.evmelix.encryption.encryption_key.views.key_imported.EncryptionKeyImportedView;
@@ -36,7 +37,7 @@ import session.AccountManager;
  * Job 42, importing the encryption key: for an account with the encryption feature, the encryption
  * key screen (Settings' import-key entry) offers the import; its scanner reads the key's QR code
  * (the key exported under its password, in Base64), asks for the password, and the screen then
- * shows the key as imported.
+ * shows the key as imported; with it, the Files tab lists the user's encrypted folder under its name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
@@ -49,8 +50,15 @@ public class KeyImportJobTest {
             Files.write(new File(server.root, "features.properties").toPath(), "encryption=true\n".getBytes());
             OnlineMain.logIn(server);
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-            // the user's key as its QR code holds it (exported under its password, in Base64)
-            String qrCode = Base64.getEncoder().encodeToString(EvriMexNative.exportKeyPair("my secret", EvriMexNative.generateKeyPair()));
+            // the user's key as its QR code holds it (exported under its password, in Base64), and the user's encrypted
+            // folder Secret on the server: a top-level folder of random name, its key file under that key
+            EvriMexNative.evrimex_key_pair key = EvriMexNative.generateKeyPair();
+            String qrCode = Base64.getEncoder().encodeToString(EvriMexNative.exportKeyPair("my secret", key));
+            String folderName = EvriMexNative.getRandDirName();
+            File folder = new File(server.root, "files/root/users/demo/" + folderName);
+            folder.mkdirs();
+            Files.write(new File(folder, EvriMexNative.getTlDirKeyName("demo")).toPath(),
+                    EvriMexNative.encTlKeyToFile(key, EvriMexNative.generateKey(), "Secret", folderName).data);
 
             EncryptionKeyActivity screen = Robolectric.buildActivity(EncryptionKeyActivity.class).setup().get();
             assertTrue("the import is not offered", OnlineMain.await(() -> shown(screen, EncryptionKeyImportView.class)));
@@ -66,6 +74,9 @@ public class KeyImportJobTest {
             OnlineMain.giveResult(screen, scanner);
 
             assertTrue("the key is not shown as imported", OnlineMain.await(() -> shown(screen, EncryptionKeyImportedView.class)));
+            // with it, the Files tab lists the encrypted folder under its name
+            MainActivity main = OnlineMain.open(server);
+            assertTrue("the encrypted folder is not listed under its name", OnlineMain.await(() -> OnlineMain.row(main, "Secret") != null));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
