@@ -43,7 +43,7 @@ public class OpenFileJobTest {
     public void aTappedFileWithNoViewerReachesAnotherAppAsTheServersBytes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         try (StandInServer server = new StandInServer(8765)) {
-            deviceWithAnArchiveApp(app);
+            deviceWithAViewer(app, "zip", "application/zip", "com.example.archives");
             File home = new File(server.root, "files/root/users/demo");
             home.mkdirs();
             Files.write(new File(home, "notes.zip").toPath(), "PK archive".getBytes());
@@ -62,23 +62,23 @@ public class OpenFileJobTest {
     }
 
     /**
-     * The device as the app meets it: storage with free space, the system's MIME table's archive
-     * type and one app that views archives.
+     * The device as the app meets it: storage with free space, the system's MIME table's type for
+     * the extension and one app (the given package) that views that type.
      */
-    private static void deviceWithAnArchiveApp(Application app) {
+    static void deviceWithAViewer(Application app, String extension, String mimeType, String viewerPackage) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("zip", "application/zip");
-        ComponentName viewer = new ComponentName("com.example.archives", "com.example.archives.ViewActivity");
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(extension, mimeType);
+        ComponentName viewer = new ComponentName(viewerPackage, viewerPackage + ".ViewActivity");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
-        IntentFilter viewArchives = new IntentFilter(Intent.ACTION_VIEW);
-        viewArchives.addCategory(Intent.CATEGORY_DEFAULT);
+        IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+        view.addCategory(Intent.CATEGORY_DEFAULT);
         try {
-            viewArchives.addDataType("application/zip");
+            view.addDataType(mimeType);
         } catch (IntentFilter.MalformedMimeTypeException e) {
             throw new IllegalStateException(e);
         }
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, viewArchives);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, view);
     }
 
     /** The next ACTION_VIEW the app starts (a chooser's target unwrapped), or null after ten seconds. */
