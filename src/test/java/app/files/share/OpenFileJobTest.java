@@ -48,11 +48,8 @@ public class OpenFileJobTest {
             home.mkdirs();
             Files.write(new File(home, "notes.zip").toPath(), "PK archive".getBytes());
             MainActivity main = OnlineMain.open(server);
-            assertTrue("the Files tab does not list notes.zip", OnlineMain.await(() -> OnlineMain.row(main, "notes.zip") != null));
 
-            OnlineMain.row(main, "notes.zip").performClick();
-            assertTrue("notes.zip's page has no open button", OnlineMain.await(() -> OnlineMain.openButton(main) != null));
-            OnlineMain.openButton(main).performClick();
+            OnlineMain.tapOpen(main, "notes.zip");
             Intent opened = awaitView(app);
             assertNotNull("no app was given notes.zip", opened);
             assertEquals("PK archive", read(app, opened));

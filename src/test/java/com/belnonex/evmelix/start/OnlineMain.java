@@ -309,4 +309,12 @@ public final class OnlineMain {
         View button = main.findViewById(R.id.action_button);
         return button != null && button.isShown() ? button : null;
     }
+
+    /** Taps the listed file in the Files tab, then its pre-open page's open button, as the user does. */
+    public static void tapOpen(MainActivity main, String name) throws InterruptedException {
+        assertTrue("the Files tab does not list " + name, await(() -> row(main, name) != null));
+        row(main, name).performClick();
+        assertTrue(name + "'s page has no open button", await(() -> openButton(main) != null));
+        openButton(main).performClick();
+    }
 }

@@ -58,11 +58,8 @@ public class EditOfficeJobTest {
             home.mkdirs();
             Files.write(new File(home, "report.docx").toPath(), DOCX);
             MainActivity main = OnlineMain.open(server);
-            assertTrue("the Files tab does not list report.docx", OnlineMain.await(() -> OnlineMain.row(main, "report.docx") != null));
 
-            OnlineMain.row(main, "report.docx").performClick();
-            assertTrue("report.docx's page has no open button", OnlineMain.await(() -> OnlineMain.openButton(main) != null));
-            OnlineMain.openButton(main).performClick();
+            OnlineMain.tapOpen(main, "report.docx");
             Intent[] editor = new Intent[1];
             OnlineMain.await(() -> {
                 Intent next = shadowOf(app).getNextStartedActivity();

@@ -3,7 +3,6 @@ package com.belnonex.evmelix.pdfviewer.soldebex.presentation;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -58,11 +57,8 @@ public class OpenPdfJobTest {
             home.mkdirs();
             Files.write(new File(home, "report.pdf").toPath(), PDF);
             MainActivity main = OnlineMain.open(server);
-            assertTrue("the Files tab does not list report.pdf", OnlineMain.await(() -> OnlineMain.row(main, "report.pdf") != null));
 
-            OnlineMain.row(main, "report.pdf").performClick();
-            assertTrue("report.pdf's page has no open button", OnlineMain.await(() -> OnlineMain.openButton(main) != null));
-            OnlineMain.openButton(main).performClick();
+            OnlineMain.tapOpen(main, "report.pdf");
             Intent[] viewer = new Intent[1];
             OnlineMain.await(() -> {
                 Intent next = shadowOf(app).getNextStartedActivity();
