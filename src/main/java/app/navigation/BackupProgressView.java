@@ -174,7 +174,7 @@ public class BackupProgressView
   protected void onAttachedToWindow()
   {
     super.onAttachedToWindow();
-    // Updates are delivered on the scheduler from pq.b_2, so showProgress touches views from
+    // Updates are delivered on the scheduler from AndroidSchedulers.mainThread(), so showProgress touches views from
     // there. The subscription lives only while the view is attached.
     this.subscription = this.progressSource.getState().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(state -> showProgress((BackupController.BackupState) state));
   }
