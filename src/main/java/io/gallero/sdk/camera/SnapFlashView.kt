@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import w0.b_2
-import w0.d_2
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
 
 /**
  * Объекты этого класса представляют флеш на камеру при съёмке.
@@ -17,14 +17,14 @@ class SnapFlashView constructor(
 ) : FrameLayout(context, attrs) {
 
     private val snapAnimator by lazy {
-        d_2(this,  b_2.x, 0f).apply {
-        n().d(1f)
-        n().f(200f)
-        b { _, canceled, _, _ ->
+        SpringAnimation(this,  DynamicAnimation.ALPHA, 0f).apply {
+        spring.dampingRatio = 1f
+        spring.stiffness = 200f
+        addEndListener { _, canceled, _, _ ->
             /*animator, canceled, value, velocity*/
             visibility = View.GONE
             if (!canceled)
-                c()
+                cancel()
         }
     } 
     }
@@ -48,7 +48,7 @@ class SnapFlashView constructor(
     }
 
     private fun hideNow() {
-        snapAnimator.c()
+        snapAnimator.cancel()
     }
 
     private fun showNow() {
@@ -56,6 +56,6 @@ class SnapFlashView constructor(
         // from zero.
         alpha = .9f
         visibility = View.VISIBLE
-        snapAnimator.m(0f)
+        snapAnimator.animateToFinalPosition(0f)
     }
 }
