@@ -1,6 +1,6 @@
 package crashreport
 
-import metadata.UserMetadata
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 
 /**
  * Holds the user metadata privately and exposes nothing yet.

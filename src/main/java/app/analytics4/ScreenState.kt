@@ -208,6 +208,8 @@ sealed class ScreenState {
 
     class Backup : ScreenState()
 
+    class BackupIndicators : ScreenState()
+
     class BackupIntro : ScreenState()
 
     class BackupMain : ScreenState()

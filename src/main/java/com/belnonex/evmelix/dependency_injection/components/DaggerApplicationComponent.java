@@ -11064,15 +11064,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public void inject(backup.settings.BackupSettingsFragment backupSettingsFragment) {
-    // The fields repository, sessionManager, backupModel (app.backup6.BackupView), launcher,
-    // dispatcher and analytics have no binding here yet and stay unset. The default backup name is
-    // the one the readable BackupSettingsFragment gets.
+    // The fields repository, sessionManager, backupModel (app.backup6.BackupView), launcher and
+    // dispatcher have no binding here yet and stay unset. The default backup name is the one the
+    // readable BackupSettingsFragment gets; the analytics report to the app's event trackers.
     backup.settings.BackupSettingsBinder.setDefaultName(backupSettingsFragment, namedString());
     backup.settings.BackupSettingsBinder.setNavigationBuilder(backupSettingsFragment, snackbarRequestBuilderProvider());
     backup.settings.BackupSettingsBinder.setScheduleManager(backupSettingsFragment, new app.common.DateRangeFormatter(context()));
     backup.settings.BackupSettingsBinder.setNotifier(backupSettingsFragment, new app.common.FileSizeFormatter2(context()));
     backup.settings.BackupSettingsBinder.setNavigator(backupSettingsFragment, new app.permission2.PermissionManager(context()));
     backup.settings.BackupSettingsBinder.setDialogHost(backupSettingsFragment, new task.runner.LoggingSafeTaskRunner());
+    backup.settings.BackupSettingsBinder.setAnalytics(backupSettingsFragment,
+        new app.analytics.events.BackupSettingsTracker(context(), analyticsSelectionCallbackProvider.get()));
   }
 
   @Override
