@@ -8,15 +8,15 @@ import app.config.source.ConfigStore;
  * Builds a new FileTypeResolver from the ConfigStore supplied on each get().
  */
 public final class ViewModelFactory implements InstanceFactory {
-    private final providers.InstanceSource delegateProvider;
+    private final javax.inject.Provider delegateProvider;
 
 
-    public ViewModelFactory(providers.InstanceSource delegateProvider) {
+    public ViewModelFactory(javax.inject.Provider delegateProvider) {
         this.delegateProvider = delegateProvider;
     }
 
 
-    public static ViewModelFactory create(providers.InstanceSource delegateProvider) {
+    public static ViewModelFactory create(javax.inject.Provider delegateProvider) {
         return new ViewModelFactory(delegateProvider);
     }
 

@@ -2,7 +2,7 @@ package app.model2;
 
 import app.evrimex.move.BitmapLoadTaskFactory;
 
-import app.thumbnail2.ThumbnailSizeCalculator;
+import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSizeCalculator;
 
 import dagger.internal.Factory;
 

@@ -3,19 +3,19 @@ package app.notification;
 import app.jobs.notify.PendingIntentFactory;
 import app.notify.manager.NotificationHost;
 
-import app.functional.Provider;
+import javax.inject.Provider;
 
 /**
- * Builds NotificationFactory2 from two app.di providers, asking each for a fresh value on every
+ * Builds NotificationFactory2 from two providers, asking each for a fresh value on every
  * get call.
  */
 public final class NotifierProvider implements Provider {
-  private final app.di.Provider notifierProvider;
+  private final javax.inject.Provider notifierProvider;
 
-  private final app.di.Provider pendingIntentFactoryProvider;
+  private final javax.inject.Provider pendingIntentFactoryProvider;
 
-  public NotifierProvider(app.di.Provider notifierProvider,
-      app.di.Provider pendingIntentFactoryProvider) {
+  public NotifierProvider(javax.inject.Provider notifierProvider,
+      javax.inject.Provider pendingIntentFactoryProvider) {
     this.notifierProvider = notifierProvider;
     this.pendingIntentFactoryProvider = pendingIntentFactoryProvider;
   }
@@ -27,8 +27,8 @@ public final class NotifierProvider implements Provider {
     return newNotifier((NotificationHost) notifierProvider.get(), (PendingIntentFactory) pendingIntentFactoryProvider.get());
   }
 
-  public static NotifierProvider create(app.di.Provider notifierProvider,
-      app.di.Provider pendingIntentFactoryProvider) {
+  public static NotifierProvider create(javax.inject.Provider notifierProvider,
+      javax.inject.Provider pendingIntentFactoryProvider) {
     return new NotifierProvider(notifierProvider, pendingIntentFactoryProvider);
   }
 
