@@ -1,7 +1,7 @@
 package app.factory7;
 
-import app.inject.FactoryWrapper;
-import app.inject.Observable;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Exposes an ItemBuilder as an ItemFactory, so callers can supply only the path while the other
@@ -14,9 +14,9 @@ public final class ItemFactoryImpl implements ItemFactory {
         this.builder = builder;
     }
 
-    public static Observable provide(ItemBuilder builder) {
-        // The factory is handed out wrapped by FactoryWrapper, not as the bare instance.
-        return FactoryWrapper.create(new ItemFactoryImpl(builder));
+    public static Provider provide(ItemBuilder builder) {
+        // The factory is handed out wrapped by InstanceFactory, not as the bare instance.
+        return InstanceFactory.create(new ItemFactoryImpl(builder));
     }
 
     @Override

@@ -1,22 +1,22 @@
 package app.providers3;
 
 import app.crypto.FileProcessingManager;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new MetadataModelLoader on each get call from a FileDataFetcherFactory and a
  * FileProcessingManager, taken from the first and second providers in that order.
  */
 public final class ConfigProvider implements Provider {
-    private final app.core.Provider firstProvider;
-    private final app.core.Provider secondProvider;
+    private final Provider firstProvider;
+    private final Provider secondProvider;
 
-    public ConfigProvider(app.core.Provider firstProvider, app.core.Provider secondProvider) {
+    public ConfigProvider(Provider firstProvider, Provider secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static ConfigProvider create(app.core.Provider firstProvider, app.core.Provider secondProvider) {
+    public static ConfigProvider create(Provider firstProvider, Provider secondProvider) {
         return new ConfigProvider(firstProvider, secondProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.providers3;
 
 import app.filter3.CachedFileSizeFilter;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.storage3.FileStorage;
 import crypto.chunkio.ChunkReaderFactory;
 
@@ -10,17 +10,17 @@ import crypto.chunkio.ChunkReaderFactory;
  * caches it.
  */
 public final class ReaderProvider implements Provider {
-    private final app.core.Provider firstProvider;
-    private final app.core.Provider secondProvider;
-    private final app.core.Provider thirdProvider;
+    private final Provider firstProvider;
+    private final Provider secondProvider;
+    private final Provider thirdProvider;
 
-    public ReaderProvider(app.core.Provider firstProvider, app.core.Provider secondProvider, app.core.Provider thirdProvider) {
+    public ReaderProvider(Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
     }
 
-    public static ReaderProvider create(app.core.Provider firstProvider, app.core.Provider secondProvider, app.core.Provider thirdProvider) {
+    public static ReaderProvider create(Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
         return new ReaderProvider(firstProvider, secondProvider, thirdProvider);
     }
 

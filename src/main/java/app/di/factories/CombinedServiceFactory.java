@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import app.crypto.FileProcessingManager;
 
-import validation.ImageValidator;
+import app.imagecheck.ValidImagePredicate;
 import javax.inject.Provider;
 
 /**
@@ -12,19 +12,19 @@ import javax.inject.Provider;
  * from their providers, in constructor argument order.
  */
 public final class CombinedServiceFactory implements Factory<FileFilterFactory> {
-    private final Provider<ImageValidator> firstProvider;
+    private final Provider<ValidImagePredicate> firstProvider;
     private final Provider<FileProcessingManager> secondProvider;
 
-    public CombinedServiceFactory(Provider<ImageValidator> firstProvider, Provider<FileProcessingManager> secondProvider) {
+    public CombinedServiceFactory(Provider<ValidImagePredicate> firstProvider, Provider<FileProcessingManager> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static CombinedServiceFactory create(Provider<ImageValidator> firstProvider, Provider<FileProcessingManager> secondProvider) {
+    public static CombinedServiceFactory create(Provider<ValidImagePredicate> firstProvider, Provider<FileProcessingManager> secondProvider) {
         return new CombinedServiceFactory(firstProvider, secondProvider);
     }
 
-    public static FileFilterFactory newInstance(ImageValidator validator, FileProcessingManager fileProcessingManager) {
+    public static FileFilterFactory newInstance(ValidImagePredicate validator, FileProcessingManager fileProcessingManager) {
         return new FileFilterFactory(validator, fileProcessingManager);
     }
 
@@ -32,6 +32,6 @@ public final class CombinedServiceFactory implements Factory<FileFilterFactory> 
     public FileFilterFactory get() {
         // Argument order must match the FileFilterFactory constructor: validator first, processing
         // manager second.
-        return newInstance((ImageValidator) firstProvider.get(), (FileProcessingManager) secondProvider.get());
+        return newInstance((ValidImagePredicate) firstProvider.get(), (FileProcessingManager) secondProvider.get());
     }
 }
