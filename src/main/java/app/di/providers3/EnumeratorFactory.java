@@ -13,7 +13,7 @@ public final class EnumeratorFactory implements Factory {
   @Override
   public DelayedRequest get() {
     // Each get() wraps the pool it receives in a new DelayedRequest.
-    return newInstance((ThumbnailLoaderPool) provider.get());
+    return newInstance((DirectoryPresenterProvider) provider.get());
   }
 
   public static EnumeratorFactory create(Provider provider) {
@@ -21,7 +21,7 @@ public final class EnumeratorFactory implements Factory {
   }
 
   public static DelayedRequest newInstance(
-      ThumbnailLoaderPool delegate) {
+      DirectoryPresenterProvider delegate) {
     return new DelayedRequest(delegate);
   }
 }

@@ -14,7 +14,7 @@ public final class PresenterFactory implements Factory {
   }
 
   @Override
-  public ThumbnailLoaderPool get() {
+  public DirectoryPresenterProvider get() {
     // The provider itself is passed, not its value.
     return newInstance(provider);
   }
@@ -23,8 +23,8 @@ public final class PresenterFactory implements Factory {
     return new PresenterFactory(provider);
   }
 
-  public static ThumbnailLoaderPool newInstance(
+  public static DirectoryPresenterProvider newInstance(
       Provider provider) {
-    return new ThumbnailLoaderPool(provider);
+    return new DirectoryPresenterProvider(provider);
   }
 }

@@ -13,7 +13,7 @@ public final class RepositoryFactory implements Factory {
   }
 
   @Override
-  public ThumbnailLoader get() {
+  public DirectoryLoader get() {
     // Gets a fresh use case from the provider for each new loader. The cast throws if the provider
     // returns another type.
     return newInstance((UpdatedDirectoryUseCase) provider.get());
@@ -23,8 +23,8 @@ public final class RepositoryFactory implements Factory {
     return new RepositoryFactory(provider);
   }
 
-  public static ThumbnailLoader newInstance(
+  public static DirectoryLoader newInstance(
       UpdatedDirectoryUseCase updatedDirectoryUseCase) {
-    return new ThumbnailLoader(updatedDirectoryUseCase);
+    return new DirectoryLoader(updatedDirectoryUseCase);
   }
 }
