@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory producing a new CoreComponent from the path provider on each get call.
+ * Factory producing a new TextShareTransformation from the path provider on each get call.
  */
 public final class ProviderFactory implements Factory {
     private final Provider provider;
@@ -15,7 +15,7 @@ public final class ProviderFactory implements Factory {
     }
 
     @Override
-    public CoreComponent get() {
+    public TextShareTransformation get() {
         // The provider's value is cast to PathProvider, so any other type fails here.
         return newInstance((PathProvider) provider.get());
     }
@@ -24,7 +24,7 @@ public final class ProviderFactory implements Factory {
         return new ProviderFactory(provider);
     }
 
-    public static CoreComponent newInstance(PathProvider pathProvider) {
-        return new CoreComponent(pathProvider);
+    public static TextShareTransformation newInstance(PathProvider pathProvider) {
+        return new TextShareTransformation(pathProvider);
     }
 }
