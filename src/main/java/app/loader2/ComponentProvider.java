@@ -8,7 +8,7 @@ import app.remote.api.ServiceLocator;
 import app.provider2.SyncedFoldersRefresher;
 import app.sorting.FileSorter;
 import files.sharing.LibraryRepository;
-import network.ApiClientWrapper;
+import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import settings.keys.PathProvider;
 
 /**

@@ -8,7 +8,8 @@ import app.model.FileInfo2
 import app.search2.SearchMoreMenuItem
 import app.util3.awaitSingle
 import files.FileItemFormatter
-import rs.X_2
+import kotlinx.coroutines.Dispatchers
+import toolbar.items.BackupEvent
 
 class ToolbarItemsProvider(
         private val searchMoreMenuCABConfigurationStrategyFactory: ContextBarFactory,
@@ -23,10 +24,10 @@ class ToolbarItemsProvider(
     }
 
     override fun getDisplayName(remoteFileInfo: FileInfo2): String {
-        return fileInfoDecorator.getDisplayName(remoteFileInfo)
+        return fileInfoDecorator.formatName(remoteFileInfo)
     }
 
-    private fun isSystemPath(file: FileInfo2) = systemPathPredicate.isRootOrChild(file.path)
+    private fun isSystemPath(file: FileInfo2) = systemPathPredicate.test(file.path)
 
     /**
      * True only outside the team folders root when the folder permission loader reports the folder
@@ -34,28 +35,28 @@ class ToolbarItemsProvider(
      */
     private suspend fun isFolderWritable2(file: FileInfo2): Boolean {
 
-        return taltaFenPathPredicate.notStartsWithRootFolder(file.path) && !folderPermissionLoader
-                .isFolderWritable(file)
-                .awaitSingle(X_2.b())
+        return taltaFenPathPredicate.notStartsWithRootFolder(file.path) && !(folderPermissionLoader
+                .loadItem(file)
+                .awaitSingle(Dispatchers.IO) as Boolean)
 
     }
 
-    override suspend fun getToolbarItems(file: FileInfo2): Collection<SearchMoreMenuItem.Action2> {
+    override suspend fun getToolbarItems(file: FileInfo2): Collection<SearchMoreMenuItem.Action> {
         // Built as if the single given file were the whole selection, with media actions disabled.
         val factory = searchMoreMenuCABConfigurationStrategyFactory.createContextBar(
-                listOf(file), countSelected = 1,
-                writable = isFolderWritable2(file), enableMedia = false, isSystemPath = isSystemPath(file)
+                listOf(file), indexId = 1,
+                disableRemoveFromFavorites = isFolderWritable2(file), disableSocialShare = false, showSocialRemoveVisible = isSystemPath(file)
         )
         val names = factory.footerBinding
         val icons = factory.headerBinding
 
         // Hidden items are dropped; each kept item takes its title from the footer binding and its
         // icon from the header binding, both looked up by the item id.
-        return factory.toolbarItems.filter { it.isVisible }.map {
-            val column = names.getTitle(it.id)
-            val row = icons.getIcon(it.id)
+        return (factory.items as List<BackupEvent>).filter { it.isEnabled }.map {
+            val column = names.getTitle(it.type)
+            val row = icons.getIcon(it.type)
 
-            SearchMoreMenuItem.Action2(row, column, it)
+            SearchMoreMenuItem.Action(row, column, it)
         }
     }
 

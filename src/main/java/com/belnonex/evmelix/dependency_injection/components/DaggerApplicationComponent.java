@@ -6548,8 +6548,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * Holds the filter state of one search (search.filter.SearchViewModel, bound as the
    * FilterController by ViewModelModule) and makes the search view models around it. The view-model
    * factory maps SizeViewModel, CategoryFilterViewModel, the two SearchViewModels and
-   * SearchFilterViewModel; ToolbarViewModel (needs ToolbarModel, made from an ItemLoader and a
-   * FileItemFormatter) and TimeRangeViewModel (no ActionListener implementation) have no binding here yet.
+   * SearchFilterViewModel, and ToolbarViewModel (a result's more menu); TimeRangeViewModel (no
+   * ActionListener implementation) has no binding here yet.
    */
   private final class SearchInjectorImpl implements app.di2.SearchInjector {
     private final search.filter.FilterController filterController = new search.filter.SearchViewModel();
@@ -6566,7 +6566,25 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       viewModelProviders.put(app.buffer.SearchViewModel.class, () -> app.buffer.StoreProvider.createStore(searchContract, searchContentModel));
       viewModelProviders.put(app.search.SearchViewModel.class, () -> app.search.SearchPresenterFactory.newInstance(searchContentModel, searchContract));
       viewModelProviders.put(app.filter8.SearchFilterViewModel.class, this::searchFilterViewModel);
+      // A result's more menu (RemoteFileMenuFragment): its header and actions, its clicks to the search content, tracked.
+      viewModelProviders.put(app.search2.ToolbarViewModel.class, () -> new app.search2.ToolbarViewModel(toolbarModel(), searchContentModel,
+          new analytics.toolbar.ToolbarTracker(analyticsSelectionCallbackProvider.get(), new app.actions2.ActionHandlerFactory(analyticsSelectionCallbackProvider.get()), context())));
       return new app.di3.ActivityViewModelFactory(viewModelProviders);
+    }
+
+    /**
+     * The more menu's model (ToolbarModelFactory: ToolbarItemsProvider): the context bar's menu for the one file
+     * (ContextBarFactory), the app-folder and root-children path tests, whether the folder may be written
+     * (RemoteItemLoader) and the file's icon and name (FileItemFormatterImpl).
+     */
+    private app.toolbar.ToolbarModel toolbarModel() {
+      return new app.toolbar.ToolbarItemsProvider(
+          new app.contextbar.ContextBarFactory(context(), favoritesRepository(), settingsPathProvider(),
+              new ContainsItemFilter(processingFilesObserverListProvider.get()), new app.crypto.FileProcessingManager()),
+          notStartsWithFilter(),
+          new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()),
+          files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()), preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())),
+          new app.filter7.RootChildPredicate(settingsPathProvider()));
     }
 
     /** The filter chips' view model: its chip states from the route factories over the labels' formatter, its clicks tracked (FilterEventTracker). */
