@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.search2.RemoteFileMenuFragment;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
@@ -20,6 +22,7 @@ import com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFolderScreen;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +35,9 @@ import toolbar.items.ActionType;
 
 /**
  * Search: the Files tab's search action opens SearchActivity, where a typed pattern lists the
- * matching file from a sub-folder on the server, and opening that result opens its path; the file
- * views' search screen (presentation.SearchActivity) lists the matching file too.
+ * matching file from a sub-folder on the server, and opening that result opens its path; a result's
+ * more button shows the file's menu; the file views' search screen (presentation.SearchActivity) lists
+ * the matching file too.
  */
 @RunWith(RobolectricTestRunner.class)
 // StartRouteTest's host work-arounds: no WebView APK under Robolectric, framework drawables from the sandbox
@@ -92,6 +96,48 @@ public class SearchJobTest {
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+
+    @Test
+    public void aResultsMoreMenuShowsTheFilesNameAndItsActions() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            new File(home, "Docs").mkdirs();
+            Files.write(new File(home, "Docs/report.txt").toPath(), "inner".getBytes());
+            MainActivity main = OnlineMain.open(server);
+            OnlineMain.clickAction(main, ActionType.SEARCH);
+            SearchActivity searchActivity = Robolectric.buildActivity(SearchActivity.class,
+                    shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+            OnlineMain.pump();
+            ((EditText) searchActivity.findViewById(R.id.fragmentBrowseDrawer_search_field)).setText("report");
+            assertTrue("the search does not list report.txt", OnlineMain.await(() -> result(searchActivity, "report.txt") != null));
+
+            // the row's more button opens the file's menu (RemoteFileMenuFragment): its name, then its actions
+            result(searchActivity, "report.txt").findViewById(R.id.more_menu_btn).performClick();
+            Fragment[] menu = new Fragment[1];
+            assertTrue("the more button opened no menu", OnlineMain.await(() ->
+                    (menu[0] = moreMenu(searchActivity.getSupportFragmentManager().getFragments())) != null && menu[0].getView() != null));
+            RecyclerView actions = OnlineMain.find(menu[0].getView(), RecyclerView.class);
+            assertTrue("the menu lists no actions", OnlineMain.await(() -> actions.getAdapter() != null && actions.getAdapter().getItemCount() > 0));
+            ArrayList<View> found = new ArrayList<>();
+            menu[0].getView().findViewsWithText(found, "report.txt", View.FIND_VIEWS_WITH_TEXT);
+            assertEquals("the menu does not show the file's name", 1, found.size());
+            actions.measure(1000, 2000);
+            actions.layout(0, 0, 1000, 2000);
+            actions.findViewsWithText(found, searchActivity.getString(R.string.download), View.FIND_VIEWS_WITH_TEXT);
+            assertEquals("the menu has no download action", 2, found.size());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /** The shown more menu of a result, looked for among the fragments and their children, or null. */
+    private static Fragment moreMenu(List<Fragment> fragments) {
+        for (Fragment fragment : fragments) {
+            Fragment menu = fragment instanceof RemoteFileMenuFragment ? fragment : moreMenu(fragment.getChildFragmentManager().getFragments());
+            if (menu != null) return menu;
+        }
+        return null;
     }
 
     /** The shown result row whose name is the given one, or null. */
