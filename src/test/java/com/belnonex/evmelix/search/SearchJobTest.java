@@ -65,6 +65,21 @@ public class SearchJobTest {
             ((EditText) searchActivity.findViewById(R.id.fragmentBrowseDrawer_search_field)).setText("report");
             assertTrue("the search does not list report.txt", OnlineMain.await(() -> result(searchActivity, "report.txt") != null));
 
+            // the row's more button opens the file's menu (RemoteFileMenuFragment): its name, then its actions
+            result(searchActivity, "report.txt").findViewById(R.id.more_menu_btn).performClick();
+            Fragment[] menu = new Fragment[1];
+            assertTrue("the more button opened no menu", OnlineMain.await(() ->
+                    (menu[0] = moreMenu(searchActivity.getSupportFragmentManager().getFragments())) != null && menu[0].getView() != null));
+            RecyclerView actions = OnlineMain.find(menu[0].getView(), RecyclerView.class);
+            assertTrue("the menu lists no actions", OnlineMain.await(() -> actions.getAdapter() != null && actions.getAdapter().getItemCount() > 0));
+            ArrayList<View> found = new ArrayList<>();
+            menu[0].getView().findViewsWithText(found, "report.txt", View.FIND_VIEWS_WITH_TEXT);
+            assertEquals("the menu does not show the file's name", 1, found.size());
+            actions.measure(1000, 2000);
+            actions.layout(0, 0, 1000, 2000);
+            actions.findViewsWithText(found, searchActivity.getString(R.string.download), View.FIND_VIEWS_WITH_TEXT);
+            assertEquals("the menu has no download action", 2, found.size());
+
             // SearchActivity opens a result's path in the search's own stack, in place of the results
             result(searchActivity, "report.txt").performClick();
             View root = searchActivity.getWindow().getDecorView();
@@ -93,39 +108,6 @@ public class SearchJobTest {
                     ReflectionHelpers.getField(searchActivity, "contentWrapper"), "findCurrentLeafNavigationView") instanceof SearchQueryObserver));
             ((EditText) searchActivity.findViewById(R.id.fragmentBrowseDrawer_search_field)).setText("report");
             assertTrue("the search does not list report.txt", OnlineMain.await(() -> result(searchActivity, "report.txt") != null));
-        } finally {
-            AccountManager.getInstance().getSession().cancel();
-        }
-    }
-
-    @Test
-    public void aResultsMoreMenuShowsTheFilesNameAndItsActions() throws Exception {
-        try (StandInServer server = new StandInServer(8765)) {
-            File home = new File(server.root, "files/root/users/demo");
-            new File(home, "Docs").mkdirs();
-            Files.write(new File(home, "Docs/report.txt").toPath(), "inner".getBytes());
-            MainActivity main = OnlineMain.open(server);
-            OnlineMain.clickAction(main, ActionType.SEARCH);
-            SearchActivity searchActivity = Robolectric.buildActivity(SearchActivity.class,
-                    shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
-            OnlineMain.pump();
-            ((EditText) searchActivity.findViewById(R.id.fragmentBrowseDrawer_search_field)).setText("report");
-            assertTrue("the search does not list report.txt", OnlineMain.await(() -> result(searchActivity, "report.txt") != null));
-
-            // the row's more button opens the file's menu (RemoteFileMenuFragment): its name, then its actions
-            result(searchActivity, "report.txt").findViewById(R.id.more_menu_btn).performClick();
-            Fragment[] menu = new Fragment[1];
-            assertTrue("the more button opened no menu", OnlineMain.await(() ->
-                    (menu[0] = moreMenu(searchActivity.getSupportFragmentManager().getFragments())) != null && menu[0].getView() != null));
-            RecyclerView actions = OnlineMain.find(menu[0].getView(), RecyclerView.class);
-            assertTrue("the menu lists no actions", OnlineMain.await(() -> actions.getAdapter() != null && actions.getAdapter().getItemCount() > 0));
-            ArrayList<View> found = new ArrayList<>();
-            menu[0].getView().findViewsWithText(found, "report.txt", View.FIND_VIEWS_WITH_TEXT);
-            assertEquals("the menu does not show the file's name", 1, found.size());
-            actions.measure(1000, 2000);
-            actions.layout(0, 0, 1000, 2000);
-            actions.findViewsWithText(found, searchActivity.getString(R.string.download), View.FIND_VIEWS_WITH_TEXT);
-            assertEquals("the menu has no download action", 2, found.size());
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
