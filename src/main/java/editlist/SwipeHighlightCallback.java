@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.PorterDuff;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import itemtouch.ItemTouchAdapter;
 import itemtouch.ItemTouchCallback;
@@ -44,11 +44,11 @@ public class SwipeHighlightCallback extends ItemTouchCallback {
     @Override
     public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // items of view type 1 cannot be moved
-        if (viewHolder.n() == 1) {
+        if (viewHolder.getItemViewType() == 1) {
             // Zero flags in both directions turn off dragging and swiping for this row.
-            return l_2.e_2.t(0, 0);
+            return ItemTouchHelper.Callback.makeMovementFlags(0, 0);
         }
-        return l_2.e_2.t(3, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
     }
 
     @Override

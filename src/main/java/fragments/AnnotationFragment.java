@@ -3,7 +3,7 @@ package fragments;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.f_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.share5.ShareTargetPresenter;
 
@@ -26,7 +26,7 @@ public class AnnotationFragment extends x_2 {
      * path is a regular file. Does nothing without an activity or file.
      */
     private void handleFileAction(u documentFragment) {
-        f_2 activity = T2();
+        FragmentActivity activity = getActivity();
         File file = documentFragment.M6();
         if (activity != null && file != null) {
             int actionType = documentFragment.f7();
@@ -54,11 +54,11 @@ public class AnnotationFragment extends x_2 {
 
     public static AnnotationFragment newInstance(Bundle fragmentParams) {
         AnnotationFragment fragment = new AnnotationFragment();
-        fragment.m5(fragmentParams);
+        fragment.setArguments(fragmentParams);
         return fragment;
     }
 
-    private void showBottomSheet(f_2 activity, File file) {
+    private void showBottomSheet(FragmentActivity activity, File file) {
         try {
             // Showing a dialog on a finishing or destroyed activity would throw, so both states
             // are checked first.
@@ -66,7 +66,7 @@ public class AnnotationFragment extends x_2 {
                 if (!activity.isFinishing()) {
                     ShareTargetPresenter bottomSheetDialogFragment = new ShareTargetPresenter(activity, file);
                     bottomSheetDialogFragment.setQuery(activity.getString(2131886135));
-                    bottomSheetDialogFragment.show(activity.X1(), "bottomSheetDialogFragment");
+                    bottomSheetDialogFragment.show(activity.getSupportFragmentManager(), "bottomSheetDialogFragment");
                 }
             }
         } catch (Exception e) {
@@ -89,14 +89,14 @@ public class AnnotationFragment extends x_2 {
     @Override // com.soldebex.pdf.controls.x_2
     protected q_2 T5() {
         t_2 parent = e6();
-        Context context = Z2();
+        Context context = getContext();
         if (parent != null && context != null) {
             Bundle args = new Bundle();
             args.putBoolean("is_read_only", true);
             args.putBoolean("is_right-to-left", parent.q8());
             // Sorting falls back to DATE_ASCENDING when no mode is stored.
             args.putInt("sort_mode_as_int", I_2.d(context, SortMode.DATE_ASCENDING));
-            return new q_2(e_2.class, "tab-annotation", e0_2.h0(context, 2131231130), null, A3(2131886468), args, 2131623968);
+            return new q_2(e_2.class, "tab-annotation", e0_2.h0(context, 2131231130), null, getString(2131886468), args, 2131623968);
         }
         return null;
     }
@@ -112,10 +112,10 @@ public class AnnotationFragment extends x_2 {
     }
 
     @Override // com.soldebex.pdf.controls.x_2, androidx.fragment.app.Fragment
-    public void c4(Bundle savedInstanceState) {
-        // Runs before super.c4 so the parent setup reads the already corrected sort mode.
+    public void onCreate(Bundle savedInstanceState) {
+        // Runs before super.onCreate so the parent setup reads the already corrected sort mode.
         syncSortMode();
-        super.c4(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -123,12 +123,12 @@ public class AnnotationFragment extends x_2 {
      * Nothing is written when they already agree.
      */
     public void syncSortMode() {
-        int sharedPrefSortMode = I_2.n(g5());
+        int sharedPrefSortMode = I_2.n(requireContext());
         boolean listSelected = sharedPrefSortMode == 3;
-        boolean gridSelected = e0_2.o1(e5());
+        boolean gridSelected = e0_2.o1(requireActivity());
         if (gridSelected != listSelected) {
             int sortMode = gridSelected ? 3 : 1;
-            I_2.v0(g5(), sortMode);
+            I_2.v0(requireContext(), sortMode);
         }
     }
 }

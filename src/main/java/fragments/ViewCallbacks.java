@@ -2,14 +2,14 @@ package fragments;
 
 import state.Result;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * View-side hooks: close, lifecycle access, and add/remove results with a success flag.
  */
 public interface ViewCallbacks {
     void close();
-    B_2 getLifecycle();
+    LiveData getLifecycle();
     void onItemAdded(Result result, boolean success);
     void onItemRemoved(Result result, boolean success);
 }

@@ -4,9 +4,9 @@ import androidx.appcompat.widget.x_2;
 
 import com.belnonex.evmelix.activity.MainActivity;
 
-import tq.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class MainActivityConsumer implements f_2 {
+public final class MainActivityConsumer implements Consumer {
     public final MainActivity activity;
 
     public MainActivityConsumer(MainActivity mainActivity) {

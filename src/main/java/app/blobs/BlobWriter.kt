@@ -4,7 +4,6 @@ import android.content.res.AssetManager
 import android.net.Uri
 import app.model4.Blob
 import app.model4.BlobKind
-import ds.g_2
 import io.gallero.sdk.exceptions.files.blobManager.BlobsDirectoryException
 import io.gallero.sdk.util.copyToFileAndClose
 import io.gallero.sdk.util.log.Logger
@@ -75,7 +74,7 @@ class BlobWriter(
             if (langCode.isDirectory) {
                 continue
             }
-            val possibleKindName: String = g_2.p(langCode)
+            val possibleKindName: String = langCode.nameWithoutExtension
             // Files whose derived name matches no kind are ignored.
             BlobKind.fromName(possibleKindName)?.let {
                 storedBlobKinds.add(it)

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Group;
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * Lists every digital signature field of the document shown by the attached PDFViewCtrl, one row
  * per field, signed or not.
  */
-public class DigitalSignatureListFragment extends e_2 {
+public class DigitalSignatureListFragment extends DialogFragment {
     private SignatureInfoAdapter adapter;
     private PDFViewCtrl pdfViewCtrl;
     private Toolbar toolbar;
@@ -71,15 +71,15 @@ public class DigitalSignatureListFragment extends e_2 {
     }
 
     @Override
-    public void B4(View view, Bundle savedInstanceState) {
-        super.B4(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.toolbar = (Toolbar) view.findViewById(R_2.id_2.toolbar);
         this.toolbar.setTitle(R_2.string.dialog_digital_signature_list);
         // The toolbar navigation icon closes this dialog.
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DigitalSignatureListFragment.this.E5();
+                DigitalSignatureListFragment.this.dismiss();
             }
         });
     }
@@ -94,7 +94,7 @@ public class DigitalSignatureListFragment extends e_2 {
     }
 
     @Override
-    public View g4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R_2.layout.fragment_digital_signature_list_dialog, container, false);
         RecyclerView recyclerView = (RecyclerView) v.findViewById(R_2.id_2.dig_sig_info_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(v.getContext()));
@@ -116,7 +116,7 @@ public class DigitalSignatureListFragment extends e_2 {
      * Holds every view of one row, so a recycled row can be switched between the signed and
      * unsigned layouts without looking views up again.
      */
-    private static class SignatureViewHolder extends RecyclerView.F_2 {
+    private static class SignatureViewHolder extends RecyclerView.ViewHolder {
         final View additionalDetailsHeaderClickArea;
         final Group additionalDetailsHeaderGroup;
         final ImageView additionalDetailsExpand;
@@ -174,7 +174,7 @@ public class DigitalSignatureListFragment extends e_2 {
     /**
      * Expanded state is kept on the items, not on the holders, so it survives row recycling.
      */
-    private class SignatureInfoAdapter extends RecyclerView.h_2 {
+    private class SignatureInfoAdapter extends RecyclerView.Adapter {
         private final List<SignatureItem> items;
 
         private SignatureInfoAdapter() {
@@ -182,17 +182,17 @@ public class DigitalSignatureListFragment extends e_2 {
         }
 
         @Override
-        public SignatureViewHolder f0(ViewGroup parent, int viewType) {
+        public SignatureViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new SignatureViewHolder(LayoutInflater.from(parent.getContext()).inflate(R_2.layout.item_digital_signature_info, parent, false));
         }
 
         @Override
-        public void d0(RecyclerView.F_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             q0((SignatureViewHolder) holder, position);
         }
 
         @Override
-        public int O() {
+        public int getItemCount() {
             return this.items.size();
         }
 
@@ -201,7 +201,7 @@ public class DigitalSignatureListFragment extends e_2 {
          */
         public void p0(SignatureItem item) {
             this.items.add(item);
-            U();
+            notifyDataSetChanged();
         }
 
         /**
@@ -209,7 +209,7 @@ public class DigitalSignatureListFragment extends e_2 {
          * still show the other item type's or the other expand state's views.
          */
         public void q0(SignatureViewHolder holder, final int position) {
-            Context context = holder.a.getContext();
+            Context context = holder.itemView.getContext();
             SignatureItem item = this.items.get(position);
             if (item instanceof VerifiedSignatureItem) {
                 final VerifiedSignatureItem verifiedItem = (VerifiedSignatureItem) item;
@@ -236,7 +236,7 @@ public class DigitalSignatureListFragment extends e_2 {
                         // Toggling the item and rebinding this position redraws the row; the
                         // captured position is only correct while items are appended, never moved.
                         verifiedItem.expanded = !verifiedItem.expanded;
-                        SignatureInfoAdapter.this.y(position);
+                        SignatureInfoAdapter.this.notifyItemChanged(position);
                     }
                 });
                 if (verifiedItem.expanded) {
@@ -269,13 +269,13 @@ public class DigitalSignatureListFragment extends e_2 {
                             DigitalSignatureInfoDialog sigInfoDialog = DigitalSignatureInfoDialog.newInstance();
                             // Uses the same theme as this dialog so the properties dialog looks
                             // alike.
-                            sigInfoDialog.Q5(1, DigitalSignatureListFragment.this.I5());
+                            sigInfoDialog.setStyle(1, DigitalSignatureListFragment.this.getTheme());
                             sigInfoDialog.setSignature(verifiedItem.signatureInfo);
-                            m_2 fragFragmentManager = DigitalSignatureListFragment.this.h3();
+                            FragmentManager fragFragmentManager = DigitalSignatureListFragment.this.getFragmentManager();
                             // The dialog is not shown when the fragment has no fragment manager,
                             // for example once it is detached.
                             if (fragFragmentManager != null) {
-                                sigInfoDialog.S5(fragFragmentManager, "digital_sig_properties_dialog");
+                                sigInfoDialog.show(fragFragmentManager, "digital_sig_properties_dialog");
                             }
                         }
                     });
@@ -283,7 +283,7 @@ public class DigitalSignatureListFragment extends e_2 {
                         @Override
                         public void onClick(View view) {
                             verifiedItem.additionalExpanded = !verifiedItem.additionalExpanded;
-                            SignatureInfoAdapter.this.y(position);
+                            SignatureInfoAdapter.this.notifyItemChanged(position);
                         }
                     });
                     // The additional details header is hidden entirely when the item has none to

@@ -29,9 +29,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,15 +93,15 @@ public class CountToolFragment extends DialogFragment {
      */
     private void updateRecyclerLayout() {
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.g(mainLayout);
+        constraintSet.clone(mainLayout);
         if (mode.equals("CountMode")) {
-            constraintSet.i(R.id.count_tool_recycler,
+            constraintSet.connect(R.id.count_tool_recycler,
                     4, R.id.total_layout, 3, 0);
         } else {
-            constraintSet.i(R.id.count_tool_recycler,
+            constraintSet.connect(R.id.count_tool_recycler,
                     4, R.id.count_tool_new_group_btn, 3, 0);
         }
-        constraintSet.c(mainLayout);
+        constraintSet.applyTo(mainLayout);
     }
 
     /**
@@ -196,7 +196,7 @@ public class CountToolFragment extends DialogFragment {
         ToolManager toolManager = toolHost.getToolManager();
         // The fragment manager is looked up before the null check, so it is fetched even when the
         // method returns early.
-        m_2 fm = Y2();
+        FragmentManager fm = getChildFragmentManager();
         if (toolManager == null) {
             return;
         }
@@ -226,7 +226,7 @@ public class CountToolFragment extends DialogFragment {
                 }
             }
         });
-        annotStyleDialog.S5(fm, CountStyleDialog.TAG);
+        annotStyleDialog.show(fm, CountStyleDialog.TAG);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class CountToolFragment extends DialogFragment {
                     updateNewGroupButton();
                     adapter.notifyDataSetChanged();
                 } else {
-                    E5();
+                    dismiss();
                 }
             }
         });
@@ -335,8 +335,8 @@ public class CountToolFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // The view model is shared through the hosting activity's scope. Without a host it stays
         // null, and the non-count branch of onViewCreated would then throw.
-        if (T2() != null) {
-            viewModel = h0_2.c(T2()).a(MeasureCountToolViewModel.class);
+        if (getActivity() != null) {
+            viewModel = new ViewModelProvider(getActivity()).get(MeasureCountToolViewModel.class);
         }
     }
 
@@ -424,7 +424,7 @@ public class CountToolFragment extends DialogFragment {
                             showStyleEditor(annotStyle);
                         } else {
                             listener.onStyleSelected(item.label, annotStyle, author, 0);
-                            E5();
+                            dismiss();
                         }
                     }
                 });
@@ -477,27 +477,27 @@ public class CountToolFragment extends DialogFragment {
         }
 
         private void setStylePreview(AnnotStyle annotStyle, AnnotationPropertyPreviewView preview) {
-            int backgroundColor = e0_2.a0(Z2());
+            int backgroundColor = e0_2.a0(getContext());
             Drawable background;
             // A fill of 0 counts as transparent. A fill equal to the theme background is drawn as
             // a grey outline so it stays visible against the background.
             if (annotStyle.f() == 0) { // transparent
-                background = Z2().getResources().getDrawable(R.drawable.oval_fill_transparent);
+                background = getContext().getResources().getDrawable(R.drawable.oval_fill_transparent);
             } else if (annotStyle.f() == backgroundColor) { // stroke
                 if (annotStyle.R()) {
-                    background = Z2().getResources().getDrawable(R.drawable.ring_stroke_preview);
+                    background = getContext().getResources().getDrawable(R.drawable.ring_stroke_preview);
                 } else {
-                    background = Z2().getResources().getDrawable(R.drawable.oval_stroke_preview);
+                    background = getContext().getResources().getDrawable(R.drawable.oval_stroke_preview);
                 }
                 // mutate keeps the stroke and tint off the resource-wide shared drawable, so other
                 // previews are not affected.
                 background.mutate();
-                ((GradientDrawable) background).setStroke((int) e0_2.z(Z2(), 1.0f), Color.GRAY);
+                ((GradientDrawable) background).setStroke((int) e0_2.z(getContext(), 1.0f), Color.GRAY);
             } else {
                 if (annotStyle.R()) {
-                    background = Z2().getResources().getDrawable(R.drawable.oval_stroke_preview);
+                    background = getContext().getResources().getDrawable(R.drawable.oval_stroke_preview);
                 } else {
-                    background = Z2().getResources().getDrawable(R.drawable.oval_fill_preview);
+                    background = getContext().getResources().getDrawable(R.drawable.oval_fill_preview);
                 }
                 background.mutate();
                 background.setColorFilter(annotStyle.f(), PorterDuff.Mode.SRC_IN);

@@ -1,6 +1,6 @@
 package app.measurecount;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 
 import com.soldebex.pdf.dialog.measurecount.MeasureCountTool;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Storage for count tool presets. Groups are identified by their label.
  */
 public interface MeasureCountStore {
-    B_2 getToolsLiveData();
+    LiveData getToolsLiveData();
     List<MeasureCountTool> getTools(String label);
     void addTool(MeasureCountTool tool);
     void updateTool(MeasureCountTool tool);

@@ -4,8 +4,8 @@ import results.Result;
 
 import android.net.Uri;
 
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.log.Log2;
 
@@ -19,7 +19,7 @@ import java.io.File;
 
 import app.download5.UploadEditedFileModel;
 
-import rq.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class PdfViewerPresenter implements ViewCallbacks {
     private boolean disposed;
@@ -28,9 +28,9 @@ public class PdfViewerPresenter implements ViewCallbacks {
     /**
      * Holds the conversion subscription so it can be disposed when the viewer closes.
      */
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final UploadEditedFileModel repository;
-    private final G_2 viewState = new G_2<>(new ViewState.Loading());
+    private final MutableLiveData viewState = new MutableLiveData<>(new ViewState.Loading());
     private Result<Uri> selectedFile = Result.empty();
     private Result<File> currentFile = Result.empty();
 
@@ -40,10 +40,10 @@ public class PdfViewerPresenter implements ViewCallbacks {
     }
 
     private void loadFile(final Uri fileUrl, final String fileName) {
-        viewState.p(new ViewState.Loading());
-        disposables.a(converter
+        viewState.setValue(new ViewState.Loading());
+        disposables.add(converter
                 .convertDocument(fileUrl)
-                .M((file) -> onFileReady(fileName, file), this::showError));
+                .subscribe((file) -> onFileReady(fileName, file), this::showError));
     }
 
     private void onFileReady(String fileName, File file) {
@@ -59,12 +59,12 @@ public class PdfViewerPresenter implements ViewCallbacks {
 
     private void showError(Throwable error) {
         Log2.errorWithException(getClass().getSimpleName(), error);
-        viewState.p(new ViewState.Closed());
+        viewState.setValue(new ViewState.Closed());
     }
 
     private void showPdf(File file, String name) {
         currentFile = Result.of(file);
-        viewState.p(new ViewState.Document(Uri.fromFile(currentFile.get()), name, false));
+        viewState.setValue(new ViewState.Document(Uri.fromFile(currentFile.get()), name, false));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class PdfViewerPresenter implements ViewCallbacks {
             selectedFile.ifPresent((uri) -> saveSelection(select, uri));
         }
         currentFile.ifPresent((file) -> file.delete());
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
@@ -95,19 +95,19 @@ public class PdfViewerPresenter implements ViewCallbacks {
 
             // Documents open directly; everything else is first converted to a PDF.
             if (new DocumentFileFilter().isDocument(select.get().getPath())) {
-                viewState.p(new ViewState.Document(select.get(), fileName, editMode));
+                viewState.setValue(new ViewState.Document(select.get(), fileName, editMode));
             } else {
                 loadFile(select.get(), fileName);
             }
         } else {
             // An absent uri closes the viewer rather than leaving it loading.
             Log2.errorWithException(getClass().getSimpleName(), new Throwable("File uri is absent"));
-            viewState.p(new ViewState.Closed());
+            viewState.setValue(new ViewState.Closed());
         }
     }
 
     @Override
-    public B_2<ViewState> getLifecycle() {
+    public LiveData<ViewState> getLifecycle() {
         return viewState;
     }
 }

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.soldebex.pdf.utils.e0_2;
 
@@ -96,7 +96,7 @@ public class ShareTargetPresenter {
         sheet.setTitleText(query);
     }
 
-    public void show(m_2 manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         sheet.show(manager, tag);
     }
 }

@@ -3,15 +3,15 @@ package app.viewmodel;
 import app.observable.NotifyingLiveData;
 import app.session.SessionState;
 
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the current session state in a notifying holder, so observers bound to a lifecycle owner
  * see each replacement.
  */
-public class SessionViewModel extends d0_2 {
+public class SessionViewModel extends ViewModel {
     NotifyingLiveData stateHolder;
 
     public SessionViewModel() {
@@ -19,7 +19,7 @@ public class SessionViewModel extends d0_2 {
     }
 
     public SessionState getCurrent() {
-        return (SessionState) stateHolder.e();
+        return (SessionState) stateHolder.getValue();
     }
 
     public void setCurrent( SessionState state ) {
@@ -31,13 +31,13 @@ public class SessionViewModel extends d0_2 {
      * dropped.
      */
     public void postEvent( String message ) {
-        SessionState state = (SessionState) stateHolder.e();
+        SessionState state = (SessionState) stateHolder.getValue();
         if( state != null ) {
             state.handleMessage( message );
         }
     }
 
-    public void observe( v_2 owner, H_2 observer ) {
-        stateHolder.i( owner, observer );
+    public void observe( LifecycleOwner owner, Observer observer ) {
+        stateHolder.observe( owner, observer );
     }
 }

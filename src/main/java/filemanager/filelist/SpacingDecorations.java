@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class SpacingDecorations {
-	private final RecyclerView.o_2 firstDecoration;
-	private final RecyclerView.o_2 secondDecoration;
+	private final RecyclerView.ItemDecoration firstDecoration;
+	private final RecyclerView.ItemDecoration secondDecoration;
 	/**
 	 * Both decorations are given this one counter, which starts at -1, so each sees the other's
 	 * updates.
@@ -18,11 +18,11 @@ public final class SpacingDecorations {
 		secondDecoration = new GridSpacingItemDecoration(i2, f, sharedIndex);
 	}
 
-	public final RecyclerView.o_2 getSecondDecoration() {
+	public final RecyclerView.ItemDecoration getSecondDecoration() {
 		return secondDecoration;
 	}
 
-	public final RecyclerView.o_2 getFirstDecoration() {
+	public final RecyclerView.ItemDecoration getFirstDecoration() {
 		return firstDecoration;
 	}
 }

@@ -2,8 +2,8 @@ package view.tags
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.g0_2
-import androidx.core.view.h0_2
+import androidx.core.view.allViews
+import androidx.core.view.children
 
 object ViewTags {
 
@@ -13,14 +13,14 @@ object ViewTags {
     @JvmStatic
     fun ViewGroup.cancelAll() {
         // Cancels every child view's tag state, creating one first on children that have none.
-        g0_2.a(this).forEach { preview ->
+        children.forEach { preview ->
             preview.getOrCreateTag().cancel()
         }
     }
 
     @JvmStatic
     fun View.cancelAllInGroup() {
-        h0_2.a(this).forEach { preview ->
+        allViews.forEach { preview ->
             preview.getOrCreateTag().cancel()
         }
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.soldebex.pdf.tools.R;
 
@@ -17,7 +17,7 @@ import com.soldebex.pdf.tools.R;
  * Properties dialog for one SignatureInfo; the signature may be set before or after the views
  * exist, so both paths call updateViews.
  */
-public class DigitalSignatureInfoDialog extends e_2 {
+public class DigitalSignatureInfoDialog extends DialogFragment {
 
     private Toolbar toolbar;
 
@@ -43,7 +43,7 @@ public class DigitalSignatureInfoDialog extends e_2 {
      * available, and skips any view the layout lacks.
      */
     public void updateViews() {
-        Context context = Z2();
+        Context context = getContext();
         if (signature == null || context == null) return;
 
         if (badgeView != null) {
@@ -135,7 +135,7 @@ public class DigitalSignatureInfoDialog extends e_2 {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                E5();
+                dismiss();
             }
         });
 

@@ -15,8 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.e_2;
-import androidx.lifecycle.h0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.soldebex.pdf.PDFViewCtrl;
@@ -28,7 +28,7 @@ import com.soldebex.pdf.utils.e0_2;
 import com.soldebex.pdf.utils.g0_2;
 import com.soldebex.pdf.widget.redaction.RedactionSearchResultsView;
 
-public class RedactSearchFragment extends e_2 implements SearchResultsView.g_2, RedactionSearchResultsView.a_2, Toolbar.OnMenuItemClickListener {
+public class RedactSearchFragment extends DialogFragment implements SearchResultsView.g_2, RedactionSearchResultsView.a_2, Toolbar.OnMenuItemClickListener {
 
     public static final String TAG = "K6.b";
 
@@ -52,10 +52,10 @@ public class RedactSearchFragment extends e_2 implements SearchResultsView.g_2, 
     }
 
     @Override
-    public View g4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_redact_by_search, null);
 
-        androidx.fragment.app.f_2 activity = T2();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         // Without a PDFViewCtrl or a host activity the bare layout is returned unwired; listeners
         // and viewModel stay null, so later callbacks assume this branch was not taken.
         if (pdfViewCtrl == null || activity == null) {
@@ -63,7 +63,7 @@ public class RedactSearchFragment extends e_2 implements SearchResultsView.g_2, 
         }
         // The view model is scoped to the activity, so the redact button and result taps hand
         // selections to whatever else shares that activity's ToolIcons instance.
-        viewModel = h0_2.c(activity).a(ToolIcons.class);
+        viewModel = new ViewModelProvider(activity).get(ToolIcons.class);
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         Toolbar searchToolbar = view.findViewById(R.id.search_toolbar);
         TextInputEditText inputText = view.findViewById(R.id.text_input);
@@ -140,14 +140,14 @@ public class RedactSearchFragment extends e_2 implements SearchResultsView.g_2, 
                 // whether the fragment is dismissed or viewModel.X() handles it.
                 viewModel.W(redactionSearchResultsView.getSelections());
 
-                androidx.fragment.app.f_2 activity = T2();
+                androidx.fragment.app.FragmentActivity activity = getActivity();
                 if ((activity != null)) {
                     // The same B1 check picks between notifying the view model and dismissing this
                     // dialog; the close menu action repeats it so both exits behave alike.
                     if (e0_2.B1(activity)) {
                         viewModel.X();
                     } else {
-                        RedactSearchFragment.this.E5();
+                        RedactSearchFragment.this.dismiss();
                     }
                 }
             }
@@ -162,7 +162,7 @@ public class RedactSearchFragment extends e_2 implements SearchResultsView.g_2, 
      */
     @Override
     public void o0(TextSearchResult searchResult) {
-        androidx.fragment.app.f_2 activity = T2();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
 
         if (activity != null) {
             pdfViewCtrl.R4(searchResult.getPageNum());
@@ -211,12 +211,12 @@ public class RedactSearchFragment extends e_2 implements SearchResultsView.g_2, 
     public boolean onMenuItemClick(MenuItem menuItem) {
         int id = menuItem.getItemId();
         if (id == R.id.action_close) {
-            androidx.fragment.app.f_2 activity = T2();
+            androidx.fragment.app.FragmentActivity activity = getActivity();
             if ((activity != null)) {
                 if (e0_2.B1(activity)) {
                     viewModel.X();
                 } else {
-                    E5();
+                    dismiss();
                 }
             }
 

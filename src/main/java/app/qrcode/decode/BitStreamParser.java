@@ -2,6 +2,7 @@ package app.qrcode.decode;
 
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
 
 /**
  * Decodes a bit stream into text, switching between alphanumeric, extended and numeric modes.
@@ -10,9 +11,9 @@ final class BitStreamParser {
 
     private final BitSource bitSource;
     private final StringBuilder result;
-    private final W5.a_2 matrix;
+    private final BitArray matrix;
 
-    BitStreamParser(W5.a_2 matrix) {
+    BitStreamParser(BitArray matrix) {
         bitSource = new BitSource();
         result = new StringBuilder();
         this.matrix = matrix;
@@ -153,15 +154,15 @@ final class BitStreamParser {
      * absent digit. Example: 7 bits = 30 gives 22, so digits 2 and 0.
      */
     private NumericBlock decodeNumericBlock(int position) throws FormatException {
-        if (position + 7 <= matrix.i()) {
+        if (position + 7 <= matrix.getSize()) {
             int threeDigitsBits = readBits(position, 7) - 8;
             return new NumericBlock(position + 7, threeDigitsBits / 11, threeDigitsBits % 11);
         } else {
             int token = readBits(position, 4);
             if (token == 0) {
-                return new NumericBlock(matrix.i(), 10, 10);
+                return new NumericBlock(matrix.getSize(), 10, 10);
             } else {
-                return new NumericBlock(matrix.i(), token - 1, 10);
+                return new NumericBlock(matrix.getSize(), token - 1, 10);
             }
         }
     }
@@ -170,10 +171,10 @@ final class BitStreamParser {
      * Reads numBits starting at position, most significant bit first; numBits must stay under 32
      * to fit an int.
      */
-    static int readMatrixBits(W5.a_2 matrix, int position, int numBits) {
+    static int readMatrixBits(BitArray matrix, int position, int numBits) {
         int result = 0;
         for (int i = 0; i < numBits; i++) {
-            if (matrix.c(position + i)) {
+            if (matrix.get(position + i)) {
                 result |= 1 << (numBits - i - 1);
             }
         }
@@ -189,11 +190,11 @@ final class BitStreamParser {
      * terminator.
      */
     private boolean isTerminator(int position) {
-        if (position + 3 > matrix.i()) {
+        if (position + 3 > matrix.getSize()) {
             return false;
         } else {
             for (int i = position; i < position + 3; i++) {
-                if (matrix.c(i)) {
+                if (matrix.get(i)) {
                     return false;
                 }
             }
@@ -206,18 +207,18 @@ final class BitStreamParser {
      * not checked.
      */
     private boolean isNumericStart(int position) {
-        if (position + 1 > matrix.i()) {
+        if (position + 1 > matrix.getSize()) {
             return false;
         } else {
             for (int i = 0; i < 5; i++) {
-                if (i + position >= matrix.i()) {
+                if (i + position >= matrix.getSize()) {
                     break;
                 }
                 if (i == 2) {
-                    if (!matrix.c(position + 2)) {
+                    if (!matrix.get(position + 2)) {
                         return false;
                     }
-                } else if (matrix.c(i + position)) {
+                } else if (matrix.get(i + position)) {
                     return false;
                 }
             }
@@ -229,14 +230,14 @@ final class BitStreamParser {
      * Up to four zero bits, truncated at the end, count as padding.
      */
     private boolean isPadding(int position) {
-        if (position + 1 > matrix.i()) {
+        if (position + 1 > matrix.getSize()) {
             return false;
         } else {
             for (int i = 0; i < 4; i++) {
-                if (i + position >= matrix.i()) {
+                if (i + position >= matrix.getSize()) {
                     break;
                 }
-                if (matrix.c(i + position)) {
+                if (matrix.get(i + position)) {
                     return false;
                 }
             }
@@ -249,7 +250,7 @@ final class BitStreamParser {
      * many bits remain.
      */
     private boolean canDecodeAlphanumeric(int position) {
-        if (position + 5 > matrix.i()) {
+        if (position + 5 > matrix.getSize()) {
             return false;
         } else {
             int fiveDigitsBits = readBits(position, 5);
@@ -257,7 +258,7 @@ final class BitStreamParser {
                 return true;
             }
         }
-        if (position + 6 > matrix.i()) {
+        if (position + 6 > matrix.getSize()) {
             return false;
         } else {
             int sixDigitsBits = readBits(position, 6);
@@ -272,7 +273,7 @@ final class BitStreamParser {
      * Must agree with decodeExtendedChar so it never throws for a value accepted here.
      */
     private boolean canDecodeExtended(int position) {
-        if (position + 5 > matrix.i()) {
+        if (position + 5 > matrix.getSize()) {
             return false;
         } else {
             int fiveDigitsBits = readBits(position, 5);
@@ -280,7 +281,7 @@ final class BitStreamParser {
                 return true;
             }
         }
-        if (position + 7 > matrix.i()) {
+        if (position + 7 > matrix.getSize()) {
             return false;
         } else {
             int sevenDigitsBits = readBits(position, 7);
@@ -288,7 +289,7 @@ final class BitStreamParser {
                 return true;
             }
         }
-        if (position + 8 > matrix.i()) {
+        if (position + 8 > matrix.getSize()) {
             return false;
         } else {
             int eightDigitsBits = readBits(position, 8);
@@ -304,15 +305,15 @@ final class BitStreamParser {
      * bits set, since an all-zero start is read as padding.
      */
     private boolean canDecodeNumeric(int position) {
-        if (position + 7 > matrix.i()) {
-            return position + 4 <= matrix.i();
+        if (position + 7 > matrix.getSize()) {
+            return position + 4 <= matrix.getSize();
         }
         for (int i = position; i < position + 3; i++) {
-            if (matrix.c(i)) {
+            if (matrix.get(i)) {
                 return true;
             }
         }
-        return matrix.c(position + 3);
+        return matrix.get(position + 3);
     }
 
     private SegmentResult decodeAlphanumericSegment() {
@@ -330,10 +331,10 @@ final class BitStreamParser {
             bitSource.skipBits(3);
             bitSource.alignToByte();
         } else if (isNumericStart(bitSource.getPosition())) {
-            if (bitSource.getPosition() + 5 < matrix.i()) {
+            if (bitSource.getPosition() + 5 < matrix.getSize()) {
                 bitSource.skipBits(5);
             } else {
-                bitSource.setPosition(matrix.i());
+                bitSource.setPosition(matrix.getSize());
             }
             // After an alphanumeric run the stream goes to numeric mode.
             bitSource.switchToNumeric();
@@ -354,10 +355,10 @@ final class BitStreamParser {
             bitSource.skipBits(3);
             bitSource.alignToByte();
         } else if (isNumericStart(bitSource.getPosition())) {
-            if (bitSource.getPosition() + 5 < matrix.i()) {
+            if (bitSource.getPosition() + 5 < matrix.getSize()) {
                 bitSource.skipBits(5);
             } else {
-                bitSource.setPosition(matrix.i());
+                bitSource.setPosition(matrix.getSize());
             }
             // Here the extended run switches back to alphanumeric.
             bitSource.switchToAlphanumeric();

@@ -1,27 +1,27 @@
 package app.work.constraints
 
-import androidx.work.impl.utils.futures.c_2
-import app.work.q_2
+import androidx.work.Logger
+import androidx.work.impl.utils.futures.SettableFuture
 
-val TAG = q_2.i("ConstraintTrkngWrkr")
+val TAG = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 
 /**
  * Same result as the private check; this is the public entry point.
  */
-fun c_2<androidx.work.c_2.a_2>.isNetworkNotRoamingConstrained(): Boolean {
+fun SettableFuture<androidx.work.ListenableWorker.Result>.isNetworkNotRoamingConstrained(): Boolean {
     return checkNetworkNotRoaming()
 }
 
-fun c_2<androidx.work.c_2.a_2>.isNetworkUnmeteredConstrained(): Boolean {
+fun SettableFuture<androidx.work.ListenableWorker.Result>.isNetworkUnmeteredConstrained(): Boolean {
     return checkNetworkUnmetered()
 }
 
-private fun c_2<androidx.work.c_2.a_2>.checkNetworkNotRoaming(): Boolean {
-    // Passes the a() value of a_2 to o and returns its result.
-    return o(androidx.work.c_2.a_2.a())
+private fun SettableFuture<androidx.work.ListenableWorker.Result>.checkNetworkNotRoaming(): Boolean {
+    // Passes Result.failure() to set and returns its result.
+    return set(androidx.work.ListenableWorker.Result.failure())
 }
 
-private fun c_2<androidx.work.c_2.a_2>.checkNetworkUnmetered(): Boolean {
-    // Like the roaming check, but with the b() value.
-    return o(androidx.work.c_2.a_2.b())
+private fun SettableFuture<androidx.work.ListenableWorker.Result>.checkNetworkUnmetered(): Boolean {
+    // Like the roaming check, but with Result.retry().
+    return set(androidx.work.ListenableWorker.Result.retry())
 }

@@ -48,12 +48,12 @@ public abstract class AbstractNotifier implements StorageQuotaListener {
     private void showNotification(StorageQuota quota) {
         final String content = QuotaFormatter.format(context, quota);
         final Notification notification = notificationManager.createBuilder()
-                .w(new androidx.core.app.o_2.b_2().h(content))
-                .i(createContentIntent())
-                .k(context.getString(titleResolver.getTitleRes()))
-                .j(content)
-                .g(true)
-                .c();
+                .setStyle(new androidx.core.app.NotificationCompat.BigTextStyle().bigText(content))
+                .setContentIntent(createContentIntent())
+                .setContentTitle(context.getString(titleResolver.getTitleRes()))
+                .setContentText(content)
+                .setAutoCancel(true)
+                .build();
         notificationManager.notify(notification, 2);
     }
 
