@@ -1,12 +1,12 @@
 package app.analytics2
 
-import Ue.d_2
 import analytics3.ActionParameters
 import app.analytics4.ScreenState
 import app.analytics4.UseCase
 import app.config.PageConfigLookup
 import app.functional.Transformer
 import app.log.Log2
+import com.google.common.base.Optional
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Function
@@ -54,24 +54,24 @@ class ActionTracker(
 			.A(KeyPairMapper::toKeyPair)
 			.s { (pageKey, actionKey) ->
 				pageTracker
-					.trackIfNew(input.page, d_2.f(pageKey))
+					.trackIfNew(input.page, Optional.of(pageKey))
 					.b(trackActionRequest(input.event, pageKey, actionKey))
 			}
 	}
 
-	private object ValidKeyPairFilter : Predicate<Pair<d_2<String>, d_2<String>>> {
-		override fun test(t: Pair<d_2<String>, d_2<String>>) = isValidKeyPair(t)
+	private object ValidKeyPairFilter : Predicate<Pair<Optional<String>, Optional<String>>> {
+		override fun test(t: Pair<Optional<String>, Optional<String>>) = isValidKeyPair(t)
 
-		fun isValidKeyPair(it: Pair<d_2<String>, d_2<String>>) = it.first.e() && it.second.e()
+		fun isValidKeyPair(it: Pair<Optional<String>, Optional<String>>) = it.first.isPresent() && it.second.isPresent()
 	}
 
-	private object KeyPairMapper : Function<Pair<d_2<String>, d_2<String>>, Pair<String, String>> {
-		override fun apply(t: Pair<d_2<String>, d_2<String>>) = toKeyPair(t)
+	private object KeyPairMapper : Function<Pair<Optional<String>, Optional<String>>, Pair<String, String>> {
+		override fun apply(t: Pair<Optional<String>, Optional<String>>) = toKeyPair(t)
 
-		fun toKeyPair(it: Pair<d_2<String>, d_2<String>>) = Pair(it.first.c(), it.second.c())
+		fun toKeyPair(it: Pair<Optional<String>, Optional<String>>) = Pair(it.first.get(), it.second.get())
 	}
 
-	private fun resolveActionKey(input: ActionInput): Maybe<d_2<String>> {
+	private fun resolveActionKey(input: ActionInput): Maybe<Optional<String>> {
 		// The lookup is deferred until subscription, so the lazy configuration is not read when
 		// the input is built.
 		return Maybe.w { configuration.value.getPageKey(input.page) }

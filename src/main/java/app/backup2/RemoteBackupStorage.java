@@ -369,7 +369,7 @@ public class RemoteBackupStorage implements RemoteStorage {
         return com.annimon.stream.Stream.C( (RemoteDir) remoteDir.getValue() )
                 .m( RemoteBackupStorage::childrenOf )
                 .u( child -> new RemoteFileEntry( (FileInfo2) child ) )
-                .c( D2.b_2.k() );
+                .c( com.annimon.stream.Collectors.toList() );
     }
 
     /**
@@ -417,9 +417,9 @@ public class RemoteBackupStorage implements RemoteStorage {
          * not as cancelled.
          */
         private boolean cancelled;
-        final private qq.c_2 emitter;
+        final private io.reactivex.rxjava3.core.CompletableEmitter emitter;
 
-        private TransferListener( qq.c_2 emitter ) {
+        private TransferListener( io.reactivex.rxjava3.core.CompletableEmitter emitter ) {
             this.emitter = emitter;
         }
 
@@ -634,7 +634,7 @@ public class RemoteBackupStorage implements RemoteStorage {
      * @return
      * Operation or source with error depending on network state
      */
-    private static qq.v_2 ifNetworkThen(SingleProvider operation,
+    private static io.reactivex.rxjava3.core.ObservableSource ifNetworkThen(SingleProvider operation,
                                         Boolean networkOnline) {
         if( networkOnline ) {
             // The operation is produced only when the network is online, so no request is built
@@ -655,8 +655,8 @@ public class RemoteBackupStorage implements RemoteStorage {
      */
     private io.reactivex.rxjava3.core.Observable bufferAndRetry( io.reactivex.rxjava3.core.Observable operation ) {
         return withUploadRetry(
-                operation.r1( qq.a_2.BUFFER )
-        ).n0();
+                operation.toFlowable( io.reactivex.rxjava3.core.BackpressureStrategy.BUFFER )
+        ).toObservable();
     }
 
     /**
@@ -668,7 +668,7 @@ public class RemoteBackupStorage implements RemoteStorage {
      * @return
      * Completable finishing with the job
      */
-    private io.reactivex.rxjava3.core.Completable toCompletable( Qr.a_2 action ) {
+    private io.reactivex.rxjava3.core.Completable toCompletable( javax.inject.Provider action ) {
         // The job is created at subscription time, so each retry builds a fresh job.
         return io.reactivex.rxjava3.core.Completable.m( observer -> startJob( action, observer ) );
     }
@@ -682,7 +682,7 @@ public class RemoteBackupStorage implements RemoteStorage {
      * @param emitter
      * Emitter to notify when task is complete
      */
-    private void startJob( Qr.a_2 action, qq.c_2 emitter ) {
+    private void startJob( javax.inject.Provider action, io.reactivex.rxjava3.core.CompletableEmitter emitter ) {
         final BackgroundJob job = (BackgroundJob) action.get();
         final TransferListener listener = new TransferListener( emitter );
 
@@ -690,7 +690,7 @@ public class RemoteBackupStorage implements RemoteStorage {
         job.setListener( listener );
         // Disposing of the chain cancels the job unless the listener has already terminated the
         // emitter.
-        emitter.g(() -> cancelIfNotDone( listener, job ) );
+        emitter.setCancellable(() -> cancelIfNotDone( listener, job ) );
 
         // When offline, the job is never started and the no-internet error goes through the
         // listener, so retry still applies.
@@ -725,11 +725,11 @@ public class RemoteBackupStorage implements RemoteStorage {
      * @return
      * Retry signal with delays.
      */
-    private qq.i_2 withUploadRetry( qq.i_2 flow ) {
+    private io.reactivex.rxjava3.core.Flowable withUploadRetry( io.reactivex.rxjava3.core.Flowable flow ) {
         // The counter is created for each subscription, so every operation gets its own three
         // retries.
         AtomicInteger count = new AtomicInteger();
-        return flow.y( error -> retryDelay( count, (Throwable) error ) );
+        return flow.flatMap( error -> retryDelay( count, (Throwable) error ) );
     }
 
     /**
@@ -744,7 +744,7 @@ public class RemoteBackupStorage implements RemoteStorage {
      * @return
      * Desired flow state
      */
-    private ot.a_2 retryDelay( AtomicInteger count, Throwable throwable ) {
+    private org.reactivestreams.Publisher retryDelay( AtomicInteger count, Throwable throwable ) {
         // Only no-internet and IO errors are retried, at most three times. For example, four IO
         // failures in a row produce three retries, one second apart, and the fourth failure is
         // passed on.
@@ -753,10 +753,10 @@ public class RemoteBackupStorage implements RemoteStorage {
                 && count.get() < 3) {
 
             count.getAndIncrement();
-            return qq.i_2.l0( 1000, TimeUnit.MILLISECONDS );
+            return io.reactivex.rxjava3.core.Flowable.timer( 1000, TimeUnit.MILLISECONDS );
         }
 
-        return qq.i_2.t( throwable );
+        return io.reactivex.rxjava3.core.Flowable.error( throwable );
     }
 
     /**

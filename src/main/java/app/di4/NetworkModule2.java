@@ -41,6 +41,7 @@ import app.sync4.TokenHolder;
 import crypto.cipher.CipherWrapper;
 import app.common.FeatureFlagsImpl;
 import app.util3.FeatureFlags;
+import okhttp3.OkHttpClient;
 
 import java.security.cert.X509Certificate;
 import java.util.Arrays;
@@ -104,10 +105,10 @@ public class NetworkModule2 {
     /**
      * A zero value means no timeout in OkHttp-style builders.
      */
-    Is.o_2 provideTimeoutConfig() {
-        return new Is.o_2.a_2()
-                .O(0L, TimeUnit.SECONDS)
-                .d();
+    OkHttpClient provideTimeoutConfig() {
+        return new OkHttpClient.Builder()
+                .readTimeout(0L, TimeUnit.SECONDS)
+                .build();
     }
 
     NetworkAvailability provideStorageProvider(Context context) {

@@ -2,34 +2,34 @@ package app.factory3
 
 import android.content.Context
 import com.belnonex.evmelix.backup.backup_reminder.BackupRemindWorker
-import app.work.D_2
-import app.work.g_2
-import app.work.w_2
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
 
 class BackupReminderScheduler(context: Context) {
-    private val workManager: D_2 =
-        D_2.h(context)
+    private val workManager: WorkManager =
+        WorkManager.getInstance(context)
 
     fun scheduleReminder() {
         // 900000 ms is 15 minutes.
-        val request = w_2
-            .a_2(
+        val request = PeriodicWorkRequest
+            .Builder(
                 BackupRemindWorker::class.java,
                 900000L, TimeUnit.MILLISECONDS
             )
-            .b()
+            .build()
 
         // cancelReminder uses this same unique name, so both strings must match.
-        workManager.e(
+        workManager.enqueueUniquePeriodicWork(
             "BACKUP_REMINDER_TASK",
-            g_2.REPLACE,
+            ExistingPeriodicWorkPolicy.REPLACE,
             request
         )
     }
 
     fun cancelReminder() {
-        workManager.b("BACKUP_REMINDER_TASK")
+        workManager.cancelUniqueWork("BACKUP_REMINDER_TASK")
     }
 
     companion object

@@ -16,8 +16,6 @@ import app.model.FileInfo2
 import app.notify.manager.NotificationHost
 import app.util3.PathUtils
 import app.platform.FeatureFlags
-import Tr.q_2
-import Ur.I_2
 import com.belnonex.evmelix.R
 import com.belnonex.evmelix.activity.PlayerActivity
 import app.player.Pair2
@@ -68,20 +66,20 @@ class PlaybackNotifier(private val context: Context, private val notificationMan
         // Compact-view indices refer to the order actions are added. Iteration must therefore
         // yield previous at 0, play/pause at 1, next at 2 and stop at 3. Reordering the positions
         // changes which buttons the compact view shows.
-        I_2.g<Int, NotificationCompat.Action>(
-            q_2.a<Int, NotificationCompat.Action>(
+        sortedMapOf<Int, NotificationCompat.Action>(
+            Pair<Int, NotificationCompat.Action>(
                 PLAY_PAUSE_POSITION,
                 if (StaticPlaybackState.isPlaying()) NotificationCompat.Action(R.drawable.playback_btn_pause, context.getString(R.string.pause), pauseIntent) else NotificationCompat.Action(R.drawable.playback_btn_play, context.getString(R.string.play), playIntent)
             ),
-            q_2.a<Int, NotificationCompat.Action>(
+            Pair<Int, NotificationCompat.Action>(
                 PLAY_PREVIOUS_POSITION,
                 NotificationCompat.Action(R.drawable.playback_btn_prev, context.getString(R.string.previous), playPreviousIntent)
             ),
-            q_2.a<Int, NotificationCompat.Action>(
+            Pair<Int, NotificationCompat.Action>(
                 PLAY_NEXT_POSITION,
                 NotificationCompat.Action(R.drawable.playback_btn_next, context.getString(R.string.next), playNextIntent)
             ),
-            q_2.a<Int, NotificationCompat.Action>(
+            Pair<Int, NotificationCompat.Action>(
                 STOP_POSITION,
                 NotificationCompat.Action(R.drawable.playback_btn_stop, context.getString(R.string.close), destroyServiceIntent)
             )

@@ -2,6 +2,8 @@ package app.media2
 
 import android.content.Context
 import android.graphics.Bitmap
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.drawable.toBitmap
 import app.crypto.FileProcessingManager
 import app.image.ImageRequest
 import app.model.FileInfo2
@@ -80,8 +82,8 @@ class ThumbnailProvider(private val context: Context, private val imageLoader: I
             MediaType.VIDEO -> R.drawable.filetype_video_large
             MediaType.AUDIO -> R.drawable.filetype_music_large
         }
-        return j.a_2.b(context, drawableId)
-            ?.let { androidx.core.graphics.drawable.b_2.b(it, 0, 0, null, 7, null) }
+        return AppCompatResources.getDrawable(context, drawableId)
+            ?.let { it.toBitmap() }
             ?.also {
                 // The icon is cached only when it was produced. A null result is retried on the
                 // next fallback.

@@ -1,12 +1,17 @@
 package app.media5;
 
-import M0.z_2;
-
+import androidx.media3.common.DataReader;
 import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
 import androidx.media3.datasource.DataSourceException;
+import androidx.media3.decoder.CryptoInfo;
 import androidx.media3.decoder.DecoderInputBuffer;
-
-import c1.b_2;
+import androidx.media3.exoplayer.upstream.Allocation;
+import androidx.media3.exoplayer.source.SampleQueue;
+import androidx.media3.exoplayer.upstream.Allocator;
+import androidx.media3.extractor.TrackOutput;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
@@ -21,16 +26,16 @@ import java.util.Arrays;
  */
 class SampleDataQueue {
 	private long totalBytesWritten;
-	private final b_2 allocator;
+	private final Allocator allocator;
 	private final int allocationLength;
-	private final z_2 scratchSpace;
+	private final ParsableByteArray scratchSpace;
 	private AllocationNode firstAllocationNode;
 	private AllocationNode readAllocationNode;
 	private AllocationNode writeAllocationNode;
 
-	private static final class AllocationNode implements b_2.a_2 {
+	private static final class AllocationNode implements Allocator.AllocationNode {
 		public long endPosition;
-		public c1.a_2 allocation;
+		public Allocation allocation;
 		public AllocationNode nextNode;
 		public long startPosition;
 
@@ -39,8 +44,8 @@ class SampleDataQueue {
 		}
 
 		@Override
-		public c1.a_2 a() {
-			return (c1.a_2) M0.a_2.e(allocation);
+		public Allocation getAllocation() {
+			return (Allocation) Assertions.checkNotNull(allocation);
 		}
 
 		public AllocationNode releaseAndGetNext() {
@@ -50,27 +55,27 @@ class SampleDataQueue {
 			return allocationNode;
 		}
 
-		public void initialize(c1.a_2 newAllocation, AllocationNode allocationNode) {
+		public void initialize(Allocation newAllocation, AllocationNode allocationNode) {
 			allocation = newAllocation;
 			nextNode = allocationNode;
 		}
 
 		public void reset(long j, int i) {
-			M0.a_2.f(allocation == null);
+			Assertions.checkState(allocation == null);
 			startPosition = j;
 			endPosition = j + i;
 		}
 
 		/**
 		 * With allocationLength 65536, position 70000 falls in the node starting at 65536. That
-		 * gives 4464 plus allocation.b.
+		 * gives 4464 plus allocation.offset.
 		 */
 		public int translateOffset(long j) {
-			return (int)(j - startPosition) + allocation.b;
+			return (int)(j - startPosition) + allocation.offset;
 		}
 
 		@Override
-		public b_2.a_2 next() {
+		public Allocator.AllocationNode next() {
 			AllocationNode allocationNode = nextNode;
 			// Stops at a node with no allocation yet, so the chain seen through next() ends at the
 			// first unfilled node.
@@ -81,10 +86,10 @@ class SampleDataQueue {
 		}
 	}
 
-	public SampleDataQueue(b_2 allocator) {
+	public SampleDataQueue(Allocator allocator) {
 		this.allocator = allocator;
-		allocationLength = allocator.e();
-		scratchSpace = new z_2(32);
+		allocationLength = allocator.getIndividualAllocationLength();
+		scratchSpace = new ParsableByteArray(32);
 		AllocationNode allocationNode = new AllocationNode(0L, allocationLength);
 		firstAllocationNode = allocationNode;
 		readAllocationNode = allocationNode;
@@ -99,7 +104,7 @@ class SampleDataQueue {
 		if (alocationNode.allocation == null) {
 			return;
 		}
-		allocator.c(alocationNode);
+		allocator.release(alocationNode);
 		alocationNode.releaseAndGetNext();
 	}
 
@@ -128,7 +133,7 @@ class SampleDataQueue {
 		if (allocationNode.allocation == null) {
 			// The first write into a node gets its allocation and links a fresh empty node after
 			// it.
-			allocationNode.initialize(allocator.a(), new AllocationNode(writeAllocationNode.endPosition, allocationLength));
+			allocationNode.initialize(allocator.allocate(), new AllocationNode(writeAllocationNode.endPosition, allocationLength));
 		}
 		// Caps the write at the node's free space: with an end of 65536 and 65000 bytes written, a
 		// request for 1000 gives 536.
@@ -139,7 +144,7 @@ class SampleDataQueue {
 		AllocationNode alocationNode2 = getAllocationNode(alocationNode, n);
 		while (n2 > 0) {
 			int n3 = Math.min(n2, (int)(alocationNode2.endPosition - n));
-			byteBuffer.put(alocationNode2.allocation.a, alocationNode2.translateOffset(n), n3);
+			byteBuffer.put(alocationNode2.allocation.data, alocationNode2.translateOffset(n), n3);
 			n2 -= n3;
 			if ((n += n3) != alocationNode2.endPosition) continue;
 			alocationNode2 = alocationNode2.nextNode;
@@ -152,7 +157,7 @@ class SampleDataQueue {
 		int remaining = length;
 		while (remaining > 0) {
 			int chunk = Math.min(remaining, (int)(alocationNode2.endPosition - position));
-			System.arraycopy(alocationNode2.allocation.a, alocationNode2.translateOffset(position), target, length - remaining, chunk);
+			System.arraycopy(alocationNode2.allocation.data, alocationNode2.translateOffset(position), target, length - remaining, chunk);
 			remaining -= chunk;
 			if ((position += chunk) != alocationNode2.endPosition) continue;
 			alocationNode2 = alocationNode2.nextNode;
@@ -160,68 +165,68 @@ class SampleDataQueue {
 		return alocationNode2;
 	}
 
-	private static AllocationNode readSubsampleEncryption(AllocationNode allocationNode, DecoderInputBuffer decoderInputBuffer, G_2.b_2 extrasHolder, z_2 scratch) {
-		long offset = extrasHolder.b;
+	private static AllocationNode readSubsampleEncryption(AllocationNode allocationNode, DecoderInputBuffer decoderInputBuffer, SampleQueue.SampleExtrasHolder extrasHolder, ParsableByteArray scratch) {
+		long offset = extrasHolder.offset;
 		int subsampleCount = 1;
-		scratch.P(1);
-		allocationNode = copyToArray(allocationNode, offset, scratch.e(), 1);
+		scratch.reset(1);
+		allocationNode = copyToArray(allocationNode, offset, scratch.getData(), 1);
 		offset += 1L;
 		// The top bit flags subsample encryption; the low 7 bits give the IV length.
-		byte signalByte = scratch.e()[0];
+		byte signalByte = scratch.getData()[0];
 		boolean subsampleEncryption = (signalByte & 0x80) != 0;
 		int ivSize = signalByte & 0x7F;
-		R0.c_2 cryptoInfo = decoderInputBuffer.c;
-		byte[] iv = cryptoInfo.a;
+		CryptoInfo cryptoInfo = decoderInputBuffer.c;
+		byte[] iv = cryptoInfo.iv;
 		// The IV goes into either a new 16-byte array or a zero-filled old one, so an IV shorter
 		// than the array leaves trailing zeros.
 		if (iv == null) {
-			cryptoInfo.a = new byte[16];
+			cryptoInfo.iv = new byte[16];
 		} else {
 			Arrays.fill(iv, (byte)0);
 		}
-		allocationNode = copyToArray(allocationNode, offset, cryptoInfo.a, ivSize);
+		allocationNode = copyToArray(allocationNode, offset, cryptoInfo.iv, ivSize);
 		offset += ivSize;
 		if (subsampleEncryption) {
-			scratch.P(2);
-			allocationNode = copyToArray(allocationNode, offset, scratch.e(), 2);
+			scratch.reset(2);
+			allocationNode = copyToArray(allocationNode, offset, scratch.getData(), 2);
 			offset += 2L;
-			subsampleCount = scratch.M();
+			subsampleCount = scratch.readUnsignedShort();
 		}
-		int[] clearDataSizes = cryptoInfo.d;
+		int[] clearDataSizes = cryptoInfo.numBytesOfClearData;
 		if (clearDataSizes == null || clearDataSizes.length < subsampleCount) {
 			clearDataSizes = new int[subsampleCount];
 		}
-		int[] encryptedDataSizes = cryptoInfo.e;
+		int[] encryptedDataSizes = cryptoInfo.numBytesOfEncryptedData;
 		if (encryptedDataSizes == null || encryptedDataSizes.length < subsampleCount) {
 			encryptedDataSizes = new int[subsampleCount];
 		}
 		if (subsampleEncryption) {
 			// Six bytes per subsample, so 3 subsamples read 18 bytes.
 			int subsampleDataLength = subsampleCount * 6;
-			scratch.P(subsampleDataLength);
-			allocationNode = copyToArray(allocationNode, offset, scratch.e(), subsampleDataLength);
+			scratch.reset(subsampleDataLength);
+			allocationNode = copyToArray(allocationNode, offset, scratch.getData(), subsampleDataLength);
 			offset += (long)subsampleDataLength;
-			scratch.T(0);
+			scratch.setPosition(0);
 			for (int index = 0; index < subsampleCount; ++index) {
-				clearDataSizes[index] = scratch.M();
-				encryptedDataSizes[index] = scratch.K();
+				clearDataSizes[index] = scratch.readUnsignedShort();
+				encryptedDataSizes[index] = scratch.readUnsignedIntToInt();
 			}
 		} else {
 			// Without the flag there is one subsample with no clear bytes. Its encrypted size is
-			// extrasHolder.a less the header bytes read, e.g. 1000 - (1 + 8) = 991.
+			// extrasHolder.size less the header bytes read, e.g. 1000 - (1 + 8) = 991.
 			clearDataSizes[0] = 0;
-			encryptedDataSizes[0] = extrasHolder.a - (int)(offset - extrasHolder.b);
+			encryptedDataSizes[0] = extrasHolder.size - (int)(offset - extrasHolder.offset);
 		}
-		f1.E_2.a_2 cryptoData = (f1.E_2.a_2) M0.J_2.h(extrasHolder.c);
-		cryptoInfo.c(subsampleCount, clearDataSizes, encryptedDataSizes, cryptoData.b, cryptoInfo.a, cryptoData.a, cryptoData.c, cryptoData.d);
+		TrackOutput.CryptoData cryptoData = (TrackOutput.CryptoData) Util.castNonNull(extrasHolder.cryptoData);
+		cryptoInfo.set(subsampleCount, clearDataSizes, encryptedDataSizes, cryptoData.encryptionKey, cryptoInfo.iv, cryptoData.cryptoMode, cryptoData.encryptedBlocks, cryptoData.clearBlocks);
 		// Moves extrasHolder past the header, so later reads start right after it.
-		int bytesRead = (int)(offset - extrasHolder.b);
-		extrasHolder.b += (long)bytesRead;
-		extrasHolder.a -= bytesRead;
+		int bytesRead = (int)(offset - extrasHolder.offset);
+		extrasHolder.offset += (long)bytesRead;
+		extrasHolder.size -= bytesRead;
 		return allocationNode;
 	}
 
-	private static AllocationNode readSampleData(AllocationNode allocationNode, DecoderInputBuffer decoderInputBuffer, G_2.b_2 extrasHolder, z_2 scratch) {
+	private static AllocationNode readSampleData(AllocationNode allocationNode, DecoderInputBuffer decoderInputBuffer, SampleQueue.SampleExtrasHolder extrasHolder, ParsableByteArray scratch) {
 		if (decoderInputBuffer.y()) {
 			allocationNode = readSubsampleEncryption(allocationNode, decoderInputBuffer, extrasHolder, scratch);
 		}
@@ -229,19 +234,19 @@ class SampleDataQueue {
 		// In this branch 4 bytes give a length n. The next n bytes go to decoderInputBuffer.d and
 		// all remaining bytes to decoderInputBuffer.g.
 		if (decoderInputBuffer.o()) {
-			scratch.P(4);
-			allocationNode = copyToArray(allocationNode, extrasHolder.b, scratch.e(), 4);
-			int n = scratch.K();
-			extrasHolder.b += 4L;
-			extrasHolder.a -= 4;
+			scratch.reset(4);
+			allocationNode = copyToArray(allocationNode, extrasHolder.offset, scratch.getData(), 4);
+			int n = scratch.readUnsignedIntToInt();
+			extrasHolder.offset += 4L;
+			extrasHolder.size -= 4;
 			decoderInputBuffer.w(n);
-			allocationNode = copyToBuffer(allocationNode, extrasHolder.b, decoderInputBuffer.d, n);
-			extrasHolder.b += (long)n;
-			decoderInputBuffer.A(extrasHolder.a -= n);
-			allocationNode2 = copyToBuffer(allocationNode, extrasHolder.b, decoderInputBuffer.g, extrasHolder.a);
+			allocationNode = copyToBuffer(allocationNode, extrasHolder.offset, decoderInputBuffer.d, n);
+			extrasHolder.offset += (long)n;
+			decoderInputBuffer.A(extrasHolder.size -= n);
+			allocationNode2 = copyToBuffer(allocationNode, extrasHolder.offset, decoderInputBuffer.g, extrasHolder.size);
 		} else {
-			decoderInputBuffer.w(extrasHolder.a);
-			allocationNode2 = copyToBuffer(allocationNode, extrasHolder.b, decoderInputBuffer.d, extrasHolder.a);
+			decoderInputBuffer.w(extrasHolder.size);
+			allocationNode2 = copyToBuffer(allocationNode, extrasHolder.offset, decoderInputBuffer.d, extrasHolder.size);
 		}
 		return allocationNode2;
 	}
@@ -253,7 +258,7 @@ class SampleDataQueue {
 		// Frees every node that ends at or before n and keeps the node containing n. With
 		// 65536-byte nodes, n = 70000 frees only the first node.
 		while (n >= firstAllocationNode.endPosition) {
-			allocator.b(firstAllocationNode.allocation);
+			allocator.release(firstAllocationNode.allocation);
 			firstAllocationNode = firstAllocationNode.releaseAndGetNext();
 		}
 		// Pulls the read point forward if it sat in a freed node.
@@ -270,11 +275,11 @@ class SampleDataQueue {
 	 * Leaves the read node in place, but extrasHolder is still advanced past any encryption header
 	 * and length prefix.
 	 */
-	public void peekSample(DecoderInputBuffer decoderInputBuffer, G_2.b_2 extrasHolder) {
+	public void peekSample(DecoderInputBuffer decoderInputBuffer, SampleQueue.SampleExtrasHolder extrasHolder) {
 		readSampleData(readAllocationNode, decoderInputBuffer, extrasHolder, scratchSpace);
 	}
 
-	public void readSample(DecoderInputBuffer decoderInputBuffer, G_2.b_2 extrasHolder) {
+	public void readSample(DecoderInputBuffer decoderInputBuffer, SampleQueue.SampleExtrasHolder extrasHolder) {
 		readAllocationNode = readSampleData(readAllocationNode, decoderInputBuffer, extrasHolder, scratchSpace);
 	}
 
@@ -288,7 +293,7 @@ class SampleDataQueue {
 		readAllocationNode = firstAllocationNode;
 		writeAllocationNode = firstAllocationNode;
 		totalBytesWritten = 0L;
-		allocator.d();
+		allocator.trim();
 	}
 
 	public void rewind() {
@@ -299,11 +304,11 @@ class SampleDataQueue {
 	 * Does one read of at most the current node's free space, so the count returned may be below
 	 * n.
 	 */
-	public int appendFromInput(J0.i_2 input, int n, boolean bl) throws ParserException, DataSourceException, EOFException, InterruptedIOException, UnsupportedEncodingException {
+	public int appendFromInput(DataReader input, int n, boolean bl) throws ParserException, DataSourceException, EOFException, InterruptedIOException, UnsupportedEncodingException {
 		n = this.computeWriteLength(n);
 		AllocationNode allocationNode = writeAllocationNode;
 		// A -1 from the input is returned when bl is true; otherwise it becomes an EOFException.
-		if ((n = input.c(allocationNode.allocation.a, allocationNode.translateOffset(totalBytesWritten), n)) == -1) {
+		if ((n = input.read(allocationNode.allocation.data, allocationNode.translateOffset(totalBytesWritten), n)) == -1) {
 			if (bl) {
 				return -1;
 			}
@@ -316,11 +321,11 @@ class SampleDataQueue {
 	/**
 	 * Loops across node boundaries until all n bytes are copied.
 	 */
-	public void appendFromBuffer(z_2 source, int n) {
+	public void appendFromBuffer(ParsableByteArray source, int n) {
 		while (n > 0) {
 			int n2 = this.computeWriteLength(n);
 			AllocationNode allocationNode = writeAllocationNode;
-			source.l(allocationNode.allocation.a, allocationNode.translateOffset(totalBytesWritten), n2);
+			source.readBytes(allocationNode.allocation.data, allocationNode.translateOffset(totalBytesWritten), n2);
 			n -= n2;
 			this.advanceWritePosition(n2);
 		}

@@ -1,33 +1,48 @@
 package app.media5;
 
-import J0.t_2;
-
-import T0.t1_2;
-
 import android.os.Looper;
 
-import f1.r_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
+import androidx.media3.exoplayer.upstream.Allocator;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
+import androidx.media3.exoplayer.source.ForwardingTimeline;
+import androidx.media3.exoplayer.source.MediaPeriod;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
+import androidx.media3.exoplayer.source.SinglePeriodTimeline;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.extractor.ExtractorsFactory;
 
 /**
  * Media source for a single item. Each period reads through a new data source taken from
  * dataSourceFactory.
  */
 public final class SingleUrlMediaSource extends MediaSourceBase implements SingleUrlMediaPeriod.Listener {
-	private final androidx.media3.datasource.a_2.a_3 dataSourceFactory;
-	private final androidx.media3.exoplayer.drm.i_2 drmSessionManager;
-	private final androidx.media3.exoplayer.upstream.b_2 loadErrorHandlingPolicy;
-	private final w_2.a_2 extractorsFactory;
-	private t_2 mediaItem;
+	private final DataSource.Factory dataSourceFactory;
+	private final DrmSessionManager drmSessionManager;
+	private final LoadErrorHandlingPolicy loadErrorHandlingPolicy;
+	private final ProgressiveMediaExtractor.Factory extractorsFactory;
+	private MediaItem mediaItem;
 	private final int continueLoadingIntervalBytes;
 	private boolean pendingTimelineRefresh;
 	private boolean timelineLive;
 	private long timelineDurationUs;
 	private boolean timelinePlaceholder;
-	private P0.m_2 transferListener;
+	private TransferListener transferListener;
 
-	private SingleUrlMediaSource(t_2 mediaItem, androidx.media3.datasource.a_2.a_3 dataSourceFactory,
-			 w_2.a_2 extractorsFactory, androidx.media3.exoplayer.drm.i_2 drmSessionManager,
-			androidx.media3.exoplayer.upstream.b_2 loadErrorHandlingPolicy, int continueLoadingIntervalBytes) {
+	private SingleUrlMediaSource(MediaItem mediaItem, DataSource.Factory dataSourceFactory,
+			 ProgressiveMediaExtractor.Factory extractorsFactory, DrmSessionManager drmSessionManager,
+			LoadErrorHandlingPolicy loadErrorHandlingPolicy, int continueLoadingIntervalBytes) {
 		this.mediaItem = mediaItem;
 		this.dataSourceFactory = dataSourceFactory;
 		this.extractorsFactory = extractorsFactory;
@@ -42,26 +57,26 @@ public final class SingleUrlMediaSource extends MediaSourceBase implements Singl
 		timelineDurationUs = -9223372036854775807L;
 	}
 
-	private t_2.h_2 getPlaybackProperties() {
-		return ((t_2.h_2)M0.a_2.e(getMediaItem().b));
+	private MediaItem.LocalConfiguration getPlaybackProperties() {
+		return ((MediaItem.LocalConfiguration)Assertions.checkNotNull(getMediaItem().localConfiguration));
 	}
 
 	private void notifySourceInfoChanged() {
-		J0.C_2 timeline = new K_2(timelineDurationUs, timelineLive, false, timelinePlaceholder, null, getMediaItem());
+		Timeline timeline = new SinglePeriodTimeline(timelineDurationUs, timelineLive, false, timelinePlaceholder, null, getMediaItem());
 		if (pendingTimelineRefresh) {
 			// Mark the period and window as placeholders until the first real refresh
-			timeline = new i_2(timeline) {
+			timeline = new ForwardingTimeline(timeline) {
 				@Override
-				public J0.C_2.b_2 g(int i, J0.C_2.b_2 period, boolean includeIds) {
-					super.g(i, period, includeIds);
-					period.f = true;
+				public Timeline.Period getPeriod(int i, Timeline.Period period, boolean includeIds) {
+					super.getPeriod(i, period, includeIds);
+					period.isPlaceholder = true;
 					return period;
 				}
 
 				@Override
-				public J0.C_2.c_2 o(int i, J0.C_2.c_2 timelineWindow, long l) {
-					super.o(i, timelineWindow, l);
-					timelineWindow.k = true;
+				public Timeline.Window getWindow(int i, Timeline.Window timelineWindow, long l) {
+					super.getWindow(i, timelineWindow, l);
+					timelineWindow.isPlaceholder = true;
 					return timelineWindow;
 				}
 			};
@@ -80,7 +95,7 @@ public final class SingleUrlMediaSource extends MediaSourceBase implements Singl
 	 * Only periods built by createPeriod may be passed here; any other type fails the cast.
 	 */
 	@Override
-	public void releasePeriod(o_2 mediaPeriod) {
+	public void releasePeriod(MediaPeriod mediaPeriod) {
 		((SingleUrlMediaPeriod)mediaPeriod).release();
 	}
 
@@ -89,12 +104,12 @@ public final class SingleUrlMediaSource extends MediaSourceBase implements Singl
 	 * reads the item through this getter.
 	 */
 	@Override
-	public synchronized t_2 getMediaItem() {
+	public synchronized MediaItem getMediaItem() {
 		return mediaItem;
 	}
 
 	@Override
-	public synchronized void setMediaItem(t_2 mediaItem) {
+	public synchronized void setMediaItem(MediaItem mediaItem) {
 		this.mediaItem = mediaItem;
 	}
 
@@ -118,15 +133,15 @@ public final class SingleUrlMediaSource extends MediaSourceBase implements Singl
 	}
 
 	@Override
-	public o_2 createPeriod(p_2.b_2 periodId, c1.b_2 allocator, long startPositionUs) {
-		androidx.media3.datasource.a_2 dataSource = dataSourceFactory.createDataSource();
-		P0.m_2 listener = transferListener;
+	public MediaPeriod createPeriod(MediaSource.MediaPeriodId periodId, Allocator allocator, long startPositionUs) {
+		DataSource dataSource = dataSourceFactory.createDataSource();
+		TransferListener listener = transferListener;
 		// A listener is attached only if prepareSourceInternal has already stored one.
 		if (listener != null) {
-			dataSource.d(listener);
+			dataSource.addTransferListener(listener);
 		}
-		t_2.h_2 properties = getPlaybackProperties();
-		return new SingleUrlMediaPeriod(properties.a, dataSource, extractorsFactory.a(getPlayerId()), drmSessionManager, createDrmEventDispatcher(periodId), loadErrorHandlingPolicy, createEventDispatcher(periodId), this, allocator, properties.e, continueLoadingIntervalBytes, M0.J_2.F0(properties.i));
+		MediaItem.LocalConfiguration properties = getPlaybackProperties();
+		return new SingleUrlMediaPeriod(properties.uri, dataSource, extractorsFactory.createProgressiveMediaExtractor(getPlayerId()), drmSessionManager, createDrmEventDispatcher(periodId), loadErrorHandlingPolicy, createEventDispatcher(periodId), this, allocator, properties.customCacheKey, continueLoadingIntervalBytes, Util.msToUs(properties.imageDurationMs));
 	}
 
 	@Override
@@ -134,36 +149,36 @@ public final class SingleUrlMediaSource extends MediaSourceBase implements Singl
 	}
 
 	@Override
-	protected void prepareSourceInternal(P0.m_2 listener) {
+	protected void prepareSourceInternal(TransferListener listener) {
 		// Stored before the timeline is published, so periods created afterwards get the listener.
 		transferListener = listener;
-		drmSessionManager.b((Looper)M0.a_2.e(Looper.myLooper()), getPlayerId());
-		drmSessionManager.s();
+		drmSessionManager.setPlayer((Looper)Assertions.checkNotNull(Looper.myLooper()), getPlayerId());
+		drmSessionManager.prepare();
 		notifySourceInfoChanged();
 	}
 
-	public final static class Factory implements p_2.a_2 {
-		private final androidx.media3.datasource.a_2.a_3 dataSourceFactory;
-		private V0.k_2 drmProvider;
-		private w_2.a_2 extractorsFactory;
-		private androidx.media3.exoplayer.upstream.b_2 loadErrorHandlingPolicy;
+	public final static class Factory implements MediaSource.Factory {
+		private final DataSource.Factory dataSourceFactory;
+		private DrmSessionManagerProvider drmProvider;
+		private ProgressiveMediaExtractor.Factory extractorsFactory;
+		private LoadErrorHandlingPolicy loadErrorHandlingPolicy;
 		private int continueLoadingIntervalBytes;
 
-		public Factory(androidx.media3.datasource.a_2.a_3 dataSourceFactory) {
-			this(dataSourceFactory, new f1.i_2());
+		public Factory(DataSource.Factory dataSourceFactory) {
+			this(dataSourceFactory, new DefaultExtractorsFactory());
 		}
 
-		public Factory(androidx.media3.datasource.a_2.a_3 dataSourceFactory, r_2 extractors) {
+		public Factory(DataSource.Factory dataSourceFactory, ExtractorsFactory extractors) {
 			this(dataSourceFactory, (playerId) -> createExtractorsFactory(extractors, playerId));
 		}
 
-		public Factory(androidx.media3.datasource.a_2.a_3 dataSourceFactory, w_2.a_2 extractorsFactory) {
+		public Factory(DataSource.Factory dataSourceFactory, ProgressiveMediaExtractor.Factory extractorsFactory) {
 			// Default continueLoadingIntervalBytes: 1048576 = 1024 × 1024 bytes.
-			this(dataSourceFactory, extractorsFactory, new androidx.media3.exoplayer.drm.g_2(), new  androidx.media3.exoplayer.upstream.a_2(), 1048576);
+			this(dataSourceFactory, extractorsFactory, new DefaultDrmSessionManagerProvider(), new  DefaultLoadErrorHandlingPolicy(), 1048576);
 		}
 
-		public Factory(androidx.media3.datasource.a_2.a_3 dataSourceFactory, w_2.a_2 extractorsFactory,
-					   V0.k_2 drmProvider, androidx.media3.exoplayer.upstream.b_2 loadErrorHandlingPolicy, int continueLoadingIntervalBytes) {
+		public Factory(DataSource.Factory dataSourceFactory, ProgressiveMediaExtractor.Factory extractorsFactory,
+					   DrmSessionManagerProvider drmProvider, LoadErrorHandlingPolicy loadErrorHandlingPolicy, int continueLoadingIntervalBytes) {
 			this.dataSourceFactory = dataSourceFactory;
 			this.extractorsFactory = extractorsFactory;
 			this.drmProvider = drmProvider;
@@ -171,13 +186,13 @@ public final class SingleUrlMediaSource extends MediaSourceBase implements Singl
 			this.continueLoadingIntervalBytes = continueLoadingIntervalBytes;
 		}
 
-		private static w_2 createExtractorsFactory(r_2 extractors, t1_2 playerId) {
+		private static ProgressiveMediaExtractor createExtractorsFactory(ExtractorsFactory extractors, PlayerId playerId) {
 			return new ExtractorFactoryAdapter(extractors);
 		}
 
-		public SingleUrlMediaSource createMediaSource(t_2 mediaItem) {
-			M0.a_2.e(mediaItem.b);
-			return new SingleUrlMediaSource(mediaItem, dataSourceFactory, extractorsFactory, drmProvider.a(mediaItem), loadErrorHandlingPolicy, continueLoadingIntervalBytes);
+		public SingleUrlMediaSource createMediaSource(MediaItem mediaItem) {
+			Assertions.checkNotNull(mediaItem.localConfiguration);
+			return new SingleUrlMediaSource(mediaItem, dataSourceFactory, extractorsFactory, drmProvider.get(mediaItem), loadErrorHandlingPolicy, continueLoadingIntervalBytes);
 		}
 	}
 }

@@ -27,7 +27,11 @@ import javax.xml.parsers.SAXParserFactory;
 import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
-import qq.A_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class DocumentConverter {
 
@@ -37,18 +41,18 @@ public class DocumentConverter {
         this.context = context;
     }
 
-    private qq.z_2<File> createWebViewTask(final Uri fileUrl) {
-        return qq.z_2.j((emitter) -> loadSvgInWebView(fileUrl, emitter));
+    private Single<File> createWebViewTask(final Uri fileUrl) {
+        return Single.create((emitter) -> loadSvgInWebView(fileUrl, emitter));
     }
 
-    private qq.z_2<File> createPdfTask(final Uri fileUrl) {
-        return qq.z_2.z(() -> flattenPdfToFile(fileUrl));
+    private Single<File> createPdfTask(final Uri fileUrl) {
+        return Single.fromCallable(() -> flattenPdfToFile(fileUrl));
     }
 
     /**
      * The callback detaches itself from the converter when it fires, for both outcomes.
      */
-    private void loadSvgInWebView(final Uri fileUrl, final A_2<File> callback) {
+    private void loadSvgInWebView(final Uri fileUrl, final SingleEmitter<File> callback) {
         WebView webView = new WebView(context);
         webView.loadUrl(fileUrl.toString());
         webView.getSettings().setAllowFileAccess(true);
@@ -80,7 +84,7 @@ public class DocumentConverter {
         }
     }
 
-    void notifyFailure(z_2 viewer, A_2<File> emitter, String error) {
+    void notifyFailure(z_2 viewer, SingleEmitter<File> emitter, String error) {
         viewer.i(null);
         RxExtensionsKt.errorMaybeSafely(emitter, new Throwable(error));
     }
@@ -89,11 +93,11 @@ public class DocumentConverter {
      * If the subscriber has already been disposed, the new file is deleted so no orphaned output
      * stays in the cache.
      */
-    void notifyComplete(z_2 viewer, A_2<File> emitter, String path) {
+    void notifyComplete(z_2 viewer, SingleEmitter<File> emitter, String path) {
         viewer.i(null);
         File result = new File(path);
-        if (!emitter.f()) {
-            emitter.b(result);
+        if (!emitter.isDisposed()) {
+            emitter.onSuccess(result);
         } else {
             result.delete();
         }
@@ -104,14 +108,14 @@ public class DocumentConverter {
      * is converted on a worker scheduler, with the result delivered on the scheduler given by the
      * second call.
      */
-    public qq.z_2<File> convertDocument(Uri fileUrl) {
+    public Single<File> convertDocument(Uri fileUrl) {
         if (new WebFileFilter().isWeb(fileUrl.getPath())) {
             return createSvgValidation(fileUrl)
-                    .h(createWebViewTask(fileUrl));
+                    .andThen(createWebViewTask(fileUrl));
         } else {
             return createPdfTask(fileUrl)
-                    .O(Nq.a_2.d())
-                    .E(pq.b_2.e());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     }
 
@@ -140,7 +144,7 @@ public class DocumentConverter {
         }
     }
 
-    public qq.b_2 createSvgValidation(Uri fileUrl) {
-        return qq.b_2.v(() -> validateSvg(fileUrl));
+    public Completable createSvgValidation(Uri fileUrl) {
+        return Completable.fromAction(() -> validateSvg(fileUrl));
     }
 }

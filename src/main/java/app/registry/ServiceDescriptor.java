@@ -1,8 +1,8 @@
 package app.registry;
 
-import c5.c_2;
-import c5.d_2;
-import c5.q_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -22,12 +22,12 @@ public class ServiceDescriptor implements NavigationItem {
         this.items = items;
     }
 
-    public static c_2 createRegistration() {
-        return c_2.e(NavigationItem.class).b(q_2.m(ToolIcons.class)).e(ServiceDescriptor::create).c();
+    public static Component createRegistration() {
+        return Component.builder(NavigationItem.class).add(Dependency.setOf(ToolIcons.class)).factory(ServiceDescriptor::create).build();
     }
 
-    private static NavigationItem create(d_2 container) {
-        return new ServiceDescriptor(container.d(ToolIcons.class), PermissionResult.ExportedDirectoryKeyCodec());
+    private static NavigationItem create(ComponentContainer container) {
+        return new ServiceDescriptor(container.setOf(ToolIcons.class), PermissionResult.ExportedDirectoryKeyCodec());
     }
 
     // Joins the entries as "name/value" pairs separated by single spaces.
