@@ -27,9 +27,9 @@ class ActionTracker(
 		pageKey: String,
 		actionKey: String
 	): Completable {
-		return Maybe.z(event)
-		            .r { it.actionCompletable() }
-		            .s { params ->
+		return Maybe.just(event)
+		            .flatMap { it.actionCompletable() }
+		            .flatMapCompletable { params ->
 			            analytics.encrypt(pageKey, actionKey, params)
 		            }
 	}
@@ -38,24 +38,24 @@ class ActionTracker(
 		// A failed parameter load is logged and turned into an empty result, so the action is
 		// dropped instead of failing the stream.
 		return execute()
-			.S()
-			.m {
+			.toMaybe()
+			.doOnError {
 				Log2.debug(analyticsName, "Can't load rx action param: $it")
 			}
-			.C()
+			.onErrorComplete()
 	}
 
 	fun track(input: ActionInput): Completable {
 		// The page key and the event name must both be present; if either is empty, nothing is
 		// sent.
 		return resolveActionKey(input)
-			.A { Pair(it, configuration.value.getEventName(input.page, input.event)) }
-			.q(ValidKeyPairFilter::isValidKeyPair)
-			.A(KeyPairMapper::toKeyPair)
-			.s { (pageKey, actionKey) ->
+			.map { Pair(it, configuration.value.getEventName(input.page, input.event)) }
+			.filter(ValidKeyPairFilter::isValidKeyPair)
+			.map(KeyPairMapper::toKeyPair)
+			.flatMapCompletable { (pageKey, actionKey) ->
 				pageTracker
 					.trackIfNew(input.page, Optional.of(pageKey))
-					.b(trackActionRequest(input.event, pageKey, actionKey))
+					.andThen(trackActionRequest(input.event, pageKey, actionKey))
 			}
 	}
 
@@ -74,7 +74,7 @@ class ActionTracker(
 	private fun resolveActionKey(input: ActionInput): Maybe<Optional<String>> {
 		// The lookup is deferred until subscription, so the lazy configuration is not read when
 		// the input is built.
-		return Maybe.w { configuration.value.getPageKey(input.page) }
+		return Maybe.fromCallable { configuration.value.getPageKey(input.page) }
 	}
 
 	class ActionInput(val page: ScreenState, val event: UseCase) : TrackingInput {

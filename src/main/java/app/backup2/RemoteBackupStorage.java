@@ -76,7 +76,7 @@ public class RemoteBackupStorage implements RemoteStorage {
     /**
      * Single-threaded scheduler on which results are delivered
      */
-    private final io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.schedulers.Schedulers.b( Executors.newSingleThreadExecutor() );
+    private final io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.schedulers.Schedulers.from( Executors.newSingleThreadExecutor() );
     /**
      * Entry point to the client API
      */
@@ -191,11 +191,11 @@ public class RemoteBackupStorage implements RemoteStorage {
         // Result, so the final subscriber only ever receives a value.
         awaitNetworkThen( new DirectoryFactoryImpl( credentials, client )
                 .forPath( rootPath ) )
-                .P0( single -> bufferAndRetry( (io.reactivex.rxjava3.core.Observable) single ) )
-                .J0( error -> new Result( (Throwable) error ) )
-                .i1( io.reactivex.rxjava3.schedulers.Schedulers.d() )
-                .E0( scheduler )
-                .e1( result -> onCreateRootDirResult( callback, (Result) result ) );
+                .retryWhen( single -> bufferAndRetry( (io.reactivex.rxjava3.core.Observable) single ) )
+                .onErrorReturn( error -> new Result( (Throwable) error ) )
+                .subscribeOn( io.reactivex.rxjava3.schedulers.Schedulers.io() )
+                .observeOn( scheduler )
+                .subscribe( result -> onCreateRootDirResult( callback, (Result) result ) );
     }
 
     /**
@@ -269,10 +269,10 @@ public class RemoteBackupStorage implements RemoteStorage {
         io.reactivex.rxjava3.core.Completable operation = toCompletable( () -> downloadJob( f, fullRemotePath ) );
 
         final io.reactivex.rxjava3.disposables.Disposable disposable = operation
-                .C( this::withUploadRetry )
-                .H( io.reactivex.rxjava3.schedulers.Schedulers.d() )
-                .y( scheduler )
-                .F(
+                .retryWhen( this::withUploadRetry )
+                .subscribeOn( io.reactivex.rxjava3.schedulers.Schedulers.io() )
+                .observeOn( scheduler )
+                .subscribe(
                     () -> onDownloadFileReady( callback, f ),
                     error -> onDownloadFileFailed( callback, error )
                 );
@@ -366,10 +366,10 @@ public class RemoteBackupStorage implements RemoteStorage {
     private List<BackupEntry> listChildren( Result remoteDir ) {
         // Flattens the directory's children into entries and collects them into a list; a
         // directory with no children gives an empty list.
-        return com.annimon.stream.Stream.C( (RemoteDir) remoteDir.getValue() )
-                .m( RemoteBackupStorage::childrenOf )
-                .u( child -> new RemoteFileEntry( (FileInfo2) child ) )
-                .c( com.annimon.stream.Collectors.toList() );
+        return com.annimon.stream.Stream.of( (RemoteDir) remoteDir.getValue() )
+                .flatMap( RemoteBackupStorage::childrenOf )
+                .map( child -> new RemoteFileEntry( (FileInfo2) child ) )
+                .collect( com.annimon.stream.Collectors.toList() );
     }
 
     /**
@@ -382,7 +382,7 @@ public class RemoteBackupStorage implements RemoteStorage {
      * Flow of directory content
      */
     private static com.annimon.stream.Stream childrenOf( RemoteDir directory ) {
-        return com.annimon.stream.Stream.z( directory.getChildren() );
+        return com.annimon.stream.Stream.of( directory.getChildren() );
     }
 
     /**
@@ -468,11 +468,11 @@ public class RemoteBackupStorage implements RemoteStorage {
 
         awaitNetworkThen( new FileListFactory( credentials )
                 .createFromFile( target ) )
-                .P0( single -> bufferAndRetry( (io.reactivex.rxjava3.core.Observable) single ) )
-                .J0( error -> new Result( (Throwable) error ) )
-                .i1( io.reactivex.rxjava3.schedulers.Schedulers.d() )
-                .E0( scheduler )
-                .e1( result -> onRemoveBackupResult( callback, target, (Result) result ) );
+                .retryWhen( single -> bufferAndRetry( (io.reactivex.rxjava3.core.Observable) single ) )
+                .onErrorReturn( error -> new Result( (Throwable) error ) )
+                .subscribeOn( io.reactivex.rxjava3.schedulers.Schedulers.io() )
+                .observeOn( scheduler )
+                .subscribe( result -> onRemoveBackupResult( callback, target, (Result) result ) );
     }
 
     /**
@@ -535,10 +535,10 @@ public class RemoteBackupStorage implements RemoteStorage {
         io.reactivex.rxjava3.core.Completable operation = toCompletable( () -> uploadJob( localPath, fullRemotePath ) );
 
         final io.reactivex.rxjava3.disposables.Disposable disposable = operation
-                .C( this::withUploadRetry )
-                .H( io.reactivex.rxjava3.schedulers.Schedulers.d() )
-                .y( scheduler )
-                .F(
+                .retryWhen( this::withUploadRetry )
+                .subscribeOn( io.reactivex.rxjava3.schedulers.Schedulers.io() )
+                .observeOn( scheduler )
+                .subscribe(
                     () -> onUploadFileReady( callback ),
                     error -> onUploadFileFailed( callback, error )
                 );
@@ -568,11 +568,11 @@ public class RemoteBackupStorage implements RemoteStorage {
         logCall( "deleteFiles" );
         awaitNetworkThen( new FileListFactory( credentials )
                 .createFromFiles( prepared ) )
-                .P0( single -> bufferAndRetry( (io.reactivex.rxjava3.core.Observable) single ) )
-                .J0( error -> new Result( (Throwable) error ) )
-                .i1( io.reactivex.rxjava3.schedulers.Schedulers.d() )
-                .E0( scheduler )
-                .e1( result -> onDeleteFilesResult( callback, (Result) result ) );
+                .retryWhen( single -> bufferAndRetry( (io.reactivex.rxjava3.core.Observable) single ) )
+                .onErrorReturn( error -> new Result( (Throwable) error ) )
+                .subscribeOn( io.reactivex.rxjava3.schedulers.Schedulers.io() )
+                .observeOn( scheduler )
+                .subscribe( result -> onDeleteFilesResult( callback, (Result) result ) );
     }
 
     /**
@@ -607,8 +607,8 @@ public class RemoteBackupStorage implements RemoteStorage {
      */
     private io.reactivex.rxjava3.core.Observable awaitNetworkThen(SingleProvider operation) {
         // The network state is read when the chain is subscribed to, not when it is built.
-        return io.reactivex.rxjava3.core.Observable.u0( this::isNetworkAvailable )
-                .i0( networkOnline ->ifNetworkThen( operation, (Boolean) networkOnline ));
+        return io.reactivex.rxjava3.core.Observable.fromCallable( this::isNetworkAvailable )
+                .flatMap( networkOnline ->ifNetworkThen( operation, (Boolean) networkOnline ));
     }
 
     /**
@@ -641,7 +641,7 @@ public class RemoteBackupStorage implements RemoteStorage {
             // while offline.
             return operation.produce();
         }
-        return io.reactivex.rxjava3.core.Observable.c0( new NoInternetConnectionException() );
+        return io.reactivex.rxjava3.core.Observable.error( new NoInternetConnectionException() );
     }
 
     /**
@@ -670,7 +670,7 @@ public class RemoteBackupStorage implements RemoteStorage {
      */
     private io.reactivex.rxjava3.core.Completable toCompletable( javax.inject.Provider action ) {
         // The job is created at subscription time, so each retry builds a fresh job.
-        return io.reactivex.rxjava3.core.Completable.m( observer -> startJob( action, observer ) );
+        return io.reactivex.rxjava3.core.Completable.create( observer -> startJob( action, observer ) );
     }
 
     /**
@@ -795,11 +795,11 @@ public class RemoteBackupStorage implements RemoteStorage {
 
         awaitNetworkThen( new DiffFactory( credentials, client )
                 .createDiff( zipPath, outputPath ) )
-                .P0( single -> bufferAndRetry( (io.reactivex.rxjava3.core.Observable) single ) )
-                .J0( error -> new Result( (Throwable) error ) )
-                .i1( io.reactivex.rxjava3.schedulers.Schedulers.d() )
-                .E0( scheduler )
-                .e1( result -> onInflateZipResult( callback, (Result) result ) );
+                .retryWhen( single -> bufferAndRetry( (io.reactivex.rxjava3.core.Observable) single ) )
+                .onErrorReturn( error -> new Result( (Throwable) error ) )
+                .subscribeOn( io.reactivex.rxjava3.schedulers.Schedulers.io() )
+                .observeOn( scheduler )
+                .subscribe( result -> onInflateZipResult( callback, (Result) result ) );
     }
 
     /**
@@ -836,11 +836,11 @@ public class RemoteBackupStorage implements RemoteStorage {
         logCall( "createDirectory " + remotePath );
         awaitNetworkThen( new DirectoryFactoryImpl( credentials, client )
                 .forPath( rootPath + remotePath ) )
-                .P0( single -> bufferAndRetry( (io.reactivex.rxjava3.core.Observable) single ) )
-                .J0( error -> new Result( (Throwable) error ) )
-                .i1( io.reactivex.rxjava3.schedulers.Schedulers.d() )
-                .E0( scheduler )
-                .e1( result -> onCreateDirectoryResult( callback, (Result) result ) );
+                .retryWhen( single -> bufferAndRetry( (io.reactivex.rxjava3.core.Observable) single ) )
+                .onErrorReturn( error -> new Result( (Throwable) error ) )
+                .subscribeOn( io.reactivex.rxjava3.schedulers.Schedulers.io() )
+                .observeOn( scheduler )
+                .subscribe( result -> onCreateDirectoryResult( callback, (Result) result ) );
     }
 
     /**
@@ -908,7 +908,7 @@ public class RemoteBackupStorage implements RemoteStorage {
      */
     private void cancelDownload( io.reactivex.rxjava3.disposables.Disposable disposable ) {
         logCall( "downloadFile - cancel" );
-        disposable.h();
+        disposable.dispose();
         errorReporter.accept( new InterruptedRestoreException() );
     }
 
@@ -926,11 +926,11 @@ public class RemoteBackupStorage implements RemoteStorage {
         logCall( "getDirectoryInfo" + path );
         awaitNetworkThen( new DirectoryGatewayProviderImpl( credentials, client )
                 .resolvePath( rootPath + path ) )
-                .P0( single -> bufferAndRetry( (io.reactivex.rxjava3.core.Observable) single ) )
-                .J0( error -> new Result( (Throwable) error ) )
-                .i1( io.reactivex.rxjava3.schedulers.Schedulers.d() )
-                .E0( scheduler )
-                .e1( result -> onDirectoryInfoResult( callback, (Result) result ) );
+                .retryWhen( single -> bufferAndRetry( (io.reactivex.rxjava3.core.Observable) single ) )
+                .onErrorReturn( error -> new Result( (Throwable) error ) )
+                .subscribeOn( io.reactivex.rxjava3.schedulers.Schedulers.io() )
+                .observeOn( scheduler )
+                .subscribe( result -> onDirectoryInfoResult( callback, (Result) result ) );
     }
 
     /**
@@ -942,7 +942,7 @@ public class RemoteBackupStorage implements RemoteStorage {
      */
     private void cancelUpload( io.reactivex.rxjava3.disposables.Disposable disposable ) {
         logCall( "uploadFile - cancel" );
-        disposable.h();
+        disposable.dispose();
         errorReporter.accept( new InterruptedBackupException() );
     }
 

@@ -84,21 +84,21 @@ class PlaybackNotifier(private val context: Context, private val notificationMan
                 NotificationCompat.Action(R.drawable.playback_btn_stop, context.getString(R.string.close), destroyServiceIntent)
             )
         ).entries.forEach { entry -> builder.addAction(entry.value) }
-        builder.setStyle(MediaStyle().setShowActionsInCompactView(PLAY_PREVIOUS_POSITION, PLAY_PAUSE_POSITION, PLAY_NEXT_POSITION).setMediaSession(session.d()))
-        builder.y(1)
-        builder.v(R.drawable.notification_icon)
+        builder.setStyle(MediaStyle().setShowActionsInCompactView(PLAY_PREVIOUS_POSITION, PLAY_PAUSE_POSITION, PLAY_NEXT_POSITION).setMediaSession(session.sessionToken))
+        builder.setVisibility(1)
+        builder.setSmallIcon(R.drawable.notification_icon)
         // This may be null if no thumbnail or default icon could be produced.
         builder.setLargeIcon(bitmap)
-        builder.k(getTitle(playbackState))
-        builder.i(createContentIntent(playbackState))
+        builder.setContentTitle(getTitle(playbackState))
+        builder.setContentIntent(createContentIntent(playbackState))
         // Dismissing the notification sends the same intent as the close action.
-        builder.l(destroyServiceIntent)
-        return builder.c()
+        builder.setDeleteIntent(destroyServiceIntent)
+        return builder.build()
     }
 
     override fun release() {
         thumbnailProvider.release()
-        mediaSession?.g()
+        mediaSession?.release()
         mediaSession = null
     }
 
@@ -130,7 +130,7 @@ class PlaybackNotifier(private val context: Context, private val notificationMan
         if (bitmap != null) {
             builder.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, bitmap)
         }
-        return builder.a()
+        return builder.build()
     }
 
     private fun setDurationMetadata(builder: MediaMetadataCompat.Builder, duration: Int) {
@@ -163,9 +163,9 @@ class PlaybackNotifier(private val context: Context, private val notificationMan
         }
         return PlaybackStateCompat.Builder()
             .setState(state, position, playStatus)
-            .d(ACTION_CLOSE_MASK.toLong())
+            .setActions(ACTION_CLOSE_MASK.toLong())
             .addCustomAction(ACTION_CLOSE, context.getString(R.string.close), R.drawable.playback_btn_stop)
-            .c()
+            .build()
     }
 
     companion object {

@@ -175,7 +175,7 @@ class SampleDataQueue {
 		byte signalByte = scratch.getData()[0];
 		boolean subsampleEncryption = (signalByte & 0x80) != 0;
 		int ivSize = signalByte & 0x7F;
-		CryptoInfo cryptoInfo = decoderInputBuffer.c;
+		CryptoInfo cryptoInfo = decoderInputBuffer.cryptoInfo;
 		byte[] iv = cryptoInfo.iv;
 		// The IV goes into either a new 16-byte array or a zero-filled old one, so an IV shorter
 		// than the array leaves trailing zeros.
@@ -227,26 +227,26 @@ class SampleDataQueue {
 	}
 
 	private static AllocationNode readSampleData(AllocationNode allocationNode, DecoderInputBuffer decoderInputBuffer, SampleQueue.SampleExtrasHolder extrasHolder, ParsableByteArray scratch) {
-		if (decoderInputBuffer.y()) {
+		if (decoderInputBuffer.isEncrypted()) {
 			allocationNode = readSubsampleEncryption(allocationNode, decoderInputBuffer, extrasHolder, scratch);
 		}
 		AllocationNode allocationNode2 = allocationNode;
-		// In this branch 4 bytes give a length n. The next n bytes go to decoderInputBuffer.d and
-		// all remaining bytes to decoderInputBuffer.g.
-		if (decoderInputBuffer.o()) {
+		// In this branch 4 bytes give a length n. The next n bytes go to decoderInputBuffer.data and
+		// all remaining bytes to decoderInputBuffer.supplementalData.
+		if (decoderInputBuffer.hasSupplementalData()) {
 			scratch.reset(4);
 			allocationNode = copyToArray(allocationNode, extrasHolder.offset, scratch.getData(), 4);
 			int n = scratch.readUnsignedIntToInt();
 			extrasHolder.offset += 4L;
 			extrasHolder.size -= 4;
-			decoderInputBuffer.w(n);
-			allocationNode = copyToBuffer(allocationNode, extrasHolder.offset, decoderInputBuffer.d, n);
+			decoderInputBuffer.ensureSpaceForWrite(n);
+			allocationNode = copyToBuffer(allocationNode, extrasHolder.offset, decoderInputBuffer.data, n);
 			extrasHolder.offset += (long)n;
-			decoderInputBuffer.A(extrasHolder.size -= n);
-			allocationNode2 = copyToBuffer(allocationNode, extrasHolder.offset, decoderInputBuffer.g, extrasHolder.size);
+			decoderInputBuffer.resetSupplementalData(extrasHolder.size -= n);
+			allocationNode2 = copyToBuffer(allocationNode, extrasHolder.offset, decoderInputBuffer.supplementalData, extrasHolder.size);
 		} else {
-			decoderInputBuffer.w(extrasHolder.size);
-			allocationNode2 = copyToBuffer(allocationNode, extrasHolder.offset, decoderInputBuffer.d, extrasHolder.size);
+			decoderInputBuffer.ensureSpaceForWrite(extrasHolder.size);
+			allocationNode2 = copyToBuffer(allocationNode, extrasHolder.offset, decoderInputBuffer.data, extrasHolder.size);
 		}
 		return allocationNode2;
 	}
