@@ -16,8 +16,6 @@ import app.model.FileInfo2
 import app.notify.manager.NotificationHost
 import app.util3.PathUtils
 import app.platform.FeatureFlags
-import Tr.q_2
-import Ur.I_2
 import com.belnonex.evmelix.R
 import com.belnonex.evmelix.activity.PlayerActivity
 import app.player.Pair2
@@ -68,39 +66,39 @@ class PlaybackNotifier(private val context: Context, private val notificationMan
         // Compact-view indices refer to the order actions are added. Iteration must therefore
         // yield previous at 0, play/pause at 1, next at 2 and stop at 3. Reordering the positions
         // changes which buttons the compact view shows.
-        I_2.g<Int, NotificationCompat.Action>(
-            q_2.a<Int, NotificationCompat.Action>(
+        sortedMapOf<Int, NotificationCompat.Action>(
+            Pair<Int, NotificationCompat.Action>(
                 PLAY_PAUSE_POSITION,
                 if (StaticPlaybackState.isPlaying()) NotificationCompat.Action(R.drawable.playback_btn_pause, context.getString(R.string.pause), pauseIntent) else NotificationCompat.Action(R.drawable.playback_btn_play, context.getString(R.string.play), playIntent)
             ),
-            q_2.a<Int, NotificationCompat.Action>(
+            Pair<Int, NotificationCompat.Action>(
                 PLAY_PREVIOUS_POSITION,
                 NotificationCompat.Action(R.drawable.playback_btn_prev, context.getString(R.string.previous), playPreviousIntent)
             ),
-            q_2.a<Int, NotificationCompat.Action>(
+            Pair<Int, NotificationCompat.Action>(
                 PLAY_NEXT_POSITION,
                 NotificationCompat.Action(R.drawable.playback_btn_next, context.getString(R.string.next), playNextIntent)
             ),
-            q_2.a<Int, NotificationCompat.Action>(
+            Pair<Int, NotificationCompat.Action>(
                 STOP_POSITION,
                 NotificationCompat.Action(R.drawable.playback_btn_stop, context.getString(R.string.close), destroyServiceIntent)
             )
         ).entries.forEach { entry -> builder.addAction(entry.value) }
-        builder.setStyle(MediaStyle().setShowActionsInCompactView(PLAY_PREVIOUS_POSITION, PLAY_PAUSE_POSITION, PLAY_NEXT_POSITION).setMediaSession(session.d()))
-        builder.y(1)
-        builder.v(R.drawable.notification_icon)
+        builder.setStyle(MediaStyle().setShowActionsInCompactView(PLAY_PREVIOUS_POSITION, PLAY_PAUSE_POSITION, PLAY_NEXT_POSITION).setMediaSession(session.sessionToken))
+        builder.setVisibility(1)
+        builder.setSmallIcon(R.drawable.notification_icon)
         // This may be null if no thumbnail or default icon could be produced.
         builder.setLargeIcon(bitmap)
-        builder.k(getTitle(playbackState))
-        builder.i(createContentIntent(playbackState))
+        builder.setContentTitle(getTitle(playbackState))
+        builder.setContentIntent(createContentIntent(playbackState))
         // Dismissing the notification sends the same intent as the close action.
-        builder.l(destroyServiceIntent)
-        return builder.c()
+        builder.setDeleteIntent(destroyServiceIntent)
+        return builder.build()
     }
 
     override fun release() {
         thumbnailProvider.release()
-        mediaSession?.g()
+        mediaSession?.release()
         mediaSession = null
     }
 
@@ -132,7 +130,7 @@ class PlaybackNotifier(private val context: Context, private val notificationMan
         if (bitmap != null) {
             builder.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, bitmap)
         }
-        return builder.a()
+        return builder.build()
     }
 
     private fun setDurationMetadata(builder: MediaMetadataCompat.Builder, duration: Int) {
@@ -165,9 +163,9 @@ class PlaybackNotifier(private val context: Context, private val notificationMan
         }
         return PlaybackStateCompat.Builder()
             .setState(state, position, playStatus)
-            .d(ACTION_CLOSE_MASK.toLong())
+            .setActions(ACTION_CLOSE_MASK.toLong())
             .addCustomAction(ACTION_CLOSE, context.getString(R.string.close), R.drawable.playback_btn_stop)
-            .c()
+            .build()
     }
 
     companion object {
