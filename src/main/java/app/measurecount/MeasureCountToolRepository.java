@@ -1,8 +1,8 @@
 package app.measurecount;
 
-import Up.l_2;
-import Up.m_2;
-import Up.o_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
 
 import android.app.Application;
 
@@ -35,29 +35,29 @@ class MeasureCountToolRepository {
      * The work runs only when the returned completable is subscribed. A null dao is reported to
      * the subscriber as an error rather than thrown.
      */
-    public l_2 insertTool(final MeasureCountTool tool) {
-        return l_2.e(new o_2() {
+    public Completable insertTool(final MeasureCountTool tool) {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void a(m_2 e) {
+            public void subscribe(CompletableEmitter e) {
                 if (dao != null) {
                     dao.addTool(tool);
                 } else {
                     Exception error = new Exception("mMeasureCountToolDao cannot be null");
-                    e.e(error);
+                    e.onError(error);
                 }
             }
         });
     }
 
-    public l_2 deleteTool(final MeasureCountTool tool) {
-        return l_2.e(new o_2() {
+    public Completable deleteTool(final MeasureCountTool tool) {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void a(m_2 e) {
+            public void subscribe(CompletableEmitter e) {
                 if (dao != null) {
                     dao.removeTool(tool);
                 } else {
                     Exception error = new Exception("mMeasureCountToolDao cannot be null");
-                    e.e(error);
+                    e.onError(error);
                 }
             }
         });
@@ -67,10 +67,10 @@ class MeasureCountToolRepository {
      * Finds stored tools by subject. When any exist, the first one takes the new label and the
      * annotation's style; other matches are left unchanged.
      */
-    public l_2 updateTool(final String label, final String subject, final b_2 annot) {
-        return l_2.e(new o_2() {
+    public Completable updateTool(final String label, final String subject, final b_2 annot) {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void a(m_2 e) {
+            public void subscribe(CompletableEmitter e) {
                 if (dao != null) {
                     MeasureCountTool tool = new MeasureCountTool();
                     // Defaults built from the annotation as it is before the label is applied;
@@ -95,7 +95,7 @@ class MeasureCountToolRepository {
                     }
                 } else {
                     Exception error = new Exception("mMeasureCountToolDao cannot be null");
-                    e.e(error);
+                    e.onError(error);
                 }
             }
         });

@@ -1,6 +1,9 @@
 package app.measurecount;
 
-import Up.l_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.app.Application;
 
@@ -15,7 +18,7 @@ import java.util.List;
 
 public class MeasureCountToolViewModel extends AndroidViewModel {
 
-    private Xp.a_2 disposables = new Xp.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private final MeasureCountToolRepository repository;
 
     public MeasureCountToolViewModel(Application application) {
@@ -28,17 +31,17 @@ public class MeasureCountToolViewModel extends AndroidViewModel {
      * disposables so it can be disposed with the rest.
      */
     public void insertTool(MeasureCountTool tool) {
-        l_2 completable = repository.insertTool(tool);
-        disposables.a(completable.q(Qq.a_2.b())
-                .l(Wp.a_2.a())
-                .m());
+        Completable completable = repository.insertTool(tool);
+        disposables.add(completable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe());
     }
 
     public void deleteTool(MeasureCountTool tool) {
-        l_2 completable = repository.deleteTool(tool);
-        disposables.a(completable.q(Qq.a_2.b())
-                .l(Wp.a_2.a())
-                .m());
+        Completable completable = repository.deleteTool(tool);
+        disposables.add(completable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe());
     }
 
     /**
@@ -54,10 +57,10 @@ public class MeasureCountToolViewModel extends AndroidViewModel {
      * subscriber.
      */
     public void updateTool(String label, String subject, b_2 annot) {
-        l_2 completable = repository.updateTool(label, subject, annot);
-        disposables.a(completable.q(Qq.a_2.b())
-                .l(Wp.a_2.a())
-                .m());
+        Completable completable = repository.updateTool(label, subject, annot);
+        disposables.add(completable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe());
     }
 
 }
