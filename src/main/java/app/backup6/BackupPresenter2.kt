@@ -28,8 +28,8 @@ internal class BackupPresenter2(
     /**
      * Seeded with Idle so currentState never finds the relay empty.
      */
-    private val stateRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.D1<BackupView.BackupState>(BackupView.BackupState.Idle(settingsProvider.settings, null))
-    private val eventRelay = io.reactivex.rxjava3.subjects.PublishSubject.C1<Throwable>()
+    private val stateRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault<BackupView.BackupState>(BackupView.BackupState.Idle(settingsProvider.settings, null))
+    private val eventRelay = io.reactivex.rxjava3.subjects.PublishSubject.create<Throwable>()
 
     /**
      * Null unless a preview has completed, so the include setters then treat every preview part as
@@ -47,13 +47,13 @@ internal class BackupPresenter2(
         val backupState = currentState
         // Preview and available backups load together; the combined Completed state replaces
         // InProgress only when both finish.
-        loadDisposable = Observable.x1(
-            loadPreview(backupState.settings, true, false).T().i1(io.reactivex.rxjava3.schedulers.Schedulers.d()),
-            availableBackupsRepository.availableBackups.T().i1(io.reactivex.rxjava3.schedulers.Schedulers.d()),
+        loadDisposable = Observable.zip(
+            loadPreview(backupState.settings, true, false).toObservable().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()),
+            availableBackupsRepository.availableBackups.toObservable().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()),
             BackupStateCombiner
         )
-            .c1(BackupView.BackupState.InProgress(backupState.settings, backupState.availableBackups))
-            .f1({ stateRelay.c(it) }, { stateRelay.c(mapError(it, backupState)) })
+            .startWithItem(BackupView.BackupState.InProgress(backupState.settings, backupState.availableBackups))
+            .subscribe({ stateRelay.onNext(it) }, { stateRelay.onNext(mapError(it, backupState)) })
     }
 
     private fun loadPreview(settings: BackupConfig, forceRefresh: Boolean, validate: Boolean) =
@@ -137,8 +137,8 @@ internal class BackupPresenter2(
         // taken into account.
         val validationResult = BackupNameValidator(currentState.availableBackups).validate(backupName)
         when (validationResult) {
-            is BackupNameValidator.ValidationResult.Blank -> eventRelay.c(BackupView.BlankNameException())
-            is BackupNameValidator.ValidationResult.Duplicate -> eventRelay.c(BackupView.DuplicateNameException())
+            is BackupNameValidator.ValidationResult.Blank -> eventRelay.onNext(BackupView.BlankNameException())
+            is BackupNameValidator.ValidationResult.Duplicate -> eventRelay.onNext(BackupView.DuplicateNameException())
             is BackupNameValidator.ValidationResult.Valid -> updateBackupName(backupName)
         }
     }
@@ -175,9 +175,9 @@ internal class BackupPresenter2(
         // Completed stays Completed so the loaded preview is kept; any other state becomes Idle
         // with the new settings.
         if (currentState is BackupView.BackupState.Completed) {
-            stateRelay.c(BackupView.BackupState.Completed(currentState.backup, modifiedSettings, currentState.availableBackups))
+            stateRelay.onNext(BackupView.BackupState.Completed(currentState.backup, modifiedSettings, currentState.availableBackups))
         } else {
-            stateRelay.c(BackupView.BackupState.Idle(modifiedSettings, currentState.availableBackups))
+            stateRelay.onNext(BackupView.BackupState.Idle(modifiedSettings, currentState.availableBackups))
         }
         if (neededVerification) {
             refreshPreview(false)
@@ -190,16 +190,16 @@ internal class BackupPresenter2(
         // True only for a Wi-Fi-only setting without confirmation; the validator then gets false,
         // and scheduling is limited to Wi-Fi.
         val isMeteredNetworkAccepted = settings.connectionType == NetworkType.WIFI && !isConfirmButtonClicked
-        stateRelay.c(BackupView.BackupState.InProgress(settings, completed.availableBackups))
+        stateRelay.onNext(BackupView.BackupState.InProgress(settings, completed.availableBackups))
         // Emits Saved only once a scheduled work item is enqueued or running.
         backupDisposable = backupCreationValidator.validate(!isMeteredNetworkAccepted, backup, settings)
-            .H(io.reactivex.rxjava3.schedulers.Schedulers.d())
-            .g(Observable.I { scheduleBackup(isMeteredNetworkAccepted) })
-            .e0(ActiveWorkFilter)
-            .h0()
-            .M(
-                { stateRelay.c(BackupView.BackupState.Saved(settings, completed.availableBackups)) },
-                { stateRelay.c(BackupView.BackupState.Failed(it, settings, completed.availableBackups)) }
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .andThen(Observable.defer { scheduleBackup(isMeteredNetworkAccepted) })
+            .filter(ActiveWorkFilter)
+            .firstOrError()
+            .subscribe(
+                { stateRelay.onNext(BackupView.BackupState.Saved(settings, completed.availableBackups)) },
+                { stateRelay.onNext(BackupView.BackupState.Failed(it, settings, completed.availableBackups)) }
             )
     }
 
@@ -214,10 +214,10 @@ internal class BackupPresenter2(
         val backupSettings = currentState
         // Disposing first stops an earlier load from overwriting the state of this one.
         previewDisposable.dispose()
-        stateRelay.c(BackupView.BackupState.InProgress(backupSettings.settings, backupSettings.availableBackups))
-        previewDisposable = loadPreview(backupSettings.settings, doForcePreviewLoading, on2StepCreationClick).O(io.reactivex.rxjava3.schedulers.Schedulers.d()).M(
+        stateRelay.onNext(BackupView.BackupState.InProgress(backupSettings.settings, backupSettings.availableBackups))
+        previewDisposable = loadPreview(backupSettings.settings, doForcePreviewLoading, on2StepCreationClick).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(
             { (backup, settings) ->
-                stateRelay.c(BackupView.BackupState.Completed(backup, settings, backupSettings.availableBackups))
+                stateRelay.onNext(BackupView.BackupState.Completed(backup, settings, backupSettings.availableBackups))
                 // Runs after Completed is pushed, so the callback sees the new preview as
                 // currentState.
                 completionRunnable()
@@ -225,7 +225,7 @@ internal class BackupPresenter2(
         ) {
             // Errors are mapped from the state seen before loading, keeping its settings and
             // backup list.
-            stateRelay.c(mapError(it, backupSettings))
+            stateRelay.onNext(mapError(it, backupSettings))
         }
     }
 
@@ -246,7 +246,7 @@ internal class BackupPresenter2(
     private fun emptyCompletion() {}
 
     private val currentState
-        get() = stateRelay.E1() ?: throw IllegalStateException("Value is null")
+        get() = stateRelay.value ?: throw IllegalStateException("Value is null")
 
     object BackupStateCombiner : BiFunction<BackupPreview, List<Backup>, BackupView.BackupState> {
 

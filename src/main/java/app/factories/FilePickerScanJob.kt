@@ -23,8 +23,8 @@ class FilePickerScanJob(
             // Each file directly in the upload directory gets its own job, and the worker starts
             // only after all of them complete.
             val path = pathProvider.getRootDir() + PathProvider.SEPARATOR + pathProvider.getUploadDir()
-            Observable.v0(PathUtils.listFiles(File(path)))
-                .m0 { file -> addFilePickerJobFactory.forKey(file.path).invoke() }
+            Observable.fromIterable(PathUtils.listFiles(File(path)))
+                .flatMapCompletable { file -> addFilePickerJobFactory.forKey(file.path).invoke() }
                 .andThen(createWorkerStart())
         }
 

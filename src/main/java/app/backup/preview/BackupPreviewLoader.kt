@@ -50,10 +50,10 @@ class BackupPreviewLoader(
 
         // Only the first connection value is used; offline yields
         // NoInternetAvailableBackupException, and every failure is translated by mapError.
-        return networkConnectionManager.observeConnection().h0()
-            .u { connected -> checkConnection(backupConfig, loadStatus, connected) }
-            .D { backup -> buildPreview(userSettings, backupConfig, backup) }
-            .F { error -> Single.r(error.mapError()) }
+        return networkConnectionManager.observeConnection().firstOrError()
+            .flatMap { connected -> checkConnection(backupConfig, loadStatus, connected) }
+            .map { backup -> buildPreview(userSettings, backupConfig, backup) }
+            .onErrorResumeNext { error -> Single.error(error.mapError()) }
     }
 
 
@@ -64,7 +64,7 @@ class BackupPreviewLoader(
     ) = if (connected) {
         backupConfig.fetchBackup(loadStatus)
     } else {
-        Single.r<Backup>(NoInternetAvailableBackupException())
+        Single.error<Backup>(NoInternetAvailableBackupException())
     }
 
     private fun BackupConfig.fetchBackup(
