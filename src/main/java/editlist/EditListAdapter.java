@@ -108,7 +108,7 @@ public abstract class EditListAdapter extends c_2 {
     protected boolean onEditorAction2(final EditItemViewHolder holder, TextView textView, int actionId, KeyEvent event) {
         // A holder no longer bound to an adapter position gets no handling, so a stale row cannot
         // act on the wrong item.
-        if (holder.k() == RecyclerView.NO_POSITION) {
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
             return false;
         }
 
@@ -133,8 +133,8 @@ public abstract class EditListAdapter extends c_2 {
      * @return true if the list position is valid
      */
     protected boolean isValidPosition(int position) {
-        // O() is taken as the item count, so the valid range is 0 to count minus one.
-        return ((position >= 0) && (position < O()));
+        // getItemCount() is taken as the item count, so the valid range is 0 to count minus one.
+        return ((position >= 0) && (position < getItemCount()));
     }
 
     /**
@@ -142,7 +142,7 @@ public abstract class EditListAdapter extends c_2 {
      * capture the current holder.
      */
     public void bindEditItem(final EditItemViewHolder holder, final int position) {
-        super.d0(holder, position);
+        super.onBindViewHolder(holder, position);
         e0_2.h(holder.contextButton);
 
         holder.contextButton.setOnClickListener(new View.OnClickListener() {
@@ -205,7 +205,7 @@ public abstract class EditListAdapter extends c_2 {
     }
 
     @Override
-    public EditItemViewHolder f0(ViewGroup parent, int viewType) {
+    public EditItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.dialog_edit_listview_item, parent, false);
         return new EditItemViewHolder(v);
     }

@@ -19,9 +19,9 @@ class SearchHistoryRepository(private val preferenceSettingsManager: PreferenceS
 
     override fun loadHistory(): Observable<*> {
         return Observable.just(preferenceSettingsManager.getHistoryJson())
-            .C0 { json ->
+            .map { json ->
                 gson.fromJson(json, Array<SearchHistoryItem>::class.java) ?: emptyArray()
-            }.i0 {
+            }.flatMap {
                 Observable.just(it.asList())
             }
     }

@@ -31,7 +31,7 @@ class PageTracker(
 		return if (!sessionRequested.get() && !isExcludedPage(page)) {
 			sessionRequested.set(true)
 			// The page is tracked only after a session is obtained and its key loaded.
-			obtainSession().s { trackDistinctPage(page) }
+			obtainSession().flatMapCompletable { trackDistinctPage(page) }
 		} else {
 			trackDistinctPage(page)
 		}

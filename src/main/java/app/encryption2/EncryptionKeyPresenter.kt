@@ -69,13 +69,13 @@ class EncryptionKeyPresenter(
                             // An error shows on the error stream and the state goes back to Idle,
                             // so the flow can be retried.
                             if (it is EncryptionKeyState.Error) {
-                                getPrimaryState().c(it.error)
-                                getState().c(EncryptionKeyState.Idle())
+                                getPrimaryState().onNext(it.error)
+                                getState().onNext(EncryptionKeyState.Idle())
                             } else {
-                                getState().c(it)
+                                getState().onNext(it)
                             }
                         },
-                        { getPrimaryState().c(it) }))
+                        { getPrimaryState().onNext(it) }))
     }
 
     override fun onStop() {
@@ -84,7 +84,7 @@ class EncryptionKeyPresenter(
     }
 
     override fun setTitle(keyPath: String) {
-        keyPathSubject.c(keyPath)
+        keyPathSubject.onNext(keyPath)
     }
 
     override fun getPrimaryState(): PublishSubject<Throwable> {
@@ -105,7 +105,7 @@ class EncryptionKeyPresenter(
             preferenceSettingsManager.clearKeyPath()
             preferenceSettingsManager.setKeyPending(false)
             // Tells the view to ask for a new folder.
-            getSecondaryState().c(Any())
+            getSecondaryState().onNext(Any())
         }
     }
 

@@ -135,8 +135,8 @@ public class StampPickerFragment extends Fragment implements BitmapListener {
 
             // The longer "selected" label is used only on large screens or in landscape. In other
             // cases the title shows just the count.
-            if (e0_2.W1(Z2()) || u3().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                mode.o(B3(R.string.controls_thumbnails_view_selected, e0_2.v0(Integer.toString(selectionHelper.i()))));
+            if (e0_2.W1(getContext()) || getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                mode.o(getString(R.string.controls_thumbnails_view_selected, e0_2.v0(Integer.toString(selectionHelper.i()))));
             } else {
                 mode.o(e0_2.v0(Integer.toString(selectionHelper.i())));
             }
@@ -146,9 +146,9 @@ public class StampPickerFragment extends Fragment implements BitmapListener {
 
         @Override
         public boolean a(b0_2 mode, MenuItem item) {
-            final Context context = Z2();
-            View view = G3();
-            FragmentManager fragmentManager = h3();
+            final Context context = getContext();
+            View view = getView();
+            FragmentManager fragmentManager = getFragmentManager();
             if (context == null || view == null || fragmentManager == null) {
                 return false;
             }
@@ -184,8 +184,8 @@ public class StampPickerFragment extends Fragment implements BitmapListener {
             if (i == R.id.controls_rubber_stamp_action_modify) {
                 try {
                     StampEditorFragment customStampEditorFragment = StampEditorFragment.newEditInstance(stampItems, position);
-                    customStampEditorFragment.Q5(0, themeResId != 0 ? themeResId : R.style.SoldeBexAppTheme);
-                    customStampEditorFragment.S5(fragmentManager, StampEditorFragment.TAG);
+                    customStampEditorFragment.setStyle(0, themeResId != 0 ? themeResId : R.style.SoldeBexAppTheme);
+                    customStampEditorFragment.show(fragmentManager, StampEditorFragment.TAG);
                     customStampEditorFragment.setBitmapListener(StampPickerFragment.this);
                 } catch (Exception e) {
                     c_2.k().F(e);
@@ -198,10 +198,10 @@ public class StampPickerFragment extends Fragment implements BitmapListener {
 
                 final Bitmap bitmap = stampAdapter.getBitmapAt(position);
                 stampAdapter.insertBitmap(bitmap, position + 1);
-                stampAdapter.W(position + 1);
+                stampAdapter.notifyItemInserted(position + 1);
             } else if (i == R.id.controls_rubber_stamp_action_delete) {
                 // show alert dialog
-                AlertDialog dialog = new AlertDialog.Builder(T2())
+                AlertDialog dialog = new AlertDialog.Builder(getActivity())
                         .setMessage(R.string.custom_stamp_dialog_delete_message)
                         .setTitle(R.string.custom_stamp_dialog_delete_title)
                         .setPositiveButton(R.string.tools_misc_yes, new DialogInterface.OnClickListener() {
@@ -221,7 +221,7 @@ public class StampPickerFragment extends Fragment implements BitmapListener {
                                     int pos = deleteItems.get(i);
 
                                     stampAdapter.removeBitmap(pos);
-                                    stampAdapter.b0(pos);
+                                    stampAdapter.notifyItemRemoved(pos);
                                 }
                             }
                         })
@@ -255,7 +255,7 @@ public class StampPickerFragment extends Fragment implements BitmapListener {
         StampPickerFragment fragment = new StampPickerFragment();
         Bundle args = new Bundle();
         e_2.b(args, stampItems);
-        fragment.m5(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -275,7 +275,7 @@ public class StampPickerFragment extends Fragment implements BitmapListener {
 
     private boolean handleBackPressed() {
         // Back is ignored when the fragment is not in a state to handle it.
-        if (!M3()) {
+        if (!isAdded()) {
             return false;
         }
 
@@ -287,7 +287,7 @@ public class StampPickerFragment extends Fragment implements BitmapListener {
     }
 
     private void updateEmptyState() {
-        Context context = Z2();
+        Context context = getContext();
         if (context == null) {
             return;
         }
@@ -307,10 +307,10 @@ public class StampPickerFragment extends Fragment implements BitmapListener {
 
     @Nullable
     @Override
-    public View g4(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The stamp options are taken from the arguments set in newInstance. If there are no
         // arguments, stampItems stays null.
-        Bundle args = X2();
+        Bundle args = getArguments();
         if (args != null) {
             stampItems = e_2.a(args);
         }
@@ -320,13 +320,13 @@ public class StampPickerFragment extends Fragment implements BitmapListener {
         addBookmarkFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FragmentManager fragmentManager = h3();
+                FragmentManager fragmentManager = getFragmentManager();
                 if (fragmentManager == null) {
                     return;
                 }
                 StampEditorFragment customStampEditorFragment = StampEditorFragment.newInstance(stampItems);
-                customStampEditorFragment.Q5(0, themeResId != 0 ? themeResId : R.style.SoldeBexAppTheme);
-                customStampEditorFragment.S5(fragmentManager, StampEditorFragment.TAG);
+                customStampEditorFragment.setStyle(0, themeResId != 0 ? themeResId : R.style.SoldeBexAppTheme);
+                customStampEditorFragment.show(fragmentManager, StampEditorFragment.TAG);
                 customStampEditorFragment.setBitmapListener(StampPickerFragment.this);
                 // Opening the editor ends any selection in progress, so a later bitmap callback
                 // cannot interfere with a stale selection.
@@ -338,8 +338,8 @@ public class StampPickerFragment extends Fragment implements BitmapListener {
     }
 
     @Override
-    public void B4(View view, @Nullable Bundle savedInstanceState) {
-        super.B4(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         if (toolbar != null) {
             toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
@@ -351,7 +351,7 @@ public class StampPickerFragment extends Fragment implements BitmapListener {
                             // Selection mode can only start when both toolbars have been set
                             // through setToolbars. setToolbars must therefore be called before the
                             // view is created.
-                            actionMode = new b0_2(T2(), contextToolbar);
+                            actionMode = new b0_2(getActivity(), contextToolbar);
                             actionMode.n(toolbar);
                             actionMode.q(actionModeCallback);
                             return true;
@@ -396,7 +396,7 @@ public class StampPickerFragment extends Fragment implements BitmapListener {
             public boolean a(@NonNull RecyclerView parent, @NonNull View view, final int position, long id) {
                 if (actionMode == null) {
                     selectionHelper.o(position, true);
-                    actionMode = new b0_2(T2(), contextToolbar);
+                    actionMode = new b0_2(getActivity(), contextToolbar);
                     actionMode.n(toolbar);
                     actionMode.q(actionModeCallback);
                 } else {
@@ -405,8 +405,8 @@ public class StampPickerFragment extends Fragment implements BitmapListener {
                     stampList.post(new Runnable() {
                         @Override
                         public void run() {
-                            RecyclerView.ViewHolder viewHolder = stampList.e0(position);
-                            itemTouchHelper.H(viewHolder);
+                            RecyclerView.ViewHolder viewHolder = stampList.findViewHolderForAdapterPosition(position);
+                            itemTouchHelper.startDrag(viewHolder);
                         }
                     });
                 }
@@ -421,7 +421,7 @@ public class StampPickerFragment extends Fragment implements BitmapListener {
         stampAdapter = new StampAdapter(view.getContext(), selectionHelper);
         // The adapter is given the selection helper's state so that selected items are drawn from
         // the same source that the action mode reads.
-        stampAdapter.l0(selectionHelper.l());
+        stampAdapter.registerAdapterDataObserver(selectionHelper.l());
         stampList.setAdapter(stampAdapter);
 
         itemTouchHelper = new ItemTouchHelper(new ItemMoveCallback(stampAdapter, 2, false, false));
@@ -457,7 +457,7 @@ public class StampPickerFragment extends Fragment implements BitmapListener {
         stampAdapter.addBitmap(bitmap);
         // The new bitmap is appended at the end, so the notified position is taken from the
         // adapter count after the add.
-        stampAdapter.W(stampAdapter.O());
+        stampAdapter.notifyItemInserted(stampAdapter.getItemCount());
 
         updateEmptyState();
     }

@@ -57,8 +57,8 @@ public class StampPickerFragment2 extends Fragment {
     }
 
     @Override
-    public void A4() {
-        super.A4();
+    public void onStop() {
+        super.onStop();
         if (mLoadTask != null) {
             mLoadTask.cancel(true);
         }
@@ -77,7 +77,7 @@ public class StampPickerFragment2 extends Fragment {
         // configure the RecyclerView
         SimpleRecyclerView recyclerView = view.findViewById(R.id.stamp_list);
 
-        recyclerView.setLayoutManager(new GridLayoutManager(Z2(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
         a_2 mItemClickSupport = new a_2();
         mItemClickSupport.f(recyclerView);

@@ -50,34 +50,34 @@ public class SectionAdapter extends NavigationItemsAdapter
         wrapped = navigationItemsAdapter;
         // Every change from the wrapped adapter first recomputes visibility from its count, then
         // forwards the change to this adapter's observers.
-        wrapped.l0(new RecyclerView.AdapterDataObserver()
+        wrapped.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver()
         {
             @Override
-            public void a()
+            public void onChanged()
             {
                 setVisible(wrapped.getItemCount() > 0);
-                SectionAdapter.this.U();
+                SectionAdapter.this.notifyDataSetChanged();
             }
 
             @Override
-            public void b(int i, int i2)
+            public void onItemRangeChanged(int i, int i2)
             {
                 setVisible(wrapped.getItemCount() > 0);
-                SectionAdapter.this.e(i, i2);
+                SectionAdapter.this.notifyItemRangeChanged(i, i2);
             }
 
             @Override
-            public void d(int i, int i2)
+            public void onItemRangeInserted(int i, int i2)
             {
                 setVisible(wrapped.getItemCount() > 0);
-                SectionAdapter.this.Z(i, i2);
+                SectionAdapter.this.notifyItemRangeInserted(i, i2);
             }
 
             @Override
-            public void f(int i, int i2)
+            public void onItemRangeRemoved(int i, int i2)
             {
                 setVisible(wrapped.getItemCount() > 0);
-                SectionAdapter.this.a0(i, i2);
+                SectionAdapter.this.notifyItemRangeRemoved(i, i2);
             }
         });
         // Copies the listener once here; later changes must go through setListener so both
@@ -218,6 +218,6 @@ public class SectionAdapter extends NavigationItemsAdapter
             sections.append(key, section);
             sectionPosition++;
         }
-        U();
+        notifyDataSetChanged();
     }
 }

@@ -60,9 +60,9 @@ class GridSpacingItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        // k0 is used as the view's adapter position; grid indices are counted relative to
+        // getChildAdapterPosition is used as the view's adapter position; grid indices are counted relative to
         // fullSpanAt.
-        val position = parent.k0(view)
+        val position = parent.getChildAdapterPosition(view)
         if (view is GridEntityItemView) {
             // Items before or at the last full-span row would go negative, so the index is clamped
             // to 0.

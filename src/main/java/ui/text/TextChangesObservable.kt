@@ -3,8 +3,8 @@ package ui.text
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
-import nq.MainThreadDisposable
-import p6.InitialValueObservable
+import io.reactivex.rxjava3.android.MainThreadDisposable
+import com.jakewharton.rxbinding4.InitialValueObservable
 import io.reactivex.rxjava3.core.Observer
 
 /**

@@ -1,7 +1,7 @@
 package ui.text
 
 import android.widget.TextView
-import p6.InitialValueObservable
+import com.jakewharton.rxbinding4.InitialValueObservable
 
 /**
  * Exposes a TextView's text as a stream that starts with its current contents.

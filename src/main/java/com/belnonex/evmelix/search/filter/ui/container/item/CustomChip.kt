@@ -57,7 +57,7 @@ internal class CustomChip @JvmOverloads constructor(
         // the base constructor via setChipDrawable.
         chipDrawable?.run {
             strokePaint.apply {
-                strokeWidth = F()
+                strokeWidth = this@run.strokeWidth
                 color = ContextCompat.getColor(context, strokeColorResId)
             }
         }
@@ -65,7 +65,7 @@ internal class CustomChip @JvmOverloads constructor(
             chipDrawable?.apply {
                 // Widens the chip by the icon offset so the trailing drawable has room, and tints
                 // it to the text colour.
-                J2(k1() + iconOffset)
+                setTextEndPadding(textEndPadding + iconOffset)
                 it.setTint(textColors.defaultColor)
             }
         }
@@ -81,7 +81,7 @@ internal class CustomChip @JvmOverloads constructor(
 
     private fun computeCloseIconBounds(bounds: Rect, outBounds: RectF) {
         outBounds.setEmpty()
-        if (u()) {
+        if (isCloseIconVisible) {
             val totalSpacing =
                 chipEndPadding + closeIconEndPadding + closeIconStartPadding
             if (layoutDirectionLTR) {
@@ -100,7 +100,7 @@ internal class CustomChip @JvmOverloads constructor(
     private fun customCloseIconSpace(): Float {
         val drawable = chipDrawable ?: return 0F
         // Close icon space counts only when the drawable reports it shown and has a close icon.
-        return if (drawable.t1() && drawable.S0() != null) {
+        return if (drawable.isCloseIconVisible && drawable.closeIcon != null) {
             customCloseIconSize() + closeIconStartPadding + closeIconEndPadding
         } else {
             0F
@@ -135,7 +135,7 @@ internal class CustomChip @JvmOverloads constructor(
     }
 
     private fun drawCloseIconDivider(canvas: Canvas, bounds: Rect) {
-        if (u()) {
+        if (isCloseIconVisible) {
             computeCloseIconBounds(bounds, tempBounds)
             // The divider sits at the close icon's inner edge: its left edge in LTR, its right
             // edge in RTL.
@@ -174,11 +174,11 @@ internal class CustomChip @JvmOverloads constructor(
     }
 
     private fun isCheckedIconShown(): Boolean {
-        return s() && checkedIcon != null && isChecked
+        return isCheckedIconVisible && checkedIcon != null && isChecked
     }
 
     private fun isChipIconShown(): Boolean {
-        return t() && chipIcon != null
+        return isChipIconVisible && chipIcon != null
     }
 
     private fun getBounds(): Rect? {
@@ -232,7 +232,7 @@ internal class CustomChip @JvmOverloads constructor(
     override fun setChipDrawable(drawable: ChipDrawable) {
         // Adjusts the drawable before it is stored and handed to the base class, so the base
         // layout already sees the change.
-        drawable.m2(drawable.W0() + drawable.K0())
+        drawable.setCloseIconStartPadding(drawable.closeIconStartPadding + drawable.chipEndPadding)
         chipDrawable = drawable
         super.setChipDrawable(drawable)
     }
