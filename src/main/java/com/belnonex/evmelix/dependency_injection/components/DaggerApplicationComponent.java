@@ -5251,8 +5251,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // FileDownloadController belongs to the rewritten generation; its fields are set through
     // FileDownloadInjector from this graph's bindings: the file names in its messages and progress
     // title (FileItemFormatterImpl, as the lists give them).
-    app.files.FileDownloadInjector.injectConnection(fileDownloadController, files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()),
-        preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())));
+    app.files.FileDownloadInjector.injectConnection(fileDownloadController, fileItemFormatter());
     app.files.FileDownloadInjector.injectProgressNotifier(fileDownloadController, snackbarRequestBuilderProvider());
     app.files.FileDownloadInjector.injectCacheStrategy(fileDownloadController, (availability.NetworkAvailability) networkAvailability());
     app.files.FileDownloadInjector.injectPreferences(fileDownloadController, preferenceSettingsManagerProvider.get());
@@ -5446,6 +5445,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return new app.icons2.IconSet(
         uploadPathResolver(new app.domain.repository.DatabaseAutoUploadRepository(provideEvmelixDatabaseProvider.get().autoUploadFolderDao(), new app.domain.repository.InMemoryAutoUploadRepository())),
         new app.encrypt.filter.EncryptedFileFilter(new app.encrypt.filter.HiddenPathPredicate()), new app.sync.filter.InMemoryRenmeBexFilter(syncedFoldersRegistry()));
+  }
+
+  /** A row's name, size and date (FileItemFormatterImpl over the lists' icons, the settings and the date format). */
+  private files.FileItemFormatterImpl fileItemFormatter() {
+    return files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()), preferenceSettingsManagerProvider.get(),
+        new app.common.DateFormatHelper(context()));
   }
 
   /** A row's icons (AppModule.createPlayQueue): the file icons and the given folder icons. */
@@ -5668,8 +5673,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.dialog2.RenameItemInjector.injectEventBus(renameItemPresenter, analyticsSelectionCallbackProvider.get());
     app.dialog2.RenameItemInjector.injectPreferences(renameItemPresenter, preferenceSettingsManagerProvider.get());
     app.dialog2.RenameItemInjector.injectMainSchedulers(renameItemPresenter, new FontApplier(context()));
-    app.dialog2.RenameItemInjector.injectNameFormatter(renameItemPresenter, files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()),
-        preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())));
+    app.dialog2.RenameItemInjector.injectNameFormatter(renameItemPresenter, fileItemFormatter());
   }
 
   @Override
@@ -5802,8 +5806,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return new app.widget.upload.UploadWidgetController(activityContext, widgetRepository, uris,
         new app.injection.OverwritePreparer(uris, new app.filter4.Fetcher(this::scannerRemoteStorage)), uploadTargetPaths(),
         new app.files.ui.DefaultItemFactory(context(), folderUploadTransferFactory()), uploadAndShareFileRepository(), directoryRepository(),
-        shareRepository(), files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()), preferenceSettingsManagerProvider.get(),
-            new app.common.DateFormatHelper(context())),
+        shareRepository(), fileItemFormatter(),
         new app.network.NetworkStatusChecker(context()), (app.injection.UploadJobFactoryImpl) overwriteServiceFactory());
   }
 
@@ -6348,8 +6351,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * third clipboard formatter, RenameMessageFormatter, for the copy), and the files being processed.
    */
   private app.clipboard.command.ViewStateFactory copyMoveObserverFactory() {
-    files.FileItemFormatter names = files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()),
-        preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context()));
+    files.FileItemFormatter names = fileItemFormatter();
     ui.strings.ContextStringSource strings = new ui.strings.ContextStringSource(context());
     return (app.clipboard.command.ViewStateFactory) app.clipboard.command.ViewStateFactoryImpl.provider(app.clipboard.command.ViewStateComponent.of(
         () -> copyMoveRequestStore(), () -> copyMoveUndoStore(), () -> copyMoveErrorStore(),
@@ -6366,8 +6368,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * (DeleteMessageFormatter, the lists' names as FileItemFormatterImpl gives them).
    */
   private app.clipboard.delete.PresenterContract deleteCommandFactory() {
-    files.FileItemFormatter names = files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()),
-        preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context()));
+    files.FileItemFormatter names = fileItemFormatter();
     return (app.clipboard.delete.PresenterContract) app.clipboard.delete.ScreenPresenterFactory.create(app.clipboard.delete.ScreenBuilder.of(
         processingFilesObserverListProvider, () -> app.delete.ContextDeleteWorkerProvider.provideDeleteWorker(context()),
         () -> deleteRequestStore(),
@@ -6583,7 +6584,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
               new ContainsItemFilter(processingFilesObserverListProvider.get()), new app.crypto.FileProcessingManager()),
           notStartsWithFilter(),
           new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()),
-          files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()), preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())),
+          fileItemFormatter(),
           new app.filter7.RootChildPredicate(settingsPathProvider()));
     }
 
@@ -9133,8 +9134,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // (app.thumbnail4.ThumbnailLoader over the parts the gen-A QuickTourThumbnailLoader gets: the
     // lists' names, the thumbnail tasks, the favourites, the settings, the formats with a preview).
     quickTourFolderView.setCachedThumbnailsProvider(quickTourThumbnails());
-    quickTourFolderView.setThumbnailLoader(new app.thumbnail4.ThumbnailLoader(files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()),
-        preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())), bitmapLoadTaskFactory(), favoritesRepository(),
+    quickTourFolderView.setThumbnailLoader(new app.thumbnail4.ThumbnailLoader(fileItemFormatter(), bitmapLoadTaskFactory(), favoritesRepository(),
         preferenceSettingsManagerProvider.get(), new app.filter3.RemoteFormatFilter(new app.filetype2.FileTypeResolver(formatConfigStore())),
         new app.filetype2.FileTypeResolver(formatConfigStore()), provideQuickTourItemThumbnailSizeProvider.get()));
     quickTourFolderView.setNetworkAvailability((availability.NetworkAvailability) networkAvailability());
@@ -9535,8 +9535,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     ProgressDisplayViewServiceInjector.injectProgressView(instance, new keepawake.KeepAwakeFactoryImpl());
     ProgressDisplayViewServiceInjector.injectUploadObserver(instance, transferNotificationFactory());
     // The queued jobs' names and sizes as the lists show them (FileItemFormatterImpl).
-    ProgressDisplayViewServiceInjector.injectProgressModel(instance, files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()),
-        preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())));
+    ProgressDisplayViewServiceInjector.injectProgressModel(instance, fileItemFormatter());
     // Finished uploads go into the transfers' history (HistoryRecorder), which the Upload tab lists.
     ProgressDisplayViewServiceInjector.injectUploadController(instance, app.download5.HistoryRecorderFactory.create(
         app.fileinfo.UploadHistoryRepositoryProvider.create(provideEvmelixDatabaseProvider.get().settingsDao(), migrationBackgroundExecutorProvider.get())));
@@ -12098,8 +12097,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // decrypting by path) and the choice of how a file opens (FileStrategySelector: the file's transfer
     // state, the WOPI formats, the PDF viewer's formats, PreviewFileFilter).
     app.fileprocessing.PresenterInjector.setMetadataStore(fileViewerPresenter, new localfiles.LocalFileStore(fileStorage()));
-    app.fileprocessing.PresenterInjector.setNameFormatter(fileViewerPresenter, files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()),
-        preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())));
+    app.fileprocessing.PresenterInjector.setNameFormatter(fileViewerPresenter, fileItemFormatter());
     app.fileprocessing.PresenterInjector.setSettingsStore(fileViewerPresenter, fileDownloadSources());
     app.fileprocessing.PresenterInjector.setTypeResolver(fileViewerPresenter, fileStrategySelector());
     // A file the office editor opens starts GardaroActivity (GardaroLauncher through ControllerFactory).
@@ -12409,8 +12407,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenInjector.setFileActions(encryptedRemoteView, new app.encrypt.filter.HiddenDataPathFilter());
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenInjector.setClipboardSource(encryptedRemoteView, new com.belnonex.evmelix.encryption.presentation.EncryptionInfoPresenter(
         directoryRepository(), new app.encrypt.filter.EncryptionEnabledFilter(encryptionManagerProvider.get())));
-    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenInjector.setSelectionSource(encryptedRemoteView, files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()),
-        preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenInjector.setSelectionSource(encryptedRemoteView, fileItemFormatter());
   }
 
   @Override
@@ -12848,8 +12845,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // The uploaded file's cached remote info and its thumbnail as the lists make it (FileItemFormatterImpl),
     // else the icon of its kind (FileTypeResolver; the plain icons, FilledMimeIconMapper).
     app.upload5.UploadHistoryItemInjector.injectPreviewLoader(uploadHistoryItemView, scannerRemoteStorage());
-    app.upload5.UploadHistoryItemInjector.injectImageCache(uploadHistoryItemView, files.FileItemFormatterProvider.create(itemIconProvider(folderIconSet()),
-        preferenceSettingsManagerProvider.get(), new app.common.DateFormatHelper(context())));
+    app.upload5.UploadHistoryItemInjector.injectImageCache(uploadHistoryItemView, fileItemFormatter());
     app.upload5.UploadHistoryItemInjector.injectImageLoader(uploadHistoryItemView, new app.filetype2.FileTypeResolver(formatConfigStore()));
     app.upload5.UploadHistoryItemInjector.injectResourceLoader(uploadHistoryItemView, new app.ralretor.FilledMimeIconMapper());
     app.upload5.UploadHistoryItemInjector.injectImageRequestBuilder(uploadHistoryItemView, new com.belnonex.evmelix.image.loader.ImageRequestFactory(new memorytrim.MemoryTrimmer(context())));
