@@ -196,16 +196,16 @@ public class EncryptedRemoteFileManager implements IRemoteFileManager, Encryptio
         // visited; a forward loop would skip the element after each removal.
         for (int i = children.size() - 1; i >= 0; i--) {
             FileInfo fileInfo = children.get(i);
+            boolean keyFile = fileInfo.getName().endsWith(".-.0.k") ||
+                    fileInfo.getName().endsWith(".0.k") ||
+                    fileInfo.getName().endsWith(".n");
             // Drops key and name-overflow files (names ending ".-.0.k", ".0.k" or ".n") from the
             // listing unless they look like a top-level root key file or start with "B", so
             // callers see only user-visible entries.
             if (!fileInfoDecorator.isLookLikeEncryptedFolderRootKeyFile(fileInfo) &&
-                    !fileInfo.getName().startsWith("B") &&
-                    (fileInfo.getName().endsWith(".-.0.k") ||
-                            fileInfo.getName().endsWith(".0.k") ||
-                            fileInfo.getName().endsWith(".n"))) {
+                    !fileInfo.getName().startsWith("B") && keyFile) {
                 children.remove(i);
-            } else if (!fileInfo.getName().endsWith(".0.k") && !fileInfo.getName().endsWith(".n")) {
+            } else if (!keyFile) {
                 // The folder key files kept above stay listed for the key lookups (FileInfoDecorator.
                 // findEncryptedFolderKeyFile) under their own names: they are no encrypted names.
                 if (fileInfo.isDirectory()) {
