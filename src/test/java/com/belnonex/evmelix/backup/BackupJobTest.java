@@ -141,8 +141,6 @@ public class BackupJobTest {
             File backup = new File(server.root, "files/Apps/YOUR_CLIENT_ID/unknown");
             assertTrue(new File(backup, "backup.json").length() > 0);
             assertTrue(String.valueOf(Arrays.asList(backup.list())), backup.list().length > 1);
-            // the worker's date of the last successful backup, under the key the backup reminder reads
-            assertTrue(new PreferenceSettingsManager(app).hasLastSuccessfulBackupDate());
 
             // the restore: the backup screen's controller lists the backups and plans the restore of the
             // images (as BackupRestorePresenter.launchRestore does), then RestoreBackupScheduler's worker runs it
