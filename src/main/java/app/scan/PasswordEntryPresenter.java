@@ -80,6 +80,7 @@ public class PasswordEntryPresenter {
                 .setBackgroundColor(2131101069)
                 .setTypeface(navigator.getBoldItalic())
                 .setCancelable(true)
+                .autoDismiss(false)
                 .setContentView(this::getPasswordField)
                 .build(this.context);
     }

@@ -23,6 +23,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Base64;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,7 +70,15 @@ public class KeyImportJobTest {
             scanner.onQrCodeScanned(new Result(qrCode, null, null, BarcodeFormat.QR_CODE));
             assertTrue("no password dialog", OnlineMain.await(() -> passwordDialog() != null));
             AlertDialog dialog = passwordDialog();
-            OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class).setText("my secret");
+            OnlineMain.pump(); // the dialog's show is handled (its buttons are set up then)
+            CheckableInputField password = OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class);
+            // a wrong password first: the dialog stays open and says so, and the right one then imports
+            password.setText("my secreT");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            OnlineMain.pump();
+            assertTrue("the dialog closed on a wrong password", dialog.isShowing());
+            assertTrue("no message for the wrong password", wrongPasswordShown(dialog));
+            password.setText("my secret");
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             OnlineMain.giveResult(screen, scanner);
 
@@ -85,6 +94,13 @@ public class KeyImportJobTest {
     private static boolean shown(EncryptionKeyActivity screen, Class<? extends View> type) {
         View view = OnlineMain.find(screen.getWindow().getDecorView(), type);
         return view != null && view.isShown();
+    }
+
+    private static boolean wrongPasswordShown(AlertDialog dialog) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found,
+                dialog.getContext().getString(R.string.ecnryption_password_wrong_description), View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty() && found.get(0).isShown();
     }
 
     /** The shown dialog with the password field, or null. */
