@@ -16,7 +16,7 @@ class ThumbnailCacheCleaner(
     private var disposable: Disposable = Disposables.disposed()
 
     private val thumbnailDir: File
-        get() = File(evmelixPathProvider.getRootPath() + PATH_SEPARATOR + THUMBNAILS_DIR)
+        get() = File(evmelixPathProvider.getCacheFolderPath() + PATH_SEPARATOR + THUMBNAILS_DIR)
 
     private val isActive: Boolean
         get() = !disposable.isDisposed
