@@ -3,25 +3,31 @@ package localstore
 import android.provider.DocumentsContract
 import app.documentprovider.DocumentIdBuilder
 import app.documents.DocumentNotifier
+import documents.DocumentCreatorApi
 import java.io.File
 import java.io.IOException
 
 /**
- * Creates a folder or an empty file on the device, at the parent document's place under the
- * integration folder (DocumentIdBuilder), and gives the new document's id (its local path). Written
- * from its caller documents.DocumentCreator.
+ * Creates an empty file on the device, at the parent document's place under the integration folder
+ * (DocumentIdBuilder), and gives the new document's id (its local path); the file is uploaded once
+ * written. A folder has nothing to upload later: it is made on the server (the remote creator's
+ * create-folder call). Written from its caller documents.DocumentCreator.
  */
 class LocalDocumentCreator(
     private val localPath: DocumentIdBuilder,
-    private val notifier: DocumentNotifier
+    private val notifier: DocumentNotifier,
+    private val remoteDocumentCreator: DocumentCreatorApi
 ) {
 
     @Throws(IOException::class)
     fun createDocument(parentDocumentId: String, mimeType: String?, displayName: String): String {
+        if (DocumentsContract.Document.MIME_TYPE_DIR == mimeType) {
+            return remoteDocumentCreator.createDocument(parentDocumentId, mimeType, displayName)
+                ?: throw IOException("Failed to create folder $displayName in $parentDocumentId")
+        }
         val file = File(localPath.transform(parentDocumentId), displayName)
         file.parentFile?.mkdirs()
-        val created = if (DocumentsContract.Document.MIME_TYPE_DIR == mimeType) file.mkdirs() else file.createNewFile()
-        if (!created) {
+        if (!file.createNewFile()) {
             throw IOException("Failed to create ${file.path}")
         }
         notifier.notifyChildrenChanged(parentDocumentId, false)

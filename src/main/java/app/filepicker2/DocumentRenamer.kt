@@ -46,7 +46,7 @@ class DocumentRenamer(
             storeLocalFileInfo(renamedFileInfo)
             removeLocalFileInfo(localFileInfo)
 
-            return renamedFileInfo.id!!
+            return renamedFileInfo.path
         } catch (e: Exception) {
             val msg = "Failed to rename document $documentId"
             Log2.warnWithException(msg, e)

@@ -5138,10 +5138,41 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRaView(app.files.ui.ActivityController activityController) {
     // ActivityController belongs to the rewritten generation; its fields are set through
-    // MembersInjector from this graph's bindings. The fields intentRouter, taskList, favourites,
-    // widgetRefresher, preferences, notificationHelper, sharing, uploads, syncManager, statusBar,
-    // cacheCleaner, backupManager, sessionStore, permissionChecker, uploadQueue, router, navigator,
-    // dispatcher, lifecycle, fileStore have no binding here yet and stay unset.
+    // MembersInjector from this graph's bindings. The sign-out clears what the graph's other users
+    // keep: the account id stored for the next login's check (AccountSwitchCoordinator, as LoginActivity
+    // gets it), the upload history, the quota, the automatic upload, the backup and restore schedules
+    // and the backup SDK, the file cache, the remote items, the auto-upload history, the office
+    // sessions, the file picker's uploads (FilePickerCancelHandler), the share links, the synced
+    // folders, the queued copy, move and delete jobs (FileCommandCanceller), the migrations, the
+    // notifications, the file locks and the player; the app starts again on the welcome screen.
+    app.files.ui.MembersInjector.setIntentRouter(activityController, new app.account.AccountSwitchCoordinator(
+        new api.user.ApiClientFactory(provideDefaultApiClientWrapperProvider.get()), new app.account.AccountPreferences(context()),
+        provideEntityViewDisplayParamsRepositoryProvider3.get(), provideEntityViewDisplayParamsRepositoryProvider2.get(),
+        provideEntityViewDisplayParamsRepositoryProvider.get()));
+    app.files.ui.MembersInjector.setTaskList(activityController, app.fileinfo.UploadHistoryRepositoryProvider.create(provideEvmelixDatabaseProvider.get().settingsDao(), migrationBackgroundExecutorProvider.get()));
+    app.files.ui.MembersInjector.setFavourites(activityController, (app.quota.StorageQuotaControllerImpl) storageQuotaController());
+    app.files.ui.MembersInjector.setWidgetRefresher(activityController, autoUploadScheduler());
+    app.files.ui.MembersInjector.setPreferences(activityController, app.backup.scheduling.TimeoutWorkerProvider.createTimeout(context(),
+        java.util.concurrent.TimeUnit.MINUTES.toMillis(15), java.util.concurrent.TimeUnit.MILLISECONDS, backupNetworkSettings()));
+    app.files.ui.MembersInjector.setNotificationHelper(activityController, backupSdkLifecycle());
+    app.files.ui.MembersInjector.setSharing(activityController, fileStorage());
+    app.files.ui.MembersInjector.setUploads(activityController, scannerRemoteStorage());
+    app.files.ui.MembersInjector.setSyncManager(activityController, new app.autoupload.AutoUploadLoadedFileRepository(provideEvmelixDatabaseProvider.get().autoUploadLoadedFileDao()));
+    app.files.ui.MembersInjector.setStatusBar(activityController, gardaroFileCache());
+    app.files.ui.MembersInjector.setCacheCleaner(activityController, new app.filepicker.FilePickerCancelHandler(
+        new app.factories.CleanupJob(new app.di.factories2.UploadJobRepository(provideEvmelixDatabaseProvider.get().backgroundJobDao(), backgroundJobMapper())),
+        app.documents.ContextReferenceFactory.createInstance(context(), documentsSearchNotificationUri),
+        app.upload.schedule.UploadHistoryDaoProvider.createDao(context()), fileLockStore(), new app.copymove.worker.CopyMoveScheduler(context())));
+    app.files.ui.MembersInjector.setBackupManager(activityController, new app.launch.WelcomeIntentProvider());
+    app.files.ui.MembersInjector.setSessionStore(activityController, libraryRepository());
+    app.files.ui.MembersInjector.setPermissionChecker(activityController, new app.fileinfo.RenmeBexRepository(provideEvmelixDatabaseProvider.get().jobStatusDao()));
+    app.files.ui.MembersInjector.setUploadQueue(activityController, new app.file.transfer.FileCommandCanceller(new app.copymove.worker.CopyMoveScheduler(context()),
+        app.delete.ContextDeleteWorkerProvider.provideDeleteWorker(context())));
+    app.files.ui.MembersInjector.setRouter(activityController, migrationControllerProvider.get());
+    app.files.ui.MembersInjector.setNavigator(activityController, notificationHost());
+    app.files.ui.MembersInjector.setDispatcher(activityController, fileLockStore());
+    app.files.ui.MembersInjector.setLifecycle(activityController, provideMultiplePlayerModelProvider.get());
+    app.files.ui.MembersInjector.setFileStore(activityController, new app.restore.scheduling.RestoreBackupScheduler(context()));
     app.files.ui.MembersInjector.setProgressView(activityController, new app.timeline.source.EntityLockManager());
     app.files.ui.MembersInjector.setStartupTasks(activityController, new settings2.AppPreferences(context()));
     app.files.ui.MembersInjector.setViewModel(activityController, castPlayer());
@@ -5183,13 +5214,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // DeferredTransferInjector from this graph's bindings: the API client, the upload folder's lookup
     // (cameraUploadFolderLookup()), the camera upload's job factory (cameraUploadTransferFactory()) and
     // the record of finished camera uploads (cameraUploadResults()), and the error handlers (see
-    // cameraUploadErrorHandlers()). jobScheduler (the delete of a folder made for an upload cancelled
-    // meanwhile: app.clipboard.delete.PresenterContract, which no class implements) has no binding
-    // here yet and stays unset.
+    // cameraUploadErrorHandlers()), and the delete of a folder made for an upload cancelled meanwhile
+    // (deleteCommandFactory()).
     app.download.DeferredTransferInjector.setRepository(deferredTransferJob, provideDefaultApiClientWrapperProvider.get());
     app.download.DeferredTransferInjector.setConnector(deferredTransferJob, cameraUploadFolderLookup());
     app.download.DeferredTransferInjector.setTransferFactory(deferredTransferJob, cameraUploadTransferFactory());
     app.download.DeferredTransferInjector.setResolver(deferredTransferJob, cameraUploadResults());
+    app.download.DeferredTransferInjector.setJobScheduler(deferredTransferJob, deleteCommandFactory());
     cameraUploadErrorHandlers(deferredTransferJob);
   }
 
@@ -5223,8 +5254,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.ui.selection.FileListAdapter fileListAdapter) {
     // FileListAdapter belongs to the rewritten generation; its fields are set through
-    // FileListAdapterBinder from this graph's bindings. The field presenter has no binding here yet
-    // and stays unset.
+    // FileListAdapterBinder from this graph's bindings: the rows' names and icons as the lists give
+    // them (fileItemFormatter()).
+    app.ui.selection.FileListAdapterBinder.bindPresenter(fileListAdapter, fileItemFormatter());
   }
 
   @Override
@@ -5235,8 +5267,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(folder.validation.RemoteFolderValidator remoteFolderValidator) {
     // RemoteFolderValidator belongs to the rewritten generation; its fields are set through
-    // RemoteFolderValidatorInjector from this graph's bindings. The field fileRepository has no
-    // binding here yet and stays unset.
+    // RemoteFolderValidatorInjector from this graph's bindings: the cached remote folders
+    // (scannerRemoteStorage()) a path is looked up in.
+    folder.validation.RemoteFolderValidatorInjector.injectFileRepository(remoteFolderValidator, scannerRemoteStorage());
     folder.validation.RemoteFolderValidatorInjector.injectSettings(remoteFolderValidator, libraryPathProvider());
     folder.validation.RemoteFolderValidatorInjector.injectPathHelper(remoteFolderValidator, notStartsWithFilter());
   }
@@ -5467,8 +5500,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public void injectEntityView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BasicEntityItemView basicEntityItemView) {
-    // The basic list item view gets the list item thumbnail size through BasicEntityItemViewInjector.
-    // The fields iconResourceProvider and thumbnailCache3 have no binding here yet and stay unset.
+    // The basic list item view gets the list item thumbnail size through BasicEntityItemViewInjector,
+    // the rows' icons (itemIconProvider() over the folder icons) and the progress notifier, as
+    // AbstractEntityItemView gets it.
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BasicEntityItemViewInjector.setIconResourceProvider(basicEntityItemView, itemIconProvider(folderIconSet()));
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BasicEntityItemViewInjector.setThumbnailCache(basicEntityItemView, (app.notifier.Notifier) provideMultiplePlayerModelProvider.get());
     com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BasicEntityItemViewInjector.setThumbnailSize(basicEntityItemView, provideListItemThumbnailSizeProvider.get());
   }
 
@@ -5541,8 +5577,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.ui.selection.FileSelectionAdapter fileSelectionAdapter) {
     // FileSelectionAdapter belongs to the rewritten generation; its fields are set through
-    // HandlerBinder from this graph's bindings. The field handler has no binding here yet and stays
-    // unset.
+    // HandlerBinder from this graph's bindings: the rows' names and icons (fileItemFormatter()).
+    app.ui.selection.HandlerBinder.bindHandler(fileSelectionAdapter, fileItemFormatter());
   }
 
   @Override
@@ -5742,8 +5778,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectToScreen(app.widget.upload.ProgressPresenter progressPresenter) {
     // ProgressPresenter belongs to the rewritten generation; its fields are set through
-    // ProgressPresenterInjector from this graph's bindings. The field eventBus has no binding here
-    // yet and stays unset.
+    // ProgressPresenterInjector from this graph's bindings: the upload-and-share events the worker
+    // posts (uploadAndShareEventBus()).
+    app.widget.upload.ProgressPresenterInjector.injectEventBus(progressPresenter, uploadAndShareEventBus());
   }
 
   @Override
@@ -6269,9 +6306,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // FileActionController belongs to the rewritten generation; its fields are set through
     // FileListComponentSetters from this graph's bindings. Unset: downloadQueue (RemotePathMapper is
     // made only inside app.download), linkRegistry (the only FileOperationFactory here, the camera upload's,
-    // leaves the copy parts null), accountManager
-    // (FileItemFormatterImpl's icon provider has no binding) and searchIndex (SourceFactoryRouter's
-    // encrypted-file source is not bound).
+    // leaves the copy parts null) and searchIndex (SourceFactoryRouter's encrypted-file source is not
+    // bound); accountManager is read by nothing and stays unset.
     // The current folder and storage paths, the media player's model, the graph's FileStorage, the
     // cached remote folders, the favourites and their toggle (FileManagerModule2.createSettings:
     // FavoriteSelectionHandler), a file's transfer state, snack bar messages and the navigation state.
@@ -6403,7 +6439,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectUploadProgress(app.download.DownloadTask downloadTask) {
     // DownloadTask belongs to the rewritten generation; its fields are set through TaskAccessor from
-    // this graph's bindings. The field scheduler has no binding here yet and stays unset.
+    // this graph's bindings. The field scheduler is read by nothing and stays unset.
     app.download.TaskAccessor.setCache(downloadTask, new app.crypto.FileProcessingManager());
     app.download.TaskAccessor.setSettings(downloadTask, libraryPathProvider());
     app.download.TaskAccessor.setPreferences(downloadTask, (availability.NetworkAvailability) networkAvailability());
@@ -9426,12 +9462,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /**
    * Renews the session's tokens (NetworkModule2.provideChainB through AuthModule.createTokenClient:
    * RefreshTokenManager with the app config's client id and secret and the parameters
-   * NetworkModule2.provideRetryInterceptor makes; NetworkModule2 itself is out of the build).
+   * NetworkModule2.provideRetryInterceptor makes; NetworkModule2 itself is out of the build). Its
+   * client only revokes the signed-out session's refresh token (OAuthTokenRevoker, on the OAuth token
+   * address), which carries the client's id and secret: a client without the session's token, which
+   * the sign-out clears meanwhile.
    */
   private app.sync4.SubscriptionHandler refreshTokenManager() {
     app.backupconfig.AppConfig config = new app.backupconfig.AppConfig(context());
     return new auth.token.RefreshTokenManager(context(), config.getClientId(), config.getClientSecret(),
-        provideDefaultApiClientWrapperProvider.get(), refreshTokenStore(),
+        new com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapperBuilder(provideAuthorizationSettingsProvider.get().getOauthTokenUrl()).build(), refreshTokenStore(),
         new app.backupconfig.ApiClientParameters("11AOS_1160", com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapperBuilder.LoggingLevel.NONE, 300L));
   }
 
@@ -9865,7 +9904,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * cost, and any failure, into injection time.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    // No binding here yet, left unset: remoteStorage, sharingProvider, logoutUseCase, cameraUploadActivationController, backupStatusProvider.
+    // The sign-out's message (LoadingStatusMessage over the transfers' service and the cache
+    // migration), the remote storage the key import reads, the camera upload switch turned off on an
+    // upload error and the backup state a backups-tab intent checks (BackupExecutor over the backup
+    // controller). sharingProvider is read by nothing and stays unset.
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider25(instance, DoubleCheck.lazy((Provider<app.files.ui.LoadingStatusMessage>) () -> app.files.ui.ServiceProvider.createService(progressDisplayServiceRequesterProvider.get(), encryptionManagerProvider.get())));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider4(instance, DoubleCheck.lazy((Provider<app.storage3.RemoteStorage>) () -> scannerRemoteStorage()));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider27(instance, DoubleCheck.lazy((Provider<app.camera.upload2.CameraUploadActivationController>) () -> cameraUploadSwitch()));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider39(instance, DoubleCheck.lazy((Provider<app.backup.BackupStateSource>) () -> new app.backup.BackupExecutor(app.backup.BackupStateSource.BackupState.Initial.INSTANCE, backupController())));
     // The side panel's screen changes reported (app.pairing.MainMenuNavigator, as BindingModule2 binds
     // it): the analytics callback and the Files list's display params.
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider30(instance, DoubleCheck.lazy((Provider<app.pairing.PairResultListener>) () -> app.pairing.PairHandlerFactory.newInstance(analyticsSelectionCallbackProvider.get(), context(), () -> filesDisplayParams().getSettings())));
@@ -11247,6 +11293,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.settings.SettingsFragmentInjector2.setKeyStateProvider(securitySettingsFragment, new task.runner.LoggingSafeTaskRunner());
     app.settings.SettingsFragmentInjector2.setFeatureSupport(securitySettingsFragment, encryptionManagerProvider.get());
     app.settings.SettingsFragmentInjector2.setSessionProvider(securitySettingsFragment, new feature.NetworkGatedFeature(new app.network.NetworkStatusChecker(context()), new app.features.ApiBackendFactory(provideDefaultApiClientWrapperProvider.get())));
+    // The camera upload's folder pick (cameraUploadFolderPick()).
+    app.settings.SettingsFragmentInjector2.setStoragePermissionHelper(securitySettingsFragment, cameraUploadFolderPick(autoUploadFolders()));
   }
 
   /**
@@ -11259,6 +11307,27 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         () -> new app.analytics6.BackupTracker(analyticsSelectionCallbackProvider.get(), context()),
         () -> new passwordprotection.PasswordProtectionManager(), preferenceSettingsManagerProvider, () -> cameraUploadSwitch(),
         () -> new app.session.PreferenceAutoUploadSource(preferenceSettingsManagerProvider.get())));
+  }
+
+  /** The auto-upload folders of the v14 database, read through their in-memory copy (DatabaseAutoUploadRepository). */
+  private app.domain.repository.FileRepository autoUploadFolders() {
+    return new app.domain.repository.DatabaseAutoUploadRepository(provideEvmelixDatabaseProvider.get().autoUploadFolderDao(),
+        new app.domain.repository.InMemoryAutoUploadRepository());
+  }
+
+  /**
+   * The camera upload's folder pick (FolderPickCoordinator): the system's folder-tree picker
+   * (FolderPickerLauncher, opened at DCIM while no folder is kept; a refused permission goes to the
+   * error tracker), then the picked folder kept among the auto-upload folders of the v14 database
+   * (FileUriHandler over FileListLoader, its messages on the snack bar).
+   */
+  private app.folder.FolderPickCoordinator cameraUploadFolderPick(app.domain.repository.FileRepository folders) {
+    app.files.sync.FileListPresenter kept = new app.files.sync.FileListPresenter(folders, new app.files.sync.FileSyncFilter(
+        new offline.AccountStateChecker(context()), new app.files.sync.FileSyncPresenter(folders)));
+    return new app.folder.FolderPickCoordinator(new app.folder.PickFolder(kept, new app.folders.FolderPickerLauncher(
+        new app.errors.CompositeErrorTracker(new app.errors.CrashlyticsErrorTracker(preferenceSettingsManagerProvider.get())))),
+        new app.folder.SavePickedFolder(kept), new app.files.sync.FileListLoader(folders, snackbarRequestBuilderProvider(), context()),
+        new task.runner.LoggingSafeTaskRunner(), analyticsSelectionCallbackProvider.get());
   }
 
   /**
@@ -11345,9 +11414,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectFileOperationGuard(app.operations.FileOperationGuard fileOperationGuard) {
     // FileOperationGuard belongs to the rewritten generation; its fields are set through
-    // FileOperationGuardInjector from this graph's bindings. The field taskScheduler has no binding
-    // here yet and stays unset. The camera upload root a delete, rename or move is checked against
-    // comes from the upload paths (uploadPathResolver(), over the auto-upload folders).
+    // FileOperationGuardInjector from this graph's bindings. The camera upload root a delete, rename or
+    // move is checked against comes from the upload paths (uploadPathResolver(), over the auto-upload
+    // folders); an operation on it clears the camera upload's record of uploaded files
+    // (AutoUploadLoadedFileRepository).
+    app.operations.FileOperationGuardInjector.setTaskScheduler(fileOperationGuard,
+        new app.autoupload.AutoUploadLoadedFileRepository(provideEvmelixDatabaseProvider.get().autoUploadLoadedFileDao()));
     app.operations.FileOperationGuardInjector.setSettingsManager(fileOperationGuard, preferenceSettingsManagerProvider.get());
     app.operations.FileOperationGuardInjector.setNavigator(fileOperationGuard, new task.runner.LoggingSafeTaskRunner());
     app.operations.FileOperationGuardInjector.setCurrentFolderAndApSettings(fileOperationGuard, uploadPathResolver(new app.domain.repository.DatabaseAutoUploadRepository(
@@ -11397,8 +11469,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.file.transfer.DocumentImportTask documentImportTask) {
     // DocumentImportTask belongs to the rewritten generation; its fields are set through
-    // DocumentImportTaskInjector from this graph's bindings. The fields pathValidator, importFactory
-    // have no binding here yet and stay unset.
+    // DocumentImportTaskInjector from this graph's bindings: documents in encrypted folders
+    // (HiddenDataPathFilter) go through the clipboard's move command (moveCommandFactory()), the
+    // others through the server's batch copy/move.
+    app.file.transfer.DocumentImportTaskInjector.injectPathValidator(documentImportTask, new app.encrypt.filter.HiddenDataPathFilter());
+    app.file.transfer.DocumentImportTaskInjector.injectImportFactory(documentImportTask, moveCommandFactory());
     app.file.transfer.DocumentImportTaskInjector.injectImportStore(documentImportTask, provideDefaultApiClientWrapperProvider.get());
     app.file.transfer.DocumentImportTaskInjector.injectImportService(documentImportTask, progressDisplayServiceRequesterProvider.get());
   }
@@ -11528,10 +11603,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectGlideModule(com.belnonex.evmelix.image.loader.GlideModule glideModule) {
     // GlideModule belongs to the rewritten generation; its fields are set through
     // GlideModuleInjector from this graph's bindings: a file's thumbnail bitmap (ThumbnailLoader-
-    // Factory over the bitmap load tasks, for the formats RemoteFormatFilter gives a preview). The
-    // field byteBufferLoaderFactory (MetadataModelLoader: its FileDataFetcherFactory's
-    // ChunkReaderFactory needs an app.provider.FileKeyResolver, which has no implementation in the
-    // tree) stays unset.
+    // Factory over the bitmap load tasks, for the formats RemoteFormatFilter gives a preview), and a
+    // file's embedded picture (MetadataModelLoader: a fully cached file read on the device, else its
+    // chunks from the server, ChunkReaderFactory over the file keys as documentDescriptors() has them).
+    ApiClientWrapper api = provideDefaultApiClientWrapperProvider.get();
+    ui.callbacks.ExtendedListener encryptedFile = new app.encrypt.filter.HiddenPathPredicate();
+    app.provider.FileKeyResolver keys = new app.provider.FileKeyResolver(new app.encryption.FileKeyDecryptor(api, remoteServiceLocator(),
+        scannerRemoteStorage(), encryptedFileService()));
+    com.belnonex.evmelix.image.loader.GlideModuleInjector.injectByteBufferLoaderFactory(glideModule, new app.providers3.LoaderFactoryProvider(
+        () -> new app.providers3.MetadataModelLoader(new app.providers3.FileDataFetcherFactory(fileStorage(),
+            app.filter3.PairProvider.createPair(fileStorage(), encryptedFile), new crypto.chunkio.ChunkReaderFactory(api, keys, encryptedFile)),
+            new app.crypto.FileProcessingManager())));
     com.belnonex.evmelix.image.loader.GlideModuleInjector.injectBitmapLoaderFactory(glideModule, new app.module.ThumbnailLoaderFactoryProvider(
         () -> new app.module.ThumbnailLoaderFactory(new app.module.ThumbnailDataFetcherFactory(bitmapLoadTaskFactory()),
             new app.filter3.RemoteFormatFilter(new app.filetype2.FileTypeResolver(formatConfigStore())))));
@@ -11614,8 +11696,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRemotePicker(com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerScreen2 remotePickerScreen2) {
     // RemotePickerScreen2 belongs to the rewritten generation; its fields are set through
-    // RemotePickerInjector2 from this graph's bindings. The field pathSource has no binding here
-    // yet and stays unset.
+    // RemotePickerInjector2 from this graph's bindings: the shown folder's item (RemoteItemLoader, as
+    // RemotePickerScreen's).
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector2.injectPathSource(remotePickerScreen2, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector2.injectMessageBuilder(remotePickerScreen2, snackbarRequestBuilderProvider());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector2.injectConnectivity(remotePickerScreen2, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector2.injectCapabilityChecker(remotePickerScreen2, notStartsWithFilter());
@@ -11647,8 +11730,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRemotePickerList(com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerView remotePickerContainerView) {
     // RemotePickerContainerView belongs to the rewritten generation; its fields are set through
-    // RemotePickerContainerInjector from this graph's bindings. The fields capabilityProvider,
-    // pathValidator, browserPresenter, preferenceStore have no binding here yet and stay unset.
+    // RemotePickerContainerInjector from this graph's bindings. The fields pathValidator and
+    // browserPresenter have no binding here yet and stay unset; capabilityProvider and preferenceStore
+    // are read by nothing and stay unset.
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerInjector.injectNetworkMonitor(remotePickerContainerView, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerInjector.injectSettingsManager(remotePickerContainerView, preferenceSettingsManagerProvider.get());
   }
@@ -11662,7 +11746,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void injectSearchG(com.belnonex.evmelix.views.filemanager.screen.search.SearchViewFactory searchViewFactory) {
     // SearchViewFactory belongs to the rewritten generation; its fields are set through
     // SearchViewFactoryInjector from this graph's bindings. The fields entityRepository and
-    // searchPreferences have no binding here yet and stay unset.
+    // searchPreferences are read by nothing and stay unset.
     // The search request (SearchInteractor: GET search under the root folder, its share links kept,
     // the synced folders refreshed alongside).
     com.belnonex.evmelix.views.filemanager.screen.search.SearchViewFactoryInjector.setCacheManager(searchViewFactory, new app.loader2.SearchInteractor(settingsPathProvider(), remoteServiceLocator(),
@@ -11722,8 +11806,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void inject(app.download5.UploadEditedFileModel uploadEditedFileModel) {
     // UploadEditedFileModel belongs to the rewritten generation; its fields are set through
     // UploadEditedFileModelInjector from this graph's bindings. The fields fileFactory,
-    // fileRepository, folderRepository, sessionStore, errorReporter, uriResolver, eventPublisher,
-    // appContext have no binding here yet and stay unset.
+    // fileRepository, folderRepository, sessionStore, errorReporter, uriResolver, eventPublisher have
+    // no binding here yet and stay unset (appContext is the constructor's).
     app.download5.UploadEditedFileModelInjector.injectEditorStore(uploadEditedFileModel, progressDisplayServiceRequesterProvider.get());
     app.download5.UploadEditedFileModelInjector.injectDialogHelper(uploadEditedFileModel, snackbarRequestBuilderProvider());
     app.download5.UploadEditedFileModelInjector.injectStorageRouter(uploadEditedFileModel, notStartsWithFilter());
@@ -12188,10 +12272,28 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectFolderSelection(app.folders.FolderSelectionFragment folderSelectionFragment) {
     // FolderSelectionFragment belongs to the rewritten generation; its fields are set through
-    // FolderFragmentInjector from this graph's bindings. The fields adapter, refresher, cleanup,
-    // dataSource, dialogLauncher, observer have no binding here yet and stay unset.
+    // FolderFragmentInjector from this graph's bindings: over the auto-upload folders, their rows
+    // (ItemAdapter: a folder's switch and menu), the list's loader (FolderListPresenter; camera upload
+    // is switched off when no folder is left on, CameraUploadFolderObserver over cameraUploadSwitch()),
+    // the folders' thumbnails and counts (ListLoader over the readable StorageThumbnailProvider and
+    // StorageThumbnailCounter, as memoryTrimmer() builds it) and the list's model over them, the
+    // folder pick (cameraUploadFolderPick()) and the offline check of a folder's switch.
+    app.domain.repository.FileRepository folders = autoUploadFolders();
+    app.analytics6.SyncSettingsTracker syncTracker = new app.analytics6.SyncSettingsTracker(analyticsSelectionCallbackProvider.get(), context());
+    app.files.sync.FileSyncFilter syncFilter = new app.files.sync.FileSyncFilter(new offline.AccountStateChecker(context()), new app.files.sync.FileSyncPresenter(folders));
+    app.files.sync.FileListPresenter kept = new app.files.sync.FileListPresenter(folders, syncFilter);
+    app.list.ListLoader thumbnails = app.list.ListLoaderFactory.create(storageThumbnailProvider.get(), storageThumbnailCounterProvider.get(),
+        defaultSupportedThumbnailsProvider.get(), provideAutoUploadQuantityProvider.get());
+    app.folders.FolderFragmentInjector.injectAdapter(folderSelectionFragment, new adapter.ItemAdapter(new app.files.sync.SyncPresenter(folders, syncTracker),
+        new popupmenu.PhotoPopupMenu(new app.files.sync.FileSyncPresenter(folders), syncTracker), new offline.AccountStateChecker(context())));
+    app.folders.FolderFragmentInjector.injectRefresher(folderSelectionFragment, new app.files.sync.FolderListPresenter(kept,
+        new app.files.sync.CameraUploadFolderObserver(preferenceSettingsManagerProvider.get(), cameraUploadSwitch())));
+    app.folders.FolderFragmentInjector.injectCleanup(folderSelectionFragment, thumbnails);
+    app.folders.FolderFragmentInjector.injectDataSource(folderSelectionFragment, new app.files.sync.FolderListViewModel(kept, thumbnails));
+    app.folders.FolderFragmentInjector.injectDialogLauncher(folderSelectionFragment, cameraUploadFolderPick(folders));
+    app.folders.FolderFragmentInjector.injectObserver(folderSelectionFragment, syncFilter);
     app.folders.FolderFragmentInjector.injectEventSource(folderSelectionFragment, new app.analytics6.CameraUploadTracker(analyticsSelectionCallbackProvider.get(), context()));
-    app.folders.FolderFragmentInjector.injectToggleHandler(folderSelectionFragment, new app.analytics6.SyncSettingsTracker(analyticsSelectionCallbackProvider.get(), context()));
+    app.folders.FolderFragmentInjector.injectToggleHandler(folderSelectionFragment, syncTracker);
   }
 
   @Override
@@ -12553,9 +12655,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // bindings: the access (signed in, privacy choice, PIN-hidden content), the roots, a document's
     // row (the cached remote file info, the roots, else the local copy under the file manager
     // integration folder), a folder's children, the documents' change notices (their search URI
-    // the graph's one), a document's descriptor, a new document and a document's delete. The fields
-    // documentCopyMove, querySearchDocuments, thumbnailProvider, documentRenamer have no binding here
-    // yet and stay unset.
+    // the graph's one), a document's descriptor, a new document, a document's delete, its rename, a
+    // search, a thumbnail and a copy or move.
     access.restriction.RestrictionSet access = documentsAccess();
     app.documents.DocumentNotifier notifier = app.documents.ContextReferenceFactory.createInstance(context(), documentsSearchNotificationUri);
     settings.keys.PathProvider paths = settingsPathProvider();
@@ -12575,13 +12676,40 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // A deleted document: a local copy under the integration folder removed there, else on the server.
     filePickerProvider.setDocumentRemover(new app.documents3.DocumentRemovalRouter(new app.storage.predicates.IntegrationPathPredicate(paths),
         remoteDocumentRemover(access), new app.documents3.LocalDocumentRemover(notifier)));
+    ApiClientWrapper api = provideDefaultApiClientWrapperProvider.get();
+    // A rename on the server (the rename move, uploadRenameTasks()), then in the file cache, the
+    // favourites and the cached remote file info.
+    filePickerProvider.setDocumentRenamer(new app.filepicker2.DocumentRenamer(api, uploadRenameTasks(), remoteResourceService(),
+        favoritesRepository(), fileStorage(), new app.storage.predicates.ValidFileNamePredicate()));
+    // A search under a root: the server's search (SearchInteractor, as the search screen's) with the
+    // items the lists show (FilterModule.createPredicateFactory over visibleItemsFilterFactory()), as
+    // document rows.
+    filePickerProvider.setQuerySearchDocuments(new app.docprovider.SearchCursorProvider(access, new app.search4.FileSearcher(paths,
+        new app.search4.NetworkSearch(new app.loader2.SearchInteractor(paths, remoteServiceLocator(), api, libraryRepository(), syncedFoldersRefresher(), fileSorter()),
+            app.di4.FilterModule.Companion.createPredicateFactory(visibleItemsFilterFactory())),
+        new app.documentprovider.FileInfoListToDocuments(documentInfo()), remoteResourceService()),
+        documentsAuthSource(), new app.filepicker.ThrottledToast(context()), new app.documents.CursorNotifier(context())));
+    // A thumbnail at the closest of the lists' thumbnail sizes, made as the lists make theirs
+    // (bitmapLoadTaskFactory()) and read from the thumbnails' cache.
+    filePickerProvider.setThumbnailProvider(new app.thumbnails.DocumentThumbnailLoader(new app.thumbnails.ThumbnailSizeAdjuster(
+        java.util.Arrays.asList(provideListItemThumbnailSizeProvider.get(), provideGridItemThumbnailSizeProvider.get())),
+        remoteResourceService(), thumbnailCache(), bitmapLoadTaskFactory()));
+    // A copy or move into a folder (an encrypted one by its encrypted path), a copy only with the
+    // user's space for it: the clipboard's copy and move commands (copyCommandFactory(), moveCommandFactory()).
+    filePickerProvider.setDocumentCopyMove(new filecopy2.FileCopyMover(remoteResourceService(), documentsAuthSource(), access,
+        new app.job.factory.EncryptedPathResolver(new app.encrypt.filter.HiddenCacheNameFilter(), new app.encrypt.filter.HiddenDataPathFilter(),
+            new app.job.factory.EncryptedDirNameProvider(remoteResourceService(), encryptedFileService())),
+        new app.encrypt.filter.UnencryptedHiddenFilter(new app.encrypt.filter.HiddenPathPredicate()),
+        new app.storage.predicates.SpaceCheckThrottle(new app.storage.predicates.UserSpacePredicate(new app.file.transfer.SpaceInfoRepository(api,
+            context(), new settings.keys.PathKeyNames(paths)))),
+        copyCommandFactory(), moveCommandFactory()));
   }
 
   /**
    * A new document (documents.DocumentCreator): a name the picker supports, the user's quota checked
    * at most every ten seconds (SpaceCheckThrottle over UserSpacePredicate), the access and its login
    * redirect; with enough free space on the device an empty local file under the integration folder
-   * (LocalDocumentCreator, uploaded when written), else the file or folder made on the server
+   * (LocalDocumentCreator, uploaded when written; a folder it has made on the server), else the file or folder made on the server
    * (docstore.DocumentCreator: the new folder as newItemUploader() makes it, encrypted files through
    * EncryptedUploaderFactory, plain ones through DefaultCacheFactory); the not-enough-space notice.
    */
@@ -12597,7 +12725,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         new app.storage.predicates.SpaceCheckThrottle(new app.storage.predicates.UserSpacePredicate(new app.file.transfer.SpaceInfoRepository(api,
             context(), new settings.keys.PathKeyNames(paths)))),
         new app.storage.predicates.FreeSpacePredicate(context(), paths), access, documentsAuthSource(), remote,
-        new localstore.LocalDocumentCreator(new app.documentprovider.DocumentIdBuilder(paths, new app.storage.predicates.IntegrationPathPredicate(paths)), notifier),
+        new localstore.LocalDocumentCreator(new app.documentprovider.DocumentIdBuilder(paths, new app.storage.predicates.IntegrationPathPredicate(paths)), notifier, remote),
         new app.factory5.ServiceClient(context(), notificationHost()));
   }
 
@@ -12812,8 +12940,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectCameraUploadInterstitialFragment(draterel.CameraUploadInterstitialFragment cameraUploadInterstitialFragment) {
     // CameraUploadInterstitialFragment belongs to the rewritten generation; its fields are set
-    // through CameraUploadInterstitialInjector from this graph's bindings. The field presenter has
-    // no binding here yet and stays unset.
+    // through CameraUploadInterstitialInjector from this graph's bindings. Its presenter runs the
+    // camera upload's switch over the auto-upload folders (CameraUploadControllerImpl: the upload's
+    // start as cameraUploadSwitch() starts it, the settings and the folder pick, cameraUploadFolderPick()).
+    app.domain.repository.FileRepository folders = autoUploadFolders();
+    draterel.CameraUploadPresenter presenter = draterel.CameraUploadPresenterModule.providePresenter(draterel.CameraUploadControllerImplFactory.newController(
+        app.camera.upload2.AutoUploadFactoryImpl.wrap(app.camera.upload2.UploadTaskFactory.create(preferenceSettingsManagerProvider,
+            () -> cameraUploadManager(), () -> autoUploadScheduler())).get(),
+        folders, preferenceSettingsManagerProvider.get(), cameraUploadFolderPick(folders)));
+    draterel.CameraUploadPresenterInjector.setSelectionCallback(presenter, analyticsSelectionCallbackProvider.get());
+    draterel.CameraUploadInterstitialInjector.setPresenter(cameraUploadInterstitialFragment, presenter);
     draterel.CameraUploadInterstitialInjector.setNavigator(cameraUploadInterstitialFragment, new draterel.Navigator(preferenceSettingsManagerProvider.get()));
     draterel.CameraUploadInterstitialInjector.setRequestBuilderProvider(cameraUploadInterstitialFragment, snackbarRequestBuilderProvider());
     draterel.CameraUploadInterstitialInjector.setPermissionsController(cameraUploadInterstitialFragment, new app.permission2.PermissionManager(context()));
