@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.webkit.WebView;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.TwoStatePreference;
@@ -21,6 +23,7 @@ import com.belnonex.evmelix.core.views.navigationpanel.interfaces.MainMenuItems;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,15 +37,15 @@ import session.AccountManager;
 /**
  * Analytics and crash reporting in Settings: with data analysis agreed to in onboarding, the Settings
  * tab shows usage statistics and error reports on; switching usage statistics off stores it off where
- * the app's trackers read it; the privacy policy row opens the privacy page. (Switching error reports
- * reaches Firebase Crashlytics, which this build does not initialise.)
+ * the app's trackers read it; switching error reports off and on turns Firebase Crashlytics' collection
+ * off and on; the privacy policy row opens the privacy page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
         shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
 public class AnalyticsSettingsJobTest {
     @Test
-    public void settingsSwitchAnalyticsAndErrorReportsAndOpenThePrivacyPolicy() {
+    public void settingsSwitchAnalyticsAndErrorReportsAndOpenThePrivacyPolicy() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AccountManager.getInstance().getSession().setToken(new TokenEntity("access", "bearer", 3600, "refresh", "all", "alias", "user"));
         PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
@@ -54,6 +57,10 @@ public class AnalyticsSettingsJobTest {
         settings.setSendErrorReports(true);
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
         try {
+            // the system starts the manifest's FirebaseInitProvider at the app's start (Robolectric starts no provider)
+            ProviderInfo firebase = app.getPackageManager().resolveContentProvider(app.getPackageName() + ".firebaseinitprovider", 0);
+            assertNotNull("the manifest names no FirebaseInitProvider", firebase);
+            Robolectric.buildContentProvider(Class.forName(firebase.name).asSubclass(ContentProvider.class)).create(firebase);
             Robolectric.buildActivity(StartActivity.class).create();
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -73,6 +80,12 @@ public class AnalyticsSettingsJobTest {
             usage.performClick();
             ShadowLooper.idleMainLooper();
             assertFalse("usage statistics still stored as on", settings.isTrackingEnabled());
+            errors.performClick();
+            ShadowLooper.idleMainLooper();
+            assertFalse("crash reporting still collects", FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled());
+            errors.performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue("crash reporting does not collect again", FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled());
 
             screen.findPreference(app.getString(R.string.preference_privacy_policy)).performClick();
             ShadowLooper.idleMainLooper();
