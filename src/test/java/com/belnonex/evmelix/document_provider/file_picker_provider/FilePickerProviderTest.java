@@ -2,10 +2,15 @@ package com.belnonex.evmelix.document_provider.file_picker_provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.ContentResolver;
+import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
+import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,10 +29,13 @@ import com.belnonex.evmelix.core.api.dal.TokenEntity;
 import com.belnonex.evmelix.core.oauth.OAuthPreferenceManager;
 import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
 import com.belnonex.evmelix.document_provider.upload.FilePickerBackgroundJobWorker;
+import com.belnonex.evmelix.filesystem.copy_move.CopyMoveWorker;
 import com.belnonex.evmelix.filesystem.delete.DeleteWorker;
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.start.OnlineMain;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -36,8 +44,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import javax.imageio.ImageIO;
 import javax.inject.Provider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +65,9 @@ import session.AccountManager;
 /**
  * The cloud storage in the system file picker: the provider the manifest declares, used through a
  * ContentResolver as a documents UI does, gives its roots, lists the user's folder from the server,
- * gives a listed file's row and its bytes from the server, uploads a new document written there and
- * deletes a file on the server.
+ * gives a listed file's row and its bytes from the server, uploads a new document written there,
+ * deletes, renames, finds, copies and moves files and shows a picture's thumbnail from the server, and
+ * makes a folder there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilePickerProviderTest {
@@ -172,6 +184,106 @@ public class FilePickerProviderTest {
         }
     }
 
+    @Test
+    @Config(shadows = DeviceStorage.class)
+    public void aFileIsRenamedFoundAndShownAsAThumbnailAndAFolderMadeOnTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(PORT)) {
+            File home = new File(server.root, "files/root/users/demo");
+            home.mkdirs();
+            Files.write(new File(home, "report.txt").toPath(), "report".getBytes());
+            Files.write(new File(home, "notes.txt").toPath(), "notes".getBytes());
+            BufferedImage picture = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+            picture.setRGB(10, 10, 0xFF0000);
+            ImageIO.write(picture, "png", new File(home, "beach.png"));
+            OnlineMain.logIn(server);
+            Robolectric.buildContentProvider(FilePickerProvider.class).create();
+            String authority = app.getString(R.string.authority);
+            list(authority, "root/users/demo", "beach.png");
+
+            // a name the picker refuses leaves the file as it is; a good one renames it on the server
+            Uri report = DocumentsContract.buildDocumentUri(authority, "root/users/demo/report.txt");
+            assertNull(binder.submit(() -> rename(app, report, "bad/name.txt")).get());
+            assertTrue(new File(home, "report.txt").isFile());
+            assertEquals("root/users/demo/summary.txt", binder.submit(() -> rename(app, report, "summary.txt")).get());
+            assertTrue(new File(home, "summary.txt").isFile());
+            assertFalse(new File(home, "report.txt").exists());
+
+            // a search under the user's root finds the server's file (the system picker asks by display name)
+            Bundle search = new Bundle();
+            search.putString(DocumentsContract.QUERY_ARG_DISPLAY_NAME, "notes");
+            assertEquals(List.of("notes.txt"), query(DocumentsContract.buildSearchDocumentsUri(authority, "root/users/demo", "notes"), search,
+                    Document.COLUMN_DISPLAY_NAME));
+
+            // a picture's thumbnail, as the system picker asks for it
+            Bundle size = new Bundle();
+            size.putParcelable(ContentResolver.EXTRA_SIZE, new Point(96, 96));
+            Uri beach = DocumentsContract.buildDocumentUri(authority, "root/users/demo/beach.png");
+            byte[] thumbnail = onBinder(() -> {
+                try (AssetFileDescriptor descriptor = app.getContentResolver().openTypedAssetFileDescriptor(beach, "image/*", size, null);
+                     InputStream in = descriptor.createInputStream()) {
+                    return in.readAllBytes();
+                }
+            });
+            assertNotNull("no thumbnail", ImageIO.read(new ByteArrayInputStream(thumbnail)));
+
+            // a folder made in the picker is made on the server
+            Uri folder = DocumentsContract.buildDocumentUri(authority, "root/users/demo");
+            onBinder(() -> DocumentsContract.createDocument(app.getContentResolver(), folder, Document.MIME_TYPE_DIR, "Projects"));
+            assertTrue("Projects is not on the server", new File(home, "Projects").isDirectory());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.belnonex.evrimex", shadows = {DeviceStorage.class, FilesTabJobTest.NoNativeCrypto.class})
+    public void aFileCopiedAndAFileMovedInThePickerAreOnTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(PORT)) {
+            File home = new File(server.root, "files/root/users/demo");
+            new File(home, "Docs").mkdirs();
+            new File(home, "Archive").mkdirs();
+            Files.write(new File(home, "notes.txt").toPath(), "notes".getBytes());
+            Files.write(new File(home, "old.txt").toPath(), "old".getBytes());
+            OnlineMain.logIn(server);
+            OnlineMain.bind(app, ProgressDisplayViewService.class);
+            Robolectric.buildContentProvider(FilePickerProvider.class).create();
+            String authority = app.getString(R.string.authority);
+            list(authority, "root/users/demo", "old.txt");
+            list(authority, "root/users/demo/Docs", null);
+            list(authority, "root/users/demo/Archive", null);
+
+            Uri notes = DocumentsContract.buildDocumentUri(authority, "root/users/demo/notes.txt");
+            Uri old = DocumentsContract.buildDocumentUri(authority, "root/users/demo/old.txt");
+            Uri folder = DocumentsContract.buildDocumentUri(authority, "root/users/demo");
+            binder.submit(() -> DocumentsContract.copyDocument(app.getContentResolver(), notes,
+                    DocumentsContract.buildDocumentUri(authority, "root/users/demo/Docs"))).get();
+            binder.submit(() -> DocumentsContract.moveDocument(app.getContentResolver(), old, folder,
+                    DocumentsContract.buildDocumentUri(authority, "root/users/demo/Archive"))).get();
+            // the copies and moves are gathered for a moment, then run by the copy/move worker
+            assertTrue(OnlineMain.await(() -> queued(app, "COPY_COMMAND_TAG") && queued(app, "MOVE_COMMAND_TAG")));
+            assertTrue(OnlineMain.runWorker(CopyMoveWorker.class, "COPY_COMMAND_TAG") instanceof ListenableWorker.Result.Success);
+            assertTrue(OnlineMain.runWorker(CopyMoveWorker.class, "MOVE_COMMAND_TAG") instanceof ListenableWorker.Result.Success);
+            assertEquals("notes", Files.readString(new File(home, "Docs/notes.txt").toPath()));
+            assertTrue(new File(home, "notes.txt").isFile());
+            assertEquals("old", Files.readString(new File(home, "Archive/old.txt").toPath()));
+            assertFalse(new File(home, "old.txt").exists());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /** The system picker's rename: the new document id, or null when the provider refuses it. */
+    private static String rename(Application app, Uri document, String name) {
+        try {
+            Uri renamed = DocumentsContract.renameDocument(app.getContentResolver(), document, name);
+            return renamed == null ? null : DocumentsContract.getDocumentId(renamed);
+        } catch (Exception refused) {
+            return null;
+        }
+    }
+
     private static boolean queued(Application app, String tag) {
         try {
             return !WorkManager.getInstance(app).getWorkInfosByTag(tag).get().isEmpty();
@@ -228,11 +340,23 @@ public class FilePickerProviderTest {
         }
     }
 
+    /** The call on a binder thread, the app's main thread running meanwhile (its results arrive there). */
+    private <T> T onBinder(Callable<T> call) throws Exception {
+        Future<T> result = binder.submit(call);
+        for (int i = 0; i < 300 && !result.isDone(); i++) OnlineMain.pump();
+        return result.get();
+    }
+
     /** The rows of the query, on a binder thread: each row's columns joined with " | ". */
     private List<String> query(Uri uri, String... columns) throws Exception {
-        return binder.submit(() -> {
+        return query(uri, (Bundle) null, columns);
+    }
+
+    /** The rows of the query with the given arguments, on a binder thread: each row's columns joined with " | ". */
+    private List<String> query(Uri uri, Bundle arguments, String... columns) throws Exception {
+        return onBinder(() -> {
             List<String> rows = new ArrayList<>();
-            try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, (Bundle) null, null)) {
+            try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, arguments, null)) {
                 while (cursor.moveToNext()) {
                     List<String> values = new ArrayList<>();
                     for (String column : columns) values.add(cursor.getString(cursor.getColumnIndexOrThrow(column)));
@@ -240,6 +364,6 @@ public class FilePickerProviderTest {
                 }
             }
             return rows;
-        }).get();
+        });
     }
 }
