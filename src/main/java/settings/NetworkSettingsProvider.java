@@ -1,6 +1,6 @@
 package settings;
 
-import common.DefaultSettings;
+import com.annimon.stream.Optional;
 
 import app.backup6.BackupConfig;
 import app.backup6.BackupFrequency;
@@ -28,12 +28,12 @@ public class NetworkSettingsProvider implements NetworkSettings {
         BackupConfig config = this.source.getSettings();
         return new BackupConfig(
                 resolveHost(config.getBackupName()),
-                this.overrides.isIncludePhotos(config.isIncludePhotos()),
-                this.overrides.isIncludeVideos(config.isIncludeVideos()),
-                this.overrides.isIncludeAudios(config.isIncludeAudios()),
-                this.overrides.isIncludeContacts(config.isIncludeContacts()),
-                this.overrides.isIncludeCalendar(config.isIncludeCalendar()),
-                this.overrides.getInvertedFlag(config.isKeepDeletedFiles()),
+                this.overrides.getFlagN(config.getIncludePhotos()),
+                this.overrides.getFlagO(config.getIncludeVideos()),
+                this.overrides.getFlagK(config.getIncludeAudios()),
+                this.overrides.getFlagM(config.getIncludeContacts()),
+                this.overrides.getFlagL(config.getIncludeCalendar()),
+                this.overrides.getInvertedFlag(config.getKeepDeletedFiles()),
                 resolveMode(config.getBackupPeriod()),
                 resolveNetwork(config.getConnectionType()),
                 resolveSecurity(config.getLastBackupTime())
@@ -42,32 +42,32 @@ public class NetworkSettingsProvider implements NetworkSettings {
 
     private String resolveHost(String host) {
         // An empty stored name counts as "no override" and keeps the source host.
-        String override = this.overrides.getBackupName("");
+        String override = this.overrides.getStringD("");
         return !override.isEmpty() ? override : host;
     }
 
     private BackupFrequency resolveMode(BackupFrequency frequency) {
-        return this.overrides.hasBackupPeriod() ?
-                BackupFrequency.valueOf(this.overrides.getBackupPeriod()) : frequency;
+        return this.overrides.hasStringF() ?
+                BackupFrequency.valueOf(this.overrides.getStringF()) : frequency;
     }
 
     private NetworkType resolveNetwork(NetworkType network) {
         // As with the host, an empty stored name keeps the source network; a non-matching name
         // makes valueOf throw.
-        String name = this.overrides.getConnectionType("");
+        String name = this.overrides.getStringJ("");
         return !name.isEmpty() ? NetworkType.valueOf(name) : network;
     }
 
-    private DefaultSettings resolveSecurity(DefaultSettings security) {
-        return this.overrides.hasLastBackupTime() ?
-                DefaultSettings.of(this.overrides.getLastBackupTime()) : security;
+    private Optional<Long> resolveSecurity(Optional<Long> security) {
+        return this.overrides.hasLongP() ?
+                Optional.of(this.overrides.getLongP()) : security;
     }
 
     @Override
     public NetworkType defaultNetwork() {
         // Falls back to WIFI only when no connection type is stored; a stored unknown name makes
         // valueOf throw.
-        return NetworkType.valueOf(this.overrides.getConnectionType(NetworkType.WIFI.toString()));
+        return NetworkType.valueOf(this.overrides.getStringJ(NetworkType.WIFI.toString()));
     }
 
     @Override

@@ -22,19 +22,19 @@ private fun observeLiveData(
     liveData: LiveData<*>,
     observer: io.reactivex.rxjava3.core.ObservableEmitter<Any>
 ) {
-    val liveDataObserver = LiveDataObserver<Any> { data ->
+    val liveDataObserver = LiveDataObserver<Any?> { data ->
         emitNonNull(observer, data)
     }
     // The disposable is registered before observing, so a value delivered during observeForever already has its
     // detach in place.
     observer.setDisposable(LiveDataDisposable(liveData, liveDataObserver))
-    (liveData as LiveData<Any>).observeForever(liveDataObserver)
+    (liveData as LiveData<Any?>).observeForever(liveDataObserver)
 }
 
 // Detaches the observer from the live data once disposed.
 private class LiveDataDisposable(
     private val liveData: LiveData<*>,
-    private val observer: LiveDataObserver<Any>
+    private val observer: LiveDataObserver<Any?>
 ) : Disposable {
     private var disposed = false
 
@@ -44,7 +44,7 @@ private class LiveDataDisposable(
 
     @Suppress("UNCHECKED_CAST")
     override fun dispose() {
-        liveData.removeObserver(observer as LiveDataObserver<in Any>)
+        (liveData as LiveData<Any?>).removeObserver(observer)
         disposed = true
     }
 }

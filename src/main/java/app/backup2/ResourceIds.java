@@ -276,8 +276,8 @@ public abstract class ResourceIds {
     public static final int backup_loading = R.string.my_device_backups_title;
     public static final int backup_loading_error = R.string.load_available_backups_error;
     public static final int backup_logout_title = R.string.manual_backup_continue;
-    public static final int backup_settings_title = R.string.backup_settings_screen_title;
-    public static final int backup_please_choose_title = R.string.backup_please_choose_title;
+    public static final int backup_settings_title = R.string.no_wifi;
+    public static final int backup_please_choose_title = R.string.no_wifi_connection_to_complete_backup;
     public static final int backup_message_default = R.string.no_backups_available_title;
     public static final int backup_message_no_items = R.string.there_is_no_backup_title;
     public static final int backup_delete_all_message = R.string.backup_delete_all_title;

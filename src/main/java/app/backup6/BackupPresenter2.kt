@@ -4,15 +4,16 @@ import app.backup.preview.BackupPreview
 import app.backup.preview.ThemeResolver
 import app.backup.scheduling.BackupScheduler
 import app.backup10.BackupSource
-import app.backup12.toObservable
-import app.work.WorkInfo
+import app.backup12.toSingle
+import androidx.work.WorkInfo
 import com.belnonex.evmelix.backup.general.exceptions.AllPermissionsDeniedBackupException
 import com.belnonex.evmelix.backup.general.exceptions.NotAllNecessaryPermissionsGrantedException
 import de.belnonex.backupsdk.Backup.Models.Backup
 import io.reactivex.rxjava3.disposables.Disposable
-import functions.BiFunction
-import functions.Predicate
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import settings.SyncModeHandler
 import validation.BackupCreationValidator
 
@@ -49,7 +50,7 @@ internal class BackupPresenter2(
         // InProgress only when both finish.
         loadDisposable = Observable.zip(
             loadPreview(backupState.settings, true, false).toObservable().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()),
-            availableBackupsRepository.availableBackups.toObservable().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()),
+            (availableBackupsRepository.availableBackups as Single<List<Backup>>).toObservable().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()),
             BackupStateCombiner
         )
             .startWithItem(BackupView.BackupState.InProgress(backupState.settings, backupState.availableBackups))
@@ -57,7 +58,7 @@ internal class BackupPresenter2(
     }
 
     private fun loadPreview(settings: BackupConfig, forceRefresh: Boolean, validate: Boolean) =
-        backupPreviewLoader.resolve(settings, forceRefresh, validate)
+        backupPreviewLoader.resolve(settings, forceRefresh, validate) as Single<BackupPreview>
 
     override fun openScheduler() {
         val settings = currentState.settings
@@ -204,7 +205,7 @@ internal class BackupPresenter2(
     }
 
     private fun scheduleBackup(isMeteredNetworkAccepted: Boolean) =
-        backupScheduler.scheduleOneTimeBackup(if (isMeteredNetworkAccepted) NetworkType.WIFI else NetworkType.WIFI_AND_CELLULAR, true).toObservable()
+        backupScheduler.scheduleOneTimeBackup(if (isMeteredNetworkAccepted) NetworkType.WIFI else NetworkType.WIFI_AND_CELLULAR, true).toSingle().cast(WorkInfo::class.java)
 
     private fun loadPreviewAndRun(
         doForcePreviewLoading: Boolean,

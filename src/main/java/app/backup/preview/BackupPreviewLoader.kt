@@ -15,7 +15,7 @@ import factory.Permission
 import factory.PermissionsController
 import io.reactivex.rxjava3.core.Single
 
-class BackupPreviewLoader(
+internal class BackupPreviewLoader(
     private val backupPreviewRepository: PreviewSource,
     private val networkConnectionManager: PairSource,
     private val permissionsController: PermissionsController
@@ -50,9 +50,9 @@ class BackupPreviewLoader(
 
         // Only the first connection value is used; offline yields
         // NoInternetAvailableBackupException, and every failure is translated by mapError.
-        return networkConnectionManager.observeConnection().firstOrError()
+        return (networkConnectionManager.first as Single<Boolean>)
             .flatMap { connected -> checkConnection(backupConfig, loadStatus, connected) }
-            .map { backup -> buildPreview(userSettings, backupConfig, backup) }
+            .map { backup -> buildPreview(userSettings, backupConfig, backup as Backup) }
             .onErrorResumeNext { error -> Single.error(error.mapError()) }
     }
 
@@ -91,19 +91,19 @@ class BackupPreviewLoader(
 
     private fun BackupConfig.withAllEnabled(
     ) = copy(
-        images = true,
-        videos = true,
-        audios = true,
-        contacts = true,
-        calendars = true
+        includePhotos = true,
+        includeVideos = true,
+        includeAudios = true,
+        includeContacts = true,
+        includeCalendar = true
     )
 
     private fun BackupConfig.withPermissions() = copy(
-        images = permissionsController.isPartiallyOrFullyGranted(Permission.ACCESS_IMAGES),
-        videos = permissionsController.isPartiallyOrFullyGranted(Permission.ACCESS_VIDEO),
-        audios = permissionsController.isPartiallyOrFullyGranted(Permission.ACCESS_AUDIO),
-        contacts = permissionsController.isPartiallyOrFullyGranted(Permission.ACCESS_CONTACTS),
-        calendars = permissionsController.isPartiallyOrFullyGranted(Permission.ACCESS_CALENDAR)
+        includePhotos = permissionsController.isPartiallyOrFullyGranted(Permission.ACCESS_IMAGES),
+        includeVideos = permissionsController.isPartiallyOrFullyGranted(Permission.ACCESS_VIDEO),
+        includeAudios = permissionsController.isPartiallyOrFullyGranted(Permission.ACCESS_AUDIO),
+        includeContacts = permissionsController.isPartiallyOrFullyGranted(Permission.ACCESS_CONTACTS),
+        includeCalendar = permissionsController.isPartiallyOrFullyGranted(Permission.ACCESS_CALENDAR)
     )
 
     /**
@@ -167,10 +167,10 @@ class BackupPreviewLoader(
     private fun BackupConfig.mergeSettings(backup: Backup, backupConfig: BackupConfig): BackupConfig = with(backup.previewInfo) {
         // Contacts and calendars also require preview data, unlike images, videos and audios.
         this@mergeSettings.copy(
-                images = this@mergeSettings.images && backupConfig.images,
-                videos = this@mergeSettings.videos && backupConfig.videos,
-                audios = this@mergeSettings.audios && backupConfig.audios,
-                contacts = isItemSelected(contactsToBackup, this@mergeSettings.contacts, backupConfig.contacts),
-                calendars = isItemSelected(calendarsToBackup, this@mergeSettings.calendars, backupConfig.calendars))
+                includePhotos = this@mergeSettings.images && backupConfig.images,
+                includeVideos = this@mergeSettings.videos && backupConfig.videos,
+                includeAudios = this@mergeSettings.audios && backupConfig.audios,
+                includeContacts = isItemSelected(contactsToBackup, this@mergeSettings.contacts, backupConfig.contacts),
+                includeCalendar = isItemSelected(calendarsToBackup, this@mergeSettings.calendars, backupConfig.calendars))
     }
 }

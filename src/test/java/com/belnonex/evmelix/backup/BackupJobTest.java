@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -29,6 +33,9 @@ import app.backup7.BackupFlowKt;
 import app.backup7.BackupController;
 import app.di2.AppComponent;
 import com.belnonex.evmelix.R;
+import com.belnonex.evmelix.activity.MainActivity;
+import com.belnonex.evmelix.backup.view.BackupBrowseJobTest;
+import com.belnonex.evmelix.start.StartRouteTest;
 import com.belnonex.evmelix.backup.worker.restore.RestoreBackupWorker;
 import com.belnonex.evmelix.base.EvmeLixApp;
 import com.belnonex.evmelix.backup.worker.backup.BackupWorker;
@@ -70,6 +77,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
@@ -81,10 +90,13 @@ import session.AccountManager;
  * comes back; the backup service's screens list it, and their settings reach the automatic backup and schedule it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "androidx.webkit",
+        shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
 public class BackupJobTest {
     private static File picture;
+    private static File video;
 
-    /** The device's MediaStore with one picture in it. */
+    /** The device's MediaStore with one picture in it (and the video, once withOneVideo made it). */
     public static class OnePictureMediaStore extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -96,6 +108,9 @@ public class BackupJobTest {
             MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data", "date_modified", "_size"});
             if (uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString())) {
                 cursor.addRow(new Object[] {1L, picture.getPath(), picture.lastModified() / 1000, picture.length()});
+            }
+            if (video != null && uri.toString().startsWith(MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString())) {
+                cursor.addRow(new Object[] {2L, video.getPath(), video.lastModified() / 1000, video.length()});
             }
             return cursor;
         }
@@ -204,6 +219,60 @@ public class BackupJobTest {
         }
     }
 
+    @Test
+    public void theBackupTabsBackUpNowTakesTheSettingsAndAsksForWifiOnMobileData() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            logInWithOnePicture(server);
+            withOneVideo();
+            // as the backup settings screen stores them: videos off, the backup's name, Wi-Fi only
+            PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .putBoolean(app.getString(R.string.automatic_backup_data_videos_key), false)
+                    .putString(app.getString(R.string.automatic_backup_backup_name_key), "Holiday phone").commit();
+            MainActivity main = OnlineMain.open(server);
+            BackupBrowseJobTest.openBackupTab(main);
+            String now = app.getString(R.string.backup_create_item_key);
+            // the Back up now row, once it tells what is not backed up yet
+            assertTrue("no Back up now row", OnlineMain.await(() -> BackupBrowseJobTest.screen(main.getSupportFragmentManager()) instanceof PreferenceFragmentCompat
+                    && ((PreferenceFragmentCompat) BackupBrowseJobTest.screen(main.getSupportFragmentManager())).findPreference(now) != null
+                    && String.valueOf(((PreferenceFragmentCompat) BackupBrowseJobTest.screen(main.getSupportFragmentManager())).findPreference(now).getSummary())
+                            .contains(app.getString(R.string.not_backed_up_suffix))));
+
+            // Back up now, confirmed: on the device's mobile data the Wi-Fi-only backup asks for Wi-Fi; continued, it is queued
+            // for any network
+            ((PreferenceFragmentCompat) BackupBrowseJobTest.screen(main.getSupportFragmentManager())).findPreference(now).performClick();
+            confirm(null);
+            confirm(app.getString(R.string.no_wifi_connection_to_complete_backup));
+            assertTrue("no backup queued", OnlineMain.await(() -> queued("ONE_TIME_BACKUP_NAME")));
+            assertEquals(ListenableWorker.Result.success(), OnlineMain.runWorker(BackupWorker.class, "BACKUP_WORKER"));
+            String index = new String(Files.readAllBytes(new File(server.root, "files/Apps/YOUR_CLIENT_ID/unknown/backup.json").toPath()), StandardCharsets.UTF_8);
+            assertTrue(index, index.contains("\"name\":\"Holiday phone\"") && index.contains("\"imagesMetaData\":{\"count\":1,")
+                    && !index.contains("videosMetaData"));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /** Clicks the positive button of the shown dialog (which says the given message, if one is given). */
+    private static void confirm(String message) throws Exception {
+        assertTrue("no dialog" + (message == null ? "" : " saying " + message), OnlineMain.await(() -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown instanceof AlertDialog && shown.isShowing() && (message == null
+                    || message.contentEquals(((TextView) shown.findViewById(android.R.id.message)).getText()));
+        }));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        OnlineMain.pump();
+    }
+
+    /** Whether the app's unique work of the given name is queued. */
+    private static boolean queued(String name) {
+        try {
+            return !WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork(name).get().isEmpty();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Logged in, with one picture on the device, runs a first manual backup (BackupWorker through WorkManager's configuration). */
     public static ListenableWorker.Result backUpManually(StandInServer server) throws Exception {
         logInWithOnePicture(server);
@@ -248,8 +317,22 @@ public class BackupJobTest {
         });
     }
 
+    /** A video beside the picture on the device (after logInWithOnePicture). */
+    public static void withOneVideo() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        video = new File(app.getCacheDir(), "VID_0001.mp4");
+        Files.write(video.toPath(), "a video of the beach".getBytes(StandardCharsets.UTF_8));
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "2"), () -> {
+            try {
+                return new FileInputStream(video);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+    }
+
     /** A list entry picked as ListPreference's dialog does: the change listener, then the value. */
-    private static void choose(PreferenceFragmentCompat screen, int key, String value) {
+    public static void choose(PreferenceFragmentCompat screen, int key, String value) {
         ListPreference preference = screen.findPreference(screen.getString(key));
         if (preference.callChangeListener(value)) preference.setValue(value);
     }

@@ -19,7 +19,7 @@ import com.syvera.general.exceptions.LowBatteryLevelBackupException;
 import com.syvera.general.exceptions.LowDeviceSpaceBackupException;
 import com.syvera.general.exceptions.NativeBackupSdkException;
 import com.syvera.general.exceptions.NoInternetAvailableBackupException;
-import com.syvera.general.exceptions.NoWifiAvailableBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.NoWifiAvailableBackupException;
 import com.syvera.general.exceptions.NotAllNecessaryPermissionsGrantedException;
 import com.syvera.general.exceptions.PreviewLoadingBackupException;
 import com.syvera.general.exceptions.UploadFileBackupException;

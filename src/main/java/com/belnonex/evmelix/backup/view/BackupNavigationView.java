@@ -58,6 +58,8 @@ import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 
 import de.belnonex.backupsdk.Backup.Models.Backup;
 
+import back.BackHandler;
+
 import flags.Flag;
 
 import toolbar.items.BackupEvent;
@@ -71,7 +73,7 @@ import java.io.StringWriter;
  */
 public class BackupNavigationView extends BaseNavigationView
         implements Flag, BackupScreen, ToolbarItemFilter,
-        BackupSelectionListener, BackupAndRestoreOpener {
+        BackupSelectionListener, BackupAndRestoreOpener, BackHandler {
     BackupPresenter backupManager;
     RequestBuilderProvider snackbarBuilder;
     PermissionFlow lifecycleHelper;
@@ -366,6 +368,14 @@ public class BackupNavigationView extends BaseNavigationView
         } else {
             showAvailableBackups();
         }
+    }
+
+    /**
+     * The back key reaches the tab through BackHandler; it is answered by isActive.
+     */
+    @Override
+    public boolean handleBack() {
+        return isActive();
     }
 
     /**

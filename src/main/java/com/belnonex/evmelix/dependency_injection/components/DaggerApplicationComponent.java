@@ -6935,19 +6935,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return instance;
   }
 
-  /** The periodic backup's network: the backup settings' (NetworkSettingsProvider, over the user's overrides, is out of the build). */
+  /** The periodic backup's network: the backup settings' (NetworkSettingsProvider, over the user's choices). */
   private settings.NetworkSettings backupNetworkSettings() {
-    return new settings.NetworkSettings() {
-      @Override
-      public app.backup6.BackupConfig getSettings() {
-        return backupSettings().getSettings();
-      }
-
-      @Override
-      public app.backup6.NetworkType defaultNetwork() {
-        return getSettings().getConnectionType();
-      }
-    };
+    return backupSettings();
   }
 
   /**
@@ -10439,11 +10429,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /**
    * The backup settings of the backup worker: the defaults of DefaultSettingsSource, under the manual
    * backup's name (provideManualBackupNameProvider, as the older generation's automatic backup settings
-   * take it). The user's overrides (settings.NetworkSettingsProvider over the preferences) are out of the
-   * build.
+   * take it), with the user's choices of the backup settings screen laid over them (NetworkSettingsProvider
+   * over the preferences).
    */
-  private app.backup6.SettingsProvider backupSettings() {
-    return () -> new app.backup6.DefaultSettingsSource(provideManualBackupNameProvider.get()).getSettings();
+  private settings.NetworkSettings backupSettings() {
+    return new settings.NetworkSettingsProvider(new app.backup6.DefaultSettingsSource(provideManualBackupNameProvider.get()),
+        new settings2.AppPreferences(context()));
   }
 
   private app.backup2.DeviceBackupManager backupSdkLifecycleInstance;
@@ -11001,6 +10992,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void inject(app.inject.helpers.BackupFragment backupFragment) {
     backupFragment.setEventTracker(new tracking.EventTracker(analyticsSelectionCallbackProvider.get(), context()));
     backupFragment.setWebViewUtils(new common.DefaultActionNotifier());
+    // the Backup menu item its placeholder opens (MenuBuilderFactory, as ServiceModule has it)
+    backupFragment.setMenuBuilderFactory(new menu.MenuBuilderFactory());
   }
 
   /**
@@ -11081,9 +11074,28 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public void inject(backup.settings.BackupSettingsFragment backupSettingsFragment) {
-    // The fields repository, sessionManager, backupModel (app.backup6.BackupView), launcher and
-    // dispatcher have no binding here yet and stay unset. The default backup name is the one the
-    // readable BackupSettingsFragment gets; the analytics report to the app's event trackers.
+    // The settings' model (BackupPresenter2 over the preview loader, the backup SDK's validator, the
+    // automatic backup's scheduling, the backups listed for the name check, the backup scheduler and
+    // the backup settings), ErrorMessageResolver's messages, the title item (MenuBuilderFactory), the
+    // app settings opener and the permission requests, as the backup-and-restore screen gets them. The
+    // default backup name is the one the readable BackupSettingsFragment gets; the analytics report to
+    // the app's event trackers.
+    settings.NetworkSettings networkSettings = backupNetworkSettings();
+    app.backup.scheduling.BackupScheduler backupScheduler = app.backup.scheduling.TimeoutWorkerProvider.createTimeout(context(),
+        java.util.concurrent.TimeUnit.MINUTES.toMillis(15), java.util.concurrent.TimeUnit.MILLISECONDS, networkSettings);
+    backup.settings.BackupSettingsBinder.setModel(backupSettingsFragment, new app.backup6.BackupPresenter2(
+        new app.backup.preview.BackupPreviewLoader(new app.backup16.DefaultBackupPreviewRepository(new app.backup2.NoBackupPreview(),
+            new app.backup16.DefaultBackupSource(backupController())), backup.PairSourceFactory.newInstance((availability.NetworkAvailability) networkAvailability(),
+            wifiAvailability()::available, mobileInternetAvailability()::available), new app.permission2.PermissionManager(context())),
+        new validation.SdkBackupCreationValidator(backupCreationValidator()),
+        new settings.SyncModeHandler(backupScheduler, new app.backup4.TransferStateAdapter(new settings2.AppPreferences(context()))),
+        new app.backup9.BackupInteractor(new app.backup2.NoBackupSource(), new app.backup9.RemoteBackupSource(backupController())),
+        backupScheduler, networkSettings));
+    backup.settings.BackupSettingsBinder.setRepository(backupSettingsFragment, app.backup.errors.ErrorMessageResolverProvider.newResolver(context()));
+    backup.settings.BackupSettingsBinder.setSessionManager(backupSettingsFragment, new menu.MenuBuilderFactory());
+    backup.settings.BackupSettingsBinder.setLauncher(backupSettingsFragment, new app.intent2.ActivityLauncher());
+    backup.settings.BackupSettingsBinder.setDispatcher(backupSettingsFragment,
+        new app.permission2.PermissionRequestQueue(new app.permission2.PermissionManager(context())));
     backup.settings.BackupSettingsBinder.setDefaultName(backupSettingsFragment, namedString());
     backup.settings.BackupSettingsBinder.setNavigationBuilder(backupSettingsFragment, snackbarRequestBuilderProvider());
     backup.settings.BackupSettingsBinder.setScheduleManager(backupSettingsFragment, new app.common.DateRangeFormatter(context()));

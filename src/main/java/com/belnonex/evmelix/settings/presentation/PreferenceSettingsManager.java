@@ -1046,8 +1046,11 @@ public class PreferenceSettingsManager {
         return preferences.getBoolean(getString(R.string.automatic_backup_data_calendar_key), defaultValue);
     }
 
+    /**
+     * The screen stores "remove deleted files", the inverse of keeping them.
+     */
     public boolean getAutomaticBackupKeepDeletedFiles(boolean defaultValue) {
-        return preferences.getBoolean(getString(R.string.automatic_backup_remove_deleted_files_key), defaultValue);
+        return !preferences.getBoolean(getString(R.string.automatic_backup_remove_deleted_files_key), !defaultValue);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.syvera.general.exceptions.LowAccountStorageBackupException;
 import com.syvera.general.exceptions.LowBatteryLevelBackupException;
 import com.syvera.general.exceptions.LowDeviceSpaceBackupException;
 import com.syvera.general.exceptions.NoInternetAvailableBackupException;
-import com.syvera.general.exceptions.NoWifiAvailableBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.NoWifiAvailableBackupException;
 import com.syvera.utils.BackupCalculator;
 
 import de.belnonex.backupsdk.Backup.Models.Backup;

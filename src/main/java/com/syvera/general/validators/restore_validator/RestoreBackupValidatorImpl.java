@@ -6,7 +6,7 @@ import com.syvera.general.NetworkConnectionManager;
 import com.syvera.general.exceptions.LowBatteryLevelBackupException;
 import com.syvera.general.exceptions.LowDeviceSpaceBackupException;
 import com.syvera.general.exceptions.NoInternetAvailableBackupException;
-import com.syvera.general.exceptions.NoWifiAvailableBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.NoWifiAvailableBackupException;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;

@@ -27,6 +27,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,12 +38,18 @@ import settings2.AppPreferences;
 
 /**
  * The Backup tab: its last-backup row counts the server's backups (this device's and another device's), opens their
- * list, and a backup picked there shows its details.
+ * list, and a backup picked there shows its details; with the account's backup feature off it shows its placeholder.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
         shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
 public class BackupBrowseJobTest {
+
+    /** The backup SDK's statics outlive a test's app here; on a device each app starts in a new process. */
+    @Before
+    public void aNewBackupSdk() {
+        new BackupJobTest().aNewBackupSdk();
+    }
 
     @Test
     public void theBackupTabListsThisAndAnotherDevicesBackupsAndShowsOnesDetails() throws Exception {
@@ -60,11 +67,7 @@ public class BackupBrowseJobTest {
             new AppPreferences(RuntimeEnvironment.getApplication()).setMode(BackupFrequency.NEVER);
             MainActivity main = OnlineMain.open(server);
 
-            // the Backup tab, as the backup notification opens it
-            Intent tapped = MainActivity.newIntent(main).putExtra("SHOW_BACKUPS_TAB", true);
-            InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, tapped);
-            InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+            openBackupTab(main);
             String available = "2 " + main.getString(R.string.backup_versions_available);
             String lastBackup = main.getString(R.string.backup_last_backup_item_key);
             FragmentManager fragments = main.getSupportFragmentManager();
@@ -94,8 +97,31 @@ public class BackupBrowseJobTest {
         }
     }
 
+    @Test
+    public void theBackupTabOpensWithTheBackupFeatureOff() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            // the account's backup feature is off on the server
+            Files.write(new File(server.root, "features.properties").toPath(), "backup=false\n".getBytes(StandardCharsets.UTF_8));
+            MainActivity main = OnlineMain.open(server);
+            openBackupTab(main);
+            FragmentManager fragments = main.getSupportFragmentManager();
+            assertTrue("the Backup tab does not show its placeholder", OnlineMain.await(() -> screen(fragments) instanceof app.inject.helpers.BackupFragment
+                    && OnlineMain.shown(main, main.getString(R.string.backup_placeholder_description)) != null));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /** Opens the Backup tab, as the backup notification opens it. */
+    public static void openBackupTab(MainActivity main) {
+        Intent tapped = MainActivity.newIntent(main).putExtra("SHOW_BACKUPS_TAB", true);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, tapped);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+    }
+
     /** The Backup tab's shown screen (what BackupNavigationView holds in its content container). */
-    private static Fragment screen(FragmentManager manager) {
+    public static Fragment screen(FragmentManager manager) {
         for (Fragment fragment : manager.getFragments()) {
             if (!fragment.isAdded()) continue;
             Fragment shown = fragment.getChildFragmentManager().findFragmentById(R.id.backup_content_container);
