@@ -80,6 +80,11 @@ public class SelectableGridAdapter extends PagingDataAdapter implements FileList
         defaultListener = new SingleSelectionCallback(this);
         refreshListener = new MultiSelectionCallback(this);
         setListener(defaultListener, false);
+        // submitData hands the pages over asynchronously: the content has changed once they are in
+        addOnPagesUpdatedListener(() -> {
+            selectionController.getLoadedEvent().emit();
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     static SelectionCallback getSelectionState(SelectableGridAdapter adapter)

@@ -26,6 +26,8 @@ import com.belnonex.evmelix.R;
 import com.sellalin.zuzik.navigationview.viewpager.page_swipe_listener.CompositePageSwipeListener;
 import com.sellalin.zuzik.navigationview.viewpager.page_swipe_listener.PageSwipeListener;
 
+import paged.PagedNavigationView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,7 +35,7 @@ import java.util.List;
  * Pages come from the NavigationController's model. The adapter's list is refilled from the model
  * on every change, so adapter positions and model indexes match.
  */
-class ViewPagerNavigationView extends BaseNavigationView implements ViewPagerNavigationApi {
+class ViewPagerNavigationView extends BaseNavigationView implements ViewPagerNavigationApi, PagedNavigationView {
 
     private final ViewPagerComponent config;
     private final NavigationViewPager viewPager;
@@ -226,6 +228,29 @@ class ViewPagerNavigationView extends BaseNavigationView implements ViewPagerNav
     @Override
     public void removeListener(PageSwipeListener listener){
         listeners.removeListener(listener);
+    }
+
+    @Override
+    public void addSwipeListener(PageSwipeListener listener) {
+        addListener(listener);
+    }
+
+    @Override
+    public void removeSwipeListener(PageSwipeListener listener) {
+        removeListener(listener);
+    }
+
+    /**
+     * The breadcrumbs move with the app bar in select mode, where the pages are not swiped.
+     */
+    @Override
+    public void enableMovableBreadcrumbs() {
+        disablePaging();
+    }
+
+    @Override
+    public void disableMovableBreadcrumbs() {
+        enablePaging();
     }
 
     @Override

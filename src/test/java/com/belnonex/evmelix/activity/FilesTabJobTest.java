@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,10 +11,19 @@ import androidx.work.ListenableWorker;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.filesystem.delete.DeleteWorker;
 import com.belnonex.evmelix.start.OnlineMain;
+import com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFolderScreen;
 import com.belnonex.evmelix.start.StartRouteTest;
 import com.belnonex.evmelix.views.stylized.CheckableInputField;
 import com.belnonex.evrimex.EvriMexNative;
+import android.view.View;
+import android.widget.ListView;
+import com.belnonex.evmelix.R;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import session.AccountManager;
 import toolbar.items.ActionType;
 
@@ -82,5 +93,78 @@ public class FilesTabJobTest {
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+
+    @Test
+    public void sortOrdersTheOpenedFolderAndGridShowsItAsTiles() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            File pantry = new File(home, "Pantry");
+            new File(pantry, "Jars").mkdirs();
+            Files.write(new File(pantry, "apple.txt").toPath(), new byte[1]);
+            Files.write(new File(pantry, "banana.txt").toPath(), new byte[300]);
+            Files.write(new File(pantry, "cherry.txt").toPath(), new byte[20]);
+            MainActivity main = OnlineMain.openListingHello(server, home);
+            OnlineMain.row(main, "Pantry").performClick();
+            assertTrue("Pantry's files are not listed", OnlineMain.await(() -> listed(main).size() == 3));
+
+            // Sort: the dialog's "large first" entry orders the folder by size
+            OnlineMain.clickAction(main, ActionType.SORT);
+            assertTrue("no sort dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+            ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.sort_dialog_list);
+            options.performItemClick(options.getAdapter().getView(4, null, options), 4, 4);
+            assertTrue("the list is not ordered by size", OnlineMain.await(() -> listed(main).equals(Arrays.asList("banana.txt", "cherry.txt", "apple.txt"))));
+
+            // Grid: the folder and the files shown as tiles, the files several to a row
+            OnlineMain.clickAction(main, ActionType.GRID_VIEW);
+            assertTrue("the files are not shown as tiles", OnlineMain.await(() -> {
+                View tile = OnlineMain.row(main, "banana.txt");
+                return tile != null && tile.getWidth() > 0 && tile.getWidth() < ((View) tile.getParent()).getWidth() && OnlineMain.row(main, "Jars") != null;
+            }));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    @Test
+    public void theBreadcrumbsShowThePathAndATapOnOneOpensThatFolder() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            new File(home, "Kitchen/Spices").mkdirs();
+            Files.write(new File(home, "Kitchen/pepper.txt").toPath(), "pepper".getBytes());
+            Files.write(new File(home, "Kitchen/Spices/salt.txt").toPath(), "salt".getBytes());
+            MainActivity main = OnlineMain.openListingHello(server, home);
+            OnlineMain.row(main, "Kitchen").performClick();
+            assertTrue("Kitchen does not open", OnlineMain.await(() -> OnlineMain.row(main, "pepper.txt") != null));
+            // the screen takes one tap on a list's item a second
+            for (int i = 0; i < 12; i++) OnlineMain.pump();
+            OnlineMain.row(main, "Spices").performClick();
+            assertTrue("Spices does not open", OnlineMain.await(() -> OnlineMain.row(main, "salt.txt") != null));
+
+            View breadcrumbs = main.findViewById(R.id.main_breadcrumbs);
+            assertTrue("the breadcrumbs do not show Kitchen and Spices", OnlineMain.await(() ->
+                    breadcrumbs.getHeight() > 0 && tab(breadcrumbs, "Kitchen") != null && tab(breadcrumbs, "Spices") != null));
+            tab(breadcrumbs, "Kitchen").performClick();
+            MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
+            assertTrue("the Kitchen breadcrumb does not open Kitchen", OnlineMain.await(() -> tab(breadcrumbs, "Kitchen").isSelected()
+                    && ((RemoteFolderScreen) navigator.findCurrentLeafNavigationView()).getPath().endsWith("/Kitchen")));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    private static View tab(View breadcrumbs, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        breadcrumbs.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) if (view.isShown()) return view;
+        return null;
+    }
+
+    /** Pantry's files that the Files tab shows, in the order shown. */
+    private static List<String> listed(MainActivity main) {
+        List<String> names = new ArrayList<>(Arrays.asList("apple.txt", "banana.txt", "cherry.txt"));
+        names.removeIf(name -> OnlineMain.row(main, name) == null);
+        names.sort(Comparator.comparingInt((String name) -> OnlineMain.row(main, name).getTop()).thenComparingInt(name -> OnlineMain.row(main, name).getLeft()));
+        return names;
     }
 }

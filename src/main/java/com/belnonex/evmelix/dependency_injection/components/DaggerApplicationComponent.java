@@ -9155,10 +9155,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectQuickTourItemView(com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.QuickTourItemView quickTourItemView) {
     // QuickTourItemView belongs to the rewritten generation; its fields are set through
-    // QuickTourItemViewInjector from this graph's bindings. The fields iconImageResourceProvider,
-    // selectionPolicy have no binding here yet and stay unset.
+    // QuickTourItemViewInjector from this graph's bindings: the tile's icons as the grid tiles'
+    // (itemIconProvider()), the settings' change time as QuickTourListItemView's, then its members as
+    // an EntityItemView, as the grid tiles get them.
+    app.icons2.IconSet folderIcons = folderIconSet();
     com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.QuickTourItemViewInjector.setThumbnailSize(quickTourItemView, provideQuickTourItemThumbnailSizeProvider.get());
     com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.QuickTourItemViewInjector.setLoader(quickTourItemView, provideMultiplePlayerModelProvider.get());
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.QuickTourItemViewInjector.setIconImageResourceProvider(quickTourItemView, itemIconProvider(folderIcons));
+    com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.quick_tour.QuickTourItemViewInjector.setSelectionPolicy(quickTourItemView,
+        new app.account.SettingChangeDetector(new app.account.SettingChangeTimestamp(cachedProviderClearer())));
+    injectEntityItemView(quickTourItemView, folderIcons);
   }
 
   /**
