@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.core.views.navigationpanel.interfaces.MainMenuItems;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
+import app.upload8.FilesView;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -26,8 +28,8 @@ import session.AccountManager;
 import toolbar.items.ActionType;
 
 /**
- * Uploads from the Files tab: the action bar's upload opens the system picker, and the picked local
- * file goes through the transfer service to the shown folder on the server and into its list; the
+ * Uploads from the Files tab: the action bar's upload opens the system picker, and the local files
+ * picked there go through the transfer service to the opened folder on the server and into its list; the
  * Upload tab then lists it in its history, which its clear-history action empties.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,17 +39,39 @@ public class UploadJobTest {
     private static final byte[] NOTES = "my notes".getBytes();
 
     @Test
-    public void aFilePickedForUploadIsOnTheServerAndListed() throws Exception {
+    public void filesPickedTogetherForUploadAreOnTheServerAndListed() throws Exception {
         try (StandInServer server = new StandInServer(8765)) {
             File home = new File(server.root, "files/root/users/demo");
+            File garden = new File(home, "Garden");
+            garden.mkdirs();
             MainActivity main = OnlineMain.openListingHello(server, home);
+            OnlineMain.row(main, "Garden").performClick();
+            MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
+            assertTrue("Garden does not open", OnlineMain.await(() -> ((FilesView) navigator.findCurrentLeafNavigationView()).getPath().endsWith("/Garden")));
+            // the screen takes one tap on its actions a second
+            for (int i = 0; i < 12; i++) OnlineMain.pump();
 
-            upload(main);
+            String[] names = {"rose.txt", "tulip-notes.md", "soil.csv"};
+            Intent started = OnlineMain.openUploadPicker(main);
+            ClipData picked = null;
+            for (String name : names) {
+                File local = new File(main.getExternalFilesDir(null), name);
+                Files.write(local.toPath(), (name + " " + new String(NOTES)).getBytes());
+                if (picked == null) picked = ClipData.newRawUri(name, Uri.fromFile(local));
+                else picked.addItem(new ClipData.Item(Uri.fromFile(local)));
+            }
+            Intent result = new Intent();
+            result.setClipData(picked);
+            shadowOf(main).receiveResult(started, Activity.RESULT_OK, result);
 
-            File uploaded = new File(home, "notes.txt");
-            assertTrue("notes.txt is not on the server", OnlineMain.await(uploaded::isFile));
-            assertArrayEquals(NOTES, Files.readAllBytes(uploaded.toPath()));
-            assertTrue("notes.txt is not listed", OnlineMain.await(() -> OnlineMain.row(main, "notes.txt") != null));
+            for (String name : names) {
+                File uploaded = new File(garden, name);
+                assertTrue(name + " is not on the server", OnlineMain.await(uploaded::isFile));
+                assertArrayEquals((name + " " + new String(NOTES)).getBytes(), Files.readAllBytes(uploaded.toPath()));
+            }
+            for (String name : names) {
+                assertTrue(name + " is not listed", OnlineMain.await(() -> OnlineMain.row(main, name) != null));
+            }
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
