@@ -19,6 +19,21 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import android.content.DialogInterface;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import app.share3.PasswordInputView;
+import android.content.ClipboardManager;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import java.io.InputStream;
+import java.net.URL;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
@@ -184,6 +199,190 @@ public class ShareJobTest {
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+
+    @Test
+    public void aFilesLinkReachesTheChosenAppAndTheClipboard() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            new File(home, "Reports-g3").mkdirs();
+            Files.write(new File(home, "Reports-g3/q3.txt").toPath(), "q3".getBytes(StandardCharsets.UTF_8));
+            Files.write(new File(home, "agenda.txt").toPath(), "agenda".getBytes(StandardCharsets.UTF_8));
+            byte[] minutes = "the minutes".getBytes(StandardCharsets.UTF_8);
+            Files.write(new File(home, "minutes-g3.txt").toPath(), minutes);
+            // a chat app that takes text
+            ResolveInfo chat = new ResolveInfo();
+            chat.activityInfo = new ActivityInfo();
+            chat.activityInfo.packageName = "org.example.chat";
+            chat.activityInfo.name = "org.example.chat.ComposeActivity";
+            chat.activityInfo.applicationInfo = new ApplicationInfo();
+            chat.activityInfo.applicationInfo.packageName = "org.example.chat";
+            chat.nonLocalizedLabel = "ChatApp";
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain").addCategory(Intent.CATEGORY_DEFAULT), chat);
+            // the system's chooser (the test host has none of its own to resolve it)
+            ResolveInfo chooser = new ResolveInfo();
+            chooser.activityInfo = new ActivityInfo();
+            chooser.activityInfo.packageName = "android";
+            chooser.activityInfo.name = "com.android.internal.app.ChooserActivity";
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
+            MainActivity main = OnlineMain.open(server);
+            assertTrue("the Files tab does not list minutes-g3.txt", OnlineMain.await(() -> OnlineMain.row(main, "minutes-g3.txt") != null));
+
+            // long press, the action bar's share: the link made on the server, the sheet titled with the name
+            View sheet = shareSheet(main, "minutes-g3.txt");
+            String title = ((TextView) sheet.findViewById(R.id.title)).getText().toString();
+            assertEquals(main.getString(R.string.share_ad_title) + "minutes-g3.txt", title);
+            assertTrue("the title runs into the name: " + title, title.contains(" minutes-g3.txt"));
+            clickSheetItem(sheet, main.getString(R.string.share_link_action_copy));
+            ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+            assertTrue("Copy link copied nothing", clipboard.hasPrimaryClip());
+            String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+            assertTrue("not the server's link: " + link, link.startsWith("http://127.0.0.1:8765/s/"));
+            try (InputStream in = new URL(link).openStream()) {
+                assertArrayEquals(minutes, in.readAllBytes());
+            }
+
+            // shared again: the same link, offered through the chooser
+            sheet = shareSheet(main, "minutes-g3.txt");
+            clickSheetItem(sheet, main.getString(R.string.share_link_action_share));
+            Intent chosen = shadowOf(app).getNextStartedActivity();
+            assertNotNull("Share link started nothing", chosen);
+            assertEquals(Intent.ACTION_CHOOSER, chosen.getAction());
+            Intent send = chosen.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SEND, send.getAction());
+            assertEquals(link, send.getStringExtra(Intent.EXTRA_TEXT));
+            assertEquals(1, ((List<?>) shares(app).getStream().subscribeOn(Schedulers.io()).blockingFirst()).size());
+
+            // the folder's link sent to the chat app
+            sheet = shareSheet(main, "Reports-g3");
+            clickSheetItem(sheet, "ChatApp");
+            Intent sent = shadowOf(app).getNextStartedActivity();
+            assertNotNull("the chat app got nothing", sent);
+            assertEquals(Intent.ACTION_SEND, sent.getAction());
+            assertEquals("org.example.chat", sent.getComponent().getPackageName());
+            String folderLink = sent.getStringExtra(Intent.EXTRA_TEXT);
+            assertTrue("not the server's link: " + folderLink, folderLink.startsWith("http://127.0.0.1:8765/s/") && !folderLink.equals(link));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    @Test
+    public void theLinkEditorsValidityShowsInTheShareTabWhoseDeleteRemovesTheLink() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            new File(home, "Reports-g3").mkdirs();
+            Files.write(new File(home, "agenda.txt").toPath(), "agenda".getBytes(StandardCharsets.UTF_8));
+            File minutes = new File(home, "minutes-g3.txt");
+            Files.write(minutes.toPath(), "the minutes".getBytes(StandardCharsets.UTF_8));
+            MainActivity main = OnlineMain.open(server);
+
+            // the sheet's Edit opens the link editor
+            clickSheetItem(shareSheet(main, "minutes-g3.txt"), main.getString(R.string.edit));
+            assertTrue("no link editor", OnlineMain.await(() -> editor() != null && editor().findViewById(R.id.share_edit_content).getVisibility() == View.VISIBLE));
+            ShareLinkEditView editor = editor();
+
+            // the password switch asks for a password; an empty one can't be saved (its save button
+            // stays off and does nothing), and the dialog's other button leaves the link without one
+            CompoundButton passwordSwitch = editor.findViewById(R.id.share_edit_password_switch);
+            passwordSwitch.performClick();
+            assertTrue("no password dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && ShadowDialog.getLatestDialog().isShowing() && OnlineMain.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), PasswordInputView.class) != null));
+            // its buttons are set up once it shows
+            OnlineMain.pump();
+            AlertDialog password = (AlertDialog) ShadowDialog.getLatestDialog();
+            ArrayList<View> title = new ArrayList<>();
+            password.getWindow().getDecorView().findViewsWithText(title, main.getString(R.string.sharelink_password_dialog_title), View.FIND_VIEWS_WITH_TEXT);
+            assertFalse("the password dialog has not its title", title.isEmpty());
+            Button save = password.getButton(DialogInterface.BUTTON_POSITIVE);
+            assertFalse("an empty password can be saved", save.isEnabled());
+            save.performClick();
+            OnlineMain.pump();
+            assertTrue("the dialog closed on an empty password", password.isShowing());
+            password.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            assertTrue("the password dialog stays open", OnlineMain.await(() -> !password.isShowing()));
+            assertFalse("the switch stays on without a password", passwordSwitch.isChecked());
+
+            // a validity of 3 days picked and saved with the toolbar's title button
+            Spinner validity = editor.findViewById(R.id.share_edit_validity_spinner).findViewById(R.id.spinner);
+            int three = -1;
+            for (int i = validity.getAdapter().getCount() - 1; i >= 0; i--) if (((String) validity.getAdapter().getItem(i)).matches("3\\b.*")) three = i;
+            assertTrue("no 3 days to pick", three >= 0);
+            validity.setSelection(three);
+            OnlineMain.pump();
+            editor.findViewById(R.id.titleTextView).performClick();
+            assertTrue("the link editor stays open", OnlineMain.await(() -> editor() == null));
+            ShareLink link = (ShareLink) ((List<?>) shares(app).getStream().subscribeOn(Schedulers.io()).blockingFirst()).get(0);
+            assertEquals(3, (link.getTimeToLive() + 86399) / 86400);
+            assertFalse("the link got a password", link.isPasswordProtected());
+
+            // the Share tab lists the file with its days
+            OnlineMain.clickPanelItem(main, R.string.share_files);
+            String days = String.format(Locale.US, main.getString(R.string.share_active_for_days_title), 3);
+            assertEquals("Share active for 3 days", days);
+            assertTrue("the Share tab does not show " + days, OnlineMain.await(() -> OnlineMain.shown(main, "minutes-g3.txt") != null && OnlineMain.shown(main, days) != null));
+
+            // its delete asks what to delete, with its own texts; Delete link removes the link, not the file
+            View row = OnlineMain.shown(main, "minutes-g3.txt");
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            row.performLongClick();
+            act(main, ActionType.DELETE);
+            assertTrue("no delete dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+            AlertDialog delete = (AlertDialog) ShadowDialog.getLatestDialog();
+            ArrayList<View> deleteTitle = new ArrayList<>();
+            delete.getWindow().getDecorView().findViewsWithText(deleteTitle, main.getString(R.string.delete_share_dialog_title), View.FIND_VIEWS_WITH_TEXT);
+            assertFalse("the delete dialog has not its title", deleteTitle.isEmpty());
+            ListView entries = delete.getListView();
+            assertEquals(main.getString(R.string.delete_link), entries.getAdapter().getItem(0).toString());
+            assertEquals(main.getString(R.string.delete_file), entries.getAdapter().getItem(1).toString());
+            entries.performItemClick(entries.getAdapter().getView(0, null, entries), 0, 0);
+            assertTrue("the row is still listed", OnlineMain.await(() -> OnlineMain.shown(main, "minutes-g3.txt") == null));
+            assertTrue("the link is still on the server", ((List<?>) shares(app).getStream().subscribeOn(Schedulers.io()).blockingFirst()).isEmpty());
+            assertTrue("the file went with its link", minutes.isFile());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /** Clicks the action bar's item once the bar shows it (it follows the selection a moment later). */
+    private static void act(MainActivity main, ActionType type) throws Exception {
+        for (int i = 0; ; i++) {
+            OnlineMain.pump();
+            try {
+                OnlineMain.clickAction(main, type);
+                return;
+            } catch (AssertionError notYet) {
+                if (i == 50) throw notYet;
+            }
+        }
+    }
+
+    /** The row selected with a long press, then the action bar's share: the shown share sheet's content. */
+    private static View shareSheet(MainActivity main, String name) throws Exception {
+        assertTrue("the Files tab does not list " + name, OnlineMain.await(() -> OnlineMain.row(main, name) != null));
+        // the Files tab takes one share a second (FileActionController's throttle), as a user taps
+        Thread.sleep(1000);
+        OnlineMain.row(main, name).performLongClick();
+        act(main, ActionType.SOCIAL_SHARE);
+        assertTrue("no share sheet", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing()));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue("the sheet lists no " + name, OnlineMain.await(() -> sheet.findViewById(R.id.icon_recycler) != null
+                && ((RecyclerView) sheet.findViewById(R.id.icon_recycler)).getChildCount() > 0));
+        return sheet;
+    }
+
+    /** Clicks the sheet's entry with the given title. */
+    private static void clickSheetItem(View sheet, String text) throws Exception {
+        ArrayList<View> found = new ArrayList<>();
+        sheet.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("no " + text + " in the sheet", found.isEmpty());
+        View item = found.get(0);
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+        OnlineMain.pump();
+        OnlineMain.pump();
     }
 
     /** Logged in on the server, which holds /report.txt: the share links. */

@@ -12308,8 +12308,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectShareSheet(share.sheet.ShareSheet shareSheet) {
     // ShareSheet belongs to the rewritten generation; its fields are set through ShareSheetInjector
-    // from this graph's bindings. The field analyticsProvider has no binding here yet and stays
-    // unset.
+    // from this graph's bindings.
     share.sheet.ShareSheetInjector.setIntentResolver(shareSheet, new com.belnonex.evmelix.core.manager.FileProcessingManager());
     share.sheet.ShareSheetInjector.setDialogBuilder(shareSheet, snackbarRequestBuilderProvider());
     share.sheet.ShareSheetInjector.setExcludedPackages(shareSheet, new share.sheet.PackageExclusions(context()));
@@ -12318,6 +12317,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     share.sheet.ShareSheetInjector.setResolverHelper(shareSheet, new task.runner.LoggingSafeTaskRunner());
     // The account's share links, for removing a file's share links.
     share.sheet.ShareSheetInjector.setDeleteService(shareSheet, shareRepository());
+    // The review asked for once a link is copied, as the search screen's (InAppReviewRequester).
+    share.sheet.ShareSheetInjector.setAnalyticsProvider(shareSheet, (Provider<app.review.UserReview>) () -> new app.review.InAppReviewRequester());
   }
 
   @Override
