@@ -135,8 +135,7 @@ public final class OnlineMain {
     public static void clickAction(MainActivity main, ActionType type) throws Exception {
         ViewGroup bar = main.findViewById(R.id.context_action_bar);
         List<?> items = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(bar, "strategy"), "getToolbarItems");
-        int shown = 0, popup = 0, popups = 0;
-        for (Object item : items) if ("POPUP".equals("" + ReflectionHelpers.callInstanceMethod(item, "getPosition"))) popups++;
+        int shown = 0;
         for (Object item : items) {
             String position = "" + ReflectionHelpers.callInstanceMethod(item, "getPosition");
             boolean match = type.name().equals("" + ReflectionHelpers.callInstanceMethod(item, "getType"));
@@ -152,12 +151,17 @@ public final class OnlineMain {
                     bar.getChildAt(bar.getChildCount() - 1).performClick();
                     pump();
                     ListView list = ((ListPopupWindow) ReflectionHelpers.getField(bar, "popup")).getListView();
-                    int at = popup + list.getCount() - popups;
+                    // the entry with the item's title, as the user picks it: the menu is rebuilt while it is
+                    // open (a transfer's end adds entries), so the items read above may no longer be its rows
+                    int text = ReflectionHelpers.callInstanceMethod(item, "getTextResId");
+                    String title = text != 0 ? main.getString(text) : type.name();
+                    int at = 0;
+                    while (at < list.getCount() && !title.equals(String.valueOf(list.getAdapter().getItem(at)))) at++;
+                    assertTrue("no " + title + " in the more menu", at < list.getCount());
                     list.performItemClick(list.getAdapter().getView(at, null, list), at, at);
                     pump();
                     return;
                 }
-                popup++;
             }
         }
         throw new AssertionError("no " + type + " in the action bar");

@@ -31,8 +31,9 @@ import toolbar.items.ActionType;
 
 /**
  * The Upload tab's control of running transfers: big.bin and notes.txt picked together go up one
- * after the other; while big.bin is going up, the tab's pause holds back notes.txt until its resume,
- * and its cancel-all drops both, big.bin's partial file on the server too.
+ * after the other; while big.bin is going up, the tab's pause holds back notes.txt until its resume
+ * (also a resume given while big.bin's end is still on its way to the app), and its cancel-all drops
+ * both, big.bin's partial file on the server too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
@@ -59,6 +60,29 @@ public class TransferControlJobTest {
             assertTrue("the Upload tab does not show the paused notes.txt", shown(tab, "notes.txt"));
 
             OnlineMain.clickAction(main, ActionType.RESUME_ALL_JOBS);
+            assertTrue("the resumed notes.txt is not on the server", OnlineMain.await(notes::isFile));
+            assertArrayEquals(NOTES, Files.readAllBytes(notes.toPath()));
+            big.delete();
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    @Test
+    public void aWaitingUploadResumedWhileTheRunningOneEndsStillGoesUp() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            MainActivity main = OnlineMain.openListingHello(server, home);
+            uploadBigAndNotes(main, home);
+
+            // paused while big.bin goes up; resumed as soon as the server has all of it, before the
+            // app has heard that big.bin is done
+            OnlineMain.clickAction(main, ActionType.PAUSE_ALL_JOBS);
+            File big = new File(home, "big.bin");
+            for (int i = 0; i < 6000 && big.length() < BIG; i++) Thread.sleep(5);
+            assertEquals("big.bin did not finish", BIG, big.length());
+            OnlineMain.clickAction(main, ActionType.RESUME_ALL_JOBS);
+            File notes = new File(home, "notes.txt");
             assertTrue("the resumed notes.txt is not on the server", OnlineMain.await(notes::isFile));
             assertArrayEquals(NOTES, Files.readAllBytes(notes.toPath()));
             big.delete();
