@@ -112,6 +112,46 @@ public class ConsentJobTest {
         }
     }
 
+    /** The consent text's link with the given words, clicked. */
+    private static void clickLink(OnboardingActivity onboarding, String words) {
+        TextView text = onboarding.findViewById(R.id.subTitle);
+        Spanned spanned = (Spanned) text.getText();
+        ClickableSpan link = null;
+        for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+            if (spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString().equals(words)) link = span;
+        }
+        assertNotNull("no link " + words, link);
+        link.onClick(text);
+    }
+
+    @Test
+    public void theSettingsPageStoresTheChosenSwitch() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
+        shadowOf(app).grantPermissions(NOTIFICATIONS);
+        try {
+            OnboardingActivity onboarding = openOnboarding(app);
+            clickLink(onboarding, "settings");
+            ShadowLooper.idleMainLooper();
+            // the privacy settings page: its own title and the two settings' own texts
+            assertEquals("Privacy settings", ((TextView) onboarding.findViewById(R.id.notification_settings_body)).getText().toString());
+            android.view.View first = onboarding.findViewById(R.id.privacy_policy_first_setting);
+            assertEquals("Receive news", ((TextView) first.findViewById(R.id.setting_switch_title)).getText().toString());
+            android.view.View second = onboarding.findViewById(R.id.privacy_policy_second_setting);
+            assertEquals("Third-party advertising is off", ((TextView) second.findViewById(R.id.setting_switch_title)).getText().toString());
+            androidx.appcompat.widget.SwitchCompat news = first.findViewById(R.id.setting_switch_toggle);
+            assertFalse("the first switch starts on", news.isChecked());
+            news.setChecked(true);
+            onboarding.findViewById(R.id.privacy_policy_save_button).performClick();
+            Intent files = started(onboarding);
+            assertTrue("the switched-on choice not stored", settings.isTrackingEnabled());
+            assertNotNull("saving led nowhere", files);
+            assertEquals(MainActivity.class.getName(), files.getComponent().getClassName());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
     @Test
     public void rejectingStoresTrackingOffAndOpensTheFiles() {
         Application app = RuntimeEnvironment.getApplication();
