@@ -40,12 +40,13 @@ import toolbar.items.ActionType;
         shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
 public class TransferControlJobTest {
     private static final byte[] NOTES = "my notes".getBytes();
-    /** Many 5 MiB chunks, so big.bin is still going up while the test works the tab. */
-    private static final long BIG = 200L << 20;
+    /** 5 MiB chunks taken at 8 MiB a second (THROTTLE), so big.bin is still going up while the test works the tab. */
+    private static final long BIG = 40L << 20;
+    private static final long THROTTLE = 8L << 20;
 
     @Test
     public void aPausedUploadStaysUnfinishedUntilResumed() throws Exception {
-        try (StandInServer server = new StandInServer(8765)) {
+        try (StandInServer server = new StandInServer(8765, 3600, THROTTLE)) {
             File home = new File(server.root, "files/root/users/demo");
             MainActivity main = OnlineMain.openListingHello(server, home);
             View tab = uploadBigAndNotes(main, home);
@@ -70,7 +71,7 @@ public class TransferControlJobTest {
 
     @Test
     public void aWaitingUploadResumedWhileTheRunningOneEndsStillGoesUp() throws Exception {
-        try (StandInServer server = new StandInServer(8765)) {
+        try (StandInServer server = new StandInServer(8765, 3600, THROTTLE)) {
             File home = new File(server.root, "files/root/users/demo");
             MainActivity main = OnlineMain.openListingHello(server, home);
             uploadBigAndNotes(main, home);
@@ -93,7 +94,7 @@ public class TransferControlJobTest {
 
     @Test
     public void cancelAllDropsTheUploadsAndThePartialFile() throws Exception {
-        try (StandInServer server = new StandInServer(8765)) {
+        try (StandInServer server = new StandInServer(8765, 3600, THROTTLE)) {
             File home = new File(server.root, "files/root/users/demo");
             MainActivity main = OnlineMain.openListingHello(server, home);
             View tab = uploadBigAndNotes(main, home);

@@ -43,13 +43,22 @@ public final class StandInServer implements AutoCloseable {
         this(port, root, 3600);
     }
 
+    /** On the given port, taking uploads at the given bytes a second, as over a slow line. */
+    public StandInServer(int port, long tokenTtlSeconds, long uploadBytesPerSecond) throws Exception {
+        this(port, Files.createTempDirectory("standin").toFile(), tokenTtlSeconds, uploadBytesPerSecond);
+    }
+
     private StandInServer(int port, File root, long tokenTtlSeconds) throws Exception {
+        this(port, root, tokenTtlSeconds, 0);
+    }
+
+    private StandInServer(int port, File root, long tokenTtlSeconds, long uploadBytesPerSecond) throws Exception {
         this.root = root;
         // fails when the port is taken: a server left over from a killed run would answer in this one's place
         new ServerSocket(port).close();
         process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "stubs/server/src/StandInServer.java", "--port", String.valueOf(port), "--root", root.getPath(),
-                "--token-ttl", String.valueOf(tokenTtlSeconds))
+                "--token-ttl", String.valueOf(tokenTtlSeconds), "--throttle", String.valueOf(uploadBytesPerSecond))
                 .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(new File(root, "server.log"))).start();
         baseUrl = "http://localhost:" + port + "/";
         for (int i = 0; i < 300; i++) {
