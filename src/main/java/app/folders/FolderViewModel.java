@@ -79,8 +79,9 @@ public class FolderViewModel extends ViewModel implements ResultCallback {
     }
 
     public void submitSelection() {
-        // If getItems was never called, null is passed to the filter.
-        List items = itemsLiveData != null ? ((List<?>) itemsLiveData.getValue()).stream().map(i -> ((AutoUploadSourceFolderInfo) i).getFolder()).collect(Collectors.toList()) : null;
+        // If getItems was never called, or its folders have not arrived yet, null is passed to the
+        // filter.
+        List items = itemsLiveData != null && itemsLiveData.getValue() != null ? ((List<?>) itemsLiveData.getValue()).stream().map(i -> ((AutoUploadSourceFolderInfo) i).getFolder()).collect(Collectors.toList()) : null;
         listener.filterAndSync(items);
     }
 

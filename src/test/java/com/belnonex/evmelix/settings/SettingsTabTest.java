@@ -3,21 +3,27 @@ package com.belnonex.evmelix.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.PowerManager;
 import android.widget.ListView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.preference.ListPreference;
@@ -40,12 +46,15 @@ import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -160,6 +169,82 @@ public class SettingsTabTest {
             ListPreference darkMode = screen.findPreference(app.getString(R.string.preference_dark_mode));
             assertTrue(darkMode.callChangeListener("1"));
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /** The system's folder-tree picker the activity started for a result, or null. */
+    private static ShadowActivity.IntentForResult folderPicker(Activity activity) {
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            if (Intent.ACTION_OPEN_DOCUMENT_TREE.equals(next.intent.getAction())) return next;
+        }
+        return null;
+    }
+
+    @Test
+    public void cameraUploadWithNoFolderOpensTheFolderPickerAndKeepsTheChosenFolder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AccountManager.getInstance().getSession().setToken(new TokenEntity("access", "bearer", 3600, "refresh", "all", "alias", "user"));
+        PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
+        settings.setLoggedIn(true);
+        settings.setTermsAccepted(true);
+        settings.setOnboardingCompleted(true);
+        settings.setCameraUploadInterstitialCompleted(true);
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS", "android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_MEDIA_LOCATION");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        // the system's documents provider, where the user picks the camera folder, and its folder picker
+        Robolectric.setupContentProvider(CameraFolder.class, "com.android.externalstorage.documents");
+        ResolveInfo documentsUi = new ResolveInfo();
+        documentsUi.activityInfo = new ActivityInfo();
+        documentsUi.activityInfo.packageName = "com.android.documentsui";
+        documentsUi.activityInfo.name = "PickerActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), documentsUi);
+        try {
+            Robolectric.buildActivity(StartActivity.class).create();
+            ShadowLooper.idleMainLooper();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            ShadowLooper.idleMainLooper();
+            MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
+            navigator.openMenuItem(MainMenuItems.SETTINGS);
+            ShadowLooper.idleMainLooper();
+            PreferenceFragmentCompat screen = OnlineMain.preferences(main.getSupportFragmentManager());
+            TwoStatePreference cameraUpload = screen.findPreference(app.getString(R.string.camera_upload_main_section_key));
+
+            // no folder kept yet: the switch asks for one; cancelled, no picker opens
+            cameraUpload.performClick();
+            idle(30);
+            AlertDialog noFolders = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue("no \"No folders selected\" dialog", noFolders != null && noFolders.isShowing());
+            noFolders.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            idle(10);
+            assertNull(folderPicker(main));
+
+            // Ok: the system's folder picker opens
+            cameraUpload.performClick();
+            idle(30);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle(30);
+            ShadowActivity.IntentForResult picker = folderPicker(main);
+            assertNotNull("the folder picker did not open", picker);
+
+            // the camera folder picked there is kept among the camera upload's folders
+            Intent picked = new Intent().setData(CAMERA)
+                    .addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+            idle(30);
+            List<String> kept = new ArrayList<>();
+            Thread read = new Thread(() -> {
+                for (AutoUploadFolderDatabaseEntity folder : new EvmelixDatabaseFactory().create(app).autoUploadFolderDao().getAll().blockingGet()) {
+                    kept.add(folder.getFolderUri());
+                }
+            });
+            read.start();
+            read.join();
+            assertEquals(List.of(CAMERA.toString()), kept);
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }

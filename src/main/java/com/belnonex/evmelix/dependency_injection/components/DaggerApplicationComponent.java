@@ -8094,9 +8094,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public FileTextDetailView injectFileTextDetailView(FileTextDetailView instance) {
-    // The view now formats through files.FileItemFormatter (FileItemFormatterImpl over an
-    // ItemIconProvider, whose FileIconProvider has no binding here yet), not the readable
-    // IFileInfoDecorator, so the field stays unset.
+    // The view now formats through files.FileItemFormatter (the lists' fileItemFormatter()), not the
+    // readable IFileInfoDecorator.
+    com.belnonex.evmelix.views.player.view.FileTextDetailViewFields.setPresenter(instance, fileItemFormatter());
     return instance;
   }
 
@@ -9201,8 +9201,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * EvmeLixApp belongs to the rewritten generation: its package-private fields are set through
    * EvmeLixAppInjector from this graph's bindings (the readable EvmeLixApp_MembersInjector names
    * fields it no longer has). onCreate reads every field, so each one needs a binding before the
-   * app starts. No binding here yet, left unset: sessionStore (notifier.Notifier; onCreate does
-   * not read it).
+   * app starts. sessionStore (notifier.Notifier) is read by nothing and stays unset.
    */
   private EvmeLixApp injectEvmeLixApp(EvmeLixApp instance) {
     EvmeLixAppInjector.setLifecycleObserver(instance, foregroundObserver());
@@ -9668,8 +9667,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         new api.user.ApiClientFactory(provideDefaultApiClientWrapperProvider.get()), new app.account.AccountPreferences(context()),
         provideEntityViewDisplayParamsRepositoryProvider3.get(), provideEntityViewDisplayParamsRepositoryProvider2.get(),
         provideEntityViewDisplayParamsRepositoryProvider.get()));
-    // No binding here yet, left unset: analyticsTracker (app.screen.ScreenController, nothing in the
-    // tree extends it; read only for the INTENT target).
+    // A login for an intent's target tells the scanner's controller (galleroScreenController(), which
+    // keeps the upload target) the user's folder.
+    LoginActivityInjector.injectAnalyticsTracker(instance, galleroScreenController());
   }
 
   /**
@@ -12023,13 +12023,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * Checkbox dialogs (locator.ComponentAccessor): the font applier and the safe task runner. The
-   * field callbacks (app.checkbox.DialogCallbacks) has no binding here yet and stays unset.
+   * Checkbox dialogs (locator.ComponentAccessor): the font applier, the safe task runner and the
+   * dialog's events reported to the analytics (ScanEventTracker, as SettingsModule binds it).
    */
   @Override
   public void addTransferListener(app.checkbox.CheckboxDialog checkboxDialog) {
     app.checkbox.CheckboxDialogInjector.setScheduler(checkboxDialog, new app.common.FontApplier(context()));
     app.checkbox.CheckboxDialogInjector.setTracker(checkboxDialog, new task.runner.LoggingSafeTaskRunner());
+    app.checkbox.CheckboxDialogInjector.setCallbacks(checkboxDialog, new analytics2.ScanEventTracker(context(), analyticsSelectionCallbackProvider.get()));
   }
 
   /** Banners (locator.ComponentAccessor): the font applier and the safe task runner. */
