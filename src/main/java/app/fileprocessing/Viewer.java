@@ -1,5 +1,8 @@
 package app.fileprocessing;
 
+import android.content.Context;
+import android.content.Intent;
+
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.app.ActivityOptionsCompat;
 
@@ -10,10 +13,14 @@ import app.media4.NeighborsUseCase;
 import app.media4.NeighborsUseCaseSelector;
 import app.model.FileInfo2;
 import app.model.OpenFileConfig;
+import com.belnonex.evmelix.core.api.dal.FileInfo;
+import com.belnonex.evmelix.core.api.dal.RemoteFileInfo;
+import picture.viewer.contract.DocumentContract;
 
 import com.sellalin.zuzik.multipleplayer.player_source_release_strategy.DoNotReleaseIfExistsSourceInfoReleaseStrategy;
 import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -34,10 +41,11 @@ public final class Viewer {
     private final NeighborsUseCaseSelector neighbors;
     private final MultiplePlayer.Model player;
     private final FileSourcePresenter sources;
+    private final Context context;
 
     public Viewer(OpenFileConfig config, ActivityOptionsCompat options, ActivityResultLauncher host,
                   MediaComponent typeResolver, NeighborsUseCaseSelector neighbors,
-                  MultiplePlayer.Model player, FileSourcePresenter sources) {
+                  MultiplePlayer.Model player, FileSourcePresenter sources, Context context) {
         this.config = config;
         this.options = options;
         this.host = host;
@@ -45,10 +53,12 @@ public final class Viewer {
         this.neighbors = neighbors;
         this.player = player;
         this.sources = sources;
+        this.context = context;
     }
 
     /**
-     * Completes once the player screen was launched; a host of null only fills the queue.
+     * Completes once the player screen was launched: through the host, or, for a page that has none
+     * (a file's plain page), started from the given context.
      */
     public Completable open() {
         FileInfo2 file = config.getFileInfo();
@@ -68,12 +78,29 @@ public final class Viewer {
      */
     private void play(FileInfo2 file, List<FileInfo2> files) {
         List<FileInfo2> queue = files.isEmpty() ? Collections.singletonList(file) : files;
+        // The player model holds the readable generation's FileInfo items (its playback factory
+        // plays them), so each file is handed over as one.
+        List<FileInfo> items = new ArrayList<>();
+        FileInfo current = asPlayerItem(file);
+        for (FileInfo2 item : queue) {
+            items.add(item.equals(file) ? current : asPlayerItem(item));
+        }
         sources.setFileSourceMode(config.getSourceMode());
-        player.setSourceInfos(queue, new DoNotReleaseIfExistsSourceInfoReleaseStrategy());
-        player.switchToSourceInfo(file);
+        player.setSourceInfos(items, new DoNotReleaseIfExistsSourceInfoReleaseStrategy());
+        player.switchToSourceInfo(current);
         player.play();
         if (host != null) {
             host.launch(config, options);
+        } else {
+            context.startActivity(new DocumentContract().createIntent(context, config).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
+    }
+
+    private static FileInfo asPlayerItem(FileInfo2 file) {
+        RemoteFileInfo item = new RemoteFileInfo(file.getId(), file.getPath(), file.getName(), file.isDirectory(),
+                file.getLastModified(), file.getCreationTime(), file.getSize(), file.isReadable(), file.isWritable(),
+                file.isTeamfolder(), file.getMembersCount(), file.getMHash(), null, null, null);
+        item.setDecodedName(file.getDecodedName());
+        return item;
     }
 }

@@ -84,7 +84,7 @@ class ViewerViewModel(
         loadingCount,
         pendingFiles,
     ) { files, inFavorites, loading, actions ->
-        val title = files.currentItem?.fileInfo?.name ?: ""
+        val title = files.currentItem?.fileInfo?.displayName ?: ""
         PreOpenPageContainerState(
             title,
             cabStrategyFactory.buildActions(

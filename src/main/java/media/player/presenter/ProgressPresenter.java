@@ -1,5 +1,6 @@
 package media.player.presenter;
 
+import com.belnonex.evmelix.views.player.view.PlayerView;
 import com.annimon.stream.Optional;
 
 import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
@@ -73,7 +74,8 @@ public class ProgressPresenter implements ProgressContract {
 
         // Reached only when both the state and its current item are present, because hasItem was
         // false otherwise.
-        boolean sameState = ((PlaybackState) s.get().getCurrentPlaybackState().get()).sourceInfo.equals(state.get());
+        // The player holds the readable generation's FileInfo; the rows name their FileInfo2.
+        boolean sameState = PlayerView.asFileInfo2(((PlaybackState) s.get().getCurrentPlaybackState().get()).sourceInfo).equals(state.get());
         boolean viewable = ((PlaybackState) s.get().getCurrentPlaybackState().get()).state != State.COMPLETED;
         if(!sameState || !viewable) {
             progressView.hide();

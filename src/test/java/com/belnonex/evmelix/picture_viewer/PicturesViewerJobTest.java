@@ -12,9 +12,15 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.appcompat.widget.ListPopupWindow;
 import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 import app.model.FileInfo2;
+import com.belnonex.evmelix.R;
+import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.bll.FileInfoOpenController;
 import com.belnonex.evmelix.bll.FileSourceMode;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
@@ -35,6 +41,8 @@ import io.reactivex.Maybe;
 import it.sephiroth.android.library.imagezoom.graphics.IBitmapDrawable;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Future;
 import javax.imageio.ImageIO;
 import org.junit.Test;
@@ -43,9 +51,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import session.AccountManager;
+import toolbar.items.ActionType;
 
 /**
  * The pictures on the server as the user sees them: a picture opened from a folder list shows on the
@@ -97,6 +107,62 @@ public class PicturesViewerJobTest {
         }
     }
 
+    /**
+     * From the Files tab: a folder's picture tapped opens its page, whose picture opens the viewer on
+     * the folder's three pictures; a swipe counts "2/3", and the viewer's bar offers the slideshow and
+     * the rotations, a rotation saved on the server.
+     */
+    @Test
+    @Config(instrumentedPackages = "androidx.webkit",
+            shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
+    public void aPictureTappedInTheFilesTabOpensTheViewerWhichSwipesAndRotates() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            File trip = new File(server.root, "files/root/users/demo/Trip");
+            writePicture(new File(trip, "1-lake.png"), Color.RED);
+            writePicture(new File(trip, "2-hill.png"), Color.BLUE);
+            writePicture(new File(trip, "3-road.png"), Color.GREEN);
+            shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+            MainActivity main = OnlineMain.open(server);
+            assertTrue(OnlineMain.await(() -> OnlineMain.row(main, "Trip") != null));
+            OnlineMain.row(main, "Trip").performClick();
+            assertTrue("Trip does not list 1-lake.png", OnlineMain.await(() -> OnlineMain.row(main, "1-lake.png") != null));
+            Thread.sleep(1100); // the Files tab takes one tap a second
+            OnlineMain.row(main, "1-lake.png").performClick();
+            View[] picture = new View[1];
+            assertTrue("1-lake.png's page shows no picture", OnlineMain.await(() -> (picture[0] = shownPicture(main)) != null));
+            picture[0].performClick();
+
+            Intent[] opened = new Intent[1];
+            assertTrue("the picture's page did not open the viewer", OnlineMain.await(() -> {
+                for (ShadowActivity.IntentForResult next; opened[0] == null && (next = shadowOf(main).getNextStartedActivityForResult()) != null; )
+                    if (PicturesViewerActivity.class.getName().equals(next.intent.getComponent().getClassName())) opened[0] = next.intent;
+                return opened[0] != null;
+            }));
+            PicturesViewerActivity viewer = Robolectric.buildActivity(PicturesViewerActivity.class, opened[0]).setup().get();
+            TextView counter = viewer.findViewById(R.id.tv_counter);
+            assertTrue("the viewer does not count 1/3: " + counter.getText(), OnlineMain.await(() -> "1/3".contentEquals(counter.getText())));
+            ViewPager pager = OnlineMain.find(viewer.getWindow().getDecorView(), ViewPager.class);
+            assertEquals(3, pager.getAdapter().getCount());
+            // a swipe to the left, as a finger drags the page
+            pager.beginFakeDrag();
+            for (int i = 0; i < 10; i++) pager.fakeDragBy(-pager.getWidth() / 10f);
+            pager.endFakeDrag();
+            assertTrue("a swipe does not count 2/3: " + counter.getText(), OnlineMain.await(() -> pager.getCurrentItem() == 1
+                    && "2/3".contentEquals(counter.getText()) && Color.blue(shownColor(pager)) > 200));
+            assertTrue("2/3 does not last", !OnlineMain.await(() -> !"2/3".contentEquals(counter.getText())));
+
+            ViewGroup bar = viewer.findViewById(R.id.viewer_cab);
+            assertTrue("the viewer's bar offers no slideshow", OnlineMain.await(() -> offers(bar, ActionType.SLIDESHOW)));
+            assertTrue("the viewer's bar offers no rotation", offers(bar, ActionType.ROTATE_LEFT) && offers(bar, ActionType.ROTATE_RIGHT));
+            click(bar, ActionType.ROTATE_RIGHT);
+            File hill = new File(trip, "2-hill.png");
+            assertTrue("the rotation is not saved on the server", OnlineMain.await(() -> width(hill) == 30));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
     /** MainActivity runs with StartRouteTest's shadows (no WebView APK, drawables inflated in the sandbox). */
     @Test
     @Config(instrumentedPackages = "androidx.webkit",
@@ -132,6 +198,63 @@ public class PicturesViewerJobTest {
             }
         }
         return 0;
+    }
+
+    /** The picture the shown pre-open page offers (its thumbnail, or its icon until that loads), or null. */
+    private static View shownPicture(MainActivity main) {
+        for (int id : new int[] {R.id.image_thumbnail, R.id.image}) {
+            View view = main.findViewById(id);
+            if (view != null && view.isShown()) return view;
+        }
+        return null;
+    }
+
+    private static List<?> items(ViewGroup bar) {
+        Object strategy = ReflectionHelpers.getField(bar, "strategy");
+        return strategy == null ? Collections.emptyList() : ReflectionHelpers.callInstanceMethod(strategy, "getToolbarItems");
+    }
+
+    private static boolean offers(ViewGroup bar, ActionType type) {
+        for (Object item : items(bar)) if (type.name().equals("" + ReflectionHelpers.callInstanceMethod(item, "getType"))) return true;
+        return false;
+    }
+
+    /** Clicks the bar's item of the given type: its icon, or its entry in the "more" menu. */
+    private static void click(ViewGroup bar, ActionType type) throws Exception {
+        int shown = 0, popup = 0, popups = 0;
+        for (Object item : items(bar)) if ("POPUP".equals("" + ReflectionHelpers.callInstanceMethod(item, "getPosition"))) popups++;
+        for (Object item : items(bar)) {
+            boolean match = type.name().equals("" + ReflectionHelpers.callInstanceMethod(item, "getType"));
+            if ("TOOLBAR".equals("" + ReflectionHelpers.callInstanceMethod(item, "getPosition"))) {
+                if (match) {
+                    bar.getChildAt(shown).performClick();
+                    OnlineMain.pump();
+                    return;
+                }
+                shown++;
+            } else {
+                if (match) {
+                    bar.getChildAt(bar.getChildCount() - 1).performClick();
+                    OnlineMain.pump();
+                    ListView list = ((ListPopupWindow) ReflectionHelpers.getField(bar, "popup")).getListView();
+                    int at = popup + list.getCount() - popups; // below the menu's header, where it has one
+                    list.performItemClick(list.getAdapter().getView(at, null, list), at, at);
+                    OnlineMain.pump();
+                    return;
+                }
+                popup++;
+            }
+        }
+        throw new AssertionError("no " + type + " in the viewer's bar");
+    }
+
+    private static int width(File picture) {
+        try {
+            BufferedImage image = ImageIO.read(picture);
+            return image == null ? 0 : image.getWidth();
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     /** A 40x30 PNG of one colour. */

@@ -6,6 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import androidx.startup.InitializationProvider;
+import com.belnonex.evmelix.activity.MainActivity;
+import com.belnonex.evmelix.start.OnlineMain;
+import com.belnonex.evmelix.start.StartRouteTest;
+import java.nio.file.Files;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Handler;
@@ -48,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 import session.AccountManager;
 
 /** An audio file opened from a folder list opens the player screen, which shows it and plays it from the server to its end. */
@@ -121,6 +129,102 @@ public class PlayJobTest {
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+
+    /**
+     * From the Files tab: an audio file's page's open button and a video's page's picture open the
+     * player screen on the folder's files of that kind, which plays the tapped one from the server:
+     * its time moves.
+     */
+    @Test
+    @Config(instrumentedPackages = "androidx.webkit",
+            shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
+    public void audioAndVideoTappedInTheFilesTabPlayFromTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            writeSound(new File(home, "Music/a-intro.wav"), 10);
+            writeSound(new File(home, "Music/b-chorus.wav"), 3);
+            Files.write(new File(home, "Music/lyrics.txt").toPath(), "la la".getBytes());
+            writeSound(new File(home, "Live/gig.mp4"), 10);
+            shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+            // App Startup's provider, which a device creates at the app's start (Robolectric creates none by itself)
+            Robolectric.setupContentProvider(InitializationProvider.class, "com.belnonex.evmelix.androidx-startup");
+            MainActivity main = OnlineMain.open(server);
+
+            openFolder(main, "Music");
+            OnlineMain.tapOpen(main, "a-intro.wav");
+            ActivityController<PlayerActivity> audio = Robolectric.buildActivity(PlayerActivity.class, started(app, main)).setup();
+            assertTrue("the player does not show a-intro.wav", OnlineMain.await(() -> OnlineMain.shown(audio.get(), "a-intro.wav") != null));
+            assertTrue("the player does not queue the folder's audio", OnlineMain.await(() -> OnlineMain.shown(audio.get(), "b-chorus.wav") != null)
+                    && OnlineMain.shown(audio.get(), "lyrics.txt") == null);
+            // the cast path: the graph's one cast context provider, which the players and the pages read,
+            // was initialised at the start (AsyncInitializer); with no Play services here nothing casts
+            Object castContext = ReflectionHelpers.getField(ApplicationComponent.from(app), "castContextProviderInstance");
+            assertNotNull("the cast context was not initialised at the start", ReflectionHelpers.getField(castContext, "initializationTask"));
+            TextView time = audio.get().findViewById(R.id.player_control_current_time);
+            assertTrue("the time does not move: " + time.getText(), awaitPlaying(time));
+            audio.pause().stop().destroy();
+
+            main.getOnBackPressedDispatcher().onBackPressed();
+            OnlineMain.pump();
+            main.getOnBackPressedDispatcher().onBackPressed();
+            openFolder(main, "Live");
+            assertTrue(OnlineMain.await(() -> OnlineMain.row(main, "gig.mp4") != null));
+            OnlineMain.row(main, "gig.mp4").performClick();
+            View[] picture = new View[1];
+            assertTrue("gig.mp4's page shows no picture", OnlineMain.await(() -> (picture[0] = shownPicture(main)) != null));
+            picture[0].performClick();
+            ActivityController<PlayerActivity> video = Robolectric.buildActivity(PlayerActivity.class, started(app, main)).setup();
+            TextView videoTime = video.get().findViewById(R.id.player_control_current_time);
+            assertTrue("the video's time does not move: " + videoTime.getText(), awaitPlaying(videoTime));
+            video.pause().stop().destroy();
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /** Opens the listed folder in the Files tab, and waits out the tab's one tap a second. */
+    private static void openFolder(MainActivity main, String name) throws Exception {
+        assertTrue("the Files tab does not list " + name, OnlineMain.await(() -> OnlineMain.row(main, name) != null));
+        Thread.sleep(1100);
+        OnlineMain.row(main, name).performClick();
+        OnlineMain.pump();
+        Thread.sleep(1100);
+    }
+
+    /** The player screen the app or the activity started (for a result or not). */
+    private static Intent started(Application app, MainActivity main) throws Exception {
+        Intent[] found = new Intent[1];
+        OnlineMain.await(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            ShadowActivity.IntentForResult forResult = shadowOf(main).getNextStartedActivityForResult();
+            for (Intent intent : new Intent[] {next, forResult == null ? null : forResult.intent}) {
+                if (intent != null && PlayerActivity.class.getName().equals(intent.getComponent().getClassName())) found[0] = intent;
+            }
+            return found[0] != null;
+        });
+        assertNotNull("the player screen was not opened", found[0]);
+        return found[0];
+    }
+
+    /** The shown picture of the shown pre-open page (its thumbnail, or its icon until that loads), or null. */
+    private static View shownPicture(MainActivity main) {
+        for (int id : new int[] {R.id.image_thumbnail, R.id.image}) {
+            View view = main.findViewById(id);
+            if (view != null && view.isShown()) return view;
+        }
+        return null;
+    }
+
+    /** Whether the time shown moves past 00:00 as the player's clock runs (real time for the download). */
+    private static boolean awaitPlaying(TextView time) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            pump();
+            String shown = time.getText().toString();
+            if (!shown.isEmpty() && !shown.equals("00:00") && !shown.equals("0:00")) return true;
+        }
+        return false;
     }
 
     private static boolean shows(View view, String text) {

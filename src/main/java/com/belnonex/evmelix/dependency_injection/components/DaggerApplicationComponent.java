@@ -7734,8 +7734,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       // path provider, SettingsModule's toolbar presenter factory), the remote storage (the cached
       // remote folders, directoryRepository()), the favourites service (favoritesRepository(), the
       // FileListPresenter) and the item loader (RemoteItemLoader over the metadata cache and that
-      // storage). The exif checker (a ui.callbacks.ExtendedListener; the tree has several and no
-      // module names the one the viewer takes) has no binding here yet and stays unset.
+      // storage). The exif checker takes the plain files: an encrypted one (HiddenPathPredicate)
+      // has no picture details the server reads.
       PicturesViewerActivityInjector
           .setConnectivityChecker(picturesViewerActivity, new NetworkStatusChecker(context()));
       PicturesViewerActivityInjector
@@ -7754,6 +7754,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           .setAnalyticsTracker(picturesViewerActivity, directoryRepository());
       PicturesViewerActivityInjector
           .setFavoriteManager(picturesViewerActivity, favoritesRepository());
+      PicturesViewerActivityInjector
+          .setExifSupportChecker(picturesViewerActivity, (ui.callbacks.ExtendedListener) file -> !new app.encrypt.filter.HiddenPathPredicate().test(file));
       PicturesViewerActivityInjector
           .setFileInfoLoader(picturesViewerActivity, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
       return picturesViewerActivity;
@@ -7934,8 +7936,21 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * casting is available, else a no-op one, made anew for each injection.
    */
   private CastPlayer castPlayer() {
-    CastContextProvider castContextProvider = CastHelperFactory.newInstance(context());
+    CastContextProvider castContextProvider = castContextProvider();
     return new CastPlayerFactory(context(), castContextProvider, AvailabilityProvider.create(context(), castContextProvider)).getState();
+  }
+
+  private CastContextProvider castContextProviderInstance;
+
+  /**
+   * The cast context's one provider (CastHelperFactory): AsyncInitializer initialises it at the
+   * app's start, and the cast players and the pre-open pages' cast check read it.
+   */
+  private synchronized CastContextProvider castContextProvider() {
+    if (castContextProviderInstance == null) {
+      castContextProviderInstance = CastHelperFactory.newInstance(context());
+    }
+    return castContextProviderInstance;
   }
 
   /** The rewritten generation's app paths (LibraryProvisionFactory.providePathProvider). */
@@ -8044,8 +8059,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectPlayerScreen(com.belnonex.evmelix.views.player.view.PlayerScreenView playerScreenView) {
     // PlayerScreenView belongs to the rewritten generation; its fields are set through
-    // PlayerScreenInjector from this graph's bindings. The fields metadataLoader, previewLoader,
-    // fileSource have no binding here yet and stay unset.
+    // PlayerScreenInjector from this graph's bindings. Its toolbar actions are routed per source
+    // section (SourceModeNavigator over the analytics selection callback), the favourites are the
+    // graph's favourites service and an item is checked on the server (RemoteItemLoader), as
+    // FilePlayerView's.
+    com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setFileSource(playerScreenView, new app.action2.SourceModeNavigator(analyticsSelectionCallbackProvider.get(), context()));
+    com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setMetadataLoader(playerScreenView, favoritesRepository());
+    com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setPreviewLoader(playerScreenView, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setSessionManager(playerScreenView, new draterel.Navigator(preferenceSettingsManagerProvider.get()));
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setPlaylistManager(playerScreenView, castPlayer());
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setMediaCapabilities(playerScreenView, new ContainsItemFilter(processingFilesObserverListProvider.get()));
@@ -9976,7 +9996,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(com.belnonex.evmelix.base.initializer.AsyncInitializer instance) {
     app.init.async.AsyncInitializerInjector.injectFileWatcher(instance, provideFolderIndexRepositoryProvider.get());
-    app.init.async.AsyncInitializerInjector.injectCastContextProvider(instance, CastHelperFactory.newInstance(context()));
+    app.init.async.AsyncInitializerInjector.injectCastContextProvider(instance, castContextProvider());
     app.init.async.AsyncInitializerInjector.injectPdfViewerInitializer(instance, providePdfViewerInitializerProvider.get());
     app.init.async.AsyncInitializerInjector.injectNetworkAvailability(instance, GalleroModule_ProvideGalleroFeatureAvailabilityFactory.provideGalleroFeatureAvailability(galleroModule)::available);
     app.init.async.AsyncInitializerInjector.injectSyncController(instance, (app.sync3.SyncController) galleroInitializer());
@@ -11126,8 +11146,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.preview2.OverlayPreviewFragment overlayPreviewFragment) {
     // OverlayPreviewFragment belongs to the rewritten generation; its fields are set from this
-    // graph's bindings. The fields getPreOpenPageThumbnail, imageLoader have no binding here yet and
-    // stay unset.
+    // graph's bindings: the file's icon or thumbnail and the image loader (as FilePreviewFragment's).
+    overlayPreviewFragment.getPreOpenPageThumbnail = preOpenPageThumbnail();
+    overlayPreviewFragment.imageLoader = imageRequestFactory();
   }
 
   @Override
@@ -11138,8 +11159,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.preview2.PdfPreviewFragment pdfPreviewFragment) {
     // PdfPreviewFragment belongs to the rewritten generation; its fields are set from this graph's
-    // bindings. The fields getPreOpenPageThumbnail, imageLoader have no binding here yet and stay
-    // unset.
+    // bindings: the file's icon or thumbnail and the image loader (as FilePreviewFragment's).
+    pdfPreviewFragment.getPreOpenPageThumbnail = preOpenPageThumbnail();
+    pdfPreviewFragment.imageLoader = imageRequestFactory();
   }
 
   @Override
@@ -11164,9 +11186,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.files.model.PreOpenPageFragment preOpenPageFragment) {
     // PreOpenPageFragment belongs to the rewritten generation; its fields are set through
-    // ScreenInjector from this graph's bindings. The field settingsStore (the cast button's
-    // ButtonViewFactory) has no binding here yet and stays unset.
+    // ScreenInjector from this graph's bindings.
     app.files.model.ScreenInjector.injectEvents(preOpenPageFragment, snackbarRequestBuilderProvider());
+    // The cast button's connector (ButtonViewFactoryImpl over ButtonViewFactoryProvider): the
+    // button set up for the cast devices and the cast player.
+    app.files.model.ScreenInjector.injectSettingsStore(preOpenPageFragment,
+        app.mediaroute.ButtonViewFactoryImpl.create(app.mediaroute.ButtonViewFactoryProvider.of(() -> context(), () -> castPlayer())).get());
     // The pages' view model, the pager's pages (one preview page per file, by how the file opens),
     // the viewer's events and the navigator that closes the pages (as MainActivity's).
     app.files.model.ScreenInjector.injectScreen(preOpenPageFragment, preOpenPageViewModels());
@@ -11191,7 +11216,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return (app.files.model.RouteFactory) app.files.model.RouteFactoryImpl.create(app.files.model.ScreenModelFactory.create(
         () -> menu.MenuPresenterFactory.create(new ContainsItemFilter(processingFilesObserverListProvider.get()), new app.encrypt.filter.HiddenPathPredicate(),
             fileProcessingManager(), new file.format.ImageFileFilter(new app.filetype2.FileTypeResolver(formatConfigStore())),
-            new cast.player.CastAvailability(context(), CastHelperFactory.newInstance(context())), provideChromecastModelProvider),
+            new cast.player.CastAvailability(context(), castContextProvider()), provideChromecastModelProvider),
         () -> new app.data.repo.NeighborFilesRepository(neighborsUseCaseSelector(), remoteResourceService(), new app.upload8.FileItemDiffCallback()),
         () -> new app.data.repo.FavoritesFileSource(favorites, tokenStorage),
         () -> new app.data.repo.FileSyncRepository(remoteResourceService(), favoritesRepository()),
@@ -11990,9 +12015,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void inject(app.viewer.ImageViewerPresenter imageViewerPresenter) {
     // ImageViewerPresenter belongs to the rewritten generation; its fields are set through
     // ViewerInjector from this graph's bindings; its toolbar presenters come from the factory the
-    // viewer activity gets (FileListSourceFactory). The fields actionHandler, deleter, downloader,
-    // fileCreator, resolver have no binding here yet and stay unset.
+    // viewer activity gets (FileListSourceFactory). The fields deleter, downloader, fileCreator,
+    // resolver have no binding here yet and stay unset.
     app.viewer.ViewerInjector.injectRepository(imageViewerPresenter, new FileListSourceFactory(context(), analyticsSelectionCallbackProvider.get()));
+    // The rotations (FileDownloadUseCase, as the pre-open pages rotate): saved on the server, the
+    // cached file and its copy updated.
+    app.viewer.ViewerInjector.injectActionHandler(imageViewerPresenter, new app.lists.FileDownloadUseCase(provideDefaultApiClientWrapperProvider.get(),
+        remoteResourceService(), favoritesRepository(), io.reactivex.rxjava3.schedulers.Schedulers.from(java.util.concurrent.Executors.newSingleThreadExecutor()),
+        new localfiles.LocalFileStore(fileStorage()), fileEventBus()));
     app.viewer.ViewerInjector.injectSettings(imageViewerPresenter, new NetworkStatusChecker(context()));
     app.viewer.ViewerInjector.injectSettingsSource(imageViewerPresenter, oAuthTokenStorageProvider.get());
     app.viewer.ViewerInjector.injectShareHelper(imageViewerPresenter, new task.runner.LoggingSafeTaskRunner());
@@ -12074,8 +12104,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectFileViewerPresenter(app.fileprocessing.FileViewerPresenter fileViewerPresenter) {
     // FileViewerPresenter belongs to the rewritten generation; its fields are set through
-    // PresenterInjector from this graph's bindings. The field viewerFactory has no binding here yet
-    // and stays unset.
+    // PresenterInjector from this graph's bindings.
     // The graph's FileStorage, the favourite downloads' check, the file's transfer state and the
     // edited-file upload model (as MainActivity's).
     app.fileprocessing.PresenterInjector.setStorage(fileViewerPresenter, fileStorage());
@@ -12100,6 +12129,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.fileprocessing.PresenterInjector.setNameFormatter(fileViewerPresenter, fileItemFormatter());
     app.fileprocessing.PresenterInjector.setSettingsStore(fileViewerPresenter, fileDownloadSources());
     app.fileprocessing.PresenterInjector.setTypeResolver(fileViewerPresenter, fileStrategySelector());
+    // An audio or video file opens in the player (Viewer through ViewerBuilder): its media type, the
+    // files around it, the player model, the player's source mode and the context that starts it.
+    app.fileprocessing.PresenterInjector.setViewerFactory(fileViewerPresenter, (app.fileprocessing.ViewerFactory) app.fileprocessing.ViewerFactoryImpl.wrap(
+        app.fileprocessing.ViewerBuilder.createFactory(() -> new app.di.factories.FileTypeResolver(fileProcessingManager()), () -> neighborsUseCaseSelector(),
+            provideMultiplePlayerModelProvider, () -> fileSourcePresenter(), () -> context())).get());
     // A file the office editor opens starts GardaroActivity (GardaroLauncher through ControllerFactory).
     app.fileprocessing.PresenterInjector.setGardaroLauncher(fileViewerPresenter,
         (app.binding.Resolver) app.binding.DelegatingResolver.create(app.pellavan.ControllerFactory.create(() -> context())).get());

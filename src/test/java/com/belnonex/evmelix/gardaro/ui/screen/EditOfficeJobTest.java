@@ -40,6 +40,7 @@ import session.AccountManager;
  * office editor (GardaroActivity), which asks the server for an editing session on that file and
  * loads the editor page; once the page is up it hands the editor frame the server's editor address
  * for the file (WOPISrc naming it) and the session's token, on which the server serves the file.
+ * A tapped text file, another format the server's editor opens, opens there the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
@@ -57,6 +58,7 @@ public class EditOfficeJobTest {
             File home = new File(server.root, "files/root/users/demo");
             home.mkdirs();
             Files.write(new File(home, "report.docx").toPath(), DOCX);
+            Files.write(new File(home, "shopping.txt").toPath(), "milk, eggs".getBytes(StandardCharsets.UTF_8));
             MainActivity main = OnlineMain.open(server);
 
             OnlineMain.tapOpen(main, "report.docx");
@@ -92,6 +94,32 @@ public class EditOfficeJobTest {
             assertTrue("closing did not ask the page to save", String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("Action_Save"));
             ((app.alsario.GardaroBridge) shadowOf(page).getJavascriptInterface("OFFICE_BRIDGE")).onMessage("{\"MessageId\":\"Action_Save_Resp\",\"Values\":{\"success\":true}}");
             OnlineMain.pump();
+
+            // a text file is one of the formats the server's editor opens: its page's open button opens
+            // the editor on that file, which the server serves with its content
+            main.getOnBackPressedDispatcher().onBackPressed();
+            Thread.sleep(1100); // the Files tab takes one tap a second
+            OnlineMain.tapOpen(main, "shopping.txt");
+            Intent[] text = new Intent[1];
+            OnlineMain.await(() -> {
+                Intent next = shadowOf(app).getNextStartedActivity();
+                if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(GardaroActivity.class.getName())) text[0] = next;
+                return text[0] != null;
+            });
+            assertNotNull("the office editor was not started for shopping.txt", text[0]);
+            ActivityController<GardaroActivity> textScreen = Robolectric.buildActivity(GardaroActivity.class, text[0]).setup();
+            WebView textPage = textScreen.get().findViewById(R.id.gardaroVW);
+            assertTrue("the editor page was not loaded", OnlineMain.await(() -> shadowOf(textPage).getLastLoadedUrl() != null));
+            shadowOf(textPage).getWebViewClient().onPageFinished(textPage, shadowOf(textPage).getLastLoadedUrl());
+            Matcher textFrame = FRAME.matcher(String.valueOf(shadowOf(textPage).getLastEvaluatedJavascript()));
+            assertTrue("the editor frame got no address", textFrame.find());
+            JSONArray textGiven = new JSONArray("[" + textFrame.group(1) + "]");
+            Matcher textSrc = Pattern.compile("WOPISrc=" + Pattern.quote(URLEncoder.encode(wopiFiles, "UTF-8")) + "(\\d+)&").matcher(textGiven.getString(0));
+            assertTrue(textSrc.find());
+            String textFile = wopiFiles + textSrc.group(1), textToken = "?access_token=" + textGiven.getString(1);
+            assertTrue("the address names another file", read(textFile + textToken).contains("\"BaseFileName\":\"shopping.txt\""));
+            assertEquals("milk, eggs", read(textFile + "/contents" + textToken));
+            textScreen.pause().stop().destroy();
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }

@@ -10,8 +10,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.CheckBox;
 import androidx.appcompat.app.AlertDialog;
+import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.activity.MainNavigator;
 import com.belnonex.evmelix.views.filemanager.screen.remote.EncryptedRemoteView;
@@ -26,6 +28,7 @@ import com.belnonex.evmelix.start.StartRouteTest;
 import com.belnonex.evrimex.EvriMexNative;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import javax.inject.Provider;
 import org.junit.Test;
@@ -115,8 +118,21 @@ public class EncryptedFolderJobTest {
             assertFalse("the file's name is plain on the server", new File(folder[0], "notes.txt").exists());
             File data = folder[0].listFiles((dir, name) -> name.endsWith(".0.d"))[0];
             assertFalse("the file's content is plain on the server", Arrays.equals(NOTES, Files.readAllBytes(data.toPath())));
+
+            // tapped, its page is titled with its own name
+            Thread.sleep(1100); // the Files tab takes one tap a second
+            OnlineMain.row(main, "notes.txt").performClick();
+            assertTrue("the file's page is not titled notes.txt", OnlineMain.await(() -> titled(main, "notes.txt")));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+
+    /** Whether a shown pre-open page is titled with the given name. */
+    private static boolean titled(MainActivity main, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) if (view.getId() == R.id.view_title && view.isShown()) return true;
+        return false;
     }
 }
