@@ -108,12 +108,12 @@ public abstract class FilePathHelper {
 
     /**
      * Name of the archive for the given items: the item's own name for one item, otherwise the name
-     * of their common parent folder, with ".zip" appended.
+     * of their common parent folder (the archive's output name adds the extension).
      */
     public static String buildName(List files) {
         String base = files.size() == 1 ? ((FileInfo2) files.get(0)).getName()
                 : new File(commonParentPath(files)).getName();
-        return (TextUtils.isEmpty(base) ? "archive" : base) + ".zip";
+        return TextUtils.isEmpty(base) ? "archive" : base;
     }
 
     public static boolean isExternalReadOnly() {

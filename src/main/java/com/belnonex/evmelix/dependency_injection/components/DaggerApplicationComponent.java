@@ -6305,8 +6305,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void inject(app.files.ui2.FileActionController fileActionController) {
     // FileActionController belongs to the rewritten generation; its fields are set through
     // FileListComponentSetters from this graph's bindings. Unset: downloadQueue (RemotePathMapper is
-    // made only inside app.download), linkRegistry (the only FileOperationFactory here, the camera upload's,
-    // leaves the copy parts null) and searchIndex (SourceFactoryRouter's encrypted-file source is not
+    // made only inside app.download) and searchIndex (SourceFactoryRouter's encrypted-file source is not
     // bound); accountManager is read by nothing and stays unset.
     // The current folder and storage paths, the media player's model, the graph's FileStorage, the
     // cached remote folders, the favourites and their toggle (FileManagerModule2.createSettings:
@@ -6349,6 +6348,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.files.ui2.FileListComponentSetters.setFileSelection(fileActionController, notificationHost());
     // Saves downloaded files to the picked folder (DownloadFilesController over DefaultUriResolver).
     app.files.ui2.FileListComponentSetters.setStorage(fileActionController, new app.download3.DownloadFilesController(new app.files.ui.DefaultUriResolver(context())));
+    // The jobs of those saves: a folder's ZIP, the folders' downloads (see pickedFolderTransferFactory()).
+    app.files.ui2.FileListComponentSetters.setLinkRegistry(fileActionController, pickedFolderTransferFactory());
     // The delete command (see deleteCommandFactory()).
     app.files.ui2.FileListComponentSetters.setFolderCache(fileActionController, deleteCommandFactory());
     // The copy/move clipboard: the import module's one-time repository, which the target folder
@@ -9601,12 +9602,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * PickedDirGatewayFactory): a file's download through the file downloads or, in encrypted folders,
    * the decrypting source (as favoriteTransferFactory() reads them) into the picked folder's tree,
    * its sub-folders below the user's folder made by UserPathNavigator; an edited file's sync
-   * (newFileTask) needs only the context. Its other parts are read only by the other jobs it makes and
-   * stay unset (null) here.
+   * (newFileTask) needs only the context. The Files tab's saves to a picked folder make their jobs
+   * with it too: a folder's ZIP (newBatchTask: ZipDownloadTask named after the app's name) and the
+   * folders' downloads (newTasks, into the picked folder's tree by DestinationPathResolver). Its other
+   * parts are read only by the other jobs it makes and stay unset (null) here.
    */
   private app.download5.FileOperationFactory pickedFolderTransferFactory() {
     app.evrimex.move.SourceFactoryRouter downloads = fileDownloadSources();
-    return app.download5.FileOperationFactoryProvider.newFactory(context(), null, provideDefaultApiClientWrapperProvider.get(), null, null, null, null, null, null, null,
+    return app.download5.FileOperationFactoryProvider.newFactory(context(), null, provideDefaultApiClientWrapperProvider.get(), null,
+        new app.destination.DestinationPathResolver(settingsPathProvider()), null, providerApplicationNameProvider.get(), null, null, null,
         app.files.DownloadTaskFactory.createInstance(context(), downloads, new app.destination.UserPathNavigator(settingsPathProvider()::getCurrentUserFolderPath)),
         null, null, null, null, null, null);
   }

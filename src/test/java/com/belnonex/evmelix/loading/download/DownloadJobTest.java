@@ -1,6 +1,7 @@
 package com.belnonex.evmelix.loading.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,9 +27,16 @@ import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +51,8 @@ import toolbar.items.ActionType;
 
 /**
  * Downloading from the Files tab: a file selected with a long press and downloaded from the action
- * bar to a device folder picked in the system's folder picker holds the server's bytes.
+ * bar to a device folder picked in the system's folder picker holds the server's bytes; a folder
+ * lands there as a ZIP of its files and sub-folders.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
@@ -116,18 +125,7 @@ public class DownloadJobTest {
             File report = new File(server.root, "files/root/users/demo/report.txt");
             report.getParentFile().mkdirs();
             Files.write(report.toPath(), "quarterly numbers".getBytes());
-            DeviceStorage.root = Files.createTempDirectory("device").toFile();
-            new File(DeviceStorage.root, "Download").mkdirs();
-            Robolectric.setupContentProvider(DeviceStorage.class, DEVICE);
-            // the download checks the device's free space; the test host's storage reports none
-            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-            ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
-            // the system's folder picker: the test host has none (MainActivity would show a message instead)
-            ComponentName documentsUi = new ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity");
-            shadowOf(app.getPackageManager()).addActivityIfNotPresent(documentsUi);
-            IntentFilter pickFolder = new IntentFilter(Intent.ACTION_OPEN_DOCUMENT_TREE);
-            pickFolder.addCategory(Intent.CATEGORY_DEFAULT);
-            shadowOf(app.getPackageManager()).addIntentFilterForActivity(documentsUi, pickFolder);
+            deviceWithFolderPicker(app);
 
             MainActivity main = OnlineMain.open(server);
             assertTrue("the Files tab does not list report.txt", OnlineMain.await(() -> OnlineMain.row(main, "report.txt") != null));
@@ -140,17 +138,93 @@ public class DownloadJobTest {
             // its first entry: save to the device
             OnlineMain.find(sheet.getDialog().getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
             for (int i = 0; i < 10; i++) OnlineMain.pump();
-            ShadowActivity.IntentForResult picker;
-            do picker = shadowOf(main).getNextStartedActivityForResult();
-            while (picker != null && !Intent.ACTION_OPEN_DOCUMENT_TREE.equals(picker.intent.getAction()));
-            assertNotNull("the folder picker was not opened", picker);
-
-            shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(DocumentsContract.buildTreeDocumentUri(DEVICE, "Download")));
+            pickDownloadFolder(main);
             File downloaded = new File(DeviceStorage.root, "Download/report.txt");
             assertTrue("report.txt is not in the picked folder", OnlineMain.await(() -> downloaded.length() == 17));
             assertEquals("quarterly numbers", new String(Files.readAllBytes(downloaded.toPath())));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+
+    @Test
+    public void aFolderDownloadedFromTheActionBarLandsAsAZipInThePickedDeviceFolder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            File receipts = new File(home, "Receipts");
+            new File(receipts, "2026").mkdirs();
+            Files.write(new File(receipts, "march.txt").toPath(), "march: 12.50".getBytes());
+            Files.write(new File(receipts, "2026/april.txt").toPath(), "april: 7.20".getBytes());
+            Files.write(new File(home, "report.txt").toPath(), "quarterly numbers".getBytes());
+            deviceWithFolderPicker(app);
+
+            MainActivity main = OnlineMain.open(server);
+            assertTrue("the Files tab does not list Receipts", OnlineMain.await(() -> OnlineMain.row(main, "Receipts") != null));
+            OnlineMain.row(main, "Receipts").performLongClick();
+            for (int i = 0; i < 30; i++) OnlineMain.pump();
+            // report.txt tapped into the selection by mistake and tapped out again (the screen takes one tap a second)
+            OnlineMain.row(main, "report.txt").performClick();
+            for (int i = 0; i < 12; i++) OnlineMain.pump();
+            OnlineMain.row(main, "report.txt").performClick();
+            for (int i = 0; i < 12; i++) OnlineMain.pump();
+            OnlineMain.clickAction(main, ActionType.DOWNLOAD);
+            for (int i = 0; i < 10; i++) OnlineMain.pump();
+            pickDownloadFolder(main);
+
+            File download = new File(DeviceStorage.root, "Download");
+            assertTrue("no ZIP of Receipts in the picked folder", OnlineMain.await(() -> zips(download).size() == 1 && entries(zips(download).get(0)).size() == 2));
+            File zip = zips(download).get(0);
+            assertTrue(zip.getName(), zip.getName().endsWith("-Receipts.zip"));
+            assertEquals("march: 12.50", entries(zip).get("march.txt"));
+            assertEquals("april: 7.20", entries(zip).get("2026/april.txt"));
+            assertFalse("report.txt was downloaded", new File(download, "report.txt").exists());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /** A device folder Download served by the system's documents provider, and the system's folder picker. */
+    private static void deviceWithFolderPicker(Application app) throws IOException {
+        DeviceStorage.root = Files.createTempDirectory("device").toFile();
+        new File(DeviceStorage.root, "Download").mkdirs();
+        Robolectric.setupContentProvider(DeviceStorage.class, DEVICE);
+        // the download checks the device's free space; the test host's storage reports none
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        // the system's folder picker: the test host has none (MainActivity would show a message instead)
+        ComponentName documentsUi = new ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(documentsUi);
+        IntentFilter pickFolder = new IntentFilter(Intent.ACTION_OPEN_DOCUMENT_TREE);
+        pickFolder.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(documentsUi, pickFolder);
+    }
+
+    /** The folder picker the download opened, answered with the device folder Download. */
+    private static void pickDownloadFolder(MainActivity main) throws Exception {
+        ShadowActivity.IntentForResult picker;
+        do picker = shadowOf(main).getNextStartedActivityForResult();
+        while (picker != null && !Intent.ACTION_OPEN_DOCUMENT_TREE.equals(picker.intent.getAction()));
+        assertNotNull("the folder picker was not opened", picker);
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(DocumentsContract.buildTreeDocumentUri(DEVICE, "Download")));
+    }
+
+    private static List<File> zips(File folder) {
+        List<File> zips = new ArrayList<>();
+        for (File file : folder.listFiles()) if (file.getName().endsWith(".zip")) zips.add(file);
+        return zips;
+    }
+
+    /** The files in the ZIP file and their texts, or none while it is incomplete. */
+    private static Map<String, String> entries(File zip) {
+        Map<String, String> texts = new HashMap<>();
+        try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
+            for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                if (!entry.isDirectory()) texts.put(entry.getName().replaceFirst("^Receipts/", ""), new String(in.readAllBytes()));
+            }
+        } catch (IOException e) {
+            return new HashMap<>();
+        }
+        return texts;
     }
 }
