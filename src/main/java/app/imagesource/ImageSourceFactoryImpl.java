@@ -2,7 +2,7 @@ package app.imagesource;
 
 import app.layout.LayoutProvider;
 
-import app.viewmode.LayoutMode;
+import app.layout2.ViewMode;
 
 import com.belnonex.evmelix.core.utils.thumbnails.ThumbnailSize;
 
@@ -42,9 +42,9 @@ public class ImageSourceFactoryImpl implements ImageSourceFactory {
     }
 
     private ThumbnailSize selectLayout() {
-        LayoutMode mode = layoutProvider.getLayoutMode().f();
+        ViewMode mode = layoutProvider.getLayoutMode().get();
         // LIST mode uses the cover size; every other mode uses the list size.
-        return mode == LayoutMode.LIST ? coverTransformer : listTransformer;
+        return mode == ViewMode.LIST ? coverTransformer : listTransformer;
     }
 
     @Override

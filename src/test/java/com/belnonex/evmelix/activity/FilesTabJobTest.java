@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -13,18 +15,22 @@ import androidx.work.ListenableWorker;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.filesystem.delete.DeleteWorker;
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFolderScreen;
 import com.belnonex.evmelix.start.StartRouteTest;
 import com.belnonex.evmelix.views.stylized.CheckableInputField;
 import com.belnonex.evrimex.EvriMexNative;
 import android.view.View;
+import android.view.ViewGroup;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,7 +45,8 @@ import toolbar.items.ActionType;
 /**
  * The Files tab's own actions: two files selected (a long press, then a tap) and deleted from the
  * action bar, after the confirm dialog's list of them, leave the server (the delete command's DeleteWorker) and the list; a folder made with the action
- * bar's new-folder dialog stands on the server and in the list.
+ * bar's new-folder dialog stands on the server and in the list; an opened folder's pictures show the
+ * thumbnails the server makes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"androidx.webkit", "com.belnonex.evrimex"},
@@ -171,6 +178,60 @@ public class FilesTabJobTest {
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+
+    @Test
+    public void thePicturesOfAnOpenedFolderShowTheServersThumbnails() throws Exception {
+        File log;
+        try (StandInServer server = new StandInServer(8765)) {
+            log = new File(server.root, "server.log");
+            File home = new File(server.root, "files/root/users/demo");
+            File photos = new File(home, "Photos");
+            photos.mkdirs();
+            picture(new File(photos, "beach.png"), "png");
+            picture(new File(photos, "forest.jpg"), "jpg");
+            Files.write(new File(photos, "captions.txt").toPath(), "beach, forest".getBytes());
+            new File(home, "Letters").mkdirs();
+            Files.write(new File(home, "Letters/invitation.txt").toPath(), "come along".getBytes());
+            MainActivity main = OnlineMain.openListingHello(server, home);
+            assertTrue("Settings' Show thumbnails is off", new PreferenceSettingsManager(main).showThumbnails());
+
+            // Letters opened by mistake, and back up again (the screen takes one tap on a list's item a second)
+            OnlineMain.row(main, "Letters").performClick();
+            assertTrue("Letters does not open", OnlineMain.await(() -> OnlineMain.row(main, "invitation.txt") != null));
+            main.getOnBackPressedDispatcher().onBackPressed();
+            assertTrue("back does not go up", OnlineMain.await(() -> OnlineMain.row(main, "Photos") != null));
+            for (int i = 0; i < 12; i++) OnlineMain.pump();
+            OnlineMain.row(main, "Photos").performClick();
+            assertTrue("Photos does not open", OnlineMain.await(() -> OnlineMain.row(main, "captions.txt") != null));
+
+            assertTrue("the pictures' rows show no thumbnail", OnlineMain.await(() -> thumbnail(main, "beach.png") && thumbnail(main, "forest.jpg")));
+            assertFalse("captions.txt shows a thumbnail", thumbnail(main, "captions.txt"));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+        // the stopped server's log of its requests
+        String requests = new String(Files.readAllBytes(log.toPath()));
+        assertTrue("the server was not asked for the two thumbnails", requests.split("GET /file/thumbnail -> 200", -1).length - 1 >= 2);
+    }
+
+    /** A 64 by 48 picture of two colours in the given format. */
+    private static void picture(File file, String format) throws Exception {
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 48; y++) image.setRGB(x, y, x < 32 ? 0x2060c0 : 0xe0c040);
+        ImageIO.write(image, format, file);
+    }
+
+    /** Whether the file's row shows a picture (a loaded bitmap) in place of its type's icon. */
+    private static boolean thumbnail(MainActivity main, String name) {
+        View row = OnlineMain.row(main, name);
+        return row != null && showsBitmap(row);
+    }
+
+    private static boolean showsBitmap(View view) {
+        if (view instanceof ImageView) return view.isShown() && ((ImageView) view).getDrawable() instanceof BitmapDrawable;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (showsBitmap(((ViewGroup) view).getChildAt(i))) return true;
+        return false;
     }
 
     private static View tab(View breadcrumbs, String name) {

@@ -6127,7 +6127,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /**
    * A file list's view parts: the list items (FileItemViewFactory, ItemViewModule) and grid items
    * (ScreenFactory) sized by the thumbnail grid, the adapter, the display params its presenter
-   * reads, and errors shown as messages (network errors first).
+   * reads, errors shown as messages (network errors first), and the shown items' thumbnails
+   * (ImageSourceFactoryImpl, as FileManagerViewModule sets it: the thumbnail tasks, at the list or
+   * grid items' size as the display params lay the list out, with the settings' "Show thumbnails",
+   * the formats with a preview and the favourites, as the list items load theirs).
    */
   private com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder fileListViewComponentsBuilder(
       com.belnonex.evmelix.core.views.filemanager.entity_view.ItemViewAdapterFactory adapterFactory, app.di.AppComponent displayParams, app.lifecycle2.Transformer errorMessage) {
@@ -6144,7 +6147,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             gridSize)))
         .setDisplayParamsStore(new displayparams.DisplayParamsStore())
         .setErrorHandler(new com.belnonex.evmelix.core.views.filemanager.entity_view.error_handler.MessageErrorHandler(context(),
-            provideSnackBarMessageBuilderFactoryProvider.get(), error -> (String) errorMessages.transform(error)));
+            provideSnackBarMessageBuilderFactoryProvider.get(), error -> (String) errorMessages.transform(error)))
+        .setQueueExecutorConfiguration(new app.imagesource.ImageSourceFactoryImpl(provideListItemThumbnailSizeProvider.get(),
+            provideGridItemThumbnailSizeProvider.get(), bitmapLoadTaskFactory(), () -> () -> displayParams.getSettings().getViewMode(),
+            favoritesRepository(), preferenceSettingsManagerProvider.get(), new app.filetype2.FileTypeResolver(formatConfigStore())));
   }
 
   /**
