@@ -5993,6 +5993,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * of DetailedEntityItemView over each share's FileItem (PlainViewFactory in an ItemViewWrapper;
    * UiModule's ItemViewFactory is ItemViewLayoutFactory), the tab's display params (shareDisplayParams())
    * and errors with the retry prompt; the whole-list adapter (FileListAdapter) of the file lists.
+   * Its rows load their own pictures (PlainViewFactory), so the file lists' thumbnail sources, which
+   * take a FileInfo2 and not a share's FileItem, stay off (the builder's empty one).
    */
   private com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder entityViewComponentsBuilder() {
     app.filelist.layout.ThumbnailGridSize gridSize = new app.filelist.layout.ThumbnailGridSize.Builder().build(context());
@@ -6001,7 +6003,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return fileListViewComponentsBuilder(new app.adapters.DefaultAdapterFactory(), shareDisplayParams(), new app.error.RemoteFilesRetryErrorMessage(context()))
         .setLayoutModeStrategy(app.result.Result.of(new app.filelist.layout.ItemViewLayoutFactory(
             new app.viewfactory.ItemViewWrapper(new app.filemanager.items.PlainViewFactory(imageRequest, imageSpec)),
-            new app.viewfactory.ItemViewWrapper(new app.filemanager.items.PlainViewFactory(imageRequest, imageSpec)), gridSize)));
+            new app.viewfactory.ItemViewWrapper(new app.filemanager.items.PlainViewFactory(imageRequest, imageSpec)), gridSize)))
+        .setQueueExecutorConfiguration(app.imagesource.EmptyImageSourceFactory.getInstance());
   }
 
   /**

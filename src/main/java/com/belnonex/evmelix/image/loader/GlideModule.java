@@ -17,7 +17,7 @@ import com.bumptech.glide.Registry;
 import java.nio.ByteBuffer;
 
 /**
- * Registers the app's loaders for drawable keys, file thumbnails and byte buffers.
+ * Registers the app's loaders for drawable keys, themed resources, file thumbnails and byte buffers.
  */
 public class GlideModule extends AppGlideModule {
 
@@ -36,6 +36,11 @@ public class GlideModule extends AppGlideModule {
         registry.append(DrawableCacheKey.class,
                    Drawable.class,
                    new DrawableModelLoader.DrawableModelLoaderFactory());
+
+        // RequestBuilder turns a resource id into a ThemedResource.
+        registry.append(ThemedResource.class,
+                Drawable.class,
+                new ThemedResourceLoader.Factory());
 
         registry.append(FileInfo2.class,
                 Bitmap.class,
