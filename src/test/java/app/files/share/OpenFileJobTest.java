@@ -62,7 +62,7 @@ public class OpenFileJobTest {
      * The device as the app meets it: storage with free space, the system's MIME table's type for
      * the extension and one app (the given package) that views that type.
      */
-    static void deviceWithAViewer(Application app, String extension, String mimeType, String viewerPackage) {
+    public static void deviceWithAViewer(Application app, String extension, String mimeType, String viewerPackage) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(extension, mimeType);
@@ -79,7 +79,7 @@ public class OpenFileJobTest {
     }
 
     /** The next ACTION_VIEW the app starts (a chooser's target unwrapped), or null after ten seconds. */
-    static Intent awaitView(Application app) throws InterruptedException {
+    public static Intent awaitView(Application app) throws InterruptedException {
         Intent[] found = new Intent[1];
         OnlineMain.await(() -> {
             for (Intent next; found[0] == null && (next = shadowOf(app).getNextStartedActivity()) != null; ) {
@@ -92,7 +92,7 @@ public class OpenFileJobTest {
     }
 
     /** The bytes behind the intent's content URI, as the other app reads them. */
-    static String read(Application app, Intent intent) throws Exception {
+    public static String read(Application app, Intent intent) throws Exception {
         assertEquals(ContentResolver.SCHEME_CONTENT, intent.getData().getScheme());
         assertTrue("the other app may not read the file", (intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         try (InputStream in = app.getContentResolver().openInputStream(intent.getData())) {

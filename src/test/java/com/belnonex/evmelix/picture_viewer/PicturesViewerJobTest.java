@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -15,7 +16,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.ListPopupWindow;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpecDao;
 import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 import app.model.FileInfo2;
@@ -30,6 +37,7 @@ import com.belnonex.evmelix.core.api.dal.RemoteFileInfo;
 import com.belnonex.evmelix.core.api.dal.TokenEntity;
 import com.belnonex.evmelix.core.utils.file_view_display_params.SortType;
 import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import com.belnonex.evmelix.filesystem.delete.DeleteWorker;
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import com.belnonex.evmelix.picture_viewer.presentation.PicturesViewerActivity;
 import com.belnonex.evmelix.search.presentation.SearchActivity;
@@ -43,6 +51,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import javax.imageio.ImageIO;
 import org.junit.Test;
@@ -52,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import session.AccountManager;
@@ -110,7 +120,8 @@ public class PicturesViewerJobTest {
     /**
      * From the Files tab: a folder's picture tapped opens its page, whose picture opens the viewer on
      * the folder's three pictures; a swipe counts "2/3", and the viewer's bar offers the slideshow and
-     * the rotations, a rotation saved on the server.
+     * the rotations, a rotation saved on the server; its delete, confirmed, takes the shown picture off
+     * the server and out of the viewer.
      */
     @Test
     @Config(instrumentedPackages = "androidx.webkit",
@@ -158,6 +169,15 @@ public class PicturesViewerJobTest {
             click(bar, ActionType.ROTATE_RIGHT);
             File hill = new File(trip, "2-hill.png");
             assertTrue("the rotation is not saved on the server", OnlineMain.await(() -> width(hill) == 30));
+
+            // the bar's delete, confirmed, takes the shown picture off the server and out of the viewer
+            click(bar, ActionType.DELETE);
+            assertTrue("no delete confirmation", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            OnlineMain.pump();
+            assertTrue("the delete failed", runDeleteWorker() instanceof ListenableWorker.Result.Success);
+            assertTrue("2-hill.png is still on the server", !hill.exists() && new File(trip, "1-lake.png").exists());
+            assertTrue("the viewer does not count 1/2: " + counter.getText(), OnlineMain.await(() -> "1/2".contentEquals(counter.getText())));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
@@ -182,6 +202,22 @@ public class PicturesViewerJobTest {
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+
+    /**
+     * Runs the delete command's queued worker (OnlineMain.runWorker) and records its end in WorkManager
+     * as WorkManager does after a run, which the command's observer waits for.
+     */
+    private static ListenableWorker.Result runDeleteWorker() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String id = WorkManager.getInstance(app).getWorkInfosByTag("DELETE_COMMAND_TAG").get().get(0).getId().toString();
+        ListenableWorker.Result result = OnlineMain.runWorker(DeleteWorker.class, "DELETE_COMMAND_TAG");
+        WorkSpecDao specs = WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao();
+        Executors.newSingleThreadExecutor().submit(() -> {
+            specs.setOutput(id, result.getOutputData());
+            specs.setState(WorkInfo.State.SUCCEEDED, id);
+        }).get();
+        return result;
     }
 
     /** The centre pixel of the picture on the pager's current page (0 when it shows none yet); ViewPager keeps a page's position private. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.start.OnlineMain;
@@ -17,6 +18,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -148,7 +151,10 @@ public class PlayJobTest {
             Files.write(new File(home, "Music/lyrics.txt").toPath(), "la la".getBytes());
             writeSound(new File(home, "Live/gig.mp4"), 10);
             shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-            // App Startup's provider, which a device creates at the app's start (Robolectric creates none by itself)
+            // App Startup's provider, which a device creates at the app's start (Robolectric creates none by itself),
+            // in a new process as on a device: App Startup keeps what it initialised for the process, and
+            // Robolectric runs a test again (a rerun) in the same one
+            ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
             Robolectric.setupContentProvider(InitializationProvider.class, "com.belnonex.evmelix.androidx-startup");
             MainActivity main = OnlineMain.open(server);
 
@@ -217,14 +223,34 @@ public class PlayJobTest {
         return null;
     }
 
-    /** Whether the time shown moves past 00:00 as the player's clock runs (real time for the download). */
+    /**
+     * Whether the time shown moves past 00:00 as the player's clock runs (real time for the download):
+     * each time the view shows counts, as here a short track can play through and the next one start at
+     * 00:00 between two looks.
+     */
     private static boolean awaitPlaying(TextView time) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            pump();
-            String shown = time.getText().toString();
-            if (!shown.isEmpty() && !shown.equals("00:00") && !shown.equals("0:00")) return true;
-        }
-        return false;
+        AtomicBoolean moved = new AtomicBoolean(moved(time.getText()));
+        time.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence shown, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence shown, int start, int before, int count) {
+                if (moved(shown)) moved.set(true);
+            }
+
+            @Override
+            public void afterTextChanged(Editable shown) {
+            }
+        });
+        for (int i = 0; i < 200 && !moved.get(); i++) pump();
+        return moved.get();
+    }
+
+    private static boolean moved(CharSequence time) {
+        String shown = time.toString();
+        return !shown.isEmpty() && !shown.equals("00:00") && !shown.equals("0:00");
     }
 
     private static boolean shows(View view, String text) {

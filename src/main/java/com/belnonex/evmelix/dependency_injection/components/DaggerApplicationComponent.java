@@ -12118,8 +12118,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void inject(app.viewer.ImageViewerPresenter imageViewerPresenter) {
     // ImageViewerPresenter belongs to the rewritten generation; its fields are set through
     // ViewerInjector from this graph's bindings; its toolbar presenters come from the factory the
-    // viewer activity gets (FileListSourceFactory). The fields deleter, downloader, fileCreator,
-    // resolver have no binding here yet and stay unset.
+    // viewer activity gets (FileListSourceFactory).
     app.viewer.ViewerInjector.injectRepository(imageViewerPresenter, new FileListSourceFactory(context(), analyticsSelectionCallbackProvider.get()));
     // The rotations (FileDownloadUseCase, as the pre-open pages rotate): saved on the server, the
     // cached file and its copy updated.
@@ -12131,6 +12130,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.viewer.ViewerInjector.injectShareHelper(imageViewerPresenter, new task.runner.LoggingSafeTaskRunner());
     app.viewer.ViewerInjector.injectImageLoader(imageViewerPresenter, new app.encrypt.filter.HiddenPathPredicate());
     app.viewer.ViewerInjector.injectImageView(imageViewerPresenter, provideGridItemThumbnailSizeProvider.get());
+    // The bar's delete (the delete command, deleteCommandFactory(); camera upload switched off first
+    // where the guard confirms a restricted item), share (the file's details, sharedFileRepository())
+    // and the cast picture's file (thumbnailCache()).
+    app.viewer.ViewerInjector.injectDeleter(imageViewerPresenter, deleteCommandFactory());
+    app.viewer.ViewerInjector.injectDownloader(imageViewerPresenter, cameraUploadSwitch());
+    app.viewer.ViewerInjector.injectResolver(imageViewerPresenter, sharedFileRepository());
+    app.viewer.ViewerInjector.injectFileCreator(imageViewerPresenter, thumbnailCache());
   }
 
   @Override

@@ -1,6 +1,8 @@
 package com.belnonex.evmelix.views.entity_view.screen.remote;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +13,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.content.DialogInterface;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.CheckBox;
 import androidx.appcompat.app.AlertDialog;
+import app.files.share.OpenFileJobTest;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.activity.MainNavigator;
@@ -30,6 +34,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 import javax.inject.Provider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,13 +53,14 @@ import toolbar.items.ActionType;
  * lists it under its own name, decoded from the key file (beside a plain folder with a file, whose
  * row shows a preview of its items). Opened, its screen finds the folder's key and takes a file
  * picked with the Files tab's upload: it goes up encrypted (an encrypted data file and its key file,
- * no plain name or content on the server) and the folder lists it under its own name.
+ * no plain name or content on the server) and the folder lists it under its own name. Tapped, its page
+ * is titled with that name, and its "Open with" hands a viewer app the file decrypted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
         shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
 public class EncryptedFolderJobTest {
-    private static final byte[] NOTES = "my notes".getBytes();
+    private static final byte[] NOTES = "site,user\nmail,demo\n".getBytes();
 
     @Test
     @SuppressWarnings("unchecked")
@@ -108,24 +114,36 @@ public class EncryptedFolderJobTest {
             Object loading = ReflectionHelpers.getField(ReflectionHelpers.getField(opened, "remoteScreen"), "loadingState");
             assertTrue("the encrypted folder does not load", OnlineMain.await(() -> !(Boolean) ReflectionHelpers.callInstanceMethod(loading, "getBusy")));
             Intent started = OnlineMain.openUploadPicker(main);
-            File local = new File(main.getExternalFilesDir(null), "notes.txt");
+            File local = new File(main.getExternalFilesDir(null), "passwords.csv");
             Files.write(local.toPath(), NOTES);
             shadowOf(main).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local)));
             // it goes up encrypted (an encrypted data file and its key file, no plain name or content on
-            // the server) and the folder lists it under its own name
-            assertTrue("the file is not uploaded encrypted into the encrypted folder", OnlineMain.await(() -> OnlineMain.row(main, "notes.txt") != null
+            // the server) and the folder lists it under its own name (the file's key made, the file encrypted
+            // and both sent by the app's threads take longer than await's ten seconds on a busy machine)
+            assertTrue("the file is not uploaded encrypted into the encrypted folder", awaitLonger(() -> OnlineMain.row(main, "passwords.csv") != null
                     && folder[0].list((dir, name) -> name.endsWith(".0.d")).length == 1 && folder[0].list((dir, name) -> name.endsWith(".-.0.k")).length == 1));
-            assertFalse("the file's name is plain on the server", new File(folder[0], "notes.txt").exists());
+            assertFalse("the file's name is plain on the server", new File(folder[0], "passwords.csv").exists());
             File data = folder[0].listFiles((dir, name) -> name.endsWith(".0.d"))[0];
             assertFalse("the file's content is plain on the server", Arrays.equals(NOTES, Files.readAllBytes(data.toPath())));
 
-            // tapped, its page is titled with its own name
+            // tapped, its page is titled with its own name, and its "Open with" opens the decrypted file
+            // in the CSV viewer installed here (of the type the system's MIME table gives .csv)
+            OpenFileJobTest.deviceWithAViewer(app, "csv", MimeTypeMap.getSingleton().getMimeTypeFromExtension("csv"), "org.example.csvviewer");
             Thread.sleep(1100); // the Files tab takes one tap a second
-            OnlineMain.row(main, "notes.txt").performClick();
-            assertTrue("the file's page is not titled notes.txt", OnlineMain.await(() -> titled(main, "notes.txt")));
+            OnlineMain.tapOpen(main, "passwords.csv");
+            assertTrue("the file's page is not titled passwords.csv", OnlineMain.await(() -> titled(main, "passwords.csv")));
+            Intent viewed = OpenFileJobTest.awaitView(app);
+            assertNotNull("\"Open with\" gives no app passwords.csv", viewed);
+            assertEquals(new String(NOTES), OpenFileJobTest.read(app, viewed));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+
+    /** OnlineMain.await for up to thirty seconds. */
+    private static boolean awaitLonger(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 2 && !condition.getAsBoolean(); i++) OnlineMain.await(condition);
+        return OnlineMain.await(condition);
     }
 
     /** Whether a shown pre-open page is titled with the given name. */
