@@ -6127,7 +6127,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /**
    * A file list's view parts: the list items (FileItemViewFactory, ItemViewModule) and grid items
    * (ScreenFactory) sized by the thumbnail grid, the adapter, the display params its presenter
-   * reads, and errors shown as messages (network errors first).
+   * reads, errors shown as messages (network errors first), and the shown items' thumbnails
+   * (ImageSourceFactoryImpl, as FileManagerViewModule sets it: the thumbnail tasks, at the list or
+   * grid items' size as the display params lay the list out, with the settings' "Show thumbnails",
+   * the formats with a preview and the favourites, as the list items load theirs).
    */
   private com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder fileListViewComponentsBuilder(
       com.belnonex.evmelix.core.views.filemanager.entity_view.ItemViewAdapterFactory adapterFactory, app.di.AppComponent displayParams, app.lifecycle2.Transformer errorMessage) {
@@ -6144,7 +6147,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             gridSize)))
         .setDisplayParamsStore(new displayparams.DisplayParamsStore())
         .setErrorHandler(new com.belnonex.evmelix.core.views.filemanager.entity_view.error_handler.MessageErrorHandler(context(),
-            provideSnackBarMessageBuilderFactoryProvider.get(), error -> (String) errorMessages.transform(error)));
+            provideSnackBarMessageBuilderFactoryProvider.get(), error -> (String) errorMessages.transform(error)))
+        .setQueueExecutorConfiguration(new app.imagesource.ImageSourceFactoryImpl(provideListItemThumbnailSizeProvider.get(),
+            provideGridItemThumbnailSizeProvider.get(), bitmapLoadTaskFactory(), () -> () -> displayParams.getSettings().getViewMode(),
+            favoritesRepository(), preferenceSettingsManagerProvider.get(), new app.filetype2.FileTypeResolver(formatConfigStore())));
   }
 
   /**
@@ -6305,8 +6311,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void inject(app.files.ui2.FileActionController fileActionController) {
     // FileActionController belongs to the rewritten generation; its fields are set through
     // FileListComponentSetters from this graph's bindings. Unset: downloadQueue (RemotePathMapper is
-    // made only inside app.download), linkRegistry (the only FileOperationFactory here, the camera upload's,
-    // leaves the copy parts null) and searchIndex (SourceFactoryRouter's encrypted-file source is not
+    // made only inside app.download) and searchIndex (SourceFactoryRouter's encrypted-file source is not
     // bound); accountManager is read by nothing and stays unset.
     // The current folder and storage paths, the media player's model, the graph's FileStorage, the
     // cached remote folders, the favourites and their toggle (FileManagerModule2.createSettings:
@@ -6349,6 +6354,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.files.ui2.FileListComponentSetters.setFileSelection(fileActionController, notificationHost());
     // Saves downloaded files to the picked folder (DownloadFilesController over DefaultUriResolver).
     app.files.ui2.FileListComponentSetters.setStorage(fileActionController, new app.download3.DownloadFilesController(new app.files.ui.DefaultUriResolver(context())));
+    // The jobs of those saves: a folder's ZIP, the folders' downloads (see pickedFolderTransferFactory()).
+    app.files.ui2.FileListComponentSetters.setLinkRegistry(fileActionController, pickedFolderTransferFactory());
     // The delete command (see deleteCommandFactory()).
     app.files.ui2.FileListComponentSetters.setFolderCache(fileActionController, deleteCommandFactory());
     // The copy/move clipboard: the import module's one-time repository, which the target folder
@@ -9601,12 +9608,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * PickedDirGatewayFactory): a file's download through the file downloads or, in encrypted folders,
    * the decrypting source (as favoriteTransferFactory() reads them) into the picked folder's tree,
    * its sub-folders below the user's folder made by UserPathNavigator; an edited file's sync
-   * (newFileTask) needs only the context. Its other parts are read only by the other jobs it makes and
-   * stay unset (null) here.
+   * (newFileTask) needs only the context. The Files tab's saves to a picked folder make their jobs
+   * with it too: a folder's ZIP (newBatchTask: ZipDownloadTask named after the app's name) and the
+   * folders' downloads (newTasks, into the picked folder's tree by DestinationPathResolver). Its other
+   * parts are read only by the other jobs it makes and stay unset (null) here.
    */
   private app.download5.FileOperationFactory pickedFolderTransferFactory() {
     app.evrimex.move.SourceFactoryRouter downloads = fileDownloadSources();
-    return app.download5.FileOperationFactoryProvider.newFactory(context(), null, provideDefaultApiClientWrapperProvider.get(), null, null, null, null, null, null, null,
+    return app.download5.FileOperationFactoryProvider.newFactory(context(), null, provideDefaultApiClientWrapperProvider.get(), null,
+        new app.destination.DestinationPathResolver(settingsPathProvider()), null, providerApplicationNameProvider.get(), null, null, null,
         app.files.DownloadTaskFactory.createInstance(context(), downloads, new app.destination.UserPathNavigator(settingsPathProvider()::getCurrentUserFolderPath)),
         null, null, null, null, null, null);
   }
