@@ -5386,9 +5386,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.view3.ItemViewFactory itemViewFactory) {
     // ItemViewFactory belongs to the rewritten generation; its fields are set through
-    // ItemViewFieldInjector from this graph's bindings. The field checker has no binding here yet
-    // and stays unset.
+    // ItemViewFieldInjector from this graph's bindings: the encrypted path test (HiddenDataPathFilter,
+    // as the readable generation's team folder placeholder tests its folder).
     app.view3.ItemViewFieldInjector.injectSettings(itemViewFactory, libraryPathProvider());
+    app.view3.ItemViewFieldInjector.injectChecker(itemViewFactory, new app.encrypt.filter.HiddenDataPathFilter());
   }
 
   @Override
@@ -7402,8 +7403,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // RemoteTargetOperationsInjector from this graph's bindings and the values the rewritten
     // generation's modules make (toast messages, the analytics dispatcher, the path provider, the
     // permission manager AppModule.createImageLoader builds, the launch parameters kept in the
-    // import module's one-time repository, its own pool cache). The team folders' lazy provider and
-    // picker factory have no binding here yet and stay unset.
+    // import module's one-time repository, its own pool cache).
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setDisposables(instance, analyticsSelectionCallbackProvider.get());
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setAccountStore(instance, settingsPathProvider());
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setDialogs(instance, new ToastBuilderFactory());
@@ -7421,6 +7421,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setRemoteFilesProvider(instance, DoubleCheck.lazy((Provider<navigation.SearchScreenNavigationViewFactory>) () -> new navigation.view.AnimatedNavigationViewFactory(context(), app.actions.NoOpAction.INSTANCE, navigation.view.DefaultAnimationProvider.INSTANCE)));
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setRemoteFilesFactory(instance, (app.picker.factory.RemotePickerProvider.Factory) app.picker.factory.RemotePickerFactoryProvider.provide(app.picker.factory.RemotePickerProviderFactory.create(
         analyticsSelectionCallbackProvider, () -> new path.mapping.PrefixPathMapper(settingsPathProvider()), () -> new path.mapping.StripPrefixPathMapper(settingsPathProvider()))).get());
+    // The team folders' screens' navigation (as the remote files') and picker (FilePickerProvider2:
+    // picked paths joined to the team folders' base, item paths made relative to it).
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setTaltaFenProvider(instance, DoubleCheck.lazy((Provider<navigation.SearchScreenNavigationViewFactory>) () -> new navigation.view.AnimatedNavigationViewFactory(context(), app.actions.NoOpAction.INSTANCE, navigation.view.DefaultAnimationProvider.INSTANCE)));
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setTaltaFenFactory(instance, (app.picker.factory.FilePickerProvider2.Factory) app.picker.factory.FilePickerFactoryProvider.provide(app.picker.factory.FilePickerProviderFactory.create(
+        analyticsSelectionCallbackProvider, () -> settingsPathProvider())).get());
     return instance;
   }
 
@@ -11723,12 +11728,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRemotePickerSortingFactory(com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactory remotePickerSortingFactory) {
     // RemotePickerSortingFactory belongs to the rewritten generation; its fields are set through
-    // RemotePickerSortingFactoryInjector from this graph's bindings. The fields primaryDataSource,
-    // remoteDetector, secondaryDataSource, sortingProvider, analytics have no binding here yet and
-    // stay unset.
+    // RemotePickerSortingFactoryInjector from this graph's bindings.
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactoryInjector.setSortPreferences(remotePickerSortingFactory, libraryPathProvider());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactoryInjector.setSettingsManager(remotePickerSortingFactory, preferenceSettingsManagerProvider.get());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactoryInjector.setRootProvider(remotePickerSortingFactory, remoteResourceService());
+    // As the team folders' own screens (injectPublicFilesNavigationFactory): encrypted folders
+    // (HiddenDataPathFilter) get the whole-list view parts, the others the paged ones; the file order
+    // and the quick tour cache clearer.
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactoryInjector.setRemoteDetector(remotePickerSortingFactory, new app.encrypt.filter.HiddenDataPathFilter());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactoryInjector.setPrimaryDataSource(remotePickerSortingFactory, () -> remoteFilesViewComponentsBuilder());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactoryInjector.setSecondaryDataSource(remotePickerSortingFactory, () -> pagedRemoteFilesViewComponentsBuilder());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactoryInjector.setAnalytics(remotePickerSortingFactory, fileSorter());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactoryInjector.setSortingProvider(remotePickerSortingFactory, () -> cachedProviderClearer());
   }
 
   @Override
@@ -11773,11 +11784,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRemotePickerList(com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerView remotePickerContainerView) {
     // RemotePickerContainerView belongs to the rewritten generation; its fields are set through
-    // RemotePickerContainerInjector from this graph's bindings. The fields pathValidator and
-    // browserPresenter have no binding here yet and stay unset; capabilityProvider and preferenceStore
+    // RemotePickerContainerInjector from this graph's bindings; capabilityProvider and preferenceStore
     // are read by nothing and stay unset.
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerInjector.injectNetworkMonitor(remotePickerContainerView, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerInjector.injectSettingsManager(remotePickerContainerView, preferenceSettingsManagerProvider.get());
+    // As the Files tab's encrypted folders (injectRemoteDialog): the encrypted path test
+    // (HiddenDataPathFilter) and the encryption state (EncryptionInfoPresenter over the cached remote
+    // folders and the imported key).
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerInjector.injectPathValidator(remotePickerContainerView, new app.encrypt.filter.HiddenDataPathFilter());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerInjector.injectBrowserPresenter(remotePickerContainerView, new com.belnonex.evmelix.encryption.presentation.EncryptionInfoPresenter(
+        directoryRepository(), new app.encrypt.filter.EncryptionEnabledFilter(encryptionManagerProvider.get())));
   }
 
   @Override

@@ -1,29 +1,46 @@
 package com.belnonex.evmelix.activity.filebrowser;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
+import androidx.appcompat.app.AlertDialog;
 import androidx.work.ListenableWorker;
 import app.ui.views.IconTextView;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.activity.clipboard.RemoteChooserActivity;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
+import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import com.belnonex.evmelix.encryption.presentation.EncryptionViewState;
 import com.belnonex.evmelix.filesystem.copy_move.CopyMoveWorker;
+import com.belnonex.evmelix.manager.EncryptionManager;
+import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
+import com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerView;
+import com.belnonex.evmelix.views.stylized.CheckableInputField;
+import com.belnonex.evrimex.EvriMexNative;
 import java.io.File;
 import java.nio.file.Files;
+import javax.inject.Provider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import session.AccountManager;
 import toolbar.items.ActionType;
 
@@ -31,6 +48,8 @@ import toolbar.items.ActionType;
  * Copy and move from the Files tab: a file selected with a long press and moved (or copied) from the
  * action bar, with "my files" picked in the chooser and a folder opened and confirmed in the cloud
  * folder picker, is moved (or copied) on the server by the copy/move worker, and the list shows it.
+ * Picked in the chooser, the team folders list in the picker and an empty one takes the files; the
+ * user's encrypted folder opens in the picker with the user's key and refuses a plain file.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
@@ -56,6 +75,109 @@ public class CopyMoveJobTest {
             assertTrue("notes.txt is not in Target on the server", new File(home, "Target/notes.txt").isFile());
             assertTrue("notes.txt left the home folder on the server", new File(home, "notes.txt").isFile());
             assertTrue("notes.txt is not listed", OnlineMain.row(main, "notes.txt") != null);
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    @Test
+    public void twoFilesCopiedIntoAnEmptyTeamFolderAreThere() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            File garden = new File(server.root, "files/root/Garden");
+            File archive = new File(server.root, "files/root/Archive");
+            home.mkdirs();
+            garden.mkdirs();
+            archive.mkdirs();
+            Files.write(new File(archive, "old.txt").toPath(), "old".getBytes());
+            Files.write(new File(home, "notes.txt").toPath(), "notes".getBytes());
+            MainActivity main = OnlineMain.openListingHello(server, home);
+            assertTrue("the Files tab does not list notes.txt", OnlineMain.await(() -> OnlineMain.row(main, "notes.txt") != null));
+
+            // hello.txt and notes.txt selected and copied, the team folders picked in the chooser
+            OnlineMain.row(main, "hello.txt").performLongClick();
+            for (int i = 0; i < 30; i++) OnlineMain.pump();
+            OnlineMain.row(main, "notes.txt").performClick();
+            for (int i = 0; i < 10; i++) OnlineMain.pump();
+            OnlineMain.clickAction(main, ActionType.COPY);
+            for (int i = 0; i < 10; i++) OnlineMain.pump();
+            Activity chooser = start(main, RemoteChooserActivity.class);
+            String title = chooser.getString(R.string.team_folders_title);
+            assertTrue("the chooser offers no team folders", OnlineMain.await(() -> OnlineMain.shown(chooser, title) != null));
+            View row = OnlineMain.shown(chooser, title);
+            while (!(row instanceof IconTextView)) row = (View) row.getParent();
+            row.performClick();
+            finish(main, chooser);
+
+            // the picker lists the team folders; Garden opens empty (its placeholder shown) and is confirmed
+            Activity picker = start(main, RemoteTargetOperationsActivity.class);
+            assertTrue("the picker does not list the team folders", OnlineMain.await(() -> OnlineMain.row(picker, "Garden") != null && OnlineMain.row(picker, "Archive") != null));
+            OnlineMain.row(picker, "Garden").performClick();
+            View ok = picker.findViewById(R.id.ok_btn);
+            assertTrue("the picker's OK stays off in Garden", OnlineMain.await(() -> ok.isEnabled() && OnlineMain.row(picker, "Garden") == null));
+            View empty = picker.findViewById(R.id.thumbnailImage);
+            assertTrue("Garden shows no empty folder's placeholder", empty != null && empty.isShown());
+            ok.performClick();
+            finish(main, picker);
+            assertTrue("the copy failed", OnlineMain.runWorker(CopyMoveWorker.class, "COPY_COMMAND_TAG") instanceof ListenableWorker.Result.Success);
+            assertTrue("hello.txt is not in Garden on the server", new File(garden, "hello.txt").isFile());
+            assertTrue("notes.txt is not in Garden on the server", new File(garden, "notes.txt").isFile());
+            assertTrue("the files left the home folder on the server", new File(home, "hello.txt").isFile() && new File(home, "notes.txt").isFile());
+            assertFalse("a file was copied into Archive", new File(archive, "hello.txt").exists());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPlainFileIsNotCopiedIntoAnEncryptedFolder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            // encryption on for the account and the user's key imported (as EncryptedFolderJobTest)
+            Files.write(new File(server.root, "features.properties").toPath(), "encryption=true\n".getBytes());
+            OnlineMain.logIn(server);
+            new PreferenceSettingsManager(app).setEncryptionKeyMigrationCompleted(true);
+            EncryptionManager keys = ((Provider<EncryptionManager>) ReflectionHelpers.getField(ApplicationComponent.from(app), "encryptionManagerProvider")).get();
+            keys.saveKeyPair(EncryptionManager.GLOBAL_KEY_DIR_NAME, EvriMexNative.generateKeyPair());
+            File home = new File(server.root, "files/root/users/demo");
+            new File(home, "Target").mkdirs();
+            MainActivity main = OnlineMain.openListingHello(server, home);
+
+            // the user's encrypted folder Secret, made with the new-folder dialog
+            OnlineMain.clickAction(main, ActionType.NEW_FOLDER);
+            assertTrue("no new-folder dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            OnlineMain.find(dialog.getWindow().getDecorView(), CheckBox.class).setChecked(true);
+            OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class).setText("Secret");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue("Secret is not listed", OnlineMain.await(() -> OnlineMain.row(main, "Secret") != null));
+            File[] secret = home.listFiles((dir, name) -> name.startsWith("D_HDTLRN_") && name.endsWith(".c"));
+            assertTrue("Secret is not on the server", secret.length == 1);
+
+            // hello.txt copied: in the picker the encrypted folder opens with the user's key, and refuses it
+            Thread.sleep(1100); // the Files tab takes one tap a second
+            OnlineMain.row(main, "hello.txt").performLongClick();
+            for (int i = 0; i < 30; i++) OnlineMain.pump();
+            OnlineMain.clickAction(main, ActionType.COPY);
+            for (int i = 0; i < 10; i++) OnlineMain.pump();
+            Activity chooser = start(main, RemoteChooserActivity.class);
+            assertTrue("the chooser offers no targets", OnlineMain.await(() -> OnlineMain.find(chooser.findViewById(R.id.list_container), IconTextView.class) != null));
+            OnlineMain.find(chooser.findViewById(R.id.list_container), IconTextView.class).performClick();
+            finish(main, chooser);
+            Activity picker = start(main, RemoteTargetOperationsActivity.class);
+            assertTrue("the picker does not list Secret", OnlineMain.await(() -> OnlineMain.row(picker, "Secret") != null && OnlineMain.row(picker, "Target") != null));
+            OnlineMain.row(picker, "Secret").performClick();
+            String refused = picker.getString(R.string.result_unable_to_copy_into);
+            assertTrue("the plain file is not refused in Secret", OnlineMain.await(() -> OnlineMain.row(picker, "Target") == null
+                    && refused.equals(ShadowToast.getTextOfLatestToast())));
+            View opened = OnlineMain.find(picker.getWindow().getDecorView(), RemotePickerContainerView.class);
+            assertTrue("Secret is not opened as an encrypted folder", opened != null);
+            assertTrue("Secret's key is not found", OnlineMain.await(() -> ReflectionHelpers.getField(opened, "encryptionState") instanceof EncryptionViewState.SuccessState));
+            assertFalse("the picker's OK is on in Secret", picker.findViewById(R.id.ok_btn).isEnabled());
+            picker.findViewById(R.id.close_btn).performClick();
+            finish(main, picker);
+            assertTrue("Secret holds a file", secret[0].list((dir, name) -> !name.endsWith(".k")).length == 0);
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
