@@ -6305,10 +6305,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.files.ui2.FileActionController fileActionController) {
     // FileActionController belongs to the rewritten generation; its fields are set through
-    // FileListComponentSetters from this graph's bindings. Unset: downloadQueue (RemotePathMapper is
-    // made only inside app.download), linkRegistry (the only FileOperationFactory here, the camera upload's,
-    // leaves the copy parts null) and searchIndex (SourceFactoryRouter's encrypted-file source is not
-    // bound); accountManager is read by nothing and stays unset.
+    // FileListComponentSetters from this graph's bindings. Unset: downloadQueue (read only when a file is
+    // renamed, moved or deleted while the player holds a playlist; app.download.PathMapper's one class,
+    // RemotePathMapper, maps a path to its folder and is made only inside app.download), linkRegistry (the
+    // graph's FileOperationFactory instances leave the copy parts null; read only by a download of folders
+    // to the device from a list on this controller, the share links' or the local files', not by the Files
+    // tab, whose list downloads through BaseCABController) and searchIndex (read by a file page's download
+    // for another app, whose transfer, given fileDownloadSources(), starts but does not finish yet);
+    // accountManager is read by nothing and stays unset.
     // The current folder and storage paths, the media player's model, the graph's FileStorage, the
     // cached remote folders, the favourites and their toggle (FileManagerModule2.createSettings:
     // FavoriteSelectionHandler), a file's transfer state, snack bar messages and the navigation state.
