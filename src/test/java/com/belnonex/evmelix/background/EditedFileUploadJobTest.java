@@ -1,9 +1,11 @@
 package com.belnonex.evmelix.background;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,10 +17,12 @@ import app.storage3.FileStorage;
 import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import com.belnonex.evmelix.pdfviewer.soldebex.presentation.SoldeBexActivity;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
 import com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFolderScreen;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 import org.junit.Test;
@@ -89,5 +93,60 @@ public class EditedFileUploadJobTest {
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+
+    @Test
+    public void anEditedPdfCopyIsUploadedBackWhenOpenedAgain() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            home.mkdirs();
+            Files.write(new File(home, "report.pdf").toPath(), PDF);
+            Files.write(new File(home, "plan.pdf").toPath(), PDF);
+            MainActivity main = OnlineMain.openListingHello(server, home);
+
+            // both PDFs opened once: each is downloaded and shown in the viewer
+            File report = openedInViewer(main, "report.pdf");
+            File plan = openedInViewer(main, "plan.pdf");
+
+            // the viewed copy of report.pdf is changed afterwards (annotated); opened again, it goes
+            // up to the server first and then opens; the unchanged plan.pdf just opens again
+            byte[] annotated = (new String(PDF, StandardCharsets.US_ASCII) + "% annotated\n").getBytes(StandardCharsets.US_ASCII);
+            Files.write(report.toPath(), annotated);
+            report.setLastModified(System.currentTimeMillis() + 60_000);
+            openedInViewer(main, "plan.pdf");
+            assertArrayEquals("the unchanged plan.pdf was changed on the server", PDF, Files.readAllBytes(new File(home, "plan.pdf").toPath()));
+            openedInViewer(main, "report.pdf");
+            assertArrayEquals("the server's report.pdf did not get the edited copy", annotated, Files.readAllBytes(new File(home, "report.pdf").toPath()));
+            assertArrayEquals("the server lists other files", new String[] {"hello.txt", "plan.pdf", "report.pdf"},
+                    java.util.Arrays.stream(home.list()).sorted().toArray());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    private static final byte[] PDF = ("%PDF-1.4\n1 0 obj <</Type /Catalog /Pages 2 0 R>> endobj\n"
+            + "2 0 obj <</Type /Pages /Kids [3 0 R] /Count 1>> endobj\n"
+            + "3 0 obj <</Type /Page /Parent 2 0 R /MediaBox [0 0 200 200]>> endobj\n"
+            + "trailer <</Root 1 0 R>>\n%%EOF\n").getBytes(StandardCharsets.US_ASCII);
+
+    /** Taps the PDF's row and its page's open button; the local file the PDF viewer is started on. */
+    private static File openedInViewer(MainActivity main, String name) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Thread.sleep(1100); // the Files tab takes one tap a second
+        OnlineMain.tapOpen(main, name);
+        Intent[] viewer = new Intent[1];
+        OnlineMain.await(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && SoldeBexActivity.class.getName().equals(next.getComponent().getClassName())) viewer[0] = next;
+            return viewer[0] != null;
+        });
+        assertNotNull(name + " is not opened in the viewer", viewer[0]);
+        main.onBackPressed();
+        OnlineMain.pump();
+        return new File(viewer[0].getData().getPath());
     }
 }

@@ -11544,15 +11544,25 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectPublicFilesFragment(com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesFragment publicFilesFragment) {
     // PublicFilesFragment belongs to the rewritten generation; its fields are set through
-    // PublicFilesScreenInjector from this graph's bindings. The fields stringProvider, remoteStatus,
-    // breadcrumbs, pathChecker, selectionHelper, loadingHelper, permissionManager, resourceProvider,
-    // remoteScreenHelper have no binding here yet and stay unset.
+    // PublicFilesScreenInjector from this graph's bindings. It is the list of an encrypted folder in
+    // a team folder (PublicFilesView2) and gets what the team folders' PublicFilesScreen gets, with the
+    // encrypted path test (HiddenDataPathFilter) as the encrypted folder's screen in the Files tab has it.
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setPreferences(publicFilesFragment, progressDisplayServiceRequesterProvider.get());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setRootPathSource(publicFilesFragment, libraryPathProvider());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setLocalFilesProvider(publicFilesFragment, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setRemoteFilesProvider(publicFilesFragment, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setSecondaryFilesProvider(publicFilesFragment, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setDataSource(publicFilesFragment, castPlayer());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setStringProvider(publicFilesFragment, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setRemoteStatus(publicFilesFragment, new app.taltafen.TaltafenInfoLoader(provideDefaultApiClientWrapperProvider.get(), remoteServiceLocator(), settingsPathProvider(), preferenceSettingsManagerProvider.get()));
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setBreadcrumbs(publicFilesFragment, new cleanup.CleanupHelper(cachedProviderClearer()));
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setPathChecker(publicFilesFragment, new app.encrypt.filter.HiddenDataPathFilter());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setSelectionHelper(publicFilesFragment, uploadStatusTracker());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setLoadingHelper(publicFilesFragment, new app.upload5.UploadMessageManager(snackbarRequestBuilderProvider()));
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setPermissionManager(publicFilesFragment, folderUploadHandler());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setResourceProvider(publicFilesFragment, snackbarMessagePage());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setRemoteScreenHelper(publicFilesFragment, com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFactoryBinding.bindScreenFactory(
+        com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenCreator.create(this::folderUploadHandler, this::uploadTargetPaths)).get());
   }
 
   @Override
@@ -11598,8 +11608,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.navigation.BackupProgressView backupProgressView) {
     // BackupProgressView belongs to the rewritten generation; its fields are set through
-    // BackupProgressViewInjector from this graph's bindings. The field progressSource has no binding
-    // here yet and stays unset.
+    // BackupProgressViewInjector from this graph's bindings.
+    // progressSource is read by nothing and stays unset (only backup/ui/NavigationPanelAdapter, out, makes this view).
     app.navigation.BackupProgressViewInjector.setSettingsSource(backupProgressView, new app.settings.theme.DarkThemeChecker(preferenceSettingsManagerProvider.get()));
   }
 
@@ -11848,12 +11858,39 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.download5.UploadEditedFileModel uploadEditedFileModel) {
     // UploadEditedFileModel belongs to the rewritten generation; its fields are set through
-    // UploadEditedFileModelInjector from this graph's bindings. The fields fileFactory,
-    // fileRepository, folderRepository, sessionStore, errorReporter, uriResolver, eventPublisher have
-    // no binding here yet and stay unset (appContext is the constructor's).
+    // UploadEditedFileModelInjector from this graph's bindings: the edited copy's server folder and
+    // path (UploadPathResolver, as favoriteJobFactory() reads them), the lock on its path, the team
+    // folders' write permission (RemoteItemLoader), the cached remote folders and the encrypted files'
+    // keys, the URI reader, its upload (editedFileTransferFactory()) and the uploaded file's stale
+    // thumbnails and player cache cleaned (favoritesCacheCleaner()).
     app.download5.UploadEditedFileModelInjector.injectEditorStore(uploadEditedFileModel, progressDisplayServiceRequesterProvider.get());
     app.download5.UploadEditedFileModelInjector.injectDialogHelper(uploadEditedFileModel, snackbarRequestBuilderProvider());
     app.download5.UploadEditedFileModelInjector.injectStorageRouter(uploadEditedFileModel, notStartsWithFilter());
+    app.download5.UploadEditedFileModelInjector.injectEventPublisher(uploadEditedFileModel, new upload.path.UploadPathResolver(file -> app.download.FileUploadTaskFactoryProvider.createTask(
+        scannerRemoteStorage(), settingsPathProvider(), new app.encrypt.filter.HiddenDataPathFilter(), fileStorage(), file), new app.files.ui.DefaultUriResolver(context())));
+    app.download5.UploadEditedFileModelInjector.injectErrorReporter(uploadEditedFileModel, fileLockStore());
+    app.download5.UploadEditedFileModelInjector.injectSessionStore(uploadEditedFileModel, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
+    app.download5.UploadEditedFileModelInjector.injectFileRepository(uploadEditedFileModel, scannerRemoteStorage());
+    app.download5.UploadEditedFileModelInjector.injectFolderRepository(uploadEditedFileModel, encryptedFileService());
+    app.download5.UploadEditedFileModelInjector.injectAppContext(uploadEditedFileModel, new app.files.ui.DefaultUriResolver(context()));
+    app.download5.UploadEditedFileModelInjector.injectFileFactory(uploadEditedFileModel, editedFileTransferFactory());
+    app.download5.UploadEditedFileModelInjector.injectUriResolver(uploadEditedFileModel, favoritesCacheCleaner());
+  }
+
+  /**
+   * Makes an edited file's upload job (FileOperationFactory.newUploadTask: InternetUploadJob over the
+   * account's API clients), uploaded under a temporary name (TempFileNameTransformation) and ended as
+   * every upload ends (finishUploadAction()): renamed to the local file's name (PresenterFactoryProvider
+   * over uploadRenameTasks() and UriToFileNameTransformation), then cleaned up (UploadCleanupAction).
+   * Its other parts are read only by the other jobs it makes and stay unset (null).
+   */
+  private app.download5.FileOperationFactory editedFileTransferFactory() {
+    app.upload.naming.UriToFileNameTransformation names = new app.upload.naming.UriToFileNameTransformation(new app.files.ui.DefaultUriResolver(context()));
+    return app.download5.FileOperationFactoryProvider.newFactory(context(), null, provideDefaultApiClientWrapperProvider.get(),
+        new app.download5.ApiClientProvider(provideDefaultWithTimeoutApiClientWrapperProvider.get(), providePrivateFolderApiClientWrapperProvider.get()),
+        null, null, null, null, null, null, null, null,
+        (app.presenter.PresenterFactory) app.presenter.PresenterFactoryProvider.provide(app.presenter.PresenterDependencies.of(() -> uploadRenameTasks(), () -> names)).get(),
+        uploadCleanupAction(), names, new app.upload.naming.TempFileNameTransformation(names), null);
   }
 
   @Override
@@ -11959,16 +11996,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   @Override
   public app.presenter.UploadAction finishUploadAction() {
+    return new app.presenter.SaveAfterRenameAction(uploadCleanupAction(),
+        new app.presenter.UploadRenameAction(provideDefaultApiClientWrapperProvider.get(), uploadRenameTasks(),
+            new app.upload.naming.UriToFileNameTransformation(new app.files.ui.DefaultUriResolver(context()))));
+  }
+
+  /** An upload's cleanup once it is on the server (see finishUploadAction()). */
+  private app.presenter.UploadCleanupAction uploadCleanupAction() {
     upload.OverwriteFavoriteFileFactory favoriteCopy = (upload.OverwriteFavoriteFileFactory) upload.UriResolverImpl.create(upload.UriResolverFactory.create(
         () -> new app.favorites.FavoriteMetaDataFactory(favoritesRepository()),
         () -> app.localupload.SourceResolverImpl.create(app.localupload.SourceResolverFactory.of(() -> favoritesRepository(), this::fileStorage,
             () -> new app.localupload.LocalFileSourceFactory(context()))).get())).get();
-    return new app.presenter.SaveAfterRenameAction(
-        new app.presenter.UploadCleanupAction(remoteResourceService(), favoriteCopy,
-            new app.cache.cleanup.CacheCleanerComposite(thumbnailCache(), new app.cache.cleanup.PlayerCacheCleaner(provideCacheProvider.get())),
-            app.fileinfo.UploadJobOffsetRepositoryProvider.create(provideEvmelixDatabaseProvider.get().backgroundJobProgressDao())),
-        new app.presenter.UploadRenameAction(provideDefaultApiClientWrapperProvider.get(), uploadRenameTasks(),
-            new app.upload.naming.UriToFileNameTransformation(new app.files.ui.DefaultUriResolver(context()))));
+    return new app.presenter.UploadCleanupAction(remoteResourceService(), favoriteCopy,
+        new app.cache.cleanup.CacheCleanerComposite(thumbnailCache(), new app.cache.cleanup.PlayerCacheCleaner(provideCacheProvider.get())),
+        app.fileinfo.UploadJobOffsetRepositoryProvider.create(provideEvmelixDatabaseProvider.get().backgroundJobProgressDao()));
   }
 
   /**
@@ -12924,10 +12965,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesView2 publicFilesView2) {
     // PublicFilesView2 belongs to the rewritten generation; its fields are set through
-    // PublicFilesInjector from this graph's bindings. The fields navigator, fileChecker, presenter
-    // have no binding here yet and stay unset.
+    // PublicFilesInjector from this graph's bindings: as the Files tab's encrypted folder's screen
+    // (injectRemoteDialog), the cached remote folders, the encrypted path test and the encryption state.
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector.setConnectivity(publicFilesView2, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector.setPreferenceSettingsManager(publicFilesView2, preferenceSettingsManagerProvider.get());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector.setNavigator(publicFilesView2, directoryRepository());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector.setFileChecker(publicFilesView2, new app.encrypt.filter.HiddenDataPathFilter());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector.setPresenter(publicFilesView2, new com.belnonex.evmelix.encryption.presentation.EncryptionInfoPresenter(
+        directoryRepository(), new app.encrypt.filter.EncryptionEnabledFilter(encryptionManagerProvider.get())));
   }
 
   @Override
