@@ -3,6 +3,7 @@ package com.belnonex.evmelix.favorites;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import androidx.appcompat.app.AlertDialog;
 import app.model.FileInfo2;
@@ -15,6 +16,7 @@ import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
 import com.belnonex.evmelix.views.filemanager.screen.remote.RemoteFolderScreen;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
@@ -74,6 +76,38 @@ public class FavoritesJobTest {
             navigator.openMenuItem(MainMenuItems.FAVORITES);
             assertTrue("the Favorites tab still lists hello.txt", OnlineMain.await(() -> OnlineMain.row(main, "hello.txt") == null));
             assertTrue("hello.txt left the server", hello.exists());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    @Test
+    public void aFavoritePictureIsKeptOnTheDevice() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            home.mkdirs();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+            Files.write(new File(home, "photo.png").toPath(), png.toByteArray());
+            MainActivity main = OnlineMain.openListingHello(server, home);
+            assertTrue("the Files tab does not list photo.png", OnlineMain.await(() -> OnlineMain.row(main, "photo.png") != null));
+            RemoteFolderScreen files = OnlineMain.find(main.getWindow().getDecorView(), RemoteFolderScreen.class);
+            FileInfo2 item = (FileInfo2) files.getItemsView().getItems().stream()
+                    .filter(f -> ((FileInfo2) f).getName().equals("photo.png")).findFirst().get();
+            FileStorage storage = ReflectionHelpers.callInstanceMethod(ApplicationComponent.from(RuntimeEnvironment.getApplication()), "fileStorage");
+            File local = storage.getFile(item);
+
+            // FAVORITE on the selected picture: its download job also loads its thumbnail
+            OnlineMain.row(main, "photo.png").performLongClick();
+            for (int i = 0; i < 30; i++) OnlineMain.pump();
+            OnlineMain.clickAction(main, ActionType.FAVORITE);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue("photo.png was not downloaded to " + local, OnlineMain.await(() -> local.exists() && local.length() == png.size()));
+            MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
+            navigator.openMenuItem(MainMenuItems.FAVORITES);
+            assertTrue("the Favorites tab does not list photo.png", OnlineMain.await(() -> OnlineMain.row(main, "photo.png") != null));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }

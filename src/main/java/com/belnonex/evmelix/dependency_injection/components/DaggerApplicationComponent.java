@@ -9444,14 +9444,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * into the local copy (LocalFileStore over the graph's FileStorage), through the file downloads or,
    * in encrypted folders, the decrypting source (SourceFactoryRouter: FileTransferFactory and
    * CryptFileSourceCreator over the remote storage, the encrypted folders' keys and the encrypted-file
-   * check), recorded in the favourites. Its other parts are read only by the other jobs it makes and
-   * stay unset (null) here, and so does the thumbnail loader of the image jobs (app.model2.ThumbnailLoader
-   * has no binding in this graph).
+   * check), recorded in the favourites; a picture's thumbnail then loaded (app.model2.ThumbnailLoader over
+   * bitmapLoadTaskFactory() at the graph's thumbnail sizes). Its other parts are read only by the other
+   * jobs it makes and stay unset (null) here.
    */
   private app.download5.FileOperationFactory favoriteTransferFactory() {
     app.evrimex.move.SourceFactoryRouter downloads = fileDownloadSources();
     return app.download5.FileOperationFactoryProvider.newFactory(context(), new localfiles.LocalFileStore(fileStorage()), provideDefaultApiClientWrapperProvider.get(),
-        null, null, null, null, (Provider) this::favoritesRepository, downloads, null, null, null, null, null, null, null, null);
+        null, null, null, null, (Provider) this::favoritesRepository, downloads, null, null,
+        new app.model2.ThumbnailLoader(bitmapLoadTaskFactory(), provideThumbnailSizeCalculatorProvider.get()), null, null, null, null, null);
   }
 
   /** A file's download source: plain (FileTransferFactory) or decrypted (CryptFileSourceFactory), by its path. */
