@@ -14,6 +14,7 @@ import android.os.FileObserver;
 import androidx.appcompat.app.AlertDialog;
 import app.model.FileInfo2;
 import app.storage3.FileStorage;
+import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
@@ -34,13 +35,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import session.AccountManager;
 import toolbar.items.ActionType;
 
 /**
  * Local edits go back to the cloud: the favourite hello.txt's local copy, changed by another app,
- * is uploaded over the server's file by the FileObserverService the main screen starts.
+ * is uploaded over the server's file by the FileObserverService the main screen starts. A PDF whose
+ * viewed copy changed since it was opened goes up to the server when opened again, unless its folder
+ * is a read-only team folder, which refuses it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
@@ -123,6 +127,37 @@ public class EditedFileUploadJobTest {
             assertArrayEquals("the server's report.pdf did not get the edited copy", annotated, Files.readAllBytes(new File(home, "report.pdf").toPath()));
             assertArrayEquals("the server lists other files", new String[] {"hello.txt", "plan.pdf", "report.pdf"},
                     java.util.Arrays.stream(home.list()).sorted().toArray());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    @Test
+    public void anEditedPdfOfAReadOnlyTeamFolderIsNotUploaded() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        try (StandInServer server = new StandInServer(8765)) {
+            File archive = new File(server.root, "files/root/Archive");
+            archive.mkdirs();
+            Files.write(new File(archive, "plan.pdf").toPath(), PDF);
+            Files.write(new File(archive, "notes.txt").toPath(), "notes".getBytes());
+            assertTrue(archive.setWritable(false, false));
+            MainActivity main = OnlineMain.openListingHello(server, new File(server.root, "files/root/users/demo"));
+            OnlineMain.clickPanelItem(main, R.string.team_folders_title);
+            assertTrue("the Team folders tab does not list Archive", OnlineMain.await(() -> OnlineMain.row(main, "Archive") != null));
+            OnlineMain.row(main, "Archive").performClick();
+
+            // the viewed copy changed, opened again: the read-only team folder takes no edited file
+            File plan = openedInViewer(main, "plan.pdf");
+            Files.write(plan.toPath(), "%PDF-1.4\n% annotated\n".getBytes(StandardCharsets.US_ASCII));
+            plan.setLastModified(System.currentTimeMillis() + 60_000);
+            Thread.sleep(1100);
+            OnlineMain.tapOpen(main, "plan.pdf");
+            String refused = app.getString(R.string.edited_must_be_saved);
+            assertTrue("the refusal is not shown", OnlineMain.await(() -> refused.equals(ShadowToast.getTextOfLatestToast())));
+            assertArrayEquals("the read-only team folder's plan.pdf was changed", PDF, Files.readAllBytes(new File(archive, "plan.pdf").toPath()));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }

@@ -34,7 +34,7 @@ import toolbar.items.ActionType;
 /**
  * Favourites: a Files tab file made a favourite from the action bar is kept on the device (its
  * downloaded local copy) and listed on the Favorites tab; removed from the favourites, it leaves the
- * tab and its copy is dropped.
+ * tab and its copy is dropped. A picture made a favourite is kept on the device too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",

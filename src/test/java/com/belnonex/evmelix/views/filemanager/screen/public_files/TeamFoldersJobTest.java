@@ -48,7 +48,8 @@ import toolbar.items.ActionType;
  * Team folders: once the account's team folders are known, the panel offers the Team folders tab;
  * it lists the team folder, which opens and lists its file. A writable team folder takes new
  * folders and its files' deletion; a read-only one (its folder on the server without write
- * permission) offers neither.
+ * permission) offers neither. An encrypted folder in a team folder opens on its own screen, which
+ * finds the user's key and lists its file.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
