@@ -5386,9 +5386,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.view3.ItemViewFactory itemViewFactory) {
     // ItemViewFactory belongs to the rewritten generation; its fields are set through
-    // ItemViewFieldInjector from this graph's bindings. The field checker has no binding here yet
-    // and stays unset.
+    // ItemViewFieldInjector from this graph's bindings: the encrypted path test (HiddenDataPathFilter,
+    // as the readable generation's team folder placeholder tests its folder).
     app.view3.ItemViewFieldInjector.injectSettings(itemViewFactory, libraryPathProvider());
+    app.view3.ItemViewFieldInjector.injectChecker(itemViewFactory, new app.encrypt.filter.HiddenDataPathFilter());
   }
 
   @Override
@@ -6313,9 +6314,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.files.ui2.FileActionController fileActionController) {
     // FileActionController belongs to the rewritten generation; its fields are set through
-    // FileListComponentSetters from this graph's bindings. Unset: downloadQueue (RemotePathMapper is
-    // made only inside app.download) and searchIndex (SourceFactoryRouter's encrypted-file source is not
-    // bound); accountManager is read by nothing and stays unset.
+    // FileListComponentSetters from this graph's bindings. Unset: downloadQueue (read only when a file is
+    // renamed, moved or deleted while the player holds a playlist; app.download.PathMapper's one class,
+    // RemotePathMapper, maps a path to its folder and is made only inside app.download) and searchIndex
+    // (read by a file page's download for another app, whose transfer, given fileDownloadSources(),
+    // starts but does not finish yet); accountManager is read by nothing and stays unset.
     // The current folder and storage paths, the media player's model, the graph's FileStorage, the
     // cached remote folders, the favourites and their toggle (FileManagerModule2.createSettings:
     // FavoriteSelectionHandler), a file's transfer state, snack bar messages and the navigation state.
@@ -7412,8 +7415,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // RemoteTargetOperationsInjector from this graph's bindings and the values the rewritten
     // generation's modules make (toast messages, the analytics dispatcher, the path provider, the
     // permission manager AppModule.createImageLoader builds, the launch parameters kept in the
-    // import module's one-time repository, its own pool cache). The team folders' lazy provider and
-    // picker factory have no binding here yet and stay unset.
+    // import module's one-time repository, its own pool cache).
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setDisposables(instance, analyticsSelectionCallbackProvider.get());
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setAccountStore(instance, settingsPathProvider());
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setDialogs(instance, new ToastBuilderFactory());
@@ -7431,6 +7433,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setRemoteFilesProvider(instance, DoubleCheck.lazy((Provider<navigation.SearchScreenNavigationViewFactory>) () -> new navigation.view.AnimatedNavigationViewFactory(context(), app.actions.NoOpAction.INSTANCE, navigation.view.DefaultAnimationProvider.INSTANCE)));
     com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setRemoteFilesFactory(instance, (app.picker.factory.RemotePickerProvider.Factory) app.picker.factory.RemotePickerFactoryProvider.provide(app.picker.factory.RemotePickerProviderFactory.create(
         analyticsSelectionCallbackProvider, () -> new path.mapping.PrefixPathMapper(settingsPathProvider()), () -> new path.mapping.StripPrefixPathMapper(settingsPathProvider()))).get());
+    // The team folders' screens' navigation (as the remote files') and picker (FilePickerProvider2:
+    // picked paths joined to the team folders' base, item paths made relative to it).
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setTaltaFenProvider(instance, DoubleCheck.lazy((Provider<navigation.SearchScreenNavigationViewFactory>) () -> new navigation.view.AnimatedNavigationViewFactory(context(), app.actions.NoOpAction.INSTANCE, navigation.view.DefaultAnimationProvider.INSTANCE)));
+    com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsInjector.setTaltaFenFactory(instance, (app.picker.factory.FilePickerProvider2.Factory) app.picker.factory.FilePickerFactoryProvider.provide(app.picker.factory.FilePickerProviderFactory.create(
+        analyticsSelectionCallbackProvider, () -> settingsPathProvider())).get());
     return instance;
   }
 
@@ -9454,14 +9461,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * into the local copy (LocalFileStore over the graph's FileStorage), through the file downloads or,
    * in encrypted folders, the decrypting source (SourceFactoryRouter: FileTransferFactory and
    * CryptFileSourceCreator over the remote storage, the encrypted folders' keys and the encrypted-file
-   * check), recorded in the favourites. Its other parts are read only by the other jobs it makes and
-   * stay unset (null) here, and so does the thumbnail loader of the image jobs (app.model2.ThumbnailLoader
-   * has no binding in this graph).
+   * check), recorded in the favourites; a picture's thumbnail then loaded (app.model2.ThumbnailLoader over
+   * bitmapLoadTaskFactory() at the graph's thumbnail sizes). Its other parts are read only by the other
+   * jobs it makes and stay unset (null) here.
    */
   private app.download5.FileOperationFactory favoriteTransferFactory() {
     app.evrimex.move.SourceFactoryRouter downloads = fileDownloadSources();
     return app.download5.FileOperationFactoryProvider.newFactory(context(), new localfiles.LocalFileStore(fileStorage()), provideDefaultApiClientWrapperProvider.get(),
-        null, null, null, null, (Provider) this::favoritesRepository, downloads, null, null, null, null, null, null, null, null);
+        null, null, null, null, (Provider) this::favoritesRepository, downloads, null, null,
+        new app.model2.ThumbnailLoader(bitmapLoadTaskFactory(), provideThumbnailSizeCalculatorProvider.get()), null, null, null, null, null);
   }
 
   /** A file's download source: plain (FileTransferFactory) or decrypted (CryptFileSourceFactory), by its path. */
@@ -11557,15 +11565,25 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectPublicFilesFragment(com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesFragment publicFilesFragment) {
     // PublicFilesFragment belongs to the rewritten generation; its fields are set through
-    // PublicFilesScreenInjector from this graph's bindings. The fields stringProvider, remoteStatus,
-    // breadcrumbs, pathChecker, selectionHelper, loadingHelper, permissionManager, resourceProvider,
-    // remoteScreenHelper have no binding here yet and stay unset.
+    // PublicFilesScreenInjector from this graph's bindings. It is the list of an encrypted folder in
+    // a team folder (PublicFilesView2) and gets what the team folders' PublicFilesScreen gets, with the
+    // encrypted path test (HiddenDataPathFilter) as the encrypted folder's screen in the Files tab has it.
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setPreferences(publicFilesFragment, progressDisplayServiceRequesterProvider.get());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setRootPathSource(publicFilesFragment, libraryPathProvider());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setLocalFilesProvider(publicFilesFragment, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setRemoteFilesProvider(publicFilesFragment, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setSecondaryFilesProvider(publicFilesFragment, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setDataSource(publicFilesFragment, castPlayer());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setStringProvider(publicFilesFragment, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setRemoteStatus(publicFilesFragment, new app.taltafen.TaltafenInfoLoader(provideDefaultApiClientWrapperProvider.get(), remoteServiceLocator(), settingsPathProvider(), preferenceSettingsManagerProvider.get()));
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setBreadcrumbs(publicFilesFragment, new cleanup.CleanupHelper(cachedProviderClearer()));
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setPathChecker(publicFilesFragment, new app.encrypt.filter.HiddenDataPathFilter());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setSelectionHelper(publicFilesFragment, uploadStatusTracker());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setLoadingHelper(publicFilesFragment, new app.upload5.UploadMessageManager(snackbarRequestBuilderProvider()));
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setPermissionManager(publicFilesFragment, folderUploadHandler());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setResourceProvider(publicFilesFragment, snackbarMessagePage());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setRemoteScreenHelper(publicFilesFragment, com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenFactoryBinding.bindScreenFactory(
+        com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenCreator.create(this::folderUploadHandler, this::uploadTargetPaths)).get());
   }
 
   @Override
@@ -11611,8 +11629,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.navigation.BackupProgressView backupProgressView) {
     // BackupProgressView belongs to the rewritten generation; its fields are set through
-    // BackupProgressViewInjector from this graph's bindings. The field progressSource has no binding
-    // here yet and stays unset.
+    // BackupProgressViewInjector from this graph's bindings.
+    // progressSource is read by nothing and stays unset (only backup/ui/NavigationPanelAdapter, out, makes this view).
     app.navigation.BackupProgressViewInjector.setSettingsSource(backupProgressView, new app.settings.theme.DarkThemeChecker(preferenceSettingsManagerProvider.get()));
   }
 
@@ -11736,12 +11754,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRemotePickerSortingFactory(com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactory remotePickerSortingFactory) {
     // RemotePickerSortingFactory belongs to the rewritten generation; its fields are set through
-    // RemotePickerSortingFactoryInjector from this graph's bindings. The fields primaryDataSource,
-    // remoteDetector, secondaryDataSource, sortingProvider, analytics have no binding here yet and
-    // stay unset.
+    // RemotePickerSortingFactoryInjector from this graph's bindings.
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactoryInjector.setSortPreferences(remotePickerSortingFactory, libraryPathProvider());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactoryInjector.setSettingsManager(remotePickerSortingFactory, preferenceSettingsManagerProvider.get());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactoryInjector.setRootProvider(remotePickerSortingFactory, remoteResourceService());
+    // As the team folders' own screens (injectPublicFilesNavigationFactory): encrypted folders
+    // (HiddenDataPathFilter) get the whole-list view parts, the others the paged ones; the file order
+    // and the quick tour cache clearer.
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactoryInjector.setRemoteDetector(remotePickerSortingFactory, new app.encrypt.filter.HiddenDataPathFilter());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactoryInjector.setPrimaryDataSource(remotePickerSortingFactory, () -> remoteFilesViewComponentsBuilder());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactoryInjector.setSecondaryDataSource(remotePickerSortingFactory, () -> pagedRemoteFilesViewComponentsBuilder());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactoryInjector.setAnalytics(remotePickerSortingFactory, fileSorter());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerSortingFactoryInjector.setSortingProvider(remotePickerSortingFactory, () -> cachedProviderClearer());
   }
 
   @Override
@@ -11786,11 +11810,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void injectRemotePickerList(com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerView remotePickerContainerView) {
     // RemotePickerContainerView belongs to the rewritten generation; its fields are set through
-    // RemotePickerContainerInjector from this graph's bindings. The fields pathValidator and
-    // browserPresenter have no binding here yet and stay unset; capabilityProvider and preferenceStore
+    // RemotePickerContainerInjector from this graph's bindings; capabilityProvider and preferenceStore
     // are read by nothing and stay unset.
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerInjector.injectNetworkMonitor(remotePickerContainerView, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerInjector.injectSettingsManager(remotePickerContainerView, preferenceSettingsManagerProvider.get());
+    // As the Files tab's encrypted folders (injectRemoteDialog): the encrypted path test
+    // (HiddenDataPathFilter) and the encryption state (EncryptionInfoPresenter over the cached remote
+    // folders and the imported key).
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerInjector.injectPathValidator(remotePickerContainerView, new app.encrypt.filter.HiddenDataPathFilter());
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerInjector.injectBrowserPresenter(remotePickerContainerView, new com.belnonex.evmelix.encryption.presentation.EncryptionInfoPresenter(
+        directoryRepository(), new app.encrypt.filter.EncryptionEnabledFilter(encryptionManagerProvider.get())));
   }
 
   @Override
@@ -11861,12 +11890,39 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.download5.UploadEditedFileModel uploadEditedFileModel) {
     // UploadEditedFileModel belongs to the rewritten generation; its fields are set through
-    // UploadEditedFileModelInjector from this graph's bindings. The fields fileFactory,
-    // fileRepository, folderRepository, sessionStore, errorReporter, uriResolver, eventPublisher have
-    // no binding here yet and stay unset (appContext is the constructor's).
+    // UploadEditedFileModelInjector from this graph's bindings: the edited copy's server folder and
+    // path (UploadPathResolver, as favoriteJobFactory() reads them), the lock on its path, the team
+    // folders' write permission (RemoteItemLoader), the cached remote folders and the encrypted files'
+    // keys, the URI reader, its upload (editedFileTransferFactory()) and the uploaded file's stale
+    // thumbnails and player cache cleaned (favoritesCacheCleaner()).
     app.download5.UploadEditedFileModelInjector.injectEditorStore(uploadEditedFileModel, progressDisplayServiceRequesterProvider.get());
     app.download5.UploadEditedFileModelInjector.injectDialogHelper(uploadEditedFileModel, snackbarRequestBuilderProvider());
     app.download5.UploadEditedFileModelInjector.injectStorageRouter(uploadEditedFileModel, notStartsWithFilter());
+    app.download5.UploadEditedFileModelInjector.injectEventPublisher(uploadEditedFileModel, new upload.path.UploadPathResolver(file -> app.download.FileUploadTaskFactoryProvider.createTask(
+        scannerRemoteStorage(), settingsPathProvider(), new app.encrypt.filter.HiddenDataPathFilter(), fileStorage(), file), new app.files.ui.DefaultUriResolver(context())));
+    app.download5.UploadEditedFileModelInjector.injectErrorReporter(uploadEditedFileModel, fileLockStore());
+    app.download5.UploadEditedFileModelInjector.injectSessionStore(uploadEditedFileModel, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
+    app.download5.UploadEditedFileModelInjector.injectFileRepository(uploadEditedFileModel, scannerRemoteStorage());
+    app.download5.UploadEditedFileModelInjector.injectFolderRepository(uploadEditedFileModel, encryptedFileService());
+    app.download5.UploadEditedFileModelInjector.injectAppContext(uploadEditedFileModel, new app.files.ui.DefaultUriResolver(context()));
+    app.download5.UploadEditedFileModelInjector.injectFileFactory(uploadEditedFileModel, editedFileTransferFactory());
+    app.download5.UploadEditedFileModelInjector.injectUriResolver(uploadEditedFileModel, favoritesCacheCleaner());
+  }
+
+  /**
+   * Makes an edited file's upload job (FileOperationFactory.newUploadTask: InternetUploadJob over the
+   * account's API clients), uploaded under a temporary name (TempFileNameTransformation) and ended as
+   * every upload ends (finishUploadAction()): renamed to the local file's name (PresenterFactoryProvider
+   * over uploadRenameTasks() and UriToFileNameTransformation), then cleaned up (UploadCleanupAction).
+   * Its other parts are read only by the other jobs it makes and stay unset (null).
+   */
+  private app.download5.FileOperationFactory editedFileTransferFactory() {
+    app.upload.naming.UriToFileNameTransformation names = new app.upload.naming.UriToFileNameTransformation(new app.files.ui.DefaultUriResolver(context()));
+    return app.download5.FileOperationFactoryProvider.newFactory(context(), null, provideDefaultApiClientWrapperProvider.get(),
+        new app.download5.ApiClientProvider(provideDefaultWithTimeoutApiClientWrapperProvider.get(), providePrivateFolderApiClientWrapperProvider.get()),
+        null, null, null, null, null, null, null, null,
+        (app.presenter.PresenterFactory) app.presenter.PresenterFactoryProvider.provide(app.presenter.PresenterDependencies.of(() -> uploadRenameTasks(), () -> names)).get(),
+        uploadCleanupAction(), names, new app.upload.naming.TempFileNameTransformation(names), null);
   }
 
   @Override
@@ -11972,16 +12028,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   @Override
   public app.presenter.UploadAction finishUploadAction() {
+    return new app.presenter.SaveAfterRenameAction(uploadCleanupAction(),
+        new app.presenter.UploadRenameAction(provideDefaultApiClientWrapperProvider.get(), uploadRenameTasks(),
+            new app.upload.naming.UriToFileNameTransformation(new app.files.ui.DefaultUriResolver(context()))));
+  }
+
+  /** An upload's cleanup once it is on the server (see finishUploadAction()). */
+  private app.presenter.UploadCleanupAction uploadCleanupAction() {
     upload.OverwriteFavoriteFileFactory favoriteCopy = (upload.OverwriteFavoriteFileFactory) upload.UriResolverImpl.create(upload.UriResolverFactory.create(
         () -> new app.favorites.FavoriteMetaDataFactory(favoritesRepository()),
         () -> app.localupload.SourceResolverImpl.create(app.localupload.SourceResolverFactory.of(() -> favoritesRepository(), this::fileStorage,
             () -> new app.localupload.LocalFileSourceFactory(context()))).get())).get();
-    return new app.presenter.SaveAfterRenameAction(
-        new app.presenter.UploadCleanupAction(remoteResourceService(), favoriteCopy,
-            new app.cache.cleanup.CacheCleanerComposite(thumbnailCache(), new app.cache.cleanup.PlayerCacheCleaner(provideCacheProvider.get())),
-            app.fileinfo.UploadJobOffsetRepositoryProvider.create(provideEvmelixDatabaseProvider.get().backgroundJobProgressDao())),
-        new app.presenter.UploadRenameAction(provideDefaultApiClientWrapperProvider.get(), uploadRenameTasks(),
-            new app.upload.naming.UriToFileNameTransformation(new app.files.ui.DefaultUriResolver(context()))));
+    return new app.presenter.UploadCleanupAction(remoteResourceService(), favoriteCopy,
+        new app.cache.cleanup.CacheCleanerComposite(thumbnailCache(), new app.cache.cleanup.PlayerCacheCleaner(provideCacheProvider.get())),
+        app.fileinfo.UploadJobOffsetRepositoryProvider.create(provideEvmelixDatabaseProvider.get().backgroundJobProgressDao()));
   }
 
   /**
@@ -12131,8 +12191,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void inject(app.viewer.ImageViewerPresenter imageViewerPresenter) {
     // ImageViewerPresenter belongs to the rewritten generation; its fields are set through
     // ViewerInjector from this graph's bindings; its toolbar presenters come from the factory the
-    // viewer activity gets (FileListSourceFactory). The fields deleter, downloader, fileCreator,
-    // resolver have no binding here yet and stay unset.
+    // viewer activity gets (FileListSourceFactory).
     app.viewer.ViewerInjector.injectRepository(imageViewerPresenter, new FileListSourceFactory(context(), analyticsSelectionCallbackProvider.get()));
     // The rotations (FileDownloadUseCase, as the pre-open pages rotate): saved on the server, the
     // cached file and its copy updated.
@@ -12144,6 +12203,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.viewer.ViewerInjector.injectShareHelper(imageViewerPresenter, new task.runner.LoggingSafeTaskRunner());
     app.viewer.ViewerInjector.injectImageLoader(imageViewerPresenter, new app.encrypt.filter.HiddenPathPredicate());
     app.viewer.ViewerInjector.injectImageView(imageViewerPresenter, provideGridItemThumbnailSizeProvider.get());
+    // The bar's delete (the delete command, deleteCommandFactory(); camera upload switched off first
+    // where the guard confirms a restricted item), share (the file's details, sharedFileRepository())
+    // and the cast picture's file (thumbnailCache()).
+    app.viewer.ViewerInjector.injectDeleter(imageViewerPresenter, deleteCommandFactory());
+    app.viewer.ViewerInjector.injectDownloader(imageViewerPresenter, cameraUploadSwitch());
+    app.viewer.ViewerInjector.injectResolver(imageViewerPresenter, sharedFileRepository());
+    app.viewer.ViewerInjector.injectFileCreator(imageViewerPresenter, thumbnailCache());
   }
 
   @Override
@@ -12937,10 +13003,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesView2 publicFilesView2) {
     // PublicFilesView2 belongs to the rewritten generation; its fields are set through
-    // PublicFilesInjector from this graph's bindings. The fields navigator, fileChecker, presenter
-    // have no binding here yet and stay unset.
+    // PublicFilesInjector from this graph's bindings: as the Files tab's encrypted folder's screen
+    // (injectRemoteDialog), the cached remote folders, the encrypted path test and the encryption state.
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector.setConnectivity(publicFilesView2, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector.setPreferenceSettingsManager(publicFilesView2, preferenceSettingsManagerProvider.get());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector.setNavigator(publicFilesView2, directoryRepository());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector.setFileChecker(publicFilesView2, new app.encrypt.filter.HiddenDataPathFilter());
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector.setPresenter(publicFilesView2, new com.belnonex.evmelix.encryption.presentation.EncryptionInfoPresenter(
+        directoryRepository(), new app.encrypt.filter.EncryptionEnabledFilter(encryptionManagerProvider.get())));
   }
 
   @Override
