@@ -1,28 +1,28 @@
 package app.fileinfo
 
-import app.fileinfo3.FavoritesPagerProvider
+import app.fileinfo3.ItemFactory
 import app.sort.SortType
 import app.events5.StreamListener
 import app.favorites4.FavoritesSqlQuery
 import app.auth.OAuthTokenStorage
-import loading.DataSource
-import favorites.FavoritesGatewayFactory
+import gateway.DataSource
+import data.DataRepository
 import app.favorite.dao.FavoriteDao
 import fileinfo.paging.FavoritesPagingSource
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import data.paging.DataSourceFactory
 import data.paging.PagingState
-import paging.PageSource
+import androidx.paging.PagingSource
 
 class FavoritesPagerFactory(
     private val oAuthPreferenceManager: OAuthTokenStorage,
     private val dao: FavoriteDao,
-    private val favoritesGatewayFactory: FavoritesGatewayFactory
-) : FavoritesPagerProvider {
+    private val favoritesGatewayFactory: DataRepository
+) : ItemFactory {
 
-    override fun createFavoritesPager(
+    override fun create(
         sortType: SortType,
-        statusObservable: Observable<FavoriteLoadStatus>,
+        statusObservable: Observable<*>,
         listener: StreamListener
     ): PagingState =
         FavoritesPagingSource(createDataSource(sortType), PAGE_SIZE, createSyncAction(listener), statusObservable)
@@ -33,7 +33,7 @@ class FavoritesPagerFactory(
      */
     private fun createSyncAction(listener: StreamListener): DataSource = DataSource {
         listener.onReset()
-        favoritesGatewayFactory.create().fetchFavorites()
+        favoritesGatewayFactory.load().load().toObservable()
             .doFinally { listener.onFinish() }
     }
 
@@ -41,7 +41,7 @@ class FavoritesPagerFactory(
 
         // Each create() runs a new query with the user id read at that moment, so a changed
         // account is picked up on the next page source.
-        override fun create(): PageSource = dao
+        override fun create(): PagingSource<*, *> = dao
             .runQuery(
                 FavoritesSqlQuery(
                     sortType,

@@ -1,6 +1,7 @@
 package app.favorite.dao
 
 import androidx.room.RoomDatabase
+import androidx.room.RoomRawQuery
 import androidx.room.paging.LimitOffsetPagingSource
 import android.database.Cursor
 import androidx.sqlite.db.SupportSQLiteQuery
@@ -11,7 +12,7 @@ import com.belnonex.evmelix.db.room.entity.favorite.FavoriteFileInfoDatabaseEnti
  * subset that includes path, mHash and userId works.
  */
 internal class FavoriteFilesLiveData(
-    query: SupportSQLiteQuery,
+    private val query: SupportSQLiteQuery,
     private val dao: FavoriteFileDaoImpl,
     database: RoomDatabase,
     tables: Array<String>,
@@ -30,4 +31,9 @@ internal class FavoriteFilesLiveData(
             return list
         }
     }
+
+    // Room's paging hands convertRows a cursor over its own statement, which reads no blobs (the
+    // collation key is one): the page is read through the database's cursor, bound as the query.
+    override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int): List<FavoriteFileInfoDatabaseEntity> =
+        db.query(object : SupportSQLiteQuery by query { override val sql = limitOffsetQuery.sql }).use { convertRows(it) }
 }

@@ -9192,9 +9192,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public void injectPagedItemsPresenter(app.filemanager.PagedItemsPresenter pagedItemsPresenter) {
-    // The field pagedRepository (app.fileinfo3.ItemFactory, the favourites' pages: nothing in the
-    // tree implements it) has no binding here yet and stays unset, so the Favorites list stops when
-    // it is first shown. The quick tour cache clearer, as the Files tab's.
+    // The favourites' pages (FavoritesPagerFactory: the favourites table for the user, each list
+    // fetched whole through the favourites service) and the quick tour cache clearer, as the Files tab's.
+    app.filemanager.ViewModelInjector.setLayoutHelper(pagedItemsPresenter, new app.fileinfo.FavoritesPagerFactory(oAuthTokenStorage(),
+        provideFavoritesDaoProvider.get(), new favorites.FavoritesRepository(favoritesRepository(), fileStatusProvider(), fileProcessingManager(),
+        null /* the edited-file upload model, unused by it */, fileResolver(), provideDefaultApiClientWrapperProvider.get(), serviceLocator(), (availability.NetworkAvailability) networkAvailability(),
+        fileStorage(), app.sort.SortType.NAME_ASC)));
     app.filemanager.ViewModelInjector.setSelectionModel(pagedItemsPresenter, cachedProviderClearer());
   }
 
