@@ -132,7 +132,7 @@ public final class OnlineMain {
     }
 
     /** Clicks the action bar's item of the given type: its icon, or its entry in the "more" menu. */
-    public static void clickAction(MainActivity main, ActionType type) throws Exception {
+    public static void clickAction(Activity main, ActionType type) throws Exception {
         ViewGroup bar = main.findViewById(R.id.context_action_bar);
         List<?> items = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(bar, "strategy"), "getToolbarItems");
         int shown = 0;

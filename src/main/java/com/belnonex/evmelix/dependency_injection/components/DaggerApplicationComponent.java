@@ -6598,6 +6598,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private app.di3.ActivityViewModelFactory activityViewModelFactory() {
       java.util.Map<Class<?>, Provider<androidx.lifecycle.ViewModel>> viewModelProviders = new java.util.HashMap<>();
       viewModelProviders.put(app.sizing.SizeViewModel.class, () -> app.sizing.PresenterProvider.newPresenter(filterController, choiceTracker()));
+      viewModelProviders.put(app.timerange.TimeRangeViewModel.class, () -> app.timerange.PairProvider.newInstance(filterController, timeRangeTracker()));
       viewModelProviders.put(viewer.wiring.CategoryFilterViewModel.class, () -> new viewer.wiring.CategoryFilterViewModel(filterController, new app.di.presenter.SearchCategoryTracker(analyticsSelectionCallbackProvider.get(), context())));
       // The search screen's and its content's view models over the same events and search state.
       viewModelProviders.put(app.buffer.SearchViewModel.class, () -> app.buffer.StoreProvider.createStore(searchContract, searchContentModel));
@@ -6639,6 +6640,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       return new app.tracking.ChoiceTracker(analyticsSelectionCallbackProvider.get(), context());
     }
 
+    /** The time filter's tracker (app.tracking.TimeRangeTracker) over the analytics callback. */
+    private app.action.ActionListener timeRangeTracker() {
+      return new app.tracking.TimeRangeTracker(analyticsSelectionCallbackProvider.get(), context());
+    }
+
     @Override
     public void inject(app.search2.RemoteFileMenuFragment remoteFileMenuFragment) {
       remoteFileMenuFragment.setViewModelFactory(activityViewModelFactory());
@@ -6657,8 +6663,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     @Override
     public void inject(app.timerange.TimeRangeDialog timeRangeDialog) {
-      // The field tracker (app.action.ActionListener) has no implementation yet and stays unset.
       timeRangeDialog.setViewModelFactory(activityViewModelFactory());
+      timeRangeDialog.setTracker(timeRangeTracker());
     }
 
     @Override
@@ -6701,11 +6707,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     /**
-     * The search filter chips (asks SearchInjector too). The field timeCustomChoiceDialogWrapper
-     * (app.timerange.DateRangePickerHelper) has no binding here yet and stays unset.
+     * The search filter chips (asks SearchInjector too), and their custom dates' picker
+     * (DateRangePickerHelper over the time range's view model).
      */
     public void inject(app.filter8.SearchFilterFragment searchFilterFragment) {
       searchFilterFragment.setViewModelFactory(activityViewModelFactory());
+      searchFilterFragment.setTimeCustomChoiceDialogWrapper(new app.timerange.DateRangePickerHelper(activityViewModelFactory()));
     }
 
     /**
@@ -6735,9 +6742,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     /**
      * The search results presenter (asks SearchInjector through ActivityComponentCache; the line
-     * belongs in SearchInjector). The fields presenterFactory (SearchPresenterBuilder's providers)
-     * and itemsInfoFactory (MediaMenuBuilder's ContainsItemFilter), read for a selection's menu
-     * only, have no binding here yet and stay unset.
+     * belongs in SearchInjector). A selection's menu: whether it holds team folders only
+     * (SearchPresenterBuilder over the app-folder path test, RemoteItemLoader and the top-level
+     * paths) and its actions (MediaMenuBuilder, as the more menu's ContextBarFactory gets its parts).
      */
     public void injectSearchResults(com.belnonex.evmelix.views.filemanager.screen.search.SearchPresenter2 searchPresenter) {
       com.belnonex.evmelix.views.filemanager.screen.search.SearchViewInjector.setLoadFailureHandler(searchPresenter, undoMessenger());
@@ -6749,6 +6756,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       com.belnonex.evmelix.views.filemanager.screen.search.SearchViewInjector.setServiceProvider(searchPresenter, DoubleCheck.lazy(progressDisplayServiceRequesterProvider));
       com.belnonex.evmelix.views.filemanager.screen.search.SearchViewInjector.setProgressReporter(searchPresenter, new app.upload5.UploadMessageManager(snackbarRequestBuilderProvider()));
       com.belnonex.evmelix.views.filemanager.screen.search.SearchViewInjector.setSearchCache(searchPresenter, new app.buffer.MemoryStore());
+      com.belnonex.evmelix.views.filemanager.screen.search.SearchViewInjector.setPresenterFactory(searchPresenter,
+          com.belnonex.evmelix.views.filemanager.screen.search.SearchPresenterFactoryImpl.create(com.belnonex.evmelix.views.filemanager.screen.search.SearchPresenterBuilder.create(
+              () -> notStartsWithFilter(), () -> new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()),
+              app.util3.SingletonProvider.getInstance())).get());
+      com.belnonex.evmelix.views.filemanager.screen.search.SearchViewInjector.setItemsInfoFactory(searchPresenter, new menu.MediaMenuBuilder(favoritesRepository(),
+          settingsPathProvider(), new ContainsItemFilter(processingFilesObserverListProvider.get()), new app.crypto.FileProcessingManager()));
       com.belnonex.evmelix.views.filemanager.screen.search.SearchViewInjector.setSelectionFilter(searchPresenter, new app.filter7.RootChildPredicate(settingsPathProvider()));
     }
   }
