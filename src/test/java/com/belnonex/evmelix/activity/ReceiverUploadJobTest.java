@@ -36,7 +36,8 @@ import session.AccountManager;
 
 /**
  * Sharing to the app from another app: a file sent with ACTION_SEND reaches EvmelixReceiverActivity,
- * which asks for the cloud (my files) and a folder in it, and the transfer service uploads the file there.
+ * which asks for the cloud (my files, or the team folders) and a folder in it, and the transfer service
+ * uploads the file there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
@@ -95,6 +96,50 @@ public class ReceiverUploadJobTest {
             assertTrue("the file did not reach the server", OnlineMain.await(() -> uploaded.length() == bytes.length));
             assertArrayEquals(bytes, Files.readAllBytes(uploaded.toPath()));
             assertTrue(OnlineMain.await(() -> receiver.get().isFinishing()));
+        }
+    }
+
+    @Test
+    public void aSharedFileIsUploadedToTheChosenTeamFolder() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            new File(server.root, "files/root/users/demo").mkdirs();
+            File garden = new File(server.root, "files/root/Garden");
+            garden.mkdirs();
+            new File(server.root, "files/root/Archive").mkdirs();
+            OnlineMain.logIn(server);
+            shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+            ProgressDisplayViewService service = Robolectric.buildService(ProgressDisplayViewService.class).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ProgressDisplayViewService.class),
+                    service.onBind(new Intent(app, ProgressDisplayViewService.class)));
+
+            byte[] bytes = "seeds to sow".getBytes(StandardCharsets.UTF_8);
+            File local = new File(app.getCacheDir(), "seeds.txt");
+            Files.write(local.toPath(), bytes);
+            Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(local));
+            ActivityController<EvmelixReceiverActivity> receiver = Robolectric.buildActivity(EvmelixReceiverActivity.class,
+                    new Intent(send).setClass(app, EvmelixReceiverActivity.class)).setup();
+
+            // the cloud chooser: the team folders
+            Activity chooser = OnlineMain.startedForResult(receiver.get(), RemoteChooserActivity.class);
+            String teamFolders = chooser.getString(R.string.team_folders_title);
+            assertTrue("the chooser does not offer the team folders", OnlineMain.await(() -> OnlineMain.shown(chooser, teamFolders) != null));
+            View row = OnlineMain.shown(chooser, teamFolders);
+            while (!(row instanceof IconTextView)) row = (View) row.getParent();
+            row.performClick();
+            OnlineMain.giveResult(receiver.get(), chooser);
+
+            // the folder picker: the team folders listed, Garden opened, then the insert button
+            Activity picker = OnlineMain.startedForResult(receiver.get(), RemoteTargetOperationsActivity.class);
+            assertTrue("the picker does not list the team folders", OnlineMain.await(() -> OnlineMain.row(picker, "Garden") != null && OnlineMain.row(picker, "Archive") != null));
+            OnlineMain.row(picker, "Garden").performClick();
+            View ok = picker.findViewById(R.id.ok_btn);
+            assertTrue("the picker's OK stays off in Garden", OnlineMain.await(() -> ok.isEnabled() && OnlineMain.row(picker, "Garden") == null));
+            ok.performClick();
+            OnlineMain.giveResult(receiver.get(), picker);
+
+            File uploaded = new File(garden, "seeds.txt");
+            assertTrue("the file did not reach the team folder on the server", OnlineMain.await(() -> uploaded.length() == bytes.length));
+            assertArrayEquals(bytes, Files.readAllBytes(uploaded.toPath()));
         }
     }
 }
