@@ -339,6 +339,7 @@ public abstract class ResourceIds {
     public static final int restorePreparingTitle = R.string.restore_notification_preparing_title;
     public static final int completedTitle = R.string.backup_notification_completed_title;
     public static final int completedMessage = R.string.backup_notification_completed_message;
+    public static final int restoreCompletedTitle = R.string.restore_was_succesful;
     public static final int restoreStartTitle = R.string.restore_notification_start_title;
     public static final int restoreProgressTitle = R.string.restore_notification_progress_title;
     public static final int cancelActionTitle = R.string.backup_notification_cancel_action;

@@ -28,6 +28,8 @@ interface BackupNotificationFactory {
 
     fun createCompletedNotification(): Notification
 
+    fun createRestoreCompletedNotification(): Notification
+
     fun createRestoreStartNotification(): Notification
 
     fun createRestoreProgressNotification(fileStatus: Progress): Notification

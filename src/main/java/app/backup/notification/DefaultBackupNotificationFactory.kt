@@ -151,6 +151,14 @@ class DefaultBackupNotificationFactory(
                 .build()
     }
 
+    override fun createRestoreCompletedNotification(): Notification {
+        return notificationManager.getSessionToken()
+                .setContentTitle(context.getString(ResourceIds.restoreCompletedTitle))
+                .setAutoCancel(true)
+                .setContentIntent(getOpenBackupScreenIntent())
+                .build()
+    }
+
     override fun createRestoreStartNotification(): Notification {
         val message = context.getString(ResourceIds.restoreStartTitle)
         return buildOngoingNotification(message)

@@ -26,7 +26,7 @@ class RestoreNotificationObserver(
         .ignoreElements()
 
     fun showCompleted() {
-        notificationManager.notify(notificationFactory.createCompletedNotification(), NotificationIds.BACKUP_ERROR)
+        notificationManager.notify(notificationFactory.createRestoreCompletedNotification(), NotificationIds.BACKUP_ERROR)
     }
 
     fun showCancelled(error: Throwable) {

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -21,23 +24,21 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
-import app.backup.BackupFragment;
 import app.backup.di.ServiceLocator;
-import app.backup7.BackupFlowKt;
-import app.backup7.BackupController;
-import app.di2.AppComponent;
+import app.backup6.BackupFrequency;
+import app.restore.scheduling.RestoreBackupScheduler;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.backup.view.BackupBrowseJobTest;
 import com.belnonex.evmelix.start.StartRouteTest;
 import com.belnonex.evmelix.backup.worker.restore.RestoreBackupWorker;
-import com.belnonex.evmelix.base.EvmeLixApp;
 import com.belnonex.evmelix.backup.worker.backup.BackupWorker;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.core.api.dal.TokenEntity;
@@ -55,8 +56,6 @@ import com.belnonex.evmelix.views.backup.settings.BackupSettingsFragment;
 import com.syvera.backup_settings.BackupPeriod;
 import com.syvera.backup_settings.BackupSettings;
 import com.syvera.backup_settings.ConnectionType;
-import de.belnonex.backupsdk.Backup.Models.Backup;
-import de.belnonex.backupsdk.Backup.Models.RestoreSettings;
 import de.belnonex.backupsdk.HDAdapter.BackupAdapter;
 import java.io.File;
 import java.io.FileInputStream;
@@ -66,10 +65,10 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 import javax.inject.Provider;
 import org.junit.Before;
 import org.junit.Test;
@@ -80,10 +79,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 import session.AccountManager;
+import settings2.AppPreferences;
+import toolbar.items.ActionType;
 
 /**
  * A first manual backup: the worker puts the device's picture and the backup's index on the server; restored, the picture
@@ -139,7 +139,7 @@ public class BackupJobTest {
     /** The backup SDK's statics outlive a test's app here; on a device each app starts in a new process. */
     @Before
     public void aNewBackupSdk() {
-        // no operation running (a previous test's backup settings screen leaves its size preview running)
+        // no operation running (a previous test's backup settings screen leaves its size preview waiting on its permission dialog)
         ReflectionHelpers.setStaticField(BackupAdapter.class, "running", false);
         // ServiceLocator's singletons built anew, on this test's app and server
         Map<Class<?>, Object> providers = ReflectionHelpers.getStaticField(ServiceLocator.class, "providers");
@@ -152,29 +152,42 @@ public class BackupJobTest {
     public void aManualBackupGoesToTheServerAndIsRestoredToTheDevice() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         try (StandInServer server = new StandInServer(8765)) {
-            assertEquals(ListenableWorker.Result.success(), backUpManually(server));
+            // the picture and the video backed up, then gone from the device
+            logInWithOnePicture(server);
+            withOneVideo();
+            assertEquals(ListenableWorker.Result.success(), OnlineMain.runWorker(BackupWorker.class, new Data.Builder().putInt("BACKUP_TYPE_KEY", 0)
+                    .putInt("CONNECTION_TYPE_KEY", 1).putLong("SKIP_VALIDATION_KEY", System.currentTimeMillis()).build(), Collections.emptyList()));
             File backup = new File(server.root, "files/Apps/YOUR_CLIENT_ID/unknown");
             assertTrue(new File(backup, "backup.json").length() > 0);
             assertTrue(String.valueOf(Arrays.asList(backup.list())), backup.list().length > 1);
+            assertTrue(picture.delete() && video.delete());
 
-            // the restore: the backup screen's controller lists the backups and plans the restore of the
-            // images (as BackupRestorePresenter.launchRestore does), then RestoreBackupScheduler's worker runs it
-            BackupFragment screen = new BackupFragment();
-            ((AppComponent) ((EvmeLixApp) app).getAppComponent()).inject(screen);
-            BackupController controller = screen.getBackupSdkModel();
-            AtomicReference<List<Backup>> listed = new AtomicReference<>();
-            BackupFlowKt.startCleanup(controller).subscribe(listed::set, error -> { throw new AssertionError(error); });
-            for (int i = 0; i < 1200 && listed.get() == null; i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(50);
-            }
-            List<Backup> backups = listed.get();
-            assertEquals(1, backups.size());
-            assertTrue(picture.delete());
-            controller.startRestore(backups.get(0), new RestoreSettings(false, false, false, true, false));
-            assertEquals(ListenableWorker.Result.success(), OnlineMain.runWorker(RestoreBackupWorker.class,
-                    new Data.Builder().putInt("CONNECTION_TYPE_KEY", 1).build(), Collections.singletonList("RESTORE_WORKER")));
+            // the Backup tab (automatic backups already chosen off): its last-backup row (the backup's date) opens the backup's
+            // restore screen; its Restore action, on mobile data confirmed, queues the restore
+            new AppPreferences(app).setMode(BackupFrequency.NEVER);
+            MainActivity main = OnlineMain.open(server);
+            BackupBrowseJobTest.openBackupTab(main);
+            FragmentManager fragments = main.getSupportFragmentManager();
+            String lastBackup = app.getString(R.string.backup_last_backup_item_key);
+            assertTrue("no last backup shown", OnlineMain.await(() -> BackupBrowseJobTest.screen(fragments) instanceof PreferenceFragmentCompat
+                    && ((PreferenceFragmentCompat) BackupBrowseJobTest.screen(fragments)).findPreference(lastBackup).getSummary() != null));
+            ((PreferenceFragmentCompat) BackupBrowseJobTest.screen(fragments)).findPreference(lastBackup).performClick();
+            assertTrue("no restore screen", OnlineMain.await(() -> BackupBrowseJobTest.screen(fragments) instanceof app.backup.settings.BackupSettingsFragment));
+            OnlineMain.pump();
+            OnlineMain.clickAction(main, ActionType.RESTORE_BACKUP);
+            confirm(app.getString(R.string.no_wifi_connection_to_complete_backup));
+            assertTrue("no restore queued", OnlineMain.await(() -> queued("RestoreWorkerScheduler")));
+            assertEquals(ListenableWorker.Result.success(), OnlineMain.runWorker(RestoreBackupWorker.class, RestoreBackupScheduler.WORKER_TAG));
             assertEquals("a picture of the sea", new String(Files.readAllBytes(picture.toPath()), StandardCharsets.UTF_8));
+            assertEquals("a video of the beach", new String(Files.readAllBytes(video.toPath()), StandardCharsets.UTF_8));
+
+            // its end is told as the restore's, not as a backup's
+            List<String> titles = new ArrayList<>();
+            for (Notification notification : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                titles.add(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)));
+            }
+            assertTrue(String.valueOf(titles), titles.contains(app.getString(R.string.restore_was_succesful)));
+            assertTrue(String.valueOf(titles), !titles.contains(app.getString(R.string.backup_notification_completed_title)));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
