@@ -50,7 +50,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -168,12 +170,20 @@ public final class OnlineMain {
     }
 
     /**
+     * The queued works runWorker ran, with the app of the test that ran them: WorkManager's instance
+     * outlives a test's app, so an earlier test's work of the tag may still be queued; it is passed over.
+     */
+    private static final Map<UUID, Application> RAN = new HashMap<>();
+
+    /**
      * Runs a queued worker as a device's job scheduler would (Robolectric runs none), with the queued
      * request's input and tags.
      */
     public static ListenableWorker.Result runWorker(Class<? extends ListenableWorker> worker, String tag) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        WorkInfo queued = WorkManager.getInstance(app).getWorkInfosByTag(tag).get().get(0);
+        WorkInfo queued = WorkManager.getInstance(app).getWorkInfosByTag(tag).get().stream()
+                .filter(work -> RAN.getOrDefault(work.getId(), app) == app).findFirst().get();
+        RAN.put(queued.getId(), app);
         Data input = Executors.newSingleThreadExecutor().submit(() -> WorkManagerImpl.getInstance(app).getWorkDatabase()
                 .workSpecDao().getWorkSpec(queued.getId().toString()).input).get();
         return runWorker(worker, input, queued.getTags());
