@@ -20,7 +20,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpecDao;
 import android.widget.ImageView;
@@ -210,7 +209,7 @@ public class PicturesViewerJobTest {
      */
     private static ListenableWorker.Result runDeleteWorker() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String id = WorkManager.getInstance(app).getWorkInfosByTag("DELETE_COMMAND_TAG").get().get(0).getId().toString();
+        String id = OnlineMain.queued("DELETE_COMMAND_TAG").getId().toString();
         ListenableWorker.Result result = OnlineMain.runWorker(DeleteWorker.class, "DELETE_COMMAND_TAG");
         WorkSpecDao specs = WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao();
         Executors.newSingleThreadExecutor().submit(() -> {

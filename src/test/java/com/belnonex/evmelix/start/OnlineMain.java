@@ -175,14 +175,20 @@ public final class OnlineMain {
      */
     private static final Map<UUID, Application> RAN = new HashMap<>();
 
+    /** The queued work of the tag that runWorker runs next: the first that no earlier test ran. */
+    public static WorkInfo queued(String tag) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        return WorkManager.getInstance(app).getWorkInfosByTag(tag).get().stream()
+                .filter(work -> RAN.getOrDefault(work.getId(), app) == app).findFirst().get();
+    }
+
     /**
      * Runs a queued worker as a device's job scheduler would (Robolectric runs none), with the queued
      * request's input and tags.
      */
     public static ListenableWorker.Result runWorker(Class<? extends ListenableWorker> worker, String tag) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        WorkInfo queued = WorkManager.getInstance(app).getWorkInfosByTag(tag).get().stream()
-                .filter(work -> RAN.getOrDefault(work.getId(), app) == app).findFirst().get();
+        WorkInfo queued = queued(tag);
         RAN.put(queued.getId(), app);
         Data input = Executors.newSingleThreadExecutor().submit(() -> WorkManagerImpl.getInstance(app).getWorkDatabase()
                 .workSpecDao().getWorkSpec(queued.getId().toString()).input).get();
