@@ -6316,9 +6316,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // FileActionController belongs to the rewritten generation; its fields are set through
     // FileListComponentSetters from this graph's bindings. Unset: downloadQueue (read only when a file is
     // renamed, moved or deleted while the player holds a playlist; app.download.PathMapper's one class,
-    // RemotePathMapper, maps a path to its folder and is made only inside app.download) and searchIndex
-    // (read by a file page's download for another app, whose transfer, given fileDownloadSources(),
-    // starts but does not finish yet); accountManager is read by nothing and stays unset.
+    // RemotePathMapper, maps a path to its folder and is made only inside app.download);
+    // accountManager is read by nothing and stays unset.
     // The current folder and storage paths, the media player's model, the graph's FileStorage, the
     // cached remote folders, the favourites and their toggle (FileManagerModule2.createSettings:
     // FavoriteSelectionHandler), a file's transfer state, snack bar messages and the navigation state.
@@ -6347,6 +6346,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.files.ui2.FileListComponentSetters.setFileOpener(fileActionController, encryptionManagerProvider.get());
     app.files.ui2.FileListComponentSetters.setErrorHandlerService(fileActionController, new app.encrypt.filter.HiddenPathPredicate());
     app.files.ui2.FileListComponentSetters.setBackgroundTasks(fileActionController, new app.errors4.ApiErrorMessageResolver(context()));
+    // A file's download for another app (the download sheet's app entries): plain or decrypted by its path.
+    app.files.ui2.FileListComponentSetters.setSearchIndex(fileActionController, fileDownloadSources());
     // The share link of a selected file (sharedFileRepository()) and the share links, whose
     // fetchChanges removes the links of the given files (shareRepository()).
     app.files.ui2.FileListComponentSetters.setAccountClient(fileActionController, sharedFileRepository());
