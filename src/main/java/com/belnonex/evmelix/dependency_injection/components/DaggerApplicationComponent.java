@@ -6634,7 +6634,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           new app.contextbar.ContextBarFactory(context(), favoritesRepository(), settingsPathProvider(),
               new ContainsItemFilter(processingFilesObserverListProvider.get()), new app.crypto.FileProcessingManager()),
           notStartsWithFilter(),
-          new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()),
+          remoteItemLoader(),
           fileItemFormatter(),
           new app.filter7.RootChildPredicate(settingsPathProvider()));
     }
@@ -6772,7 +6772,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       com.belnonex.evmelix.views.filemanager.screen.search.SearchViewInjector.setSearchCache(searchPresenter, new app.buffer.MemoryStore());
       com.belnonex.evmelix.views.filemanager.screen.search.SearchViewInjector.setPresenterFactory(searchPresenter,
           com.belnonex.evmelix.views.filemanager.screen.search.SearchPresenterFactoryImpl.create(com.belnonex.evmelix.views.filemanager.screen.search.SearchPresenterBuilder.create(
-              () -> notStartsWithFilter(), () -> new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()),
+              () -> notStartsWithFilter(), () -> remoteItemLoader(),
               app.util3.SingletonProvider.getInstance())).get());
       com.belnonex.evmelix.views.filemanager.screen.search.SearchViewInjector.setItemsInfoFactory(searchPresenter, new menu.MediaMenuBuilder(favoritesRepository(),
           settingsPathProvider(), new ContainsItemFilter(processingFilesObserverListProvider.get()), new app.crypto.FileProcessingManager()));
@@ -7814,7 +7814,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       PicturesViewerActivityInjector
           .setExifSupportChecker(picturesViewerActivity, (ui.callbacks.ExtendedListener) file -> !new app.encrypt.filter.HiddenPathPredicate().test(file));
       PicturesViewerActivityInjector
-          .setFileInfoLoader(picturesViewerActivity, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
+          .setFileInfoLoader(picturesViewerActivity, remoteItemLoader());
       return picturesViewerActivity;
     }
 
@@ -8081,6 +8081,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
+   * Whether a remote item may be written (RemoteItemLoader, as AppModule.bindRouter binds it): asked of
+   * the server through the metadata cache (fileOpener()) online; offline, the item's own info, or for a
+   * path the cached remote folders (directoryRepository()). A new one each call.
+   */
+  private app.items.RemoteItemLoader remoteItemLoader() {
+    return new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository());
+  }
+
+  /**
    * The rewritten generation's remote file queries (FileManagerModule3.provideWorkerFactory): folder
    * listings through the directory gateways, single files through the metadata requests.
    */
@@ -8122,7 +8131,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // FilePlayerView's.
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setFileSource(playerScreenView, new app.action2.SourceModeNavigator(analyticsSelectionCallbackProvider.get(), context()));
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setMetadataLoader(playerScreenView, favoritesRepository());
-    com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setPreviewLoader(playerScreenView, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
+    com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setPreviewLoader(playerScreenView, remoteItemLoader());
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setSessionManager(playerScreenView, new draterel.Navigator(preferenceSettingsManagerProvider.get()));
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setPlaylistManager(playerScreenView, castPlayer());
     com.belnonex.evmelix.views.player.view.PlayerScreenInjector.setMediaCapabilities(playerScreenView, new ContainsItemFilter(processingFilesObserverListProvider.get()));
@@ -8150,7 +8159,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // (RemoteItemLoader over fileOpener(), previews from the cached remote folders).
     com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setActionsFactory(filePlayerView, new app.menu.actions.SourceModeRouteFactory(analyticsSelectionCallbackProvider.get(), context()));
     com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setFavoritesHandler(filePlayerView, favoritesRepository());
-    com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setPermissionsHelper(filePlayerView, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
+    com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setPermissionsHelper(filePlayerView, remoteItemLoader());
     com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setPlayerEventBus(filePlayerView, castPlayer());
     com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setFileChecker(filePlayerView, new ContainsItemFilter(processingFilesObserverListProvider.get()));
     com.belnonex.evmelix.views.player.view.FilePlayerViewFields.setMessenger(filePlayerView, snackbarRequestBuilderProvider());
@@ -10409,6 +10418,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
+   * An encrypted folder's encryption state (EncryptionInfoPresenter over the cached remote folders and
+   * the imported key, EncryptionEnabledFilter). A new one each call, since each screen's presenter keeps
+   * its own subscriptions.
+   */
+  private com.belnonex.evmelix.encryption.presentation.EncryptionInfoPresenter encryptionInfoPresenter() {
+    return new com.belnonex.evmelix.encryption.presentation.EncryptionInfoPresenter(
+        directoryRepository(), new app.encrypt.filter.EncryptionEnabledFilter(encryptionManagerProvider.get()));
+  }
+
+  /**
    * A folder's load from the server with the cache brought up to date (LoadFolderUseCase): the cached
    * folder by collated name and by path, the network load (encryptedFileService(), as ModuleBindings binds
    * FileQueryService: the listing with the encrypted names decoded), the cache update
@@ -11591,7 +11610,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setRemoteFilesProvider(publicFilesFragment, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setSecondaryFilesProvider(publicFilesFragment, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setDataSource(publicFilesFragment, castPlayer());
-    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setStringProvider(publicFilesFragment, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setStringProvider(publicFilesFragment, remoteItemLoader());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setRemoteStatus(publicFilesFragment, new app.taltafen.TaltafenInfoLoader(provideDefaultApiClientWrapperProvider.get(), remoteServiceLocator(), settingsPathProvider(), preferenceSettingsManagerProvider.get()));
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setBreadcrumbs(publicFilesFragment, new cleanup.CleanupHelper(cachedProviderClearer()));
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesScreenInjector.setPathChecker(publicFilesFragment, new app.encrypt.filter.HiddenDataPathFilter());
@@ -11795,7 +11814,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // RemotePickerScreen2 belongs to the rewritten generation; its fields are set through
     // RemotePickerInjector2 from this graph's bindings: the shown folder's item (RemoteItemLoader, as
     // RemotePickerScreen's).
-    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector2.injectPathSource(remotePickerScreen2, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector2.injectPathSource(remotePickerScreen2, remoteItemLoader());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector2.injectMessageBuilder(remotePickerScreen2, snackbarRequestBuilderProvider());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector2.injectConnectivity(remotePickerScreen2, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector2.injectCapabilityChecker(remotePickerScreen2, notStartsWithFilter());
@@ -11835,8 +11854,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // (HiddenDataPathFilter) and the encryption state (EncryptionInfoPresenter over the cached remote
     // folders and the imported key).
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerInjector.injectPathValidator(remotePickerContainerView, new app.encrypt.filter.HiddenDataPathFilter());
-    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerInjector.injectBrowserPresenter(remotePickerContainerView, new com.belnonex.evmelix.encryption.presentation.EncryptionInfoPresenter(
-        directoryRepository(), new app.encrypt.filter.EncryptionEnabledFilter(encryptionManagerProvider.get())));
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerInjector.injectBrowserPresenter(remotePickerContainerView, encryptionInfoPresenter());
   }
 
   @Override
@@ -11918,7 +11936,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.download5.UploadEditedFileModelInjector.injectEventPublisher(uploadEditedFileModel, new upload.path.UploadPathResolver(file -> app.download.FileUploadTaskFactoryProvider.createTask(
         scannerRemoteStorage(), settingsPathProvider(), new app.encrypt.filter.HiddenDataPathFilter(), fileStorage(), file), new app.files.ui.DefaultUriResolver(context())));
     app.download5.UploadEditedFileModelInjector.injectErrorReporter(uploadEditedFileModel, fileLockStore());
-    app.download5.UploadEditedFileModelInjector.injectSessionStore(uploadEditedFileModel, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
+    app.download5.UploadEditedFileModelInjector.injectSessionStore(uploadEditedFileModel, remoteItemLoader());
     app.download5.UploadEditedFileModelInjector.injectFileRepository(uploadEditedFileModel, scannerRemoteStorage());
     app.download5.UploadEditedFileModelInjector.injectFolderRepository(uploadEditedFileModel, encryptedFileService());
     app.download5.UploadEditedFileModelInjector.injectAppContext(uploadEditedFileModel, new app.files.ui.DefaultUriResolver(context()));
@@ -12339,7 +12357,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // The PDF viewer's opener (SoldeBexNavigator) and whether the PDF's folder may be written
     // (RemoteItemLoader, as AppModule.bindRouter binds it).
     app.fileprocessing.PresenterInjector.setUriOpener(fileViewerPresenter, new app.pdfviewer.SoldeBexNavigator());
-    app.fileprocessing.PresenterInjector.setPermissionChecker(fileViewerPresenter, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
+    app.fileprocessing.PresenterInjector.setPermissionChecker(fileViewerPresenter, remoteItemLoader());
   }
 
   /** How a file opens (FileStrategySelector): in the WOPI editor, the player, the PDF viewer, the pictures viewer or another app. */
@@ -12592,9 +12610,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // The account's share links (read, create, edit, remove) and the cached share links.
     app.share3.ShareLinkViewInjector.injectPresenter(shareLinkEditView, shareRepository());
     app.share3.ShareLinkViewInjector.injectNavigator(shareLinkEditView, libraryRepository());
-    // Whether the file may be written (RemoteItemLoader, as AppModule.bindRouter binds it): the
-    // metadata cache online, the cached remote folders offline.
-    app.share3.ShareLinkViewInjector.injectLinkLoader(shareLinkEditView, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
+    app.share3.ShareLinkViewInjector.injectLinkLoader(shareLinkEditView, remoteItemLoader());
     // The editor's options, as UiModule.createSyncOptions sets them: no debug, logging and strict mode on.
     app.share3.ShareLinkViewInjector.injectAnalytics(shareLinkEditView, new app.account.FeatureFlags.Builder().setDebugEnabled(false).setLoggingEnabled(true).setStrictMode(true).build());
   }
@@ -12657,8 +12673,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenInjector.setSettingsManager(encryptedRemoteView, preferenceSettingsManagerProvider.get());
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenInjector.setDisplayNavigator(encryptedRemoteView, directoryRepository());
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenInjector.setFileActions(encryptedRemoteView, new app.encrypt.filter.HiddenDataPathFilter());
-    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenInjector.setClipboardSource(encryptedRemoteView, new com.belnonex.evmelix.encryption.presentation.EncryptionInfoPresenter(
-        directoryRepository(), new app.encrypt.filter.EncryptionEnabledFilter(encryptionManagerProvider.get())));
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenInjector.setClipboardSource(encryptedRemoteView, encryptionInfoPresenter());
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteScreenInjector.setSelectionSource(encryptedRemoteView, fileItemFormatter());
   }
 
@@ -12787,7 +12802,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // RemotePickerScreen belongs to the rewritten generation; its fields are set through
     // RemotePickerInjector from this graph's bindings. Whether the folder may be written
     // (RemoteItemLoader, as AppModule.bindRouter binds it, as the player's).
-    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector.setItemsRepository(remotePickerScreen, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
+    com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector.setItemsRepository(remotePickerScreen, remoteItemLoader());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector.setSnackbarBuilder(remotePickerScreen, snackbarRequestBuilderProvider());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector.setConnectivityChecker(remotePickerScreen, (availability.NetworkAvailability) networkAvailability());
     com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerInjector.setPathSupportChecker(remotePickerScreen, notStartsWithFilter());
@@ -13026,8 +13041,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector.setPreferenceSettingsManager(publicFilesView2, preferenceSettingsManagerProvider.get());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector.setNavigator(publicFilesView2, directoryRepository());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector.setFileChecker(publicFilesView2, new app.encrypt.filter.HiddenDataPathFilter());
-    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector.setPresenter(publicFilesView2, new com.belnonex.evmelix.encryption.presentation.EncryptionInfoPresenter(
-        directoryRepository(), new app.encrypt.filter.EncryptionEnabledFilter(encryptionManagerProvider.get())));
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector.setPresenter(publicFilesView2, encryptionInfoPresenter());
   }
 
   @Override
@@ -13065,7 +13079,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // PublicFilesInjector2 from this graph's bindings, as the Files tab's folder screen's (injectRemoteList);
     // the folder's writability asked of the server online, of the cached folders offline (RemoteItemLoader),
     // and the team folders' permissions loaded again after each list (TaltafenInfoLoader, as MainActivity's).
-    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setItemObservables(publicFilesScreen, new app.items.RemoteItemLoader(fileOpener(), (availability.NetworkAvailability) networkAvailability(), () -> directoryRepository()));
+    com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setItemObservables(publicFilesScreen, remoteItemLoader());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setUploadRepository(publicFilesScreen, () -> directoryRepository());
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setMainThreadExecutor(publicFilesScreen, new app.taltafen.TaltafenInfoLoader(provideDefaultApiClientWrapperProvider.get(), remoteServiceLocator(), settingsPathProvider(), preferenceSettingsManagerProvider.get()));
     com.belnonex.evmelix.views.filemanager.screen.public_files.PublicFilesInjector2.setMessageDisplay(publicFilesScreen, snackbarMessagePage());
