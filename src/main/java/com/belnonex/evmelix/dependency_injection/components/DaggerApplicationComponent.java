@@ -5145,15 +5145,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // sessions, the file picker's uploads (FilePickerCancelHandler), the share links, the synced
     // folders, the queued copy, move and delete jobs (FileCommandCanceller), the migrations, the
     // notifications, the file locks and the player; the app starts again on the welcome screen.
-    app.files.ui.MembersInjector.setIntentRouter(activityController, new app.account.AccountSwitchCoordinator(
-        new api.user.ApiClientFactory(provideDefaultApiClientWrapperProvider.get()), new app.account.AccountPreferences(context()),
-        provideEntityViewDisplayParamsRepositoryProvider3.get(), provideEntityViewDisplayParamsRepositoryProvider2.get(),
-        provideEntityViewDisplayParamsRepositoryProvider.get()));
+    app.files.ui.MembersInjector.setIntentRouter(activityController, accountSwitchCoordinator());
     app.files.ui.MembersInjector.setTaskList(activityController, app.fileinfo.UploadHistoryRepositoryProvider.create(provideEvmelixDatabaseProvider.get().settingsDao(), migrationBackgroundExecutorProvider.get()));
     app.files.ui.MembersInjector.setFavourites(activityController, (app.quota.StorageQuotaControllerImpl) storageQuotaController());
     app.files.ui.MembersInjector.setWidgetRefresher(activityController, autoUploadScheduler());
-    app.files.ui.MembersInjector.setPreferences(activityController, app.backup.scheduling.TimeoutWorkerProvider.createTimeout(context(),
-        java.util.concurrent.TimeUnit.MINUTES.toMillis(15), java.util.concurrent.TimeUnit.MILLISECONDS, backupNetworkSettings()));
+    app.files.ui.MembersInjector.setPreferences(activityController, backupScheduler(backupNetworkSettings()));
     app.files.ui.MembersInjector.setNotificationHelper(activityController, backupSdkLifecycle());
     app.files.ui.MembersInjector.setSharing(activityController, fileStorage());
     app.files.ui.MembersInjector.setUploads(activityController, scannerRemoteStorage());
@@ -5999,7 +5995,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   private com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder entityViewComponentsBuilder() {
     app.filelist.layout.ThumbnailGridSize gridSize = new app.filelist.layout.ThumbnailGridSize.Builder().build(context());
-    ui.image.ImageSpec imageSpec = new ui.image.ImageSpecImpl(ui.image.ScaleType.CENTER_CROP, new ui.image.ImageSize(gridSize.getSize().getWidth(), gridSize.getSize().getHeight()), null);
+    ui.image.ImageSpec imageSpec = thumbnailImageSpec(gridSize);
     app.image.ImageRequest imageRequest = imageRequestFactory();
     return fileListViewComponentsBuilder(new app.adapters.DefaultAdapterFactory(), shareDisplayParams(), new app.error.RemoteFilesRetryErrorMessage(context()))
         .setLayoutModeStrategy(app.result.Result.of(new app.filelist.layout.ItemViewLayoutFactory(
@@ -6139,7 +6135,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder fileListViewComponentsBuilder(
       com.belnonex.evmelix.core.views.filemanager.entity_view.ItemViewAdapterFactory adapterFactory, app.di.AppComponent displayParams, app.lifecycle2.Transformer errorMessage) {
     app.filelist.layout.ThumbnailGridSize gridSize = new app.filelist.layout.ThumbnailGridSize.Builder().build(context());
-    ui.image.ImageSpec imageSpec = new ui.image.ImageSpecImpl(ui.image.ScaleType.CENTER_CROP, new ui.image.ImageSize(gridSize.getSize().getWidth(), gridSize.getSize().getHeight()), null);
+    ui.image.ImageSpec imageSpec = thumbnailImageSpec(gridSize);
     app.image.ImageRequest imageRequest = imageRequestFactory();
     app.lifecycle2.Transformer errorMessages = new app.error.NetworkErrorMessage(context(), errorMessage);
     return new com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder()
@@ -6155,6 +6151,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .setQueueExecutorConfiguration(new app.imagesource.ImageSourceFactoryImpl(provideListItemThumbnailSizeProvider.get(),
             provideGridItemThumbnailSizeProvider.get(), bitmapLoadTaskFactory(), () -> () -> displayParams.getSettings().getViewMode(),
             favoritesRepository(), preferenceSettingsManagerProvider.get(), new app.filetype2.FileTypeResolver(formatConfigStore())));
+  }
+
+  /** A list or grid item's picture (ImageSpecImpl): center-cropped at the given thumbnail grid's item size. A new one each call. */
+  private ui.image.ImageSpec thumbnailImageSpec(app.filelist.layout.ThumbnailGridSize gridSize) {
+    return new ui.image.ImageSpecImpl(ui.image.ScaleType.CENTER_CROP, new ui.image.ImageSize(gridSize.getSize().getWidth(), gridSize.getSize().getHeight()), null);
   }
 
   /**
@@ -6976,8 +6977,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   private BackupReceiver injectBackupReceiver(BackupReceiver instance) {
     settings.NetworkSettings networkSettings = backupNetworkSettings();
-    app.backup.scheduling.BackupScheduler backupScheduler = app.backup.scheduling.TimeoutWorkerProvider.createTimeout(context(),
-        java.util.concurrent.TimeUnit.MINUTES.toMillis(15), java.util.concurrent.TimeUnit.MILLISECONDS, networkSettings);
+    app.backup.scheduling.BackupScheduler backupScheduler = backupScheduler(networkSettings);
     app.restore.scheduling.RestoreScheduler restoreScheduler = new app.restore.scheduling.RestoreBackupScheduler(context());
     availability.NetworkAvailability network = (availability.NetworkAvailability) networkAvailability();
     availability.NetworkAvailability wifi = wifiAvailability()::available;
@@ -7001,6 +7001,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /** The periodic backup's network: the backup settings' (NetworkSettingsProvider, over the user's choices). */
   private settings.NetworkSettings backupNetworkSettings() {
     return backupSettings();
+  }
+
+  /**
+   * The backup's scheduler (BackupScheduler2 through TimeoutWorkerProvider): the periodic backup every
+   * 15 minutes (WorkerDefaults' interval) on the given backup network's connection type
+   * (backupNetworkSettings()), and the one-time backups. A new one each call.
+   */
+  private app.backup.scheduling.BackupScheduler backupScheduler(settings.NetworkSettings networkSettings) {
+    return app.backup.scheduling.TimeoutWorkerProvider.createTimeout(context(),
+        java.util.concurrent.TimeUnit.MINUTES.toMillis(15), java.util.concurrent.TimeUnit.MILLISECONDS, networkSettings);
   }
 
   /**
@@ -9449,15 +9459,23 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private synchronized app.remote.api.RemoteFileService favoritesRepository() {
     if (favoritesRepositoryInstance == null) {
       app.auth.OAuthTokenStorage tokenStorage = oAuthTokenStorage();
-      app.fileinfo.FileListInteractor favorites = new app.fileinfo.FavoriteFileRepository(provideFavoritesDaoProvider.get(),
-          new factories.FavoriteEntityMapper(tokenStorage, app.di4.SortKeyProviderFactory.provideSortKeyProvider()),
-          new factories.FavoriteFileInfoMapper());
+      app.fileinfo.FileListInteractor favorites = favoriteFiles();
       favoritesRepositoryInstance = app.fileinfo.FileListPresenterProvider.create(new app.encrypt.filter.HiddenPathPredicate(),
           progressDisplayServiceRequesterProvider.get(), (Provider<app.storage3.FileStorage>) this::fileStorage, (Provider) this::favoritesCacheCleaner,
           io.reactivex.rxjava3.schedulers.Schedulers.from(java.util.concurrent.Executors.newSingleThreadExecutor()),
           tokenStorage, favoriteJobFactory(), favorites);
     }
     return favoritesRepositoryInstance;
+  }
+
+  /**
+   * The v14 database's favourites (FavoriteFileRepository over the favourites DAO), their rows stamped
+   * with the user's id from the graph's OAuth token storage and the lists' sort key. A new one each call.
+   */
+  private app.fileinfo.FileListInteractor favoriteFiles() {
+    return new app.fileinfo.FavoriteFileRepository(provideFavoritesDaoProvider.get(),
+        new factories.FavoriteEntityMapper(oAuthTokenStorage(), app.di4.SortKeyProviderFactory.provideSortKeyProvider()),
+        new factories.FavoriteFileInfoMapper());
   }
 
   /** A favourite's thumbnails and what the player cached of it (CacheCleanerComposite). */
@@ -9726,13 +9744,23 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // The account switch check, as AppModule.createUploadQueue builds it: after a login it fetches
     // the user over the default API client and, when the account differs from the stored one,
     // clears the display params of the files, favorites and share lists.
-    LoginActivityInjector.injectSessionHandler(instance, new app.account.AccountSwitchCoordinator(
-        new api.user.ApiClientFactory(provideDefaultApiClientWrapperProvider.get()), new app.account.AccountPreferences(context()),
-        provideEntityViewDisplayParamsRepositoryProvider3.get(), provideEntityViewDisplayParamsRepositoryProvider2.get(),
-        provideEntityViewDisplayParamsRepositoryProvider.get()));
+    LoginActivityInjector.injectSessionHandler(instance, accountSwitchCoordinator());
     // A login for an intent's target tells the scanner's controller (galleroScreenController(), which
     // keeps the upload target) the user's folder.
     LoginActivityInjector.injectAnalyticsTracker(instance, galleroScreenController());
+  }
+
+  /**
+   * The account switch check (AccountSwitchCoordinator, as AppModule.createUploadQueue builds it):
+   * the user fetched over the default API client, the stored account id (AccountPreferences) and the
+   * display params of the files, favorites and share lists it clears when the account differs. A new
+   * one each call.
+   */
+  private app.account.AccountSwitchCoordinator accountSwitchCoordinator() {
+    return new app.account.AccountSwitchCoordinator(
+        new api.user.ApiClientFactory(provideDefaultApiClientWrapperProvider.get()), new app.account.AccountPreferences(context()),
+        provideEntityViewDisplayParamsRepositoryProvider3.get(), provideEntityViewDisplayParamsRepositoryProvider2.get(),
+        provideEntityViewDisplayParamsRepositoryProvider.get());
   }
 
   /**
@@ -11176,8 +11204,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // (backupNetworkSettings()) and the backups' model (BackupPresenterImpl over the backup controller,
     // the SDK's device id and the backup and restore schedulers, as the backup receiver's).
     settings.NetworkSettings networkSettings = backupNetworkSettings();
-    app.backup.scheduling.BackupScheduler backupScheduler = app.backup.scheduling.TimeoutWorkerProvider.createTimeout(context(),
-        java.util.concurrent.TimeUnit.MINUTES.toMillis(15), java.util.concurrent.TimeUnit.MILLISECONDS, networkSettings);
+    app.backup.scheduling.BackupScheduler backupScheduler = backupScheduler(networkSettings);
     app.backupsettings.BackupSettingsInjector.injectNavigator(backupSettingsFragment, networkSettings);
     app.backupsettings.BackupSettingsInjector.injectBackupManager(backupSettingsFragment, new backup.presenter.BackupPresenterImpl(networkSettings,
         (availability.NetworkAvailability) networkAvailability(), backupController(), (app.backup7.Refreshable) backupController(), backupSettings(),
@@ -11210,8 +11237,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // default backup name is the one the readable BackupSettingsFragment gets; the analytics report to
     // the app's event trackers.
     settings.NetworkSettings networkSettings = backupNetworkSettings();
-    app.backup.scheduling.BackupScheduler backupScheduler = app.backup.scheduling.TimeoutWorkerProvider.createTimeout(context(),
-        java.util.concurrent.TimeUnit.MINUTES.toMillis(15), java.util.concurrent.TimeUnit.MILLISECONDS, networkSettings);
+    app.backup.scheduling.BackupScheduler backupScheduler = backupScheduler(networkSettings);
     backup.settings.BackupSettingsBinder.setModel(backupSettingsFragment, new app.backup6.BackupPresenter2(
         new app.backup.preview.BackupPreviewLoader(new app.backup16.DefaultBackupPreviewRepository(new app.backup2.NoBackupPreview(),
             new app.backup16.DefaultBackupSource(backupController())), backup.PairSourceFactory.newInstance((availability.NetworkAvailability) networkAvailability(),
@@ -11331,9 +11357,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   private app.files.model.RouteFactory preOpenPageViewModels() {
     app.auth.OAuthTokenStorage tokenStorage = oAuthTokenStorage();
-    app.fileinfo.FileListInteractor favorites = new app.fileinfo.FavoriteFileRepository(provideFavoritesDaoProvider.get(),
-        new factories.FavoriteEntityMapper(tokenStorage, app.di4.SortKeyProviderFactory.provideSortKeyProvider()),
-        new factories.FavoriteFileInfoMapper());
+    app.fileinfo.FileListInteractor favorites = favoriteFiles();
     return (app.files.model.RouteFactory) app.files.model.RouteFactoryImpl.create(app.files.model.ScreenModelFactory.create(
         () -> menu.MenuPresenterFactory.create(new ContainsItemFilter(processingFilesObserverListProvider.get()), new app.encrypt.filter.HiddenPathPredicate(),
             fileProcessingManager(), new file.format.ImageFileFilter(new app.filetype2.FileTypeResolver(formatConfigStore())),
@@ -11718,8 +11742,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // chunks from the server, ChunkReaderFactory over the file keys as documentDescriptors() has them).
     ApiClientWrapper api = provideDefaultApiClientWrapperProvider.get();
     ui.callbacks.ExtendedListener encryptedFile = new app.encrypt.filter.HiddenPathPredicate();
-    app.provider.FileKeyResolver keys = new app.provider.FileKeyResolver(new app.encryption.FileKeyDecryptor(api, remoteServiceLocator(),
-        scannerRemoteStorage(), encryptedFileService()));
+    app.provider.FileKeyResolver keys = fileKeyResolver();
     com.belnonex.evmelix.image.loader.GlideModuleInjector.injectByteBufferLoaderFactory(glideModule, new app.providers3.LoaderFactoryProvider(
         () -> new app.providers3.MetadataModelLoader(new app.providers3.FileDataFetcherFactory(fileStorage(),
             app.filter3.PairProvider.createPair(fileStorage(), encryptedFile), new crypto.chunkio.ChunkReaderFactory(api, keys, encryptedFile)),
@@ -12202,9 +12225,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   private app.service.ServiceFactory overwriteServiceFactory() {
     app.auth.OAuthTokenStorage tokenStorage = oAuthTokenStorage();
-    app.fileinfo.FileListInteractor favorites = new app.fileinfo.FavoriteFileRepository(provideFavoritesDaoProvider.get(),
-        new factories.FavoriteEntityMapper(tokenStorage, app.di4.SortKeyProviderFactory.provideSortKeyProvider()),
-        new factories.FavoriteFileInfoMapper());
+    app.fileinfo.FileListInteractor favorites = favoriteFiles();
     return app.injection.WorkerFactory.newInstance(app.injection.ModelFactory.newInstance(favorites, tokenStorage),
         new task.runner.LoggingSafeTaskRunner(), analyticsSelectionCallbackProvider.get());
   }
@@ -12909,8 +12930,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.di4.StreamingThreadModule threads = new app.di4.StreamingThreadModule();
     ApiClientWrapper api = provideDefaultApiClientWrapperProvider.get();
     ui.callbacks.ExtendedListener encryptedFile = new app.encrypt.filter.HiddenPathPredicate();
-    app.provider.FileKeyResolver keys = new app.provider.FileKeyResolver(new app.encryption.FileKeyDecryptor(api, remoteServiceLocator(),
-        scannerRemoteStorage(), encryptedFileService()));
+    app.provider.FileKeyResolver keys = fileKeyResolver();
     app.factory7.ItemBuilder remote = app.factory7.ItemBuilder.create(() -> api, () -> remoteServiceLocator(), () -> scannerRemoteStorage(),
         () -> encryptedFile, () -> new crypto.chunkio.ChunkReaderFactory(api, keys, encryptedFile), () -> keys, () -> new file.filter.ZipMimeFilter(),
         () -> remoteDocumentRemover(access));
@@ -12918,6 +12938,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         new app.storage.predicates.EmptyLocalFilePredicate(new predicates.LocalStorageDocIdFilter(new app.storage.predicates.IntegrationPathPredicate(paths))),
         new app.storage.predicates.FreeSpacePredicate(context(), paths),
         new app.factory7.FileDescriptorOpener(documentCloseListeners(notifier)), new app.storage5.ProxyFileDescriptorOpener(context(), remote::build));
+  }
+
+  /**
+   * An encrypted file's key (FileKeyResolver over FileKeyDecryptor): the key of the file's folder, from
+   * its entry in the remote storage or else the encrypted folders' key cache (encryptedFileService()),
+   * decrypts the file's key file, downloaded over the default API client and the path-to-pid lookup.
+   * A new one each call.
+   */
+  private app.provider.FileKeyResolver fileKeyResolver() {
+    return new app.provider.FileKeyResolver(new app.encryption.FileKeyDecryptor(provideDefaultApiClientWrapperProvider.get(), remoteServiceLocator(),
+        scannerRemoteStorage(), encryptedFileService()));
   }
 
   /**
