@@ -229,11 +229,6 @@ public class FavoritesJobTest {
     /** Whether the shown Favorites tab has a row with the given name. */
     private static boolean listed(MainActivity main, String name) {
         View row = OnlineMain.row(main, name);
-        return row != null && favorites(main) != null && row.getParent().getParent() != null && isUnder(row, favorites(main));
-    }
-
-    private static boolean isUnder(View view, View parent) {
-        for (Object at = view; at instanceof View; at = ((View) at).getParent()) if (at == parent) return true;
-        return false;
+        return row != null && favorites(main) != null && row.getParent().getParent() != null && OnlineMain.isUnder(row, favorites(main));
     }
 }

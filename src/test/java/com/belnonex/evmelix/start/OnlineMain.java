@@ -294,7 +294,12 @@ public final class OnlineMain {
 
     /** Lets the app's threads and the main looper run until the condition holds (at most ten seconds). */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) pump();
+        return await(condition, 10);
+    }
+
+    /** Lets the app's threads and the main looper run until the condition holds (at most the given seconds). */
+    public static boolean await(BooleanSupplier condition, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10 && !condition.getAsBoolean(); i++) pump();
         return condition.getAsBoolean();
     }
 
@@ -313,6 +318,12 @@ public final class OnlineMain {
             }
         }
         return null;
+    }
+
+    /** Whether the view is the parent or one of its children's. */
+    public static boolean isUnder(View view, View parent) {
+        for (Object at = view; at instanceof View; at = ((View) at).getParent()) if (at == parent) return true;
+        return false;
     }
     /** The preference screen shown in the fragments (or their children), or null. */
     public static PreferenceFragmentCompat preferences(FragmentManager fragments) {

@@ -54,18 +54,12 @@ public class FileDetailsJobTest {
             Bitmap frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             assertTrue("the info panel shows no " + dimensions, OnlineMain.await(() -> {
                 decor.draw(new Canvas(frame));
-                return inPanel(panel, OnlineMain.shown(main, dimensions));
+                return OnlineMain.isUnder(OnlineMain.shown(main, dimensions), panel);
             }));
-            assertTrue("the info panel shows no " + size, inPanel(panel, OnlineMain.shown(main, size)));
+            assertTrue("the info panel shows no " + size, OnlineMain.isUnder(OnlineMain.shown(main, size), panel));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
-    }
-
-    /** Whether the view is the panel's or one of its children's. */
-    private static boolean inPanel(ExifInfoView panel, View view) {
-        while (view != null && view != panel) view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        return view != null;
     }
 
     /** A JPEG of the given size, all grey. */

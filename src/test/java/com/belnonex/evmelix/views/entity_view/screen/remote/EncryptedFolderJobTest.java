@@ -34,7 +34,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 import javax.inject.Provider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,8 +119,8 @@ public class EncryptedFolderJobTest {
             // it goes up encrypted (an encrypted data file and its key file, no plain name or content on
             // the server) and the folder lists it under its own name (the file's key made, the file encrypted
             // and both sent by the app's threads take longer than await's ten seconds on a busy machine)
-            assertTrue("the file is not uploaded encrypted into the encrypted folder", awaitLonger(() -> OnlineMain.row(main, "passwords.csv") != null
-                    && folder[0].list((dir, name) -> name.endsWith(".0.d")).length == 1 && folder[0].list((dir, name) -> name.endsWith(".-.0.k")).length == 1));
+            assertTrue("the file is not uploaded encrypted into the encrypted folder", OnlineMain.await(() -> OnlineMain.row(main, "passwords.csv") != null
+                    && folder[0].list((dir, name) -> name.endsWith(".0.d")).length == 1 && folder[0].list((dir, name) -> name.endsWith(".-.0.k")).length == 1, 30));
             assertFalse("the file's name is plain on the server", new File(folder[0], "passwords.csv").exists());
             File data = folder[0].listFiles((dir, name) -> name.endsWith(".0.d"))[0];
             assertFalse("the file's content is plain on the server", Arrays.equals(NOTES, Files.readAllBytes(data.toPath())));
@@ -138,12 +137,6 @@ public class EncryptedFolderJobTest {
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
-    }
-
-    /** OnlineMain.await for up to thirty seconds. */
-    private static boolean awaitLonger(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 2 && !condition.getAsBoolean(); i++) OnlineMain.await(condition);
-        return OnlineMain.await(condition);
     }
 
     /** Whether a shown pre-open page is titled with the given name. */
