@@ -19,9 +19,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.work.ListenableWorker;
-import androidx.work.WorkInfo;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.model.WorkSpecDao;
 import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 import app.model.FileInfo2;
@@ -50,7 +47,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import javax.imageio.ImageIO;
 import org.junit.Test;
@@ -174,7 +170,7 @@ public class PicturesViewerJobTest {
             assertTrue("no delete confirmation", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             OnlineMain.pump();
-            assertTrue("the delete failed", runDeleteWorker() instanceof ListenableWorker.Result.Success);
+            assertTrue("the delete failed", OnlineMain.runWorker(DeleteWorker.class, "DELETE_COMMAND_TAG") instanceof ListenableWorker.Result.Success);
             assertTrue("2-hill.png is still on the server", !hill.exists() && new File(trip, "1-lake.png").exists());
             assertTrue("the viewer does not count 1/2: " + counter.getText(), OnlineMain.await(() -> "1/2".contentEquals(counter.getText())));
         } finally {
@@ -201,22 +197,6 @@ public class PicturesViewerJobTest {
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
-    }
-
-    /**
-     * Runs the delete command's queued worker (OnlineMain.runWorker) and records its end in WorkManager
-     * as WorkManager does after a run, which the command's observer waits for.
-     */
-    private static ListenableWorker.Result runDeleteWorker() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        String id = OnlineMain.queued("DELETE_COMMAND_TAG").getId().toString();
-        ListenableWorker.Result result = OnlineMain.runWorker(DeleteWorker.class, "DELETE_COMMAND_TAG");
-        WorkSpecDao specs = WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao();
-        Executors.newSingleThreadExecutor().submit(() -> {
-            specs.setOutput(id, result.getOutputData());
-            specs.setState(WorkInfo.State.SUCCEEDED, id);
-        }).get();
-        return result;
     }
 
     /** The centre pixel of the picture on the pager's current page (0 when it shows none yet); ViewPager keeps a page's position private. */

@@ -32,6 +32,8 @@ import androidx.work.WorkManager;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import com.belnonex.evmelix.R;
@@ -184,15 +186,25 @@ public final class OnlineMain {
 
     /**
      * Runs a queued worker as a device's job scheduler would (Robolectric runs none), with the queued
-     * request's input and tags.
+     * request's input and tags, and records its end.
      */
     public static ListenableWorker.Result runWorker(Class<? extends ListenableWorker> worker, String tag) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         WorkInfo queued = queued(tag);
         RAN.put(queued.getId(), app);
-        Data input = Executors.newSingleThreadExecutor().submit(() -> WorkManagerImpl.getInstance(app).getWorkDatabase()
-                .workSpecDao().getWorkSpec(queued.getId().toString()).input).get();
-        return runWorker(worker, input, queued.getTags());
+        String id = queued.getId().toString();
+        WorkSpecDao specs = WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao();
+        WorkSpec spec = Executors.newSingleThreadExecutor().submit(() -> specs.getWorkSpec(id)).get();
+        ListenableWorker.Result result = runWorker(worker, spec.input, queued.getTags());
+        // its end in WorkManager's records, as WorkManager records a run's (which the app's observers of
+        // the work wait for); a periodic work and one to retry stay queued
+        if (!spec.isPeriodic() && !(result instanceof ListenableWorker.Result.Retry)) {
+            Executors.newSingleThreadExecutor().submit(() -> {
+                specs.setOutput(id, result.getOutputData());
+                specs.setState(result instanceof ListenableWorker.Result.Success ? WorkInfo.State.SUCCEEDED : WorkInfo.State.FAILED, id);
+            }).get();
+        }
+        return result;
     }
 
     /** Runs the worker as WorkManager would: made by the app's WorkManager configuration, with the given input and tags. */
