@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
 import app.ui.views.IconTextView;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.clipboard.RemoteChooserActivity;
@@ -73,24 +72,8 @@ public class ReceiverUploadJobTest {
             ActivityController<EvmelixReceiverActivity> receiver = Robolectric.buildActivity(EvmelixReceiverActivity.class,
                     new Intent(send).setClass(app, EvmelixReceiverActivity.class)).setup();
 
-            // the cloud chooser: my files
-            Activity chooser = OnlineMain.startedForResult(receiver.get(), RemoteChooserActivity.class);
-            String myFiles = chooser.getString(R.string.all_files);
-            assertTrue("the chooser does not offer my files", OnlineMain.await(() -> OnlineMain.shown(chooser, myFiles) != null));
-            View row = OnlineMain.shown(chooser, myFiles);
-            while (!(row instanceof IconTextView)) row = (View) row.getParent();
-            row.performClick();
-            OnlineMain.giveResult(receiver.get(), chooser);
-
-            // the folder picker: docs opened, then the insert button
-            Activity picker = OnlineMain.startedForResult(receiver.get(), RemoteTargetOperationsActivity.class);
-            assertTrue("the picker does not list docs", OnlineMain.await(() -> OnlineMain.shown(picker, "docs") != null));
-            View docsRow = OnlineMain.shown(picker, "docs");
-            while (!(docsRow.getParent() instanceof RecyclerView)) docsRow = (View) docsRow.getParent();
-            docsRow.performClick();
-            OnlineMain.pump();
-            picker.findViewById(R.id.ok_btn).performClick();
-            OnlineMain.giveResult(receiver.get(), picker);
+            // the cloud chooser: my files; the folder picker: docs opened, then the insert button
+            OnlineMain.chooseFolder(receiver.get(), "docs");
 
             File uploaded = new File(docs, "note.txt");
             assertTrue("the file did not reach the server", OnlineMain.await(() -> uploaded.length() == bytes.length));

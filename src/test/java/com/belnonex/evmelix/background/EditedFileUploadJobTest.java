@@ -101,10 +101,7 @@ public class EditedFileUploadJobTest {
 
     @Test
     public void anEditedPdfCopyIsUploadedBackWhenOpenedAgain() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        deviceForThePdfViewer();
         try (StandInServer server = new StandInServer(8765)) {
             File home = new File(server.root, "files/root/users/demo");
             home.mkdirs();
@@ -134,10 +131,8 @@ public class EditedFileUploadJobTest {
 
     @Test
     public void anEditedPdfOfAReadOnlyTeamFolderIsNotUploaded() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        deviceForThePdfViewer();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         try (StandInServer server = new StandInServer(8765)) {
             File archive = new File(server.root, "files/root/Archive");
             archive.mkdirs();
@@ -167,6 +162,13 @@ public class EditedFileUploadJobTest {
             + "2 0 obj <</Type /Pages /Kids [3 0 R] /Count 1>> endobj\n"
             + "3 0 obj <</Type /Page /Parent 2 0 R /MediaBox [0 0 200 200]>> endobj\n"
             + "trailer <</Root 1 0 R>>\n%%EOF\n").getBytes(StandardCharsets.US_ASCII);
+
+    /** The device's external storage mounted, with room, and the camera permission granted. */
+    private static void deviceForThePdfViewer() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
 
     /** Taps the PDF's row and its page's open button; the local file the PDF viewer is started on. */
     private static File openedInViewer(MainActivity main, String name) throws Exception {

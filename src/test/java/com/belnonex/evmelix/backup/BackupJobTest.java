@@ -12,8 +12,6 @@ import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -48,6 +46,7 @@ import com.belnonex.evmelix.core.oauth.security.algorithm.AlgorithmParameterSpec
 import com.belnonex.evmelix.core.oauth.security.key.AesGcmKeyRepository;
 import com.belnonex.evmelix.core.oauth.settings.SecureEncryptor;
 import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
+import com.belnonex.evmelix.loading.auto_upload_scheduler.AutomaticUploadJobTest;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.views.backup.automatic_backup.AutomaticBackupSettingsProvider;
@@ -97,12 +96,7 @@ public class BackupJobTest {
     private static File video;
 
     /** The device's MediaStore with one picture in it (and the video, once withOneVideo made it). */
-    public static class OnePictureMediaStore extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class OnePictureMediaStore extends AutomaticUploadJobTest.PictureProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data", "date_modified", "_size"});
@@ -113,26 +107,6 @@ public class BackupJobTest {
                 cursor.addRow(new Object[] {2L, video.getPath(), video.lastModified() / 1000, video.length()});
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

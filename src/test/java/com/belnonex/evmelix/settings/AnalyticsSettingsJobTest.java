@@ -15,11 +15,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.TwoStatePreference;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.MainActivity;
-import com.belnonex.evmelix.activity.MainNavigator;
-import com.belnonex.evmelix.activity.StartActivity;
 import com.belnonex.evmelix.activity.WebViewActivity;
-import com.belnonex.evmelix.core.api.dal.TokenEntity;
-import com.belnonex.evmelix.core.views.navigationpanel.interfaces.MainMenuItems;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
@@ -31,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 import session.AccountManager;
 
 /**
@@ -47,11 +42,7 @@ public class AnalyticsSettingsJobTest {
     @Test
     public void settingsSwitchAnalyticsAndErrorReportsAndOpenThePrivacyPolicy() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AccountManager.getInstance().getSession().setToken(new TokenEntity("access", "bearer", 3600, "refresh", "all", "alias", "user"));
-        PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
-        settings.setLoggedIn(true);
-        settings.setOnboardingCompleted(true);
-        settings.setCameraUploadInterstitialCompleted(true);
+        PreferenceSettingsManager settings = SettingsTabTest.loggedIn(app);
         // data analysis agreed to in onboarding
         settings.setTrackingEnabled(true);
         settings.setSendErrorReports(true);
@@ -61,17 +52,8 @@ public class AnalyticsSettingsJobTest {
             ProviderInfo firebase = app.getPackageManager().resolveContentProvider(app.getPackageName() + ".firebaseinitprovider", 0);
             assertNotNull("the manifest names no FirebaseInitProvider", firebase);
             Robolectric.buildContentProvider(Class.forName(firebase.name).asSubclass(ContentProvider.class)).create(firebase);
-            Robolectric.buildActivity(StartActivity.class).create();
-            ShadowLooper.idleMainLooper();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-            ShadowLooper.idleMainLooper();
-            MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
-            navigator.openMenuItem(MainMenuItems.SETTINGS);
-            ShadowLooper.idleMainLooper();
+            MainActivity main = SettingsTabTest.openSettings(app);
             PreferenceFragmentCompat screen = OnlineMain.preferences(main.getSupportFragmentManager());
-            assertNotNull("the preference screen is not shown", screen);
 
             TwoStatePreference usage = screen.findPreference(app.getString(R.string.preference_usage_statistics));
             TwoStatePreference errors = screen.findPreference(app.getString(R.string.preference_error_reports));

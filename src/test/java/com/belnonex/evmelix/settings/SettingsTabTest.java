@@ -90,6 +90,41 @@ public class SettingsTabTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
+    /** Logged in offline: the session's token and the settings that LoginActivity and OnboardingActivity leave. */
+    static PreferenceSettingsManager loggedIn(Application app) {
+        AccountManager.getInstance().getSession().setToken(new TokenEntity("access", "bearer", 3600, "refresh", "all", "alias", "user"));
+        PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
+        settings.setLoggedIn(true);
+        settings.setTermsAccepted(true);
+        settings.setOnboardingCompleted(true);
+        settings.setCameraUploadInterstitialCompleted(true);
+        return settings;
+    }
+
+    /** The device's media and notification permissions granted, no network, and the app kept out of battery optimization. */
+    private static void deviceWithMediaAccess(Application app) {
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS", "android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_MEDIA_LOCATION");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+    }
+
+    /** The offline app started (StartActivity opens MainActivity) and its Settings tab opened from the side panel's menu. */
+    static MainActivity openSettings(Application app) {
+        Robolectric.buildActivity(StartActivity.class).create();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
+        navigator.openMenuItem(MainMenuItems.SETTINGS);
+        ShadowLooper.idleMainLooper();
+        assertNotNull("the preference screen is not shown", OnlineMain.preferences(main.getSupportFragmentManager()));
+        return main;
+    }
+
     private static void idle(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
             Thread.sleep(100);
@@ -100,17 +135,8 @@ public class SettingsTabTest {
     @Test
     public void theSettingsTabsSwitchesTakeEffect() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AccountManager.getInstance().getSession().setToken(new TokenEntity("access", "bearer", 3600, "refresh", "all", "alias", "user"));
-        PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
-        settings.setLoggedIn(true);
-        settings.setTermsAccepted(true);
-        settings.setOnboardingCompleted(true);
-        settings.setCameraUploadInterstitialCompleted(true);
-        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS", "android.permission.READ_MEDIA_IMAGES",
-                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_MEDIA_LOCATION");
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        PreferenceSettingsManager settings = loggedIn(app);
+        deviceWithMediaAccess(app);
         // the camera folder the user picked with the system's folder picker
         Robolectric.setupContentProvider(CameraFolder.class, "com.android.externalstorage.documents");
         Thread insert = new Thread(() -> new EvmelixDatabaseFactory().create(app).autoUploadFolderDao()
@@ -118,16 +144,8 @@ public class SettingsTabTest {
         insert.start();
         insert.join();
         try {
-            Robolectric.buildActivity(StartActivity.class).create();
-            ShadowLooper.idleMainLooper();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-            ShadowLooper.idleMainLooper();
-            MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
-            navigator.openMenuItem(MainMenuItems.SETTINGS);
-            ShadowLooper.idleMainLooper();
+            MainActivity main = openSettings(app);
             PreferenceFragmentCompat screen = OnlineMain.preferences(main.getSupportFragmentManager());
-            assertNotNull("the preference screen is not shown", screen);
 
             // show file extensions
             IFileInfoDecorator decorator = ((ApplicationComponent) ((EvmeLixApp) app).getAppComponent()).fileInfoDecorator();
@@ -185,17 +203,8 @@ public class SettingsTabTest {
     @Test
     public void cameraUploadWithNoFolderOpensTheFolderPickerAndKeepsTheChosenFolder() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AccountManager.getInstance().getSession().setToken(new TokenEntity("access", "bearer", 3600, "refresh", "all", "alias", "user"));
-        PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
-        settings.setLoggedIn(true);
-        settings.setTermsAccepted(true);
-        settings.setOnboardingCompleted(true);
-        settings.setCameraUploadInterstitialCompleted(true);
-        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS", "android.permission.READ_MEDIA_IMAGES",
-                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_MEDIA_LOCATION");
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        PreferenceSettingsManager settings = loggedIn(app);
+        deviceWithMediaAccess(app);
         // the system's documents provider, where the user picks the camera folder, and its folder picker
         Robolectric.setupContentProvider(CameraFolder.class, "com.android.externalstorage.documents");
         ResolveInfo documentsUi = new ResolveInfo();
@@ -204,13 +213,7 @@ public class SettingsTabTest {
         documentsUi.activityInfo.name = "PickerActivity";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), documentsUi);
         try {
-            Robolectric.buildActivity(StartActivity.class).create();
-            ShadowLooper.idleMainLooper();
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-            ShadowLooper.idleMainLooper();
-            MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
-            navigator.openMenuItem(MainMenuItems.SETTINGS);
-            ShadowLooper.idleMainLooper();
+            MainActivity main = openSettings(app);
             PreferenceFragmentCompat screen = OnlineMain.preferences(main.getSupportFragmentManager());
             TwoStatePreference cameraUpload = screen.findPreference(app.getString(R.string.camera_upload_main_section_key));
 

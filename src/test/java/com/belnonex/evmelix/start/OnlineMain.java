@@ -36,9 +36,12 @@ import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.model.WorkSpecDao;
 import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import app.ui.views.IconTextView;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.activity.StartActivity;
+import com.belnonex.evmelix.activity.clipboard.RemoteChooserActivity;
+import com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsActivity;
 import com.belnonex.evmelix.backup.BackupAndRestoreService;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.core.api.dal.TokenEntity;
@@ -294,6 +297,28 @@ public final class OnlineMain {
         assertTrue(finished.getClass().getSimpleName() + " did not finish", await(finished::isFinishing));
         shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         pump();
+    }
+
+    /**
+     * The cloud chooser the activity started: my files picked there, then the folder of the given name in
+     * the folder picker it leads to, and that picker's OK; their results handed back to the activity.
+     */
+    public static void chooseFolder(Activity asker, String folder) throws Exception {
+        Activity chooser = startedForResult(asker, RemoteChooserActivity.class);
+        String myFiles = chooser.getString(R.string.all_files);
+        assertTrue("the chooser does not offer my files", await(() -> shown(chooser, myFiles) != null));
+        View row = shown(chooser, myFiles);
+        while (!(row instanceof IconTextView)) row = (View) row.getParent();
+        row.performClick();
+        giveResult(asker, chooser);
+        Activity picker = startedForResult(asker, RemoteTargetOperationsActivity.class);
+        assertTrue("the picker does not list " + folder, await(() -> shown(picker, folder) != null));
+        View folderRow = shown(picker, folder);
+        while (!(folderRow.getParent() instanceof RecyclerView)) folderRow = (View) folderRow.getParent();
+        folderRow.performClick();
+        pump();
+        picker.findViewById(R.id.ok_btn).performClick();
+        giveResult(asker, picker);
     }
 
     /** The shown view of the activity with the given text, or null. */

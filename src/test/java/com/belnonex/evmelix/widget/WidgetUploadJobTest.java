@@ -12,12 +12,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
-import app.ui.views.IconTextView;
 import com.belnonex.evmelix.R;
-import com.belnonex.evmelix.activity.clipboard.RemoteChooserActivity;
-import com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsActivity;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
@@ -50,53 +45,21 @@ public class WidgetUploadJobTest {
             Application app = RuntimeEnvironment.getApplication();
             File docs = new File(server.root, "files/root/users/demo/docs");
             docs.mkdirs();
-            OnlineMain.logIn(server);
-            new PreferenceSettingsManager(app).setCameraUploadInterstitialCompleted(true);
-            shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+            AppWidgetManager manager = widgetLoggedIn(server);
             // Robolectric hands a bound service no binder by itself: the upload binds the transfer service's
             ProgressDisplayViewService service = Robolectric.buildService(ProgressDisplayViewService.class).create().get();
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ProgressDisplayViewService.class),
                     service.onBind(new Intent(app, ProgressDisplayViewService.class)));
-            AppWidgetManager manager = AppWidgetManager.getInstance(app);
-            shadowOf(manager).bindAppWidgetId(7, new ComponentName(app, HDAppWidgetProvider.class));
-            app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName())
-                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {7}));
-            OnlineMain.pump();
 
             // the Upload button opens the helper, which asks the device's picker for files
-            shadowOf(manager).getViewFor(7).findViewById(R.id.upload).performClick();
-            OnlineMain.pump();
-            Intent upload = shadowOf(app).getNextStartedActivity();
-            assertNotNull("the Upload button started nothing", upload);
-            assertEquals(WidgetHelperActivity.class.getName(), upload.getComponent().getClassName());
-            WidgetHelperActivity helper = Robolectric.buildActivity(WidgetHelperActivity.class, upload).setup().get();
-            OnlineMain.pump();
-            ShadowActivity.IntentForResult picker = shadowOf(helper).getNextStartedActivityForResult();
-            assertNotNull("the helper opened no file picker", picker);
-            assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
-            assertTrue(picker.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+            WidgetHelperActivity helper = openHelper(manager, R.id.upload);
             byte[] bytes = "uploaded from the widget".getBytes(StandardCharsets.UTF_8);
             File local = new File(app.getCacheDir(), "list.txt");
             Files.write(local.toPath(), bytes);
-            shadowOf(helper).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local)));
-            OnlineMain.pump();
+            assertTrue(pick(helper, local).getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
 
             // the cloud chooser: my files; the folder picker: docs
-            Activity chooser = OnlineMain.startedForResult(helper, RemoteChooserActivity.class);
-            String myFiles = chooser.getString(R.string.all_files);
-            assertTrue("the chooser does not offer my files", OnlineMain.await(() -> OnlineMain.shown(chooser, myFiles) != null));
-            View row = OnlineMain.shown(chooser, myFiles);
-            while (!(row instanceof IconTextView)) row = (View) row.getParent();
-            row.performClick();
-            OnlineMain.giveResult(helper, chooser);
-            Activity folders = OnlineMain.startedForResult(helper, RemoteTargetOperationsActivity.class);
-            assertTrue("the picker does not list docs", OnlineMain.await(() -> OnlineMain.shown(folders, "docs") != null));
-            View docsRow = OnlineMain.shown(folders, "docs");
-            while (!(docsRow.getParent() instanceof RecyclerView)) docsRow = (View) docsRow.getParent();
-            docsRow.performClick();
-            OnlineMain.pump();
-            folders.findViewById(R.id.ok_btn).performClick();
-            OnlineMain.giveResult(helper, folders);
+            OnlineMain.chooseFolder(helper, "docs");
 
             File uploaded = new File(docs, "list.txt");
             assertTrue("the file did not reach the server", OnlineMain.await(() -> uploaded.length() == bytes.length));
@@ -105,5 +68,41 @@ public class WidgetUploadJobTest {
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+
+    /** Logged in as user demo, with the app's widget (id 7) on the home screen. */
+    static AppWidgetManager widgetLoggedIn(StandInServer server) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        OnlineMain.logIn(server);
+        new PreferenceSettingsManager(app).setCameraUploadInterstitialCompleted(true);
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        shadowOf(manager).bindAppWidgetId(7, new ComponentName(app, HDAppWidgetProvider.class));
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName())
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {7}));
+        OnlineMain.pump();
+        return manager;
+    }
+
+    /** The widget's button clicked: the helper activity it opens. */
+    static WidgetHelperActivity openHelper(AppWidgetManager manager, int button) throws Exception {
+        shadowOf(manager).getViewFor(7).findViewById(button).performClick();
+        OnlineMain.pump();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the widget's button started nothing", started);
+        assertEquals(WidgetHelperActivity.class.getName(), started.getComponent().getClassName());
+        WidgetHelperActivity helper = Robolectric.buildActivity(WidgetHelperActivity.class, started).setup().get();
+        OnlineMain.pump();
+        return helper;
+    }
+
+    /** The device file picked in the file picker the helper opened; the picker's intent. */
+    static Intent pick(WidgetHelperActivity helper, File local) throws Exception {
+        ShadowActivity.IntentForResult picker = shadowOf(helper).getNextStartedActivityForResult();
+        assertNotNull("the helper opened no file picker", picker);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        shadowOf(helper).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local)));
+        OnlineMain.pump();
+        return picker.intent;
     }
 }

@@ -6,39 +6,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
-import androidx.appcompat.app.AlertDialog;
 import androidx.work.ListenableWorker;
 import app.ui.views.IconTextView;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.activity.clipboard.RemoteChooserActivity;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
 import com.belnonex.evmelix.encryption.presentation.EncryptionViewState;
 import com.belnonex.evmelix.filesystem.copy_move.CopyMoveWorker;
-import com.belnonex.evmelix.manager.EncryptionManager;
-import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
+import com.belnonex.evmelix.views.entity_view.screen.remote.EncryptedFolderJobTest;
 import com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerView;
-import com.belnonex.evmelix.views.stylized.CheckableInputField;
-import com.belnonex.evrimex.EvriMexNative;
 import java.io.File;
 import java.nio.file.Files;
-import javax.inject.Provider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import session.AccountManager;
@@ -130,27 +119,16 @@ public class CopyMoveJobTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aPlainFileIsNotCopiedIntoAnEncryptedFolder() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         try (StandInServer server = new StandInServer(8765)) {
             // encryption on for the account and the user's key imported (as EncryptedFolderJobTest)
-            Files.write(new File(server.root, "features.properties").toPath(), "encryption=true\n".getBytes());
-            OnlineMain.logIn(server);
-            new PreferenceSettingsManager(app).setEncryptionKeyMigrationCompleted(true);
-            EncryptionManager keys = ((Provider<EncryptionManager>) ReflectionHelpers.getField(ApplicationComponent.from(app), "encryptionManagerProvider")).get();
-            keys.saveKeyPair(EncryptionManager.GLOBAL_KEY_DIR_NAME, EvriMexNative.generateKeyPair());
+            EncryptedFolderJobTest.logInWithKey(server);
             File home = new File(server.root, "files/root/users/demo");
             new File(home, "Target").mkdirs();
             MainActivity main = OnlineMain.openListingHello(server, home);
 
             // the user's encrypted folder Secret, made with the new-folder dialog
-            OnlineMain.clickAction(main, ActionType.NEW_FOLDER);
-            assertTrue("no new-folder dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            OnlineMain.find(dialog.getWindow().getDecorView(), CheckBox.class).setChecked(true);
-            OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class).setText("Secret");
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            EncryptedFolderJobTest.newEncryptedFolder(main, "Secret");
             assertTrue("Secret is not listed", OnlineMain.await(() -> OnlineMain.row(main, "Secret") != null));
             File[] secret = home.listFiles((dir, name) -> name.startsWith("D_HDTLRN_") && name.endsWith(".c"));
             assertTrue("Secret is not on the server", secret.length == 1);

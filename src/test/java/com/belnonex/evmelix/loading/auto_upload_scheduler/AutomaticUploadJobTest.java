@@ -58,24 +58,11 @@ public class AutomaticUploadJobTest {
     private static final String AUTHORITY = "test.documents";
     private static File picture;
 
-    /** The folder chosen for automatic upload (DCIM) as the system's documents provider shows it, with one picture. */
-    public static class ChosenFolder extends ContentProvider {
+    /** A provider of the device's pictures, as the tests' stand-ins for the system's serve them: it takes no writes. */
+    public abstract static class PictureProvider extends ContentProvider {
         @Override
         public boolean onCreate() {
             return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {"document_id", "_display_name", "mime_type", "_size", "last_modified",
-                    "date_modified", "_data", "is_pending", "_id", "flags"});
-            if (!uri.getPath().endsWith("/children") && uri.getLastPathSegment().equals("DCIM")) {
-                cursor.addRow(new Object[] {"DCIM", "DCIM", DocumentsContract.Document.MIME_TYPE_DIR, 0, 1700000000000L, 1700000000L, null, 0, 1, 0});
-            } else {
-                cursor.addRow(new Object[] {"DCIM/IMG_0002.jpg", "IMG_0002.jpg", "image/jpeg", picture.length(), 1700000000000L, 1700000000L,
-                        picture.getPath(), 0, 2, 0});
-            }
-            return cursor;
         }
 
         @Override
@@ -96,6 +83,22 @@ public class AutomaticUploadJobTest {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
+        }
+    }
+
+    /** The folder chosen for automatic upload (DCIM) as the system's documents provider shows it, with one picture. */
+    public static class ChosenFolder extends PictureProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"document_id", "_display_name", "mime_type", "_size", "last_modified",
+                    "date_modified", "_data", "is_pending", "_id", "flags"});
+            if (!uri.getPath().endsWith("/children") && uri.getLastPathSegment().equals("DCIM")) {
+                cursor.addRow(new Object[] {"DCIM", "DCIM", DocumentsContract.Document.MIME_TYPE_DIR, 0, 1700000000000L, 1700000000L, null, 0, 1, 0});
+            } else {
+                cursor.addRow(new Object[] {"DCIM/IMG_0002.jpg", "IMG_0002.jpg", "image/jpeg", picture.length(), 1700000000000L, 1700000000L,
+                        picture.getPath(), 0, 2, 0});
+            }
+            return cursor;
         }
 
         @Override

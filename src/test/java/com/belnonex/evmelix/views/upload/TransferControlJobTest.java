@@ -60,9 +60,7 @@ public class TransferControlJobTest {
             assertFalse("the paused notes.txt went up", notes.exists());
             assertTrue("the Upload tab does not show the paused notes.txt", shown(tab, "notes.txt"));
 
-            OnlineMain.clickAction(main, ActionType.RESUME_ALL_JOBS);
-            assertTrue("the resumed notes.txt is not on the server", OnlineMain.await(notes::isFile));
-            assertArrayEquals(NOTES, Files.readAllBytes(notes.toPath()));
+            resumeNotes(main, home);
             big.delete();
         } finally {
             AccountManager.getInstance().getSession().cancel();
@@ -82,10 +80,7 @@ public class TransferControlJobTest {
             File big = new File(home, "big.bin");
             for (int i = 0; i < 6000 && big.length() < BIG; i++) Thread.sleep(5);
             assertEquals("big.bin did not finish", BIG, big.length());
-            OnlineMain.clickAction(main, ActionType.RESUME_ALL_JOBS);
-            File notes = new File(home, "notes.txt");
-            assertTrue("the resumed notes.txt is not on the server", OnlineMain.await(notes::isFile));
-            assertArrayEquals(NOTES, Files.readAllBytes(notes.toPath()));
+            resumeNotes(main, home);
             big.delete();
         } finally {
             AccountManager.getInstance().getSession().cancel();
@@ -135,6 +130,14 @@ public class TransferControlJobTest {
         View tab = (View) navigator.findCurrentLeafNavigationView();
         assertTrue("the Upload tab does not show notes.txt", OnlineMain.await(() -> shown(tab, "notes.txt")));
         return tab;
+    }
+
+    /** Resume all: the waiting notes.txt goes up. */
+    private static void resumeNotes(MainActivity main, File home) throws Exception {
+        OnlineMain.clickAction(main, ActionType.RESUME_ALL_JOBS);
+        File notes = new File(home, "notes.txt");
+        assertTrue("the resumed notes.txt is not on the server", OnlineMain.await(notes::isFile));
+        assertArrayEquals(NOTES, Files.readAllBytes(notes.toPath()));
     }
 
     private static boolean shown(View view, String text) {

@@ -62,18 +62,11 @@ public class EncryptedFolderJobTest {
     private static final byte[] NOTES = "site,user\nmail,demo\n".getBytes();
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aNewEncryptedFolderIsOnTheServerUnderARandomNameAndOpensWithItsKey() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         try (StandInServer server = new StandInServer(8765)) {
-            Files.write(new File(server.root, "features.properties").toPath(), "encryption=true\n".getBytes());
-            // the user's key, as importing it left it (job 42), on an app whose key storage is migrated;
-            // MainActivity's start turns encryption on with it
-            OnlineMain.logIn(server);
-            new PreferenceSettingsManager(app).setEncryptionKeyMigrationCompleted(true);
-            Object graph = ApplicationComponent.from(app);
-            EncryptionManager keys = ((Provider<EncryptionManager>) ReflectionHelpers.getField(graph, "encryptionManagerProvider")).get();
-            keys.saveKeyPair(EncryptionManager.GLOBAL_KEY_DIR_NAME, EvriMexNative.generateKeyPair());
+            // MainActivity's start turns encryption on with the user's key
+            logInWithKey(server);
 
             File home = new File(server.root, "files/root/users/demo");
             // a plain folder with a file: with encryption on, its row shows a preview of its first items
@@ -82,23 +75,10 @@ public class EncryptedFolderJobTest {
             MainActivity main = OnlineMain.openListingHello(server, home);
             assertTrue("the plain folder is not listed", OnlineMain.await(() -> OnlineMain.row(main, "Photos") != null));
 
-            OnlineMain.clickAction(main, ActionType.NEW_FOLDER);
-            assertTrue("no new-folder dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            CheckBox encrypted = OnlineMain.find(dialog.getWindow().getDecorView(), CheckBox.class);
-            assertTrue("the dialog offers no encrypted folder", encrypted.isShown());
-            encrypted.setChecked(true);
-            OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class).setText("Secret");
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
-            File[] folder = new File[1];
-            assertTrue("no encrypted folder on the server", OnlineMain.await(() -> {
-                File[] found = home.listFiles((dir, name) -> name.startsWith("D_HDTLRN_") && name.endsWith(".c"));
-                folder[0] = found == null || found.length == 0 ? null : found[0];
-                return folder[0] != null && folder[0].list((dir, name) -> name.endsWith(".0.k")).length == 1;
-            }));
+            newEncryptedFolder(main, "Secret");
+            File folder = encryptedFolderOnServer(home);
             assertFalse(new File(home, "Secret").exists());
-            File keyFile = folder[0].listFiles((dir, name) -> name.endsWith(".0.k"))[0];
+            File keyFile = folder.listFiles((dir, name) -> name.endsWith(".0.k"))[0];
             assertFalse("the key file holds the plain name", new String(Files.readAllBytes(keyFile.toPath()), "ISO-8859-1").contains("Secret"));
             assertTrue("the encrypted folder is not listed under its name", OnlineMain.await(() -> OnlineMain.row(main, "Secret") != null));
 
@@ -120,9 +100,9 @@ public class EncryptedFolderJobTest {
             // the server) and the folder lists it under its own name (the file's key made, the file encrypted
             // and both sent by the app's threads take longer than await's ten seconds on a busy machine)
             assertTrue("the file is not uploaded encrypted into the encrypted folder", OnlineMain.await(() -> OnlineMain.row(main, "passwords.csv") != null
-                    && folder[0].list((dir, name) -> name.endsWith(".0.d")).length == 1 && folder[0].list((dir, name) -> name.endsWith(".-.0.k")).length == 1, 30));
-            assertFalse("the file's name is plain on the server", new File(folder[0], "passwords.csv").exists());
-            File data = folder[0].listFiles((dir, name) -> name.endsWith(".0.d"))[0];
+                    && folder.list((dir, name) -> name.endsWith(".0.d")).length == 1 && folder.list((dir, name) -> name.endsWith(".-.0.k")).length == 1, 30));
+            assertFalse("the file's name is plain on the server", new File(folder, "passwords.csv").exists());
+            File data = folder.listFiles((dir, name) -> name.endsWith(".0.d"))[0];
             assertFalse("the file's content is plain on the server", Arrays.equals(NOTES, Files.readAllBytes(data.toPath())));
 
             // tapped, its page is titled with its own name, and its "Open with" opens the decrypted file
@@ -137,6 +117,44 @@ public class EncryptedFolderJobTest {
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+
+    /**
+     * Logged in as user demo with the encryption feature on for the account and the user's key, as
+     * importing it left it (job 42), on an app whose key storage is migrated.
+     */
+    @SuppressWarnings("unchecked")
+    public static void logInWithKey(StandInServer server) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Files.write(new File(server.root, "features.properties").toPath(), "encryption=true\n".getBytes());
+        OnlineMain.logIn(server);
+        new PreferenceSettingsManager(app).setEncryptionKeyMigrationCompleted(true);
+        Object graph = ApplicationComponent.from(app);
+        EncryptionManager keys = ((Provider<EncryptionManager>) ReflectionHelpers.getField(graph, "encryptionManagerProvider")).get();
+        keys.saveKeyPair(EncryptionManager.GLOBAL_KEY_DIR_NAME, EvriMexNative.generateKeyPair());
+    }
+
+    /** The Files tab's new folder of the given name, with the dialog's encryption checked. */
+    public static void newEncryptedFolder(MainActivity main, String name) throws Exception {
+        OnlineMain.clickAction(main, ActionType.NEW_FOLDER);
+        assertTrue("no new-folder dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        CheckBox encrypted = OnlineMain.find(dialog.getWindow().getDecorView(), CheckBox.class);
+        assertTrue("the dialog offers no encrypted folder", encrypted.isShown());
+        encrypted.setChecked(true);
+        OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class).setText(name);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The encrypted folder made in the folder on the server (of random name), once it holds its key file. */
+    public static File encryptedFolderOnServer(File home) throws InterruptedException {
+        File[] folder = new File[1];
+        assertTrue("no encrypted folder on the server", OnlineMain.await(() -> {
+            File[] found = home.listFiles((dir, name) -> name.startsWith("D_HDTLRN_") && name.endsWith(".c"));
+            folder[0] = found == null || found.length == 0 ? null : found[0];
+            return folder[0] != null && folder[0].list((dir, name) -> name.endsWith(".0.k")).length == 1;
+        }));
+        return folder[0];
     }
 
     /** Whether a shown pre-open page is titled with the given name. */

@@ -5,44 +5,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.CheckBox;
-import androidx.appcompat.app.AlertDialog;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.activity.MainNavigator;
-import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
 import com.belnonex.evmelix.encryption.presentation.EncryptionViewState;
-import com.belnonex.evmelix.manager.EncryptionManager;
-import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.views.filemanager.screen.remote.EncryptedRemoteView;
-import com.belnonex.evmelix.views.stylized.CheckableInputField;
-import com.belnonex.evrimex.EvriMexNative;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
+import com.belnonex.evmelix.views.entity_view.screen.remote.EncryptedFolderJobTest;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import javax.inject.Provider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import session.AccountManager;
-import toolbar.items.ActionType;
 
 /**
  * Team folders: once the account's team folders are known, the panel offers the Team folders tab;
@@ -87,35 +75,19 @@ public class TeamFoldersJobTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void anEncryptedFolderInATeamFolderOpensWithTheUsersKey() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         try (StandInServer server = new StandInServer(8765)) {
-            Files.write(new File(server.root, "features.properties").toPath(), "encryption=true\n".getBytes());
             File team = new File(server.root, "files/root/Projects");
             team.mkdirs();
             Files.write(new File(team, "report.txt").toPath(), "report".getBytes());
             // the user's key imported (job 42), as EncryptedFolderJobTest has it
-            OnlineMain.logIn(server);
-            new PreferenceSettingsManager(app).setEncryptionKeyMigrationCompleted(true);
-            EncryptionManager keys = ((Provider<EncryptionManager>) ReflectionHelpers.getField(ApplicationComponent.from(app), "encryptionManagerProvider")).get();
-            keys.saveKeyPair(EncryptionManager.GLOBAL_KEY_DIR_NAME, EvriMexNative.generateKeyPair());
+            EncryptedFolderJobTest.logInWithKey(server);
             File home = new File(server.root, "files/root/users/demo");
             MainActivity main = OnlineMain.openListingHello(server, home);
 
             // an encrypted folder made in the Files tab, then moved into the team folder on the server
-            OnlineMain.clickAction(main, ActionType.NEW_FOLDER);
-            assertTrue("no new-folder dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            OnlineMain.find(dialog.getWindow().getDecorView(), CheckBox.class).setChecked(true);
-            OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class).setText("Secret");
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            File[] made = new File[1];
-            assertTrue("no encrypted folder on the server", OnlineMain.await(() -> {
-                File[] found = home.listFiles((dir, name) -> name.startsWith("D_HDTLRN_") && name.endsWith(".c"));
-                made[0] = found == null || found.length == 0 ? null : found[0];
-                return made[0] != null && made[0].list((dir, name) -> name.endsWith(".0.k")).length == 1;
-            }));
+            EncryptedFolderJobTest.newEncryptedFolder(main, "Secret");
+            File made = EncryptedFolderJobTest.encryptedFolderOnServer(home);
             // a file picked with the Files tab's upload inside it goes up encrypted
             assertTrue("the encrypted folder is not listed", OnlineMain.await(() -> OnlineMain.row(main, "Secret") != null));
             OnlineMain.row(main, "Secret").performClick();
@@ -129,9 +101,9 @@ public class TeamFoldersJobTest {
             Files.write(local.toPath(), "my notes".getBytes());
             shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local)));
             assertTrue("the file is not uploaded into the encrypted folder", OnlineMain.await(() -> OnlineMain.row(main, "notes.txt") != null
-                    && made[0].list((dir, name) -> name.endsWith(".0.d")).length == 1));
+                    && made.list((dir, name) -> name.endsWith(".0.d")).length == 1));
             // then the folder is moved into the team folder on the server
-            Files.move(made[0].toPath(), new File(team, made[0].getName()).toPath());
+            Files.move(made.toPath(), new File(team, made.getName()).toPath());
 
             // the Team folders tab lists Projects; opened, it lists its file and the encrypted folder by its name
             assertTrue("the panel has no Team folders entry", OnlineMain.await(() -> panelEntry(main) != null));
