@@ -32,11 +32,16 @@ import androidx.work.WorkManager;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import app.ui.views.IconTextView;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.activity.StartActivity;
+import com.belnonex.evmelix.activity.clipboard.RemoteChooserActivity;
+import com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsActivity;
 import com.belnonex.evmelix.backup.BackupAndRestoreService;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.core.api.dal.TokenEntity;
@@ -184,15 +189,25 @@ public final class OnlineMain {
 
     /**
      * Runs a queued worker as a device's job scheduler would (Robolectric runs none), with the queued
-     * request's input and tags.
+     * request's input and tags, and records its end.
      */
     public static ListenableWorker.Result runWorker(Class<? extends ListenableWorker> worker, String tag) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         WorkInfo queued = queued(tag);
         RAN.put(queued.getId(), app);
-        Data input = Executors.newSingleThreadExecutor().submit(() -> WorkManagerImpl.getInstance(app).getWorkDatabase()
-                .workSpecDao().getWorkSpec(queued.getId().toString()).input).get();
-        return runWorker(worker, input, queued.getTags());
+        String id = queued.getId().toString();
+        WorkSpecDao specs = WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao();
+        WorkSpec spec = Executors.newSingleThreadExecutor().submit(() -> specs.getWorkSpec(id)).get();
+        ListenableWorker.Result result = runWorker(worker, spec.input, queued.getTags());
+        // its end in WorkManager's records, as WorkManager records a run's (which the app's observers of
+        // the work wait for); a periodic work and one to retry stay queued
+        if (!spec.isPeriodic() && !(result instanceof ListenableWorker.Result.Retry)) {
+            Executors.newSingleThreadExecutor().submit(() -> {
+                specs.setOutput(id, result.getOutputData());
+                specs.setState(result instanceof ListenableWorker.Result.Success ? WorkInfo.State.SUCCEEDED : WorkInfo.State.FAILED, id);
+            }).get();
+        }
+        return result;
     }
 
     /** Runs the worker as WorkManager would: made by the app's WorkManager configuration, with the given input and tags. */
@@ -284,6 +299,28 @@ public final class OnlineMain {
         pump();
     }
 
+    /**
+     * The cloud chooser the activity started: my files picked there, then the folder of the given name in
+     * the folder picker it leads to, and that picker's OK; their results handed back to the activity.
+     */
+    public static void chooseFolder(Activity asker, String folder) throws Exception {
+        Activity chooser = startedForResult(asker, RemoteChooserActivity.class);
+        String myFiles = chooser.getString(R.string.all_files);
+        assertTrue("the chooser does not offer my files", await(() -> shown(chooser, myFiles) != null));
+        View row = shown(chooser, myFiles);
+        while (!(row instanceof IconTextView)) row = (View) row.getParent();
+        row.performClick();
+        giveResult(asker, chooser);
+        Activity picker = startedForResult(asker, RemoteTargetOperationsActivity.class);
+        assertTrue("the picker does not list " + folder, await(() -> shown(picker, folder) != null));
+        View folderRow = shown(picker, folder);
+        while (!(folderRow.getParent() instanceof RecyclerView)) folderRow = (View) folderRow.getParent();
+        folderRow.performClick();
+        pump();
+        picker.findViewById(R.id.ok_btn).performClick();
+        giveResult(asker, picker);
+    }
+
     /** The shown view of the activity with the given text, or null. */
     public static View shown(Activity activity, String text) {
         ArrayList<View> found = new ArrayList<>();
@@ -294,7 +331,12 @@ public final class OnlineMain {
 
     /** Lets the app's threads and the main looper run until the condition holds (at most ten seconds). */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) pump();
+        return await(condition, 10);
+    }
+
+    /** Lets the app's threads and the main looper run until the condition holds (at most the given seconds). */
+    public static boolean await(BooleanSupplier condition, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10 && !condition.getAsBoolean(); i++) pump();
         return condition.getAsBoolean();
     }
 
@@ -313,6 +355,12 @@ public final class OnlineMain {
             }
         }
         return null;
+    }
+
+    /** Whether the view is the parent or one of its children's. */
+    public static boolean isUnder(View view, View parent) {
+        for (Object at = view; at instanceof View; at = ((View) at).getParent()) if (at == parent) return true;
+        return false;
     }
     /** The preference screen shown in the fragments (or their children), or null. */
     public static PreferenceFragmentCompat preferences(FragmentManager fragments) {
