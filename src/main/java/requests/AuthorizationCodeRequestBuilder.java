@@ -1,13 +1,9 @@
 package requests;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import com.belnonex.evmelix.api.response.normalization.NormalizationStrategyImpl;
 import com.belnonex.evmelix.core.api.oath.gateway.PrivateGetAccessTokenResponseTransformer;
 
-import app.oauth2.AuthApi;
 import app.oauth2.GrantType;
 import app.oauth2.ResponseType;
 import oauth2.ApiCall;
@@ -35,14 +31,7 @@ public class AuthorizationCodeRequestBuilder {
     }
 
     public ApiCall build() {
-        Map<String, String> params = new HashMap<>();
-        params.put("client_id", clientId);
-        params.put("client_secret", clientSecret);
-        params.put("grant_type", grantType.getValue());
-        params.put(responseType.getValue(), refreshToken);
-        PrivateGetAccessTokenResponseTransformer transformer =
-                new PrivateGetAccessTokenResponseTransformer(refreshToken, new NormalizationStrategyImpl());
-        return new ApiCall(() -> transformer.transform(
-                client.getClient().create(AuthApi.class).requestAccessToken(params).blockingFirst()));
+        return RefreshTokenCall.of(refreshToken, clientId, clientSecret, responseType, grantType, client,
+                new PrivateGetAccessTokenResponseTransformer(refreshToken, new NormalizationStrategyImpl()));
     }
 }
