@@ -14,16 +14,10 @@ class BackupNotificationObserver(
     private val errorNotifier: BackupErrorNotifier,
 ) {
     // Posts each progress state of the backup under the foreground progress id.
-    fun observe(): Completable = backupController.state
-        .doOnNext { state ->
-            if (state is BackupController.BackupState.Processing.ProcessingProgress) {
-                notificationManager.notify(
-                    notificationFactory.createBackupProgressNotification(state.fileStatus),
-                    NotificationIds.FOREGROUND_PROGRESS
-                )
-            }
-        }
-        .ignoreElements()
+    fun observe(): Completable = notificationManager.postProgress(backupController) { state ->
+        (state as? BackupController.BackupState.Processing.ProcessingProgress)
+            ?.let { notificationFactory.createBackupProgressNotification(it.fileStatus) }
+    }
 
     fun showSuccess() {
         notificationManager.notify(notificationFactory.createCompletedNotification(), NotificationIds.BACKUP_ERROR)

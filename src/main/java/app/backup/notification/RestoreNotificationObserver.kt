@@ -14,16 +14,10 @@ class RestoreNotificationObserver(
     private val errorNotifier: RestoreErrorNotifier,
 ) {
     // Posts each progress state of the restore under the foreground progress id.
-    fun notifications(): Completable = backupController.state
-        .doOnNext { state ->
-            if (state is BackupController.BackupState.Restore.RestoreProgress) {
-                notificationManager.notify(
-                    notificationFactory.createRestoreProgressNotification(state.fileStatus),
-                    NotificationIds.FOREGROUND_PROGRESS
-                )
-            }
-        }
-        .ignoreElements()
+    fun notifications(): Completable = notificationManager.postProgress(backupController) { state ->
+        (state as? BackupController.BackupState.Restore.RestoreProgress)
+            ?.let { notificationFactory.createRestoreProgressNotification(it.fileStatus) }
+    }
 
     fun showCompleted() {
         notificationManager.notify(notificationFactory.createRestoreCompletedNotification(), NotificationIds.BACKUP_ERROR)
