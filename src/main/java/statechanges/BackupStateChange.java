@@ -1,9 +1,7 @@
 package statechanges;
 
 import app.mainscreen.MainActivityState;
-import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.main_activity.NavigationButtonType;
-import com.belnonex.evmelix.core.views.filemanager.entity_view.AppBarMode;
 
 import app.model3.Item;
 
@@ -22,15 +20,7 @@ public class BackupStateChange implements StateChange {
 
     @Override
     public MainActivityState createState() {
-        boolean selectMode = title.selected;
-        return new MainActivityState(
-                title.label,
-                showListWelcome ? NavigationButtonType.MENU : NavigationButtonType.BACK,
-                false,
-                selectMode ? R.color.status_bar_in_select_mode : R.color.primary_dark_color,
-                selectMode ? R.color.app_bar_select_mode_color : R.color.app_bar_read_mode_color,
-                title.payload,
-                selectMode ? AppBarMode.MOVABLE_BREADCRUMBS_MODE : AppBarMode.MOVABLE_NAVIGATION_BAR_MODE,
-                false);
+        return TitleStateChange.create(title, showListWelcome ? NavigationButtonType.MENU : NavigationButtonType.BACK,
+                null, false);
     }
 }

@@ -25,10 +25,17 @@ public class TitleStateChange implements StateChange {
     }
 
     static MainActivityState create(Item title, String path, boolean showBreadcrumbs) {
+        return create(title, title.selected ? NavigationButtonType.BACK : NavigationButtonType.MENU, path,
+                showBreadcrumbs);
+    }
+
+    /** The state with the given navigation button; the colours and app bar mode follow select mode. */
+    static MainActivityState create(Item title, NavigationButtonType navigationButton, String path,
+                                    boolean showBreadcrumbs) {
         boolean selectMode = title.selected;
         return new MainActivityState(
                 title.label,
-                selectMode ? NavigationButtonType.BACK : NavigationButtonType.MENU,
+                navigationButton,
                 showBreadcrumbs,
                 selectMode ? R.color.status_bar_in_select_mode : R.color.primary_dark_color,
                 selectMode ? R.color.app_bar_select_mode_color : R.color.app_bar_read_mode_color,
