@@ -159,10 +159,7 @@ public final class PathUtils {
         while (result.startsWith(SEPARATOR)) {
             result = result.substring(1);
         }
-        while (result.endsWith(SEPARATOR)) {
-            result = result.substring(0, result.length() - 1);
-        }
-        return result;
+        return trimTrailingSeparator(result);
     }
 
     /** A document id or file id taken as a path; null gives "". */
