@@ -6,10 +6,10 @@ import app.util3.PathUtils;
 /**
  * Gives the normalised remote directory that holds the item at the given path.
  */
-class RemotePathMapper implements PathMapper {
+public class RemotePathMapper implements PathMapper {
     private final PathNormalizer normalizer;
 
-    RemotePathMapper(PathNormalizer normalizer) {
+    public RemotePathMapper(PathNormalizer normalizer) {
         this.normalizer = normalizer;
     }
 

@@ -1,14 +1,21 @@
 package com.belnonex.evmelix.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
+import androidx.work.ListenableWorker;
+import com.belnonex.evmelix.activity.FilesTabJobTest;
 import com.belnonex.evmelix.activity.MainActivity;
+import com.belnonex.evmelix.filesystem.delete.DeleteWorker;
+import com.belnonex.evmelix.views.stylized.CheckableInputField;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
 import java.nio.file.Files;
@@ -51,15 +58,18 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.TimeUnit;
+import javax.inject.Provider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import session.AccountManager;
+import toolbar.items.ActionType;
 
 /** An audio file opened from a folder list opens the player screen, which shows it and plays it from the server to its end. */
 @RunWith(RobolectricTestRunner.class)
@@ -185,6 +195,60 @@ public class PlayJobTest {
             TextView videoTime = video.get().findViewById(R.id.player_control_current_time);
             assertTrue("the video's time does not move: " + videoTime.getText(), awaitPlaying(videoTime));
             video.pause().stop().destroy();
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /**
+     * From the Files tab, while the player plays a folder's track: a neighbour in that folder renamed
+     * from the action bar is renamed on the server and the player plays on; the playing track deleted
+     * from the action bar releases the player.
+     */
+    @Test
+    @Config(instrumentedPackages = {"androidx.webkit", "com.belnonex.evrimex"},
+            shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class, FilesTabJobTest.NoNativeCrypto.class})
+    @SuppressWarnings("unchecked")
+    public void aNeighbourRenamedWhilePlayingLeavesThePlayerAndThePlayingTrackDeletedReleasesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            writeSound(new File(home, "Music/a-intro.wav"), 10);
+            writeSound(new File(home, "Music/b-chorus.wav"), 3);
+            Files.write(new File(home, "Music/lyrics.txt").toPath(), "la la".getBytes());
+            MainActivity main = OnlineMain.open(server);
+            openFolder(main, "Music");
+            OnlineMain.tapOpen(main, "a-intro.wav");
+            ActivityController<PlayerActivity> audio = Robolectric.buildActivity(PlayerActivity.class, started(app, main)).setup();
+            assertTrue("the player does not play", awaitPlaying(audio.get().findViewById(R.id.player_control_current_time)));
+            audio.pause().stop().destroy();
+            main.getOnBackPressedDispatcher().onBackPressed();
+            MultiplePlayer.Model<FileInfo, ?> player = ((Provider<MultiplePlayer.Model<FileInfo, ?>>) ReflectionHelpers.getField(
+                    ApplicationComponent.from(app), "provideMultiplePlayerModelProvider")).get();
+
+            OnlineMain.row(main, "lyrics.txt").performLongClick();
+            for (int i = 0; i < 30; i++) OnlineMain.pump();
+            OnlineMain.clickAction(main, ActionType.RENAME);
+            assertTrue("no rename dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class).setText("words.txt");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue("words.txt is not on the server", OnlineMain.await(() -> new File(home, "Music/words.txt").isFile()));
+            // the player plays its folder's tracks over and over (here they play through in moments)
+            assertTrue("the player no longer plays a-intro.wav", OnlineMain.await(() -> player.getState().get().getCurrentPlaybackState()
+                    .map(current -> ((PlaybackState<FileInfo>) current).state == State.PLAYING
+                            && ((PlaybackState<FileInfo>) current).sourceInfo.getName().equals("a-intro.wav")).orElse(false)));
+
+            assertTrue(OnlineMain.await(() -> OnlineMain.row(main, "words.txt") != null));
+            OnlineMain.row(main, "a-intro.wav").performLongClick();
+            for (int i = 0; i < 30; i++) OnlineMain.pump();
+            OnlineMain.clickAction(main, ActionType.DELETE);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            for (int i = 0; i < 10; i++) OnlineMain.pump();
+            assertTrue("the delete failed", OnlineMain.runWorker(DeleteWorker.class, "DELETE_COMMAND_TAG") instanceof ListenableWorker.Result.Success);
+            assertFalse("a-intro.wav is still on the server", new File(home, "Music/a-intro.wav").exists());
+            assertTrue("the player was not released", player.getState().get().originalSourceInfos.isEmpty()
+                    && !player.getState().get().getCurrentPlaybackState().isPresent());
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }

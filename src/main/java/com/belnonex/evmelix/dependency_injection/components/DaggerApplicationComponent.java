@@ -6314,10 +6314,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(app.files.ui2.FileActionController fileActionController) {
     // FileActionController belongs to the rewritten generation; its fields are set through
-    // FileListComponentSetters from this graph's bindings. Unset: downloadQueue (read only when a file is
-    // renamed, moved or deleted while the player holds a playlist; app.download.PathMapper's one class,
-    // RemotePathMapper, maps a path to its folder and is made only inside app.download);
-    // accountManager is read by nothing and stays unset.
+    // FileListComponentSetters from this graph's bindings; accountManager is read by nothing and stays unset.
     // The current folder and storage paths, the media player's model, the graph's FileStorage, the
     // cached remote folders, the favourites and their toggle (FileManagerModule2.createSettings:
     // FavoriteSelectionHandler), a file's transfer state, snack bar messages and the navigation state.
@@ -6346,6 +6343,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     app.files.ui2.FileListComponentSetters.setFileOpener(fileActionController, encryptionManagerProvider.get());
     app.files.ui2.FileListComponentSetters.setErrorHandlerService(fileActionController, new app.encrypt.filter.HiddenPathPredicate());
     app.files.ui2.FileListComponentSetters.setBackgroundTasks(fileActionController, new app.errors4.ApiErrorMessageResolver(context()));
+    // The mapping by which a renamed or deleted file is matched against the player's playlist.
+    app.files.ui2.FileListComponentSetters.setDownloadQueue(fileActionController, () -> new app.download.RemotePathMapper(new app.common.PathNormalizer()));
     // A file's download for another app (the download sheet's app entries): plain or decrypted by its path.
     app.files.ui2.FileListComponentSetters.setSearchIndex(fileActionController, fileDownloadSources());
     // The share link of a selected file (sharedFileRepository()) and the share links, whose
