@@ -10927,13 +10927,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * Finds (or makes) the remote folder of a camera upload (FileUploaderFactoryImpl over
    * FileUploaderModule): the remote file queries, the cached remote folders, the encrypted-path check
    * (HiddenDataPathFilter) for the folders named in their encrypted form, the settings' paths, the
-   * cached file info, the upload paths and the path hierarchy (PathNormalizer). The creator of a
-   * folder with an encrypted name (app.evrimex.move.RemoteFolderCreator) is unset (null): no class
-   * implements it, so only a missing folder under an encrypted one can't be made.
+   * cached file info, the upload paths and the path hierarchy (PathNormalizer). A missing folder on
+   * an encrypted path is made with its name in the encrypted form by the encrypted folder gateways'
+   * factory (EncryptedCreateDirectoryGatewayFactory as app.evrimex.move.RemoteFolderCreator).
    */
   private app.upload3.FileUploader.FileUploaderFactory cameraUploadFolderLookup() {
     return (app.upload3.FileUploader.FileUploaderFactory) app.upload3.FileUploaderFactoryImpl.provide(app.upload3.FileUploaderModule.create(
-        () -> remoteServiceLocator(), () -> null, () -> scannerRemoteStorage(), () -> new app.encrypt.filter.HiddenDataPathFilter(),
+        () -> remoteServiceLocator(), () -> encryptedCreateDirectoryGatewayFactoryProvider.get(), () -> scannerRemoteStorage(), () -> new app.encrypt.filter.HiddenDataPathFilter(),
         () -> settingsPathProvider(), () -> remoteResourceService(),
         () -> uploadPathResolver(new app.domain.repository.DatabaseAutoUploadRepository(provideEvmelixDatabaseProvider.get().autoUploadFolderDao(),
             new app.domain.repository.InMemoryAutoUploadRepository())),

@@ -1,6 +1,7 @@
 package com.belnonex.evmelix.loading.auto_upload_scheduler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
@@ -15,18 +17,26 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
+import android.widget.CheckBox;
+import androidx.appcompat.app.AlertDialog;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import app.camera.upload2.CameraUploadActivationController;
 import app.domain.repository.AutoUploadSourceFolder;
 import app.domain.repository.DatabaseAutoUploadRepository;
 import app.domain.repository.InMemoryAutoUploadRepository;
+import app.sync2.ChecksumTracker;
+import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.core.api.dal.TokenEntity;
 import com.belnonex.evmelix.db.room.EvmelixDatabase;
 import com.belnonex.evmelix.loading.camera_upload.worker.CameraUploadBackgroundJobWorker;
+import com.belnonex.evmelix.manager.EncryptionManager;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
+import com.belnonex.evmelix.start.StartRouteTest;
+import com.belnonex.evmelix.views.stylized.CheckableInputField;
+import com.belnonex.evrimex.EvriMexNative;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileInputStream;
@@ -44,10 +54,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 import session.AccountManager;
+import toolbar.items.ActionType;
 
 /**
  * Automatic camera upload switched on: the worker finds the new picture of the chosen folder and
@@ -113,25 +126,7 @@ public class AutomaticUploadJobTest {
             PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
             settings.setLoggedIn(true);
             settings.setUserName("demo");
-            shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
-                    "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_MEDIA_LOCATION",
-                    "android.permission.READ_MEDIA_VISUAL_USER_SELECTED", "android.permission.POST_NOTIFICATIONS");
-            // on Wi-Fi: camera upload waits for it unless uploading on mobile data is allowed
-            shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                    NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-            picture = new File(app.getCacheDir(), "IMG_0002.jpg");
-            try (FileOutputStream out = new FileOutputStream(picture)) {
-                out.write("a picture of the hills".getBytes(StandardCharsets.UTF_8));
-            }
-            Robolectric.setupContentProvider(ChosenFolder.class, AUTHORITY);
-            Uri folder = DocumentsContract.buildTreeDocumentUri(AUTHORITY, "DCIM");
-            shadowOf(app.getContentResolver()).registerInputStreamSupplier(DocumentsContract.buildDocumentUriUsingTree(folder, "DCIM/IMG_0002.jpg"), () -> {
-                try {
-                    return new FileInputStream(picture);
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
-            });
+            Uri folder = chosenFolderOnWifi(app);
             // the folder chosen and camera upload switched on, as the settings' camera upload screen does it
             switchCameraUploadOn(app, folder);
             assertTrue(settings.isCameraUploadEnabled());
@@ -144,12 +139,94 @@ public class AutomaticUploadJobTest {
             AccountManager.getInstance().getSession().cancel();
         }
     }
+
+    /**
+     * The camera upload folder is the user's encrypted folder (made with the new-folder dialog, as
+     * EncryptedFolderJobTest), and the chosen folder's name ends in ".c", as encrypted folders' names do:
+     * the folders the picture goes into (device, month, chosen folder) are made in the encrypted folder
+     * under their encrypted names, each with its key file, and the picture is put in the last one encrypted.
+     */
+    @Test
+    @Config(instrumentedPackages = "androidx.webkit", shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
+    @SuppressWarnings("unchecked")
+    public void aPictureGoesIntoFoldersMadeUnderEncryptedNamesInTheEncryptedCameraUploadFolder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            Files.write(new File(server.root, "features.properties").toPath(), "encryption=true\n".getBytes());
+            OnlineMain.logIn(server);
+            PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
+            settings.setEncryptionKeyMigrationCompleted(true);
+            ((Provider<EncryptionManager>) ReflectionHelpers.getField(injection.Injector.component(app), "encryptionManagerProvider")).get()
+                    .saveKeyPair(EncryptionManager.GLOBAL_KEY_DIR_NAME, EvriMexNative.generateKeyPair());
+            File home = new File(server.root, "files/root/users/demo");
+            MainActivity main = OnlineMain.openListingHello(server, home);
+            OnlineMain.clickAction(main, ActionType.NEW_FOLDER);
+            assertTrue("no new-folder dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            OnlineMain.find(dialog.getWindow().getDecorView(), CheckBox.class).setChecked(true);
+            OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class).setText("Secret");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue("no encrypted folder on the server", OnlineMain.await(() -> home.list((dir, name) -> name.endsWith(".c")).length == 1));
+            File secret = home.listFiles((dir, name) -> name.endsWith(".c"))[0];
+            settings.setCameraUploadDirectory("root/users/demo/" + secret.getName());
+            Uri folder = chosenFolderOnWifi(app);
+            switchCameraUploadOn(app, folder, "Trip.c");
+
+            assertEquals(ListenableWorker.Result.success(), OnlineMain.runWorker(AutomaticUploadWorker.class, Data.EMPTY, Collections.emptyList()));
+            assertEquals(ListenableWorker.Result.success(), OnlineMain.runWorker(CameraUploadBackgroundJobWorker.class, Data.EMPTY, Collections.emptyList()));
+            File made = secret;
+            for (String name : new String[] {"robolectric", "2023-11", "Trip.c"}) {
+                File[] dirs = made.listFiles(File::isDirectory);
+                assertEquals(name + " is not made once in " + made.getName(), 1, dirs.length);
+                assertFalse(name + " is on the server under its own name", dirs[0].getName().equals(name));
+                made = dirs[0];
+                assertEquals(name + " has no key file", 1, made.list((dir, n) -> n.matches("B\\p{XDigit}{16}\\.-\\.0\\.k")).length);
+            }
+            File last = made;
+            assertTrue("the picture is not in Trip.c", OnlineMain.await(() -> last.listFiles(f -> f.isFile() && !f.getName().endsWith(".-.0.k")).length == 1));
+            File data = last.listFiles(f -> f.isFile() && !f.getName().endsWith(".-.0.k"))[0];
+            assertFalse("the picture is plain on the server", "a picture of the hills".equals(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /** The folder chosen for automatic upload (DCIM) with its picture, on Wi-Fi with the media permissions granted. */
+    private static Uri chosenFolderOnWifi(Application app) throws IOException {
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_MEDIA_LOCATION",
+                "android.permission.READ_MEDIA_VISUAL_USER_SELECTED", "android.permission.POST_NOTIFICATIONS");
+        // on Wi-Fi: camera upload waits for it unless uploading on mobile data is allowed
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        picture = new File(app.getCacheDir(), "IMG_0002.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write("a picture of the hills".getBytes(StandardCharsets.UTF_8));
+        }
+        Robolectric.setupContentProvider(ChosenFolder.class, AUTHORITY);
+        Uri folder = DocumentsContract.buildTreeDocumentUri(AUTHORITY, "DCIM");
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(DocumentsContract.buildDocumentUriUsingTree(folder, "DCIM/IMG_0002.jpg"), () -> {
+            try {
+                return new FileInputStream(picture);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        ChecksumTracker.getInstance().reset(); // camera upload passes over the files it saw last (an earlier test's: it outlives the app)
+        return folder;
+    }
+
     /** The folder chosen and camera upload switched on, as the settings' camera upload screen does it. */
     public static void switchCameraUploadOn(Application app, Uri folder) throws Exception {
+        switchCameraUploadOn(app, folder, "DCIM");
+    }
+
+    /** The same, the chosen folder shown under the given name. */
+    public static void switchCameraUploadOn(Application app, Uri folder, String name) throws Exception {
         Object graph = injection.Injector.component(app);
         EvmelixDatabase database = ((Provider<EvmelixDatabase>) ReflectionHelpers.getField(graph, "provideEvmelixDatabaseProvider")).get();
         new DatabaseAutoUploadRepository(database.autoUploadFolderDao(), new InMemoryAutoUploadRepository())
-                .saveFiles(Collections.singletonList(new AutoUploadSourceFolder(folder.toString(), "DCIM", System.currentTimeMillis(), true)))
+                .saveFiles(Collections.singletonList(new AutoUploadSourceFolder(folder.toString(), name, System.currentTimeMillis(), true)))
                 .subscribeOn(Schedulers.io()).blockingAwait();
         Method cameraUploadSwitch = graph.getClass().getDeclaredMethod("cameraUploadSwitch");
         cameraUploadSwitch.setAccessible(true);
