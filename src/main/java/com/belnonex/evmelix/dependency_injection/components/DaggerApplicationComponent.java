@@ -10926,14 +10926,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /**
    * Finds (or makes) the remote folder of a camera upload (FileUploaderFactoryImpl over
    * FileUploaderModule): the remote file queries, the cached remote folders, the encrypted-path check
-   * (HiddenDataPathFilter) for the folders named in their encrypted form, the settings' paths, the
+   * (EncryptedRemoteFilePathPredicate, as the Files tab's upload decides a path lies in an encrypted
+   * folder) for the folders named in their encrypted form, the settings' paths, the
    * cached file info, the upload paths and the path hierarchy (PathNormalizer). A missing folder on
    * an encrypted path is made with its name in the encrypted form by the encrypted folder gateways'
    * factory (EncryptedCreateDirectoryGatewayFactory as app.evrimex.move.RemoteFolderCreator).
    */
   private app.upload3.FileUploader.FileUploaderFactory cameraUploadFolderLookup() {
     return (app.upload3.FileUploader.FileUploaderFactory) app.upload3.FileUploaderFactoryImpl.provide(app.upload3.FileUploaderModule.create(
-        () -> remoteServiceLocator(), () -> encryptedCreateDirectoryGatewayFactoryProvider.get(), () -> scannerRemoteStorage(), () -> new app.encrypt.filter.HiddenDataPathFilter(),
+        () -> remoteServiceLocator(), () -> encryptedCreateDirectoryGatewayFactoryProvider.get(), () -> scannerRemoteStorage(), () -> encryptedRemoteFilePathPredicate()::satisfied,
         () -> settingsPathProvider(), () -> remoteResourceService(),
         () -> uploadPathResolver(new app.domain.repository.DatabaseAutoUploadRepository(provideEvmelixDatabaseProvider.get().autoUploadFolderDao(),
             new app.domain.repository.InMemoryAutoUploadRepository())),
@@ -12065,8 +12066,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * The server-side rename of an uploaded file (MoveTaskFactoryImpl over MoveTaskProvider:
    * EncryptedMoveTask): the pid lookup, the encryption keys, the path transform (EvmelixPathUtilsImpl),
    * the encrypted folders' service, the cached remote file info, the encrypted folders' key loader,
-   * the encrypted folder and file checks (EncryptedFileFilter, HiddenPathPredicate) and the top-level
-   * key name loader (TlDirKeyNameLoader). A file outside an encrypted folder gets a plain rename.
+   * the encrypted folder check (EncryptedFileFilter over EncryptedRemoteFilePathPredicate, as the Files
+   * tab's upload decides a path lies in an encrypted folder, so a folder made in one counts too), the
+   * encrypted file check (HiddenPathPredicate) and the top-level key name loader (TlDirKeyNameLoader).
+   * A file outside an encrypted folder gets a plain rename.
    */
   private app.evrimex.move.MoveTaskFactory uploadRenameTasks() {
     ApiClientWrapper api = provideDefaultApiClientWrapperProvider.get();
@@ -12075,7 +12078,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         () -> remoteResourceService(),
         () -> new app.directory.keys.EncryptedDirectoryResolver(api, encryption.TlDirKeyNameLoader::new,
             keyName -> new app.directory.keys.EncryptedDirectoryLoader(keyName, remoteServiceLocator(), api)),
-        () -> new app.encrypt.filter.EncryptedFileFilter(new app.encrypt.filter.HiddenPathPredicate()),
+        () -> new app.encrypt.filter.EncryptedFileFilter(dir -> encryptedRemoteFilePathPredicate().satisfied(dir.getPath())),
         () -> new app.encrypt.filter.HiddenPathPredicate(), () -> (encryption.ModelCreator) encryption.TlDirKeyNameLoader::new)).get();
   }
 

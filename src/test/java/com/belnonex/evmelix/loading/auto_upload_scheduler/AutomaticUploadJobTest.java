@@ -142,9 +142,10 @@ public class AutomaticUploadJobTest {
 
     /**
      * The camera upload folder is the user's encrypted folder (made with the new-folder dialog, as
-     * EncryptedFolderJobTest), and the chosen folder's name ends in ".c", as encrypted folders' names do:
-     * the folders the picture goes into (device, month, chosen folder) are made in the encrypted folder
-     * under their encrypted names, each with its key file, and the picture is put in the last one encrypted.
+     * EncryptedFolderJobTest): the folders the picture goes into (device, month, chosen folder) are made
+     * in the encrypted folder under their encrypted names, each with its key file, and the picture is put
+     * in the last one encrypted, under its encrypted name with its key file; the Files tab lists them all
+     * under their own names.
      */
     @Test
     @Config(instrumentedPackages = "androidx.webkit", shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
@@ -170,12 +171,12 @@ public class AutomaticUploadJobTest {
             File secret = home.listFiles((dir, name) -> name.endsWith(".c"))[0];
             settings.setCameraUploadDirectory("root/users/demo/" + secret.getName());
             Uri folder = chosenFolderOnWifi(app);
-            switchCameraUploadOn(app, folder, "Trip.c");
+            switchCameraUploadOn(app, folder);
 
             assertEquals(ListenableWorker.Result.success(), OnlineMain.runWorker(AutomaticUploadWorker.class, Data.EMPTY, Collections.emptyList()));
             assertEquals(ListenableWorker.Result.success(), OnlineMain.runWorker(CameraUploadBackgroundJobWorker.class, Data.EMPTY, Collections.emptyList()));
             File made = secret;
-            for (String name : new String[] {"robolectric", "2023-11", "Trip.c"}) {
+            for (String name : new String[] {"robolectric", "2023-11", "DCIM"}) {
                 File[] dirs = made.listFiles(File::isDirectory);
                 assertEquals(name + " is not made once in " + made.getName(), 1, dirs.length);
                 assertFalse(name + " is on the server under its own name", dirs[0].getName().equals(name));
@@ -183,9 +184,18 @@ public class AutomaticUploadJobTest {
                 assertEquals(name + " has no key file", 1, made.list((dir, n) -> n.matches("B\\p{XDigit}{16}\\.-\\.0\\.k")).length);
             }
             File last = made;
-            assertTrue("the picture is not in Trip.c", OnlineMain.await(() -> last.listFiles(f -> f.isFile() && !f.getName().endsWith(".-.0.k")).length == 1));
+            assertTrue("the picture is not in DCIM", OnlineMain.await(() -> last.listFiles(f -> f.isFile() && !f.getName().endsWith(".-.0.k")).length == 1));
             File data = last.listFiles(f -> f.isFile() && !f.getName().endsWith(".-.0.k"))[0];
+            assertTrue("the picture is on the server under " + data.getName(), data.getName().endsWith(".0.d")
+                    && new File(last, data.getName().replaceFirst("\\.0\\.d$", ".-.0.k")).isFile());
             assertFalse("the picture is plain on the server", "a picture of the hills".equals(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)));
+            // the Files tab lists the folders and the picture under their own names
+            for (String name : new String[] {"Secret", "robolectric", "2023-11", "DCIM"}) {
+                assertTrue(name + " is not listed", OnlineMain.await(() -> OnlineMain.row(main, name) != null));
+                Thread.sleep(1100); // the Files tab takes one tap a second
+                OnlineMain.row(main, name).performClick();
+            }
+            assertTrue("the picture is not listed under its name", OnlineMain.await(() -> OnlineMain.row(main, "IMG_0002.jpg") != null));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
@@ -218,15 +228,10 @@ public class AutomaticUploadJobTest {
 
     /** The folder chosen and camera upload switched on, as the settings' camera upload screen does it. */
     public static void switchCameraUploadOn(Application app, Uri folder) throws Exception {
-        switchCameraUploadOn(app, folder, "DCIM");
-    }
-
-    /** The same, the chosen folder shown under the given name. */
-    public static void switchCameraUploadOn(Application app, Uri folder, String name) throws Exception {
         Object graph = injection.Injector.component(app);
         EvmelixDatabase database = ((Provider<EvmelixDatabase>) ReflectionHelpers.getField(graph, "provideEvmelixDatabaseProvider")).get();
         new DatabaseAutoUploadRepository(database.autoUploadFolderDao(), new InMemoryAutoUploadRepository())
-                .saveFiles(Collections.singletonList(new AutoUploadSourceFolder(folder.toString(), name, System.currentTimeMillis(), true)))
+                .saveFiles(Collections.singletonList(new AutoUploadSourceFolder(folder.toString(), "DCIM", System.currentTimeMillis(), true)))
                 .subscribeOn(Schedulers.io()).blockingAwait();
         Method cameraUploadSwitch = graph.getClass().getDeclaredMethod("cameraUploadSwitch");
         cameraUploadSwitch.setAccessible(true);
