@@ -6599,8 +6599,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * Holds the filter state of one search (search.filter.SearchViewModel, bound as the
    * FilterController by ViewModelModule) and makes the search view models around it. The view-model
    * factory maps SizeViewModel, CategoryFilterViewModel, the two SearchViewModels and
-   * SearchFilterViewModel, and ToolbarViewModel (a result's more menu); TimeRangeViewModel (no
-   * ActionListener implementation) has no binding here yet.
+   * SearchFilterViewModel, ToolbarViewModel (a result's more menu) and TimeRangeViewModel (over
+   * the time filter's tracker).
    */
   private final class SearchInjectorImpl implements app.di2.SearchInjector {
     private final search.filter.FilterController filterController = new search.filter.SearchViewModel();
@@ -9719,7 +9719,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * Sets LoginActivity's fields; a field the graph has no binding for yet stays unset.
+   * Sets LoginActivity's fields.
    */
   @Override
   public void injectLoginActivity(LoginActivity instance) {
