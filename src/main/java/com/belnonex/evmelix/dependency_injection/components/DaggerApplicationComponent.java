@@ -12710,11 +12710,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // RemoteNavigationFactory belongs to the rewritten generation; its fields are set through
     // RemoteNavigationFactoryInjector from this graph's bindings: the folder list's view parts (the
     // whole-list variant for the encrypted folders' view, the paged one for the folder screen), the encrypted path test
-    // (HiddenDataPathFilter, as FirstFactory provides it), the file order and the quick tour cache
-    // clearer.
+    // (EncryptedRemoteFilePathPredicate, as the Files tab's upload decides a path lies in an encrypted folder, so a
+    // folder made in one opens as one too), the file order and the quick tour cache clearer.
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setPresenterProvider(remoteNavigationFactory, DoubleCheck.lazy((Provider<com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder>) () -> remoteFilesViewComponentsBuilder()));
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setViewProvider(remoteNavigationFactory, DoubleCheck.lazy((Provider<com.belnonex.evmelix.views.filemanager.entity_view.EntityViewComponentsBuilder>) () -> pagedRemoteFilesViewComponentsBuilder()));
-    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setFeatureFlags(remoteNavigationFactory, new app.encrypt.filter.HiddenDataPathFilter());
+    com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setFeatureFlags(remoteNavigationFactory, path -> encryptedRemoteFilePathPredicate().satisfied(path));
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setPathResolver(remoteNavigationFactory, fileSorter());
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setCacheProvider(remoteNavigationFactory, DoubleCheck.lazy((Provider<app.pagecache.CachedProviderClearer>) () -> cachedProviderClearer()));
     com.belnonex.evmelix.views.filemanager.screen.remote.RemoteNavigationFactoryInjector.setSettingsManager(remoteNavigationFactory, preferenceSettingsManagerProvider.get());

@@ -3,6 +3,7 @@ package com.belnonex.evmelix.views.entity_view.screen.remote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -114,6 +115,61 @@ public class EncryptedFolderJobTest {
             Intent viewed = OpenFileJobTest.awaitView(app);
             assertNotNull("\"Open with\" gives no app passwords.csv", viewed);
             assertEquals(new String(NOTES), OpenFileJobTest.read(app, viewed));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /**
+     * A folder made in the encrypted folder (under an encrypted name on the server) lists a file
+     * uploaded into it as the encrypted folder does: under its own name, its key file not shown.
+     */
+    @Test
+    public void aFileUploadedIntoAFolderOfTheEncryptedFolderIsListedUnderItsName() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            logInWithKey(server);
+            File home = new File(server.root, "files/root/users/demo");
+            MainActivity main = OnlineMain.openListingHello(server, home);
+            newEncryptedFolder(main, "Secret");
+            File folder = encryptedFolderOnServer(home);
+            assertTrue("the encrypted folder is not listed", OnlineMain.await(() -> OnlineMain.row(main, "Secret") != null));
+            Thread.sleep(1100); // the Files tab takes one tap a second
+            OnlineMain.row(main, "Secret").performClick();
+            MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
+            assertTrue("the encrypted folder is not opened", OnlineMain.await(() -> navigator.findCurrentLeafNavigationView() instanceof EncryptedRemoteView));
+            Object loading = ReflectionHelpers.getField(ReflectionHelpers.getField(navigator.findCurrentLeafNavigationView(), "remoteScreen"), "loadingState");
+            assertTrue("the encrypted folder does not load", OnlineMain.await(() -> !(Boolean) ReflectionHelpers.callInstanceMethod(loading, "getBusy")));
+            OnlineMain.clickAction(main, ActionType.NEW_FOLDER);
+            assertTrue("no new-folder dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class).setText("Trips");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue("Trips is not listed", OnlineMain.await(() -> OnlineMain.row(main, "Trips") != null));
+            File trips = folder.listFiles(File::isDirectory)[0];
+
+            // a file uploaded into it goes up encrypted, with its key file
+            Thread.sleep(1100);
+            OnlineMain.row(main, "Trips").performClick();
+            Intent started = null;
+            for (int i = 0; i < 20 && started == null; i++) { // upload is refused while the folder loads
+                Thread.sleep(500);
+                try {
+                    started = OnlineMain.openUploadPicker(main);
+                } catch (NullPointerException refused) {
+                }
+            }
+            File local = new File(main.getExternalFilesDir(null), "passwords.csv");
+            Files.write(local.toPath(), NOTES);
+            shadowOf(main).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local)));
+            assertTrue("the file is not uploaded encrypted into Trips", OnlineMain.await(() -> trips.list((dir, name) -> name.endsWith(".0.d")).length == 1, 30));
+
+            // Trips opened again lists it under its own name, and no key file
+            main.getOnBackPressedDispatcher().onBackPressed();
+            assertTrue("Secret does not list Trips again", OnlineMain.await(() -> OnlineMain.row(main, "Trips") != null));
+            Thread.sleep(1100);
+            OnlineMain.row(main, "Trips").performClick();
+            assertTrue("the file is not listed under its name in Trips", OnlineMain.await(() -> OnlineMain.row(main, "passwords.csv") != null));
+            assertNull("a key file is listed in Trips", OnlineMain.row(main, ".-.0.k"));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
