@@ -1035,7 +1035,7 @@ public class FileActionController implements ActionListener {
     }
 
     private TaskListener createTaskListener() {
-        return new CompositeListener() {
+        return new CompositeListener(fileTransfer.getInternalListener()) {
             @Override
             public void onTaskFailed(Task task, String message, Throwable error) {
                 resetCab();

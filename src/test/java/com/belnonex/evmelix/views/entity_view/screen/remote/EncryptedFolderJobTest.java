@@ -17,6 +17,7 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.CheckBox;
 import androidx.appcompat.app.AlertDialog;
+import androidx.work.ListenableWorker;
 import app.files.share.OpenFileJobTest;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.MainActivity;
@@ -24,6 +25,7 @@ import com.belnonex.evmelix.activity.MainNavigator;
 import com.belnonex.evmelix.views.filemanager.screen.remote.EncryptedRemoteView;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.encryption.presentation.EncryptionViewState;
+import com.belnonex.evmelix.filesystem.delete.DeleteWorker;
 import com.belnonex.evmelix.views.stylized.CheckableInputField;
 import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
 import com.belnonex.evmelix.manager.EncryptionManager;
@@ -170,6 +172,53 @@ public class EncryptedFolderJobTest {
             OnlineMain.row(main, "Trips").performClick();
             assertTrue("the file is not listed under its name in Trips", OnlineMain.await(() -> OnlineMain.row(main, "passwords.csv") != null));
             assertNull("a key file is listed in Trips", OnlineMain.row(main, ".-.0.k"));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /**
+     * Of two files uploaded into the encrypted folder, one deleted from the action bar leaves the list;
+     * the other file stays, listed and on the server with its key file.
+     */
+    @Test
+    public void aFileDeletedFromTheEncryptedFolderLeavesTheList() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            logInWithKey(server);
+            File home = new File(server.root, "files/root/users/demo");
+            MainActivity main = OnlineMain.openListingHello(server, home);
+            newEncryptedFolder(main, "Secret");
+            File folder = encryptedFolderOnServer(home);
+            assertTrue("the encrypted folder is not listed", OnlineMain.await(() -> OnlineMain.row(main, "Secret") != null));
+            Thread.sleep(1100); // the Files tab takes one tap a second
+            OnlineMain.row(main, "Secret").performClick();
+            MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
+            assertTrue("the encrypted folder is not opened", OnlineMain.await(() -> navigator.findCurrentLeafNavigationView() instanceof EncryptedRemoteView));
+            Object loading = ReflectionHelpers.getField(ReflectionHelpers.getField(navigator.findCurrentLeafNavigationView(), "remoteScreen"), "loadingState");
+            assertTrue("the encrypted folder does not load", OnlineMain.await(() -> !(Boolean) ReflectionHelpers.callInstanceMethod(loading, "getBusy")));
+            for (String name : new String[] {"passwords.csv", "kept.csv"}) {
+                Intent started = OnlineMain.openUploadPicker(main);
+                File local = new File(main.getExternalFilesDir(null), name);
+                Files.write(local.toPath(), NOTES);
+                shadowOf(main).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local)));
+                assertTrue(name + " is not uploaded", OnlineMain.await(() -> OnlineMain.row(main, name) != null, 30));
+            }
+            assertTrue("the files are not on the server with their key files", OnlineMain.await(() ->
+                    folder.list((dir, name) -> name.endsWith(".0.d")).length == 2 && folder.list((dir, name) -> name.endsWith(".-.0.k")).length == 2, 30));
+
+            Thread.sleep(1100);
+            OnlineMain.row(main, "passwords.csv").performLongClick();
+            for (int i = 0; i < 30; i++) OnlineMain.pump();
+            OnlineMain.clickAction(main, ActionType.DELETE);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            for (int i = 0; i < 10; i++) OnlineMain.pump();
+            assertTrue("the delete failed", OnlineMain.runWorker(DeleteWorker.class, "DELETE_COMMAND_TAG") instanceof ListenableWorker.Result.Success);
+
+            assertTrue("passwords.csv is still listed", OnlineMain.await(() -> OnlineMain.row(main, "passwords.csv") == null));
+            assertNotNull("kept.csv is not listed", OnlineMain.row(main, "kept.csv"));
+            String[] data = folder.list((dir, name) -> name.endsWith(".0.d"));
+            assertEquals("the deleted file's data file is on the server", 1, data.length);
+            assertTrue("kept.csv's key file is not on the server", new File(folder, data[0].replace(".0.d", ".-.0.k")).exists());
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
