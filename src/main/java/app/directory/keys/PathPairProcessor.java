@@ -25,8 +25,8 @@ import app.remote.api.RemoteResourceService;
 import settings.keys.CipherTransform;
 
 /**
- * For hidden entries, looks up the resolved and exact parent paths and derives two sibling entries
- * for each qualifying pair.
+ * For hidden entries, looks up the entry's folder (the path transform's result) and the entry itself
+ * and, for a file of an encrypted folder, derives its key and overflow files beside it.
  */
 public class PathPairProcessor implements Transformer {
     private final CipherTransform sourceResolver;
@@ -89,27 +89,26 @@ public class PathPairProcessor implements Transformer {
     }
 
     /**
-     * For a matching pair whose second entry is a directory, emits the two sibling entries derived from its name.
+     * For a pair of an encrypted folder and a file in it with a decoded name, emits the two sibling entries derived from its name.
      */
     private Observable buildPair(final Pair pair) {
         final FileInfo2 fileInfo2 = (FileInfo2)pair.first;
         final FileInfo2 fileInfo3 = (FileInfo2)pair.second;
         Observable b0;
         // Both conditions are required; otherwise nothing is emitted for this parent.
-        if (this.pairChecker.test(fileInfo2) && fileInfo3.isDirectory()) {
+        if (this.pairChecker.test(fileInfo2) && fileInfo3.hasDecodedName()) {
             final String name = fileInfo3.getName();
             // Every ".0.d" occurrence in the name is replaced, not just a suffix.
             final String replace = name.replace(".0.d", ".-.0.k");
             final String replace2 = name.replace(".0.d", ".n");
             final StringBuilder sb = new StringBuilder();
-            // Both siblings sit under the first entry's parent, not under the directory's own
-            // parent.
-            sb.append(fileInfo2.getParentPath());
+            // Both siblings sit in the encrypted folder, beside the file.
+            sb.append(fileInfo2.getPath());
             final String separator = File.separator;
             sb.append(separator);
             sb.append(replace);
             final StringBuilder sb2 = new StringBuilder();
-            sb2.append(fileInfo2.getParentPath());
+            sb2.append(fileInfo2.getPath());
             sb2.append(separator);
             sb2.append(replace2);
             b0 = Observable.just(new FileInfo2(sb.toString()), new FileInfo2(sb2.toString()));
@@ -121,9 +120,8 @@ public class PathPairProcessor implements Transformer {
     }
 
     public Single process(final List list) {
-        // Parents are deduplicated by path, so siblings are hidden behind at most one lookup per
-        // distinct parent; an empty list yields an empty result.
-        return Observable.fromIterable(list).filter(file -> this.nameHelper.test((FileInfo2) file)).map(file -> ((FileInfo2) file).getParentPath()).flatMapMaybe(path -> this.zipNamePair((String) path)).flatMap(pair -> this.buildPair((Pair) pair)).toList();
+        // Each hidden entry is looked up with its folder; an empty list yields an empty result.
+        return Observable.fromIterable(list).filter(file -> this.nameHelper.test((FileInfo2) file)).map(file -> ((FileInfo2) file).getPath()).flatMapMaybe(path -> this.zipNamePair((String) path)).flatMap(pair -> this.buildPair((Pair) pair)).toList();
     }
 
     @Override

@@ -178,8 +178,8 @@ public class EncryptedFolderJobTest {
     }
 
     /**
-     * Of two files uploaded into the encrypted folder, one deleted from the action bar leaves the list;
-     * the other file stays, listed and on the server with its key file.
+     * Of two files uploaded into the encrypted folder, one deleted from the action bar leaves the list
+     * and the server with its key file; the other file stays, listed and on the server with its key file.
      */
     @Test
     public void aFileDeletedFromTheEncryptedFolderLeavesTheList() throws Exception {
@@ -218,7 +218,8 @@ public class EncryptedFolderJobTest {
             assertNotNull("kept.csv is not listed", OnlineMain.row(main, "kept.csv"));
             String[] data = folder.list((dir, name) -> name.endsWith(".0.d"));
             assertEquals("the deleted file's data file is on the server", 1, data.length);
-            assertTrue("kept.csv's key file is not on the server", new File(folder, data[0].replace(".0.d", ".-.0.k")).exists());
+            assertEquals("the deleted file's key file is on the server, or kept.csv's is not",
+                    Arrays.asList(data[0].replace(".0.d", ".-.0.k")), Arrays.asList(folder.list((dir, name) -> name.endsWith(".-.0.k"))));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
