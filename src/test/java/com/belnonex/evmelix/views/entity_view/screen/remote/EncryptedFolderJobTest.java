@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.content.DialogInterface;
@@ -35,6 +36,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import javax.inject.Provider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -170,6 +172,58 @@ public class EncryptedFolderJobTest {
             OnlineMain.row(main, "Trips").performClick();
             assertTrue("the file is not listed under its name in Trips", OnlineMain.await(() -> OnlineMain.row(main, "passwords.csv") != null));
             assertNull("a key file is listed in Trips", OnlineMain.row(main, ".-.0.k"));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /**
+     * A file of the encrypted folder renamed from the action bar's rename dialog gets a new encrypted
+     * name on the server, its key file with it, and the folder lists it under the new name.
+     */
+    @Test
+    public void aFileOfTheEncryptedFolderRenamedFromTheActionBarIsListedUnderTheNewName() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            logInWithKey(server);
+            File home = new File(server.root, "files/root/users/demo");
+            MainActivity main = OnlineMain.openListingHello(server, home);
+            newEncryptedFolder(main, "Secret");
+            File folder = encryptedFolderOnServer(home);
+            assertTrue("the encrypted folder is not listed", OnlineMain.await(() -> OnlineMain.row(main, "Secret") != null));
+            Thread.sleep(1100); // the Files tab takes one tap a second
+            OnlineMain.row(main, "Secret").performClick();
+            MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
+            assertTrue("the encrypted folder is not opened", OnlineMain.await(() -> navigator.findCurrentLeafNavigationView() instanceof EncryptedRemoteView));
+            Object loading = ReflectionHelpers.getField(ReflectionHelpers.getField(navigator.findCurrentLeafNavigationView(), "remoteScreen"), "loadingState");
+            for (String name : new String[] {"passwords.csv", "notes.csv"}) {
+                assertTrue("the encrypted folder does not load", OnlineMain.await(() -> !(Boolean) ReflectionHelpers.callInstanceMethod(loading, "getBusy")));
+                Intent started = OnlineMain.openUploadPicker(main);
+                File local = new File(main.getExternalFilesDir(null), name);
+                Files.write(local.toPath(), NOTES);
+                shadowOf(main).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local)));
+                assertTrue(name + " is not uploaded", OnlineMain.await(() -> OnlineMain.row(main, name) != null, 30));
+            }
+            assertTrue("the files are not uploaded encrypted", OnlineMain.await(() -> folder.list((dir, name) -> name.endsWith(".0.d")).length == 2, 30));
+            List<String> uploaded = Arrays.asList(folder.list((dir, name) -> name.endsWith(".0.d")));
+
+            Thread.sleep(1100);
+            OnlineMain.row(main, "passwords.csv").performLongClick();
+            for (int i = 0; i < 30; i++) OnlineMain.pump();
+            Dialog newFolderDialog = ShadowDialog.getLatestDialog();
+            OnlineMain.clickAction(main, ActionType.RENAME);
+            assertTrue("no rename dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() != newFolderDialog && ShadowDialog.getLatestDialog().isShowing()));
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class).setText("logins.csv");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+            assertTrue("the folder does not list logins.csv in place of passwords.csv", OnlineMain.await(() -> OnlineMain.row(main, "logins.csv") != null
+                    && OnlineMain.row(main, "passwords.csv") == null && OnlineMain.row(main, "notes.csv") != null, 30));
+            assertTrue("the file is not renamed on the server", OnlineMain.await(() -> !uploaded.containsAll(Arrays.asList(folder.list((dir, name) -> name.endsWith(".0.d"))))));
+            assertFalse("the new name is plain on the server", new File(folder, "logins.csv").exists());
+            String[] data = folder.list((dir, name) -> name.endsWith(".0.d"));
+            assertEquals("the folder's data files", 2, data.length);
+            for (String name : data) assertTrue("no key file for " + name, new File(folder, name.replace(".0.d", ".-.0.k")).isFile());
+            assertEquals("the folder's file key files", 2, folder.list((dir, name) -> name.endsWith(".-.0.k")).length);
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
