@@ -141,6 +141,8 @@ public final class OnlineMain {
     /** Clicks the action bar's item of the given type: its icon, or its entry in the "more" menu. */
     public static void clickAction(Activity main, ActionType type) throws Exception {
         ViewGroup bar = main.findViewById(R.id.context_action_bar);
+        // the bar gets its items once the shown screen has set it up, which a busy machine may not have done yet
+        assertTrue("the action bar is not set up", await(() -> ReflectionHelpers.getField(bar, "strategy") != null));
         List<?> items = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(bar, "strategy"), "getToolbarItems");
         int shown = 0;
         for (Object item : items) {
