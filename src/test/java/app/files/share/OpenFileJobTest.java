@@ -80,11 +80,16 @@ public class OpenFileJobTest {
 
     /** The next ACTION_VIEW the app starts (a chooser's target unwrapped), or null after ten seconds. */
     public static Intent awaitView(Application app) throws InterruptedException {
+        return awaitStarted(app, Intent.ACTION_VIEW);
+    }
+
+    /** The next activity of the given action the app starts (a chooser's target unwrapped), or null after ten seconds. */
+    public static Intent awaitStarted(Application app, String action) throws InterruptedException {
         Intent[] found = new Intent[1];
         OnlineMain.await(() -> {
             for (Intent next; found[0] == null && (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                 if (Intent.ACTION_CHOOSER.equals(next.getAction())) next = next.getParcelableExtra(Intent.EXTRA_INTENT);
-                if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) found[0] = next;
+                if (next != null && action.equals(next.getAction())) found[0] = next;
             }
             return found[0] != null;
         });

@@ -61,16 +61,10 @@ public class SendToAppJobTest {
             assertNotNull("no download sheet", sheet);
             // its entries: save to the device, then the apps that take the file
             OnlineMain.find(sheet.getDialog().getWindow().getDecorView(), RecyclerView.class).getChildAt(1).performClick();
-            Intent[] sent = new Intent[1];
-            OnlineMain.await(() -> {
-                for (Intent next; sent[0] == null && (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                    if (Intent.ACTION_SEND.equals(next.getAction())) sent[0] = next;
-                }
-                return sent[0] != null;
-            });
-            assertNotNull("nothing was sent to the messenger", sent[0]);
-            assertEquals(messenger, sent[0].getComponent());
-            try (InputStream in = app.getContentResolver().openInputStream((Uri) sent[0].getParcelableExtra(Intent.EXTRA_STREAM))) {
+            Intent sent = OpenFileJobTest.awaitStarted(app, Intent.ACTION_SEND);
+            assertNotNull("nothing was sent to the messenger", sent);
+            assertEquals(messenger, sent.getComponent());
+            try (InputStream in = app.getContentResolver().openInputStream((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM))) {
                 assertEquals("buy milk", new String(in.readAllBytes()));
             }
         } finally {
