@@ -7,20 +7,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.FilesTabJobTest;
 import com.belnonex.evmelix.activity.MainActivity;
+import com.belnonex.evmelix.activity.StartActivity;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapperBuilder;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
+import com.belnonex.evmelix.login.presentation.LoginActivity;
+import com.belnonex.evmelix.onboarding.OnboardingActivity;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
@@ -30,6 +35,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,7 +45,8 @@ import session.Result;
 
 /**
  * Job 3: Log out from the side panel's account (and its confirm dialog) revokes the session's tokens
- * on the server and starts the app again on the welcome screen.
+ * on the server and starts the app again on the welcome screen; in the same process a start from the
+ * launcher routes there too, and its Log in (job 1) signs in again and the Files tab lists the files.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"androidx.webkit", "com.belnonex.evrimex"},
@@ -72,6 +79,16 @@ public class SignOutJobTest {
             Intent next = shadowOf(main).getNextStartedActivity();
             assertTrue(main.isFinishing());
             assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+
+            // a start from the launcher routes to the welcome screen too, whose Log in signs in again
+            WelcomeActivity welcome = started(Robolectric.buildActivity(StartActivity.class).create().get(), WelcomeActivity.class);
+            welcome.findViewById(R.id.log_in_oval_btn).performClick();
+            LoginActivity login = started(welcome, LoginActivity.class);
+            WebView page = login.findViewById(R.id.auth_web_view);
+            shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, server.authorize(shadowOf(page).getLastLoadedUrl()));
+            // onboarding, its choice made before, goes on to the files
+            MainActivity again = started(started(login, OnboardingActivity.class), MainActivity.class);
+            assertTrue("the Files tab does not list hello.txt", OnlineMain.await(() -> OnlineMain.row(again, "hello.txt") != null));
         } finally {
             // the sign-out leaves no session
             if (AccountManager.getInstance().getSession() != null) AccountManager.getInstance().getSession().cancel();
@@ -92,6 +109,14 @@ public class SignOutJobTest {
             assertNull(revoked.getError());
             assertFalse(server.accepts(token));
         }
+    }
+
+    /** The activity of the given type that the given one started, set up. */
+    private static <T extends Activity> T started(Activity from, Class<T> type) throws InterruptedException {
+        assertTrue(from.getClass().getSimpleName() + " started nothing", OnlineMain.await(() -> shadowOf(from).peekNextStartedActivity() != null));
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     private static AlertDialog awaitDialog() throws InterruptedException {

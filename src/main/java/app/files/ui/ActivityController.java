@@ -246,7 +246,7 @@ public class ActivityController {
         AccountManager accountManager = AccountManager.getInstance();
         accountManager.getAccount().onComplete();
         accountManager.getSession().cancel();
-        accountManager.setCredentials(null, null, null);
+        accountManager.setHandler(null);
     }
 
     private void stopBackup() {

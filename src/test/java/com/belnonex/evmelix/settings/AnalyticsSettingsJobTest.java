@@ -30,10 +30,11 @@ import org.robolectric.shadows.ShadowLooper;
 import session.AccountManager;
 
 /**
- * Analytics and crash reporting in Settings: with data analysis agreed to in onboarding, the Settings
- * tab shows usage statistics and error reports on; switching usage statistics off stores it off where
- * the app's trackers read it; switching error reports off and on turns Firebase Crashlytics' collection
- * off and on; the privacy policy row opens the privacy page.
+ * Analytics and crash reporting in Settings: with usage statistics agreed to and error reports left off
+ * (their default), Firebase Crashlytics collects nothing from the app's start and the Settings tab shows
+ * usage statistics on and error reports off; switching usage statistics off stores it off where the
+ * app's trackers read it; switching error reports on and off turns Crashlytics' collection on and off;
+ * the privacy policy row opens the privacy page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
@@ -43,31 +44,31 @@ public class AnalyticsSettingsJobTest {
     public void settingsSwitchAnalyticsAndErrorReportsAndOpenThePrivacyPolicy() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceSettingsManager settings = SettingsTabTest.loggedIn(app);
-        // data analysis agreed to in onboarding
+        // usage statistics agreed to, error reports left off
         settings.setTrackingEnabled(true);
-        settings.setSendErrorReports(true);
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
         try {
             // the system starts the manifest's FirebaseInitProvider at the app's start (Robolectric starts no provider)
             ProviderInfo firebase = app.getPackageManager().resolveContentProvider(app.getPackageName() + ".firebaseinitprovider", 0);
             assertNotNull("the manifest names no FirebaseInitProvider", firebase);
             Robolectric.buildContentProvider(Class.forName(firebase.name).asSubclass(ContentProvider.class)).create(firebase);
+            assertFalse("crash reporting collects from the start", FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled());
             MainActivity main = SettingsTabTest.openSettings(app);
             PreferenceFragmentCompat screen = OnlineMain.preferences(main.getSupportFragmentManager());
 
             TwoStatePreference usage = screen.findPreference(app.getString(R.string.preference_usage_statistics));
             TwoStatePreference errors = screen.findPreference(app.getString(R.string.preference_error_reports));
             assertTrue("usage statistics not shown on", usage.isChecked());
-            assertTrue("error reports not shown on", errors.isChecked());
+            assertFalse("error reports shown on", errors.isChecked());
             usage.performClick();
             ShadowLooper.idleMainLooper();
             assertFalse("usage statistics still stored as on", settings.isTrackingEnabled());
             errors.performClick();
             ShadowLooper.idleMainLooper();
-            assertFalse("crash reporting still collects", FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled());
+            assertTrue("crash reporting does not collect", FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled());
             errors.performClick();
             ShadowLooper.idleMainLooper();
-            assertTrue("crash reporting does not collect again", FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled());
+            assertFalse("crash reporting still collects", FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled());
 
             screen.findPreference(app.getString(R.string.preference_privacy_policy)).performClick();
             ShadowLooper.idleMainLooper();
