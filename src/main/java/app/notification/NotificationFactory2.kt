@@ -74,7 +74,7 @@ class NotificationFactory2(
                 .also { applyProgress(info, it) }
         }
         addActions(context, info, builder)
-        return builder.setGroup(info.groupKey).setContentIntent(info.contentIntent).build()
+        return builder.setGroup(info.groupKey).setContentTitle(info.groupKey).setContentIntent(info.contentIntent).build()
     }
 
     private fun applyProgress(info: DownloadNotificationInfo, builder: NotificationCompat.Builder) {

@@ -67,11 +67,19 @@ public class WidgetShareJobTest {
             String shareLabel = app.getString(R.string.button_share);
             NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
             Notification.Action copy = null;
+            Notification finished = null;
             for (Notification notification : shadowOf(notifications).getAllNotifications()) {
                 if (notification.actions == null) continue;
-                for (Notification.Action action : notification.actions) if (shareLabel.contentEquals(action.title)) copy = action;
+                for (Notification.Action action : notification.actions) if (shareLabel.contentEquals(action.title)) {
+                    copy = action;
+                    finished = notification;
+                }
             }
             assertNotNull("no notification with the share action", copy);
+            // the finished notification names the file and says it is uploaded
+            assertEquals("memo.txt", String.valueOf(finished.extras.getCharSequence(Notification.EXTRA_TITLE)));
+            assertEquals(app.getString(R.string.share_link_upload_completed, "memo.txt"),
+                    String.valueOf(finished.extras.getCharSequence(Notification.EXTRA_TEXT)));
 
             // its share action puts the file's link on the clipboard
             copy.actionIntent.send();

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -84,6 +87,14 @@ public class UploadJobTest {
             MainActivity main = OnlineMain.openListingHello(server, home);
             upload(main);
             assertTrue("notes.txt is not on the server", OnlineMain.await(() -> new File(home, "notes.txt").isFile()));
+            // the transfer's notification is titled with the file's name
+            NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+            assertTrue("no notification titled notes.txt", OnlineMain.await(() -> {
+                for (Notification each : shadowOf(notifications).getAllNotifications()) {
+                    if ("notes.txt".equals(String.valueOf(each.extras.getCharSequence(Notification.EXTRA_TITLE)))) return true;
+                }
+                return false;
+            }));
 
             MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
             navigator.openMenuItem(MainMenuItems.UPLOAD);

@@ -296,6 +296,8 @@ class UploadAndShareFileWorker(
     ): Notification = notificationManager
         .getSessionToken()
         .apply {
+            setContentTitle(fileName)
+            setContentText(context.getString(R.string.share_link_upload_completed, fileName))
             setStyle(
                 NotificationCompat.BigTextStyle()
                     .bigText(
