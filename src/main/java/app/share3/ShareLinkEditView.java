@@ -259,6 +259,17 @@ public class ShareLinkEditView extends LinearLayout
     }
 
     /**
+     * The file's listing names its link without the time to live; the link as stored from the
+     * server's own answer has it.
+     */
+    private Result<ShareLink> withStoredValidity(Result<ShareLink> listed) {
+        return listed.map(link -> {
+            ShareLink stored = findShareLink(link.getId());
+            return stored == null ? link : link.withTimeToLive(stored.getTimeToLive());
+        });
+    }
+
+    /**
      * Only the first Success state is taken. The controller is released when the subscription
      * starts.
      */
@@ -591,7 +602,8 @@ public class ShareLinkEditView extends LinearLayout
                 Single.zip(
                                 loadWritableState(file),
                                 observeSubscriptions(shareController),
-                                sharePresenter.fetchSecond(file),
+                                sharePresenter.fetchSecond(file)
+                                        .map(listed -> withStoredValidity((Result<ShareLink>) listed)),
                                 ShareLinkSnapshot::new)
                         .subscribeOn(
                                 Schedulers.io())

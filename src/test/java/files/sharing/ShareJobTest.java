@@ -346,6 +346,52 @@ public class ShareJobTest {
         }
     }
 
+    @Test
+    public void aReopenedLinkEditorShowsAndKeepsTheLinksValidityAndDownloads() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            new File(home, "Reports-g3").mkdirs();
+            Files.write(new File(home, "agenda.txt").toPath(), "agenda".getBytes(StandardCharsets.UTF_8));
+            Files.write(new File(home, "minutes-g3.txt").toPath(), "the minutes".getBytes(StandardCharsets.UTF_8));
+            MainActivity main = OnlineMain.open(server);
+            View sheet = shareSheet(main, "minutes-g3.txt");
+            for (int round = 0; round < 2; round++) {
+                // the sheet's Edit opens the link editor (the sheet stays under it): 5 days and 100 downloads
+                // picked and saved, then the editor reopened shows them as the link's own and saves them again
+                clickSheetItem(sheet, main.getString(R.string.edit));
+                assertTrue("no link editor", OnlineMain.await(() -> editor() != null && editor().findViewById(R.id.share_edit_content).getVisibility() == View.VISIBLE));
+                ShareLinkEditView editor = editor();
+                Spinner validity = editor.findViewById(R.id.share_edit_validity_spinner).findViewById(R.id.spinner);
+                Spinner downloads = editor.findViewById(R.id.share_edit_downloads_spinner).findViewById(R.id.spinner);
+                if (round == 0) {
+                    validity.setSelection(indexOf(validity, "5"));
+                    downloads.setSelection(indexOf(downloads, "100"));
+                    OnlineMain.pump();
+                } else {
+                    assertEquals("5", validity.getSelectedItem());
+                    assertEquals("100", downloads.getSelectedItem());
+                }
+                String days = ((TextView) editor.findViewById(R.id.share_edit_validity_spinner).findViewById(R.id.title)).getText().toString();
+                assertTrue("the validity reads " + days, days.matches("5( days)?"));
+                for (int label : new int[] {R.id.share_edit_label_one, R.id.share_edit_label_two, R.id.share_edit_label_four})
+                    assertFalse("a label without text", ((TextView) editor.findViewById(label)).getText().toString().isEmpty());
+                editor.findViewById(R.id.titleTextView).performClick();
+                assertTrue("the link editor stays open", OnlineMain.await(() -> editor() == null));
+                ShareLink link = (ShareLink) ((List<?>) shares(app).getStream().subscribeOn(Schedulers.io()).blockingFirst()).get(0);
+                assertEquals(5 * 86400, link.getTimeToLive());
+                assertEquals(100, link.getDownloadMaxCount());
+            }
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    private static int indexOf(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) if (item.equals(spinner.getAdapter().getItem(i))) return i;
+        throw new AssertionError("no " + item + " to pick");
+    }
+
     /** Clicks the action bar's item once the bar shows it (it follows the selection a moment later). */
     private static void act(MainActivity main, ActionType type) throws Exception {
         for (int i = 0; ; i++) {
