@@ -424,7 +424,8 @@ public class BackupPresenterImpl implements BackupPresenter {
     }
 
     private boolean isTransientEvent(BackupController.BackupState event) {
-        return event instanceof BackupController.BackupState.Processing.ProcessingFailed
+        return event instanceof BackupController.BackupState.Processing.ProcessingCompleted
+                || event instanceof BackupController.BackupState.Processing.ProcessingFailed
                 || event instanceof BackupController.BackupState.Restore.RestoreStarted
                 || event instanceof BackupController.BackupState.Restore.RestoreFailed;
     }

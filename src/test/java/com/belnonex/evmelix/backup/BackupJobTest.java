@@ -212,10 +212,11 @@ public class BackupJobTest {
         try (StandInServer server = new StandInServer(8765)) {
             logInWithOnePicture(server);
             withOneVideo();
-            // as the backup settings screen stores them: videos off, the backup's name, Wi-Fi only
+            // as the backup settings screen stores them: videos off, the backup's name, Wi-Fi only, automatic backups off
             PreferenceManager.getDefaultSharedPreferences(app).edit()
                     .putBoolean(app.getString(R.string.automatic_backup_data_videos_key), false)
                     .putString(app.getString(R.string.automatic_backup_backup_name_key), "Holiday phone").commit();
+            new AppPreferences(app).setMode(BackupFrequency.NEVER);
             MainActivity main = OnlineMain.open(server);
             BackupBrowseJobTest.openBackupTab(main);
             String now = app.getString(R.string.backup_create_item_key);
@@ -235,6 +236,11 @@ public class BackupJobTest {
             String index = new String(Files.readAllBytes(new File(server.root, "files/Apps/YOUR_CLIENT_ID/unknown/backup.json").toPath()), StandardCharsets.UTF_8);
             assertTrue(index, index.contains("\"name\":\"Holiday phone\"") && index.contains("\"imagesMetaData\":{\"count\":1,")
                     && !index.contains("videosMetaData"));
+            // the Backup tab shows the backup made, as a new MainActivity would
+            String lastBackup = app.getString(R.string.backup_last_backup_item_key);
+            assertTrue("the Backup tab does not show the new backup", OnlineMain.await(() -> BackupBrowseJobTest.screen(main.getSupportFragmentManager())
+                    instanceof PreferenceFragmentCompat && ((PreferenceFragmentCompat) BackupBrowseJobTest.screen(main.getSupportFragmentManager()))
+                            .findPreference(lastBackup).isEnabled()));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
