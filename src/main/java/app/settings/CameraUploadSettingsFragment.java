@@ -297,7 +297,7 @@ public class CameraUploadSettingsFragment extends BaseSettingsFragment implement
             // settings_container and Back returns here.
             fragmentAccessor.getChildFragmentManager()
                     .beginTransaction()
-                    .replace(R.id.settings_container, selectionFragment, "FoldersForUploadFragment")
+                    .replace(R.id.content_frame, selectionFragment, "FoldersForUploadFragment")
                     .addToBackStack("FoldersForUploadFragment")
                     .commit();
         }

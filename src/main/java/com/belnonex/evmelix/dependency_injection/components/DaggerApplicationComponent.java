@@ -12897,7 +12897,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * A new document (documents.DocumentCreator): a name the picker supports, the user's quota checked
    * at most every ten seconds (SpaceCheckThrottle over UserSpacePredicate), the access and its login
    * redirect; with enough free space on the device an empty local file under the integration folder
-   * (LocalDocumentCreator, uploaded when written; a folder it has made on the server), else the file or folder made on the server
+   * (LocalDocumentCreator, uploaded when written, under a name of its own when the cached listing has the name; a folder it has made on the server), else the file or folder made on the server
    * (docstore.DocumentCreator: the new folder as newItemUploader() makes it, encrypted files through
    * EncryptedUploaderFactory, plain ones through DefaultCacheFactory); the not-enough-space notice.
    */
@@ -12913,7 +12913,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         new app.storage.predicates.SpaceCheckThrottle(new app.storage.predicates.UserSpacePredicate(new app.file.transfer.SpaceInfoRepository(api,
             context(), new settings.keys.PathKeyNames(paths)))),
         new app.storage.predicates.FreeSpacePredicate(context(), paths), access, documentsAuthSource(), remote,
-        new localstore.LocalDocumentCreator(new app.documentprovider.DocumentIdBuilder(paths, new app.storage.predicates.IntegrationPathPredicate(paths)), notifier, remote),
+        new localstore.LocalDocumentCreator(new app.documentprovider.DocumentIdBuilder(paths, new app.storage.predicates.IntegrationPathPredicate(paths)), notifier, remote, scannerRemoteStorage()),
         new app.factory5.ServiceClient(context(), notificationHost()));
   }
 

@@ -131,11 +131,14 @@ public class FilePickerProviderTest {
     public void aDocumentCreatedAndWrittenInThePickerIsUploaded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         try (StandInServer server = new StandInServer(PORT)) {
-            new File(server.root, "files/root/users/demo").mkdirs();
+            File home = new File(server.root, "files/root/users/demo");
+            home.mkdirs();
+            // the folder has a letter.txt: the new one gets a name of its own beside it
+            Files.write(new File(home, "letter.txt").toPath(), "the first letter".getBytes());
             OnlineMain.logIn(server);
             Robolectric.buildContentProvider(FilePickerProvider.class).create();
             String authority = app.getString(R.string.authority);
-            list(authority, "root/users/demo", null);
+            list(authority, "root/users/demo", "letter.txt");
 
             Uri folder = DocumentsContract.buildDocumentUri(authority, "root/users/demo");
             String written = binder.submit(() -> {
@@ -145,13 +148,14 @@ public class FilePickerProviderTest {
                 }
                 return DocumentsContract.getDocumentId(created);
             }).get();
-            assertTrue(written, written.endsWith("root/users/demo/letter.txt"));
+            assertTrue(written, written.endsWith("root/users/demo/letter (1).txt"));
 
             // the written local copy's close queued its upload and started the file picker worker, which
             // uploads it into the folder and removes the local copy
             assertTrue(OnlineMain.await(() -> uploadQueued(app)));
             assertEquals(ListenableWorker.Result.success(), OnlineMain.runWorker(FilePickerBackgroundJobWorker.class, FilePickerBackgroundJobWorker.class.getName()));
-            assertEquals("a letter from the picker", Files.readString(new File(server.root, "files/root/users/demo/letter.txt").toPath()));
+            assertEquals("a letter from the picker", Files.readString(new File(home, "letter (1).txt").toPath()));
+            assertEquals("the first letter", Files.readString(new File(home, "letter.txt").toPath()));
             assertFalse(new File(written).exists());
         } finally {
             AccountManager.getInstance().getSession().cancel();

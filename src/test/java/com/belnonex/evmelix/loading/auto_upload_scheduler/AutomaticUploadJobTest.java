@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
@@ -27,6 +31,7 @@ import app.domain.repository.DatabaseAutoUploadRepository;
 import app.domain.repository.InMemoryAutoUploadRepository;
 import app.sync2.ChecksumTracker;
 import com.belnonex.evmelix.activity.MainActivity;
+import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.core.api.dal.TokenEntity;
@@ -55,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -99,14 +105,15 @@ public class AutomaticUploadJobTest {
         }
     }
 
-    /** The folder chosen for automatic upload (DCIM) as the system's documents provider shows it, with one picture. */
+    /** The folder chosen for automatic upload (DCIM; another folder by its name) as the system's documents provider shows it, with one picture. */
     public static class ChosenFolder extends PictureProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(new String[] {"document_id", "_display_name", "mime_type", "_size", "last_modified",
                     "date_modified", "_data", "is_pending", "_id", "flags"});
-            if (!uri.getPath().endsWith("/children") && uri.getLastPathSegment().equals("DCIM")) {
-                cursor.addRow(new Object[] {"DCIM", "DCIM", DocumentsContract.Document.MIME_TYPE_DIR, 0, 1700000000000L, 1700000000L, null, 0, 1, 0});
+            String folder = uri.getLastPathSegment();
+            if (!uri.getPath().endsWith("/children") && !folder.contains("/")) {
+                cursor.addRow(new Object[] {folder, folder, DocumentsContract.Document.MIME_TYPE_DIR, 0, 1700000000000L, 1700000000L, null, 0, 1, 0});
             } else {
                 cursor.addRow(new Object[] {"DCIM/IMG_0002.jpg", "IMG_0002.jpg", "image/jpeg", picture.length(), 1700000000000L, 1700000000L,
                         picture.getPath(), 0, 2, 0});
@@ -199,6 +206,46 @@ public class AutomaticUploadJobTest {
                 OnlineMain.row(main, name).performClick();
             }
             assertTrue("the picture is not listed under its name", OnlineMain.await(() -> OnlineMain.row(main, "IMG_0002.jpg") != null));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /** Folders chosen with the camera upload settings' Add, in the system's folder picker: each is listed there. */
+    @Test
+    @Config(instrumentedPackages = "androidx.webkit", shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
+    public void theChosenFoldersAreListedInTheCameraUploadSettings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            MainActivity main = OnlineMain.open(server);
+            // the system's documents provider and its folder picker
+            Robolectric.setupContentProvider(ChosenFolder.class, "com.android.externalstorage.documents");
+            ResolveInfo documentsUi = new ResolveInfo();
+            documentsUi.activityInfo = new ActivityInfo();
+            documentsUi.activityInfo.packageName = "com.android.documentsui";
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), documentsUi);
+            OnlineMain.clickPanelItem(main, R.string.settings);
+            assertTrue("the preference screen is not shown", OnlineMain.await(() -> OnlineMain.preferences(main.getSupportFragmentManager()) != null));
+            OnlineMain.preferences(main.getSupportFragmentManager()).findPreference(app.getString(R.string.camera_upload_settings_key)).performClick();
+            assertTrue("the camera upload settings are not shown", OnlineMain.await(() -> OnlineMain.shown(main, app.getString(R.string.preference_folderlist_for_upload)) != null));
+            OnlineMain.preferences(main.getSupportFragmentManager()).findPreference(app.getString(R.string.preference_camera_upload_select_folder)).performClick();
+            OnlineMain.pump();
+            for (String name : new String[] {"DCIM", "Pictures"}) {
+                OnlineMain.clickAction(main, ActionType.ADD);
+                ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
+                assertTrue("the folder picker did not open", OnlineMain.await(() -> {
+                    for (ShadowActivity.IntentForResult next; (next = shadowOf(main).getNextStartedActivityForResult()) != null; ) {
+                        if (Intent.ACTION_OPEN_DOCUMENT_TREE.equals(next.intent.getAction())) picker[0] = next;
+                    }
+                    return picker[0] != null;
+                }));
+                shadowOf(main).receiveResult(picker[0].intent, Activity.RESULT_OK, new Intent().addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
+                        .setData(DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", name)));
+                OnlineMain.pump();
+            }
+            for (String name : new String[] {"DCIM", "Pictures"}) {
+                assertTrue(name + " is not listed", OnlineMain.await(() -> OnlineMain.shown(main, name) != null));
+            }
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
