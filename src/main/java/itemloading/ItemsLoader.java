@@ -67,8 +67,9 @@ public class ItemsLoader {
     }
 
     /**
-     * An item counts as deleted when its path is absent from the next list; null entries on either
-     * side are skipped.
+     * A folder counts as deleted when its path is absent from the next list; null entries on either
+     * side are skipped. Files are not reported: the screens' callback opens the reported path, as the
+     * screens' delete callbacks (RemoteListCallbacks.setItems) hand it only folders.
      */
     private List getDeletedItems(List nextItems) {
         Set<String> paths = new HashSet<>();
@@ -79,7 +80,7 @@ public class ItemsLoader {
         }
         List deleted = new ArrayList();
         for (Object item : currentItems) {
-            if (item instanceof FileInfo2 && !paths.contains(((FileInfo2) item).getPath())) {
+            if (item instanceof FileInfo2 && ((FileInfo2) item).isFolder() && !paths.contains(((FileInfo2) item).getPath())) {
                 deleted.add(item);
             }
         }

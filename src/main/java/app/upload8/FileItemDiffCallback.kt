@@ -14,11 +14,13 @@ class FileItemDiffCallback : DiffUtil.ItemCallback<FileInfo>() {
         oldItem.hasSameContent(newItem)
 
     /**
-     * Contents count as equal only when path (a renamed file keeps its id), size, modification
-     * time and content hash all match.
+     * Contents count as equal only when path (a renamed file keeps its id), shown name (a folder's
+     * name decoded once its key is there keeps the rest), size, modification time and content hash
+     * all match.
      */
     private fun FileInfo.isSameFile(other: FileInfo) =
         path() == other.path() &&
+                displayName == other.displayName &&
                 size() == other.size() &&
                 lastModified() == other.lastModified() &&
                 contentHash() == other.contentHash()

@@ -38,7 +38,8 @@ import session.AccountManager;
  * Job 42, importing the encryption key: for an account with the encryption feature, the encryption
  * key screen (Settings' import-key entry) offers the import; its scanner reads the key's QR code
  * (the key exported under its password, in Base64), asks for the password, and the screen then
- * shows the key as imported; with it, the Files tab lists the user's encrypted folder under its name.
+ * shows the key as imported; with it, the Files tab lists the user's encrypted folder under its name,
+ * also where it was opened before the import and listed the folder under its server name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
@@ -60,6 +61,10 @@ public class KeyImportJobTest {
             folder.mkdirs();
             Files.write(new File(folder, EvriMexNative.getTlDirKeyName("demo")).toPath(),
                     EvriMexNative.encTlKeyToFile(key, EvriMexNative.generateKey(), "Secret", folderName).data);
+
+            // the Files tab opened first lists it under its server name
+            MainActivity before = OnlineMain.open(server);
+            assertTrue("the encrypted folder is not listed", OnlineMain.await(() -> OnlineMain.row(before, folderName) != null));
 
             EncryptionKeyActivity screen = Robolectric.buildActivity(EncryptionKeyActivity.class).setup().get();
             assertTrue("the import is not offered", OnlineMain.await(() -> shown(screen, EncryptionKeyImportView.class)));
@@ -83,9 +88,10 @@ public class KeyImportJobTest {
             OnlineMain.giveResult(screen, scanner);
 
             assertTrue("the key is not shown as imported", OnlineMain.await(() -> shown(screen, EncryptionKeyImportedView.class)));
-            // with it, the Files tab lists the encrypted folder under its name
+            // with it, the Files tab lists the encrypted folder under its name, the one opened before too
             MainActivity main = OnlineMain.open(server);
             assertTrue("the encrypted folder is not listed under its name", OnlineMain.await(() -> OnlineMain.row(main, "Secret") != null));
+            assertTrue("the Files tab opened before does not list it under its name", OnlineMain.await(() -> OnlineMain.row(before, "Secret") != null));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }

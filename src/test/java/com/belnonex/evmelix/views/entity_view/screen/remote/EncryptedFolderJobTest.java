@@ -212,7 +212,8 @@ public class EncryptedFolderJobTest {
 
     /**
      * A file of the encrypted folder renamed from the action bar's rename dialog gets a new encrypted
-     * name on the server, its key file with it, and the folder lists it under the new name.
+     * name on the server, its key file with it, and the folder lists it under the new name; its list
+     * and action bar then take the next action (a long press selects the other file, whose rename opens).
      */
     @Test
     public void aFileOfTheEncryptedFolderRenamedFromTheActionBarIsListedUnderTheNewName() throws Exception {
@@ -241,6 +242,12 @@ public class EncryptedFolderJobTest {
             assertEquals("the folder's data files", 2, data.length);
             for (String name : data) assertTrue("no key file for " + name, new File(folder, name.replace(".0.d", ".-.0.k")).isFile());
             assertEquals("the folder's file key files", 2, folder.list((dir, name) -> name.endsWith(".-.0.k")).length);
+
+            // the folder takes the next action: kept.csv long-pressed is selected, and the action bar renames it
+            OnlineMain.row(main, "kept.csv").performLongClick();
+            assertTrue("a long press selects nothing", OnlineMain.await(() -> OnlineMain.find(OnlineMain.row(main, "kept.csv"), CheckBox.class).isChecked()));
+            OnlineMain.clickAction(main, ActionType.RENAME);
+            assertTrue("no rename dialog for kept.csv", OnlineMain.await(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing()));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
