@@ -112,7 +112,11 @@ public class FilesTabJobTest {
             OnlineMain.clickAction(main, ActionType.NEW_FOLDER);
             assertTrue("no new-folder dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class).setText("Projects");
+            CheckableInputField name = OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class);
+            name.setText("hello.txt");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue("a taken name is not refused with its name", OnlineMain.await(() -> OnlineMain.shown(main, "A folder named hello.txt already exists") != null));
+            name.setText("Projects");
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
             assertTrue("Projects is not on the server", OnlineMain.await(() -> new File(home, "Projects").isDirectory()));
@@ -139,6 +143,7 @@ public class FilesTabJobTest {
             OnlineMain.clickAction(main, ActionType.SORT);
             assertTrue("no sort dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
             ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.sort_dialog_list);
+            assertEquals("Size (largest first)", OnlineMain.find(options.getAdapter().getView(4, null, options), TextView.class).getText().toString());
             options.performItemClick(options.getAdapter().getView(4, null, options), 4, 4);
             assertTrue("the list is not ordered by size", OnlineMain.await(() -> listed(main).equals(Arrays.asList("banana.txt", "cherry.txt", "apple.txt"))));
 
