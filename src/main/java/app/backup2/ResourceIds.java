@@ -240,7 +240,7 @@ public abstract class ResourceIds {
     public static final int contactsPermissionRequired = R.string.need_contacts_permissions;
     public static final int calendarPermissionRequired = R.string.need_calendar_permissions;
     public static final int backupStatus = R.string.backup_status_item_key;
-    public static final int progressLabel = R.string.backup_progress_item_summary_format;
+    public static final int progressLabel = R.string.all_files;
     public static final int backup2_last_backup_key = R.string.backup_last_backup_item_key;
     public static final int backup2_now = R.string.backup_create_item_key;
     public static final int backup2_restore_button_key = R.string.backup_restore_item_key;

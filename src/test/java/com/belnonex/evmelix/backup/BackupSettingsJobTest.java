@@ -66,6 +66,7 @@ public class BackupSettingsJobTest {
             PreferenceFragmentCompat settings = openSettings(main);
             assertTrue("the stored network is not shown", OnlineMain.await(() -> "WIFI_AND_CELLULAR".equals(
                     ((ListPreference) settings.findPreference(app.getString(R.string.automatic_backup_connection_type_key))).getValue())));
+            assertEquals("Connection type", String.valueOf(settings.findPreference(app.getString(R.string.automatic_backup_connection_type_key)).getTitle()));
 
             // the backup named, weekly; back on the Backup tab the automatic backup is scheduled
             EditTextPreference name = settings.findPreference(app.getString(R.string.automatic_backup_backup_name_key));
