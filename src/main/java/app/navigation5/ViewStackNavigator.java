@@ -181,6 +181,23 @@ public class ViewStackNavigator extends NavigationViewWrapper {
         }
     }
 
+    /**
+     * Drops the view of a deleted folder and every view after it; the current view stays unless it
+     * is among them, then the folder's parent view is shown. Nothing happens when no view has it.
+     */
+    public void removeFolder(String path) {
+        int index = indexOfToken(path);
+        if (index > 0) {
+            int currentIndex = getView().getViews().indexOf(getView().findCurrentView());
+            Object token = getViewByIndex(currentIndex != -1 && currentIndex < index ? currentIndex : index - 1).getToken();
+            Transaction transaction = getView().beginTransaction();
+            for (int i = index; i < getViewsSize(); i++) {
+                transaction.removeView(getViewByIndex(i).getToken());
+            }
+            transaction.select(token).commit();
+        }
+    }
+
     public void navigateHome() {
         // The root path "/" is handled like any other path.
         navigateTo("/");

@@ -1146,16 +1146,16 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
                     () -> scrollToItemAfterFailure(navigator, path)
             );
         } else {
-            navigator.navigateTo(path);
+            navigator.removeFolder(path);
         }
     }
 
     private static void scrollToItem(ViewStackNavigator navigator, String path) {
-        navigator.navigateTo(path);
+        navigator.removeFolder(path);
     }
 
     private static void scrollToItemAfterFailure(ViewStackNavigator navigator, String path) {
-        navigator.navigateTo(path);
+        navigator.removeFolder(path);
     }
 
     private void notifyItemsChanged(List changedPaths) {

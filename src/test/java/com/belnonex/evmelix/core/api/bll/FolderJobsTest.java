@@ -1,8 +1,14 @@
 package com.belnonex.evmelix.core.api.bll;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
+import androidx.work.ListenableWorker;
+import com.belnonex.evmelix.activity.FilesTabJobTest;
+import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapperBuilder;
 import com.belnonex.evmelix.api.connection.gateway.DomainGatewayResult;
@@ -12,14 +18,26 @@ import com.belnonex.evmelix.core.api.bll.filesystem.rename.RenameGatewayFactoryI
 import com.belnonex.evmelix.core.api.dal.FileInfo;
 import com.belnonex.evmelix.core.api.dal.RemoteFileInfo;
 import com.belnonex.evmelix.core.repository.PidRepository;
+import com.belnonex.evmelix.filesystem.delete.DeleteWorker;
+import com.belnonex.evmelix.start.OnlineMain;
+import com.belnonex.evmelix.start.StartRouteTest;
 import io.reactivex.Maybe;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import session.AccountManager;
+import toolbar.items.ActionType;
 
-/** Jobs 7 to 9 (browse, create a folder, rename) through the app's gateways, against the stand-in server. */
+/**
+ * Jobs 7 to 9 (browse, create a folder, rename) through the app's gateways, against the stand-in server;
+ * a folder deleted from the Files tab's action bar leaves the tab on the folder it was listed in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FolderJobsTest {
     private final PidRepository noCachedPids = path -> Maybe.empty();
@@ -44,6 +62,30 @@ public class FolderJobsTest {
             assertEquals("Trips", renamed.getName());
             home = new GetDirectoryGatewayFactoryImpl(api, noCachedPids).create("/", false).execute().blockingFirst().getResult();
             assertEquals(List.of("Trips"), names(home.getChilds()));
+        }
+    }
+
+    /** The deleted folder's page is not opened: its load would fail ("The file could not be loaded.") on every pass. */
+    @Test
+    @Config(instrumentedPackages = {"androidx.webkit", "com.belnonex.evrimex"},
+            shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class, FilesTabJobTest.NoNativeCrypto.class})
+    public void aFolderDeletedFromTheFilesTabLeavesTheTabOnItsFolder() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            new File(home, "Old").mkdirs();
+            MainActivity main = OnlineMain.openListingHello(server, home);
+            assertTrue("Old is not listed", OnlineMain.await(() -> OnlineMain.row(main, "Old") != null));
+            OnlineMain.row(main, "Old").performLongClick();
+            for (int i = 0; i < 30; i++) OnlineMain.pump();
+            OnlineMain.clickAction(main, ActionType.DELETE);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            for (int i = 0; i < 10; i++) OnlineMain.pump();
+            assertTrue("the delete failed", OnlineMain.runWorker(DeleteWorker.class, "DELETE_COMMAND_TAG") instanceof ListenableWorker.Result.Success);
+            assertTrue("Old is still listed", OnlineMain.await(() -> OnlineMain.row(main, "Old") == null && !new File(home, "Old").exists()));
+            for (int i = 0; i < 20; i++) OnlineMain.pump();
+            assertNull("the deleted folder was opened", ShadowToast.getTextOfLatestToast());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
         }
     }
 
