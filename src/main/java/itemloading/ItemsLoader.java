@@ -68,8 +68,8 @@ public class ItemsLoader {
 
     /**
      * A folder counts as deleted when its path is absent from the next list; null entries on either
-     * side are skipped. Files are not reported: the screens' callback opens the reported path, as the
-     * screens' delete callbacks (RemoteListCallbacks.setItems) hand it only folders.
+     * side are skipped. Files are not reported: the screens' deleted-folder callback drops the folder's
+     * pages, and the screens' delete callbacks (RemoteListCallbacks.setItems) hand it only folders.
      */
     private List getDeletedItems(List nextItems) {
         Set<String> paths = new HashSet<>();
