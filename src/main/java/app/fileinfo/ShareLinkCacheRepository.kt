@@ -44,7 +44,7 @@ class ShareLinkCacheRepository(
     override fun loadByItems(vararg shareLink: ShareLink): Completable =
         loadByIds(*shareLink.map { it.id }.toTypedArray())
 
-    // Cached shares are grouped by the hash code of their parent path.
+    // Cached shares are the rows whose path is the given path.
     override fun loadForKey(parentPath: String, loadedShares: List<*>): Completable =
         Single.fromCallable { cachedSharesOf(parentPath) }
             .flatMapCompletable { mergeShares(it, loadedShares.filterIsInstance<ShareLink>()) }
@@ -54,7 +54,7 @@ class ShareLinkCacheRepository(
      * subscription on the subscriber's thread.
      */
     override fun loadMerged(parentPaths: List<*>, loadedShares: List<*>): Completable =
-        Single.fromCallable { shareLinkDatabaseEntityDao.getByIds(parentPaths.map { it.hashCode().toLong() }) }
+        Single.fromCallable { shareLinkDatabaseEntityDao.getAll().blockingGet().filter { it.path in parentPaths } }
             .flatMapCompletable { mergeShares(it, loadedShares.filterIsInstance<ShareLink>()) }
 
     /**
@@ -201,7 +201,7 @@ class ShareLinkCacheRepository(
     }
 
     private fun cachedSharesOf(parentPath: String): List<ShareLinkDatabaseEntity> =
-        shareLinkDatabaseEntityDao.getByIds(listOf(parentPath.hashCode().toLong()))
+        shareLinkDatabaseEntityDao.getAll().blockingGet().filter { it.path == parentPath }
 
     private fun toDomainShare(share: ShareLinkDatabaseEntity): ShareLink =
         databaseToDomainEntityTransformation.transform(share)

@@ -252,7 +252,11 @@ public class ShareJobTest {
             Intent send = chosen.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertEquals(link, send.getStringExtra(Intent.EXTRA_TEXT));
-            assertEquals(1, ((List<?>) shares(app).getStream().subscribeOn(Schedulers.io()).blockingFirst()).size());
+            // shared a third time, the sheet's Delete takes the link off the server and says so (the link as listed is
+            // kept once per file, so its id is sent once)
+            clickSheetItem(shareSheet(main, "minutes-g3.txt"), main.getString(R.string.title_delete));
+            assertTrue("Delete failed", OnlineMain.await(() -> OnlineMain.shown(main, main.getString(R.string.file_deleted)) != null));
+            assertTrue(((List<?>) shares(app).getStream().subscribeOn(Schedulers.io()).blockingFirst()).isEmpty());
 
             // the folder's link sent to the chat app
             sheet = shareSheet(main, "Reports-g3");
