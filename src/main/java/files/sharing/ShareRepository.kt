@@ -185,7 +185,8 @@ class ShareRepository(
             .flatMap(Function { result ->
                 result as Result
                 if (result.value != null) {
-                    val share = result.value!! as ShareLink
+                    // stored under the file's path, as the file's listing stores its links (FileInfoMapper)
+                    val share = (result.value!! as ShareLink).copy(path = file.path)
                     localShareLinkSource.loadItem(share)
                 } else {
                     Single.error(result.error!!)

@@ -229,6 +229,11 @@ public class ShareJobTest {
             MainActivity main = OnlineMain.open(server);
             assertTrue("the Files tab does not list minutes-g3.txt", OnlineMain.await(() -> OnlineMain.row(main, "minutes-g3.txt") != null));
 
+            // agenda.txt shared once, Delete straight away in its sheet: the server lists no link
+            clickSheetItem(shareSheet(main, "agenda.txt"), main.getString(R.string.title_delete));
+            assertTrue("Delete failed", OnlineMain.await(() -> OnlineMain.shown(main, main.getString(R.string.file_deleted)) != null));
+            assertTrue(((List<?>) shares(app).getStream().subscribeOn(Schedulers.io()).blockingFirst()).isEmpty());
+
             // long press, the action bar's share: the link made on the server, the sheet titled with the name
             View sheet = shareSheet(main, "minutes-g3.txt");
             String title = ((TextView) sheet.findViewById(R.id.title)).getText().toString();
