@@ -267,7 +267,10 @@ public class EncryptedFolderJobTest {
         assertTrue("the encrypted folder is not opened", OnlineMain.await(() -> navigator.findCurrentLeafNavigationView() instanceof EncryptedRemoteView));
         Object loading = ReflectionHelpers.getField(ReflectionHelpers.getField(navigator.findCurrentLeafNavigationView(), "remoteScreen"), "loadingState");
         for (String name : new String[] {"passwords.csv", "kept.csv"}) {
-            assertTrue("the encrypted folder does not load", OnlineMain.await(() -> !(Boolean) ReflectionHelpers.callInstanceMethod(loading, "getBusy")));
+            // the file before it on the server and the folder's reload after it done (upload is refused while one runs)
+            int before = name.equals("kept.csv") ? 1 : 0;
+            assertTrue("the encrypted folder does not load", OnlineMain.await(() -> folder.list((dir, n) -> n.endsWith(".0.d")).length == before
+                    && !(Boolean) ReflectionHelpers.callInstanceMethod(loading, "getBusy"), 30));
             Intent started = OnlineMain.openUploadPicker(main);
             File local = new File(main.getExternalFilesDir(null), name);
             Files.write(local.toPath(), NOTES);
