@@ -366,7 +366,7 @@ public class ProgressDisplayViewService extends FilesService
 
     }
 
-    private void enqueueAll(List<BackgroundJob> requests) {
+    private synchronized void enqueueAll(List<BackgroundJob> requests) {
         this.gate.deny();
         Iterator iterator = requests.iterator();
 
