@@ -11,10 +11,8 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
-import androidx.work.ListenableWorker;
 import com.belnonex.evmelix.activity.FilesTabJobTest;
 import com.belnonex.evmelix.activity.MainActivity;
-import com.belnonex.evmelix.filesystem.delete.DeleteWorker;
 import com.belnonex.evmelix.views.stylized.CheckableInputField;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
@@ -240,12 +238,7 @@ public class PlayJobTest {
                             && ((PlaybackState<FileInfo>) current).sourceInfo.getName().equals("a-intro.wav")).orElse(false)));
 
             assertTrue(OnlineMain.await(() -> OnlineMain.row(main, "words.txt") != null));
-            OnlineMain.row(main, "a-intro.wav").performLongClick();
-            for (int i = 0; i < 30; i++) OnlineMain.pump();
-            OnlineMain.clickAction(main, ActionType.DELETE);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            for (int i = 0; i < 10; i++) OnlineMain.pump();
-            assertTrue("the delete failed", OnlineMain.runWorker(DeleteWorker.class, "DELETE_COMMAND_TAG") instanceof ListenableWorker.Result.Success);
+            OnlineMain.deleteFromActionBar(main, "a-intro.wav");
             assertFalse("a-intro.wav is still on the server", new File(home, "Music/a-intro.wav").exists());
             assertTrue("the player was not released", player.getState().get().originalSourceInfos.isEmpty()
                     && !player.getState().get().getCurrentPlaybackState().isPresent());

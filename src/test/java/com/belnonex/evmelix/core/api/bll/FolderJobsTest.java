@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
-import androidx.appcompat.app.AlertDialog;
-import androidx.work.ListenableWorker;
 import com.belnonex.evmelix.activity.FilesTabJobTest;
 import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
@@ -18,7 +15,6 @@ import com.belnonex.evmelix.core.api.bll.filesystem.rename.RenameGatewayFactoryI
 import com.belnonex.evmelix.core.api.dal.FileInfo;
 import com.belnonex.evmelix.core.api.dal.RemoteFileInfo;
 import com.belnonex.evmelix.core.repository.PidRepository;
-import com.belnonex.evmelix.filesystem.delete.DeleteWorker;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
 import io.reactivex.Maybe;
@@ -29,10 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import session.AccountManager;
-import toolbar.items.ActionType;
 
 /**
  * Jobs 7 to 9 (browse, create a folder, rename) through the app's gateways, against the stand-in server;
@@ -75,12 +69,7 @@ public class FolderJobsTest {
             new File(home, "Old").mkdirs();
             MainActivity main = OnlineMain.openListingHello(server, home);
             assertTrue("Old is not listed", OnlineMain.await(() -> OnlineMain.row(main, "Old") != null));
-            OnlineMain.row(main, "Old").performLongClick();
-            for (int i = 0; i < 30; i++) OnlineMain.pump();
-            OnlineMain.clickAction(main, ActionType.DELETE);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            for (int i = 0; i < 10; i++) OnlineMain.pump();
-            assertTrue("the delete failed", OnlineMain.runWorker(DeleteWorker.class, "DELETE_COMMAND_TAG") instanceof ListenableWorker.Result.Success);
+            OnlineMain.deleteFromActionBar(main, "Old");
             assertTrue("Old is still listed", OnlineMain.await(() -> OnlineMain.row(main, "Old") == null && !new File(home, "Old").exists()));
             for (int i = 0; i < 20; i++) OnlineMain.pump();
             assertNull("the deleted folder was opened", ShadowToast.getTextOfLatestToast());

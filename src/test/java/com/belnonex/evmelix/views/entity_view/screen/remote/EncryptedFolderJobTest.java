@@ -18,7 +18,6 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.CheckBox;
 import androidx.appcompat.app.AlertDialog;
-import androidx.work.ListenableWorker;
 import app.files.share.OpenFileJobTest;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.MainActivity;
@@ -26,7 +25,6 @@ import com.belnonex.evmelix.activity.MainNavigator;
 import com.belnonex.evmelix.views.filemanager.screen.remote.EncryptedRemoteView;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.encryption.presentation.EncryptionViewState;
-import com.belnonex.evmelix.filesystem.delete.DeleteWorker;
 import com.belnonex.evmelix.views.stylized.CheckableInputField;
 import com.belnonex.evmelix.dependency_injection.components.ApplicationComponent;
 import com.belnonex.evmelix.manager.EncryptionManager;
@@ -192,12 +190,7 @@ public class EncryptedFolderJobTest {
             File folder = passwordsAndKeptInSecret(main, home);
 
             Thread.sleep(1100);
-            OnlineMain.row(main, "passwords.csv").performLongClick();
-            for (int i = 0; i < 30; i++) OnlineMain.pump();
-            OnlineMain.clickAction(main, ActionType.DELETE);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            for (int i = 0; i < 10; i++) OnlineMain.pump();
-            assertTrue("the delete failed", OnlineMain.runWorker(DeleteWorker.class, "DELETE_COMMAND_TAG") instanceof ListenableWorker.Result.Success);
+            OnlineMain.deleteFromActionBar(main, "passwords.csv");
 
             assertTrue("passwords.csv is still listed", OnlineMain.await(() -> OnlineMain.row(main, "passwords.csv") == null));
             assertNotNull("kept.csv is not listed", OnlineMain.row(main, "kept.csv"));
