@@ -248,9 +248,10 @@ public abstract class ResourceIds {
     public static final int home_item_backup = R.string.backup_settings_item_key;
     public static final int backup_and = R.string.backup_and_concat_word;
     public static final int backup_available = R.string.backup_versions_available;
-    public static final int backup_call_log = R.string.backup_call_log_label;
-    public static final int backup_documents = R.string.backup_documents_label;
-    public static final int backup_photos = R.string.backup_type_pictures;
+    // SelectionState's slots as backupsettings.BackupPresenter fills them: documents holds photos, call log audio, photos calendars
+    public static final int backup_call_log = R.string.backup_type_audios;
+    public static final int backup_documents = R.string.backup_type_pictures;
+    public static final int backup_photos = R.string.backup_type_calendar;
     public static final int backup_videos = R.string.backup_type_videos;
     public static final int backup_contacts = R.string.backup_type_contacts;
     public static final int backup_cancel = R.string.start_backup_dialog_ok_btn;
@@ -300,7 +301,7 @@ public abstract class ResourceIds {
     public static final int backgroundDialogMessage = R.string.no_wifi_connection_to_complete_backup;
     public static final int enableLabel = R.string.backup_no_wifi_positive;
     public static final int dismissLabel = R.string.cancel;
-    public static final int timeoutErrorMessage = R.string.backup_name_incorrect_format;
+    public static final int timeoutErrorMessage = R.string.backup_name_already_used;
     public static final int networkErrorMessage = R.string.backup_name_incorrect_format;
     public static final int batteryDialogTitle = R.string.manual_backup_low_battery_level_dialog_title;
     public static final int batteryDialogMessage = R.string.manual_backup_low_battery_level_dialog_message;

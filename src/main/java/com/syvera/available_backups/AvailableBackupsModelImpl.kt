@@ -6,8 +6,8 @@ import com.syvera.general.BackupByModificationDateSortComparator
 import com.syvera.general.backup_sdk_model.BackupSdkModel
 import com.syvera.general.backup_sdk_model.SummaryBundle
 import com.syvera.general.cache.available.backups.base.AvailableBackupsRepository
-import com.syvera.general.exceptions.DeleteBackupException
-import com.syvera.general.exceptions.LoadAvailableBackupsException
+import com.belnonex.evmelix.backup.general.exceptions.DeleteBackupException
+import com.belnonex.evmelix.backup.general.exceptions.LoadAvailableBackupsException
 
 import de.belnonex.backupsdk.Backup.Models.Backup
 

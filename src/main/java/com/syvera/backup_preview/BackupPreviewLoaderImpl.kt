@@ -3,10 +3,10 @@ package com.syvera.backup_preview
 import com.syvera.backup_settings.BackupSettings
 import com.syvera.general.NetworkConnectionManager
 import com.syvera.general.cache.backup.preview.base.BackupPreviewRepository
-import com.syvera.general.exceptions.AllPermissionsDeniedBackupException
-import com.syvera.general.exceptions.NativeBackupSdkException
-import com.syvera.general.exceptions.NoInternetAvailableBackupException
-import com.syvera.general.exceptions.NotAllNecessaryPermissionsGrantedException
+import com.belnonex.evmelix.backup.general.exceptions.AllPermissionsDeniedBackupException
+import com.belnonex.evmelix.backup.general.exceptions.NativeBackupSdkException
+import com.belnonex.evmelix.backup.general.exceptions.NoInternetAvailableBackupException
+import com.belnonex.evmelix.backup.general.exceptions.NotAllNecessaryPermissionsGrantedException
 import com.syvera.general.permissions.PermissionsManager
 
 import de.belnonex.backupsdk.Backup.Exceptions.BackupSDKException

@@ -5,8 +5,8 @@ import com.syvera.backup_preview.BackupPreviewLoader
 import com.syvera.general.backup_sdk_model.BackupSdkModel
 import com.syvera.general.backup_sdk_model.OperationType
 import com.syvera.general.backup_sdk_model.startBackupProcess
-import com.syvera.general.exceptions.AllPermissionsDeniedBackupException
-import com.syvera.general.exceptions.NotAllNecessaryPermissionsGrantedException
+import com.belnonex.evmelix.backup.general.exceptions.AllPermissionsDeniedBackupException
+import com.belnonex.evmelix.backup.general.exceptions.NotAllNecessaryPermissionsGrantedException
 import com.syvera.general.validators.backup_validator.BackupCreationValidator
 
 import de.belnonex.backupsdk.Backup.Models.Backup

@@ -7,10 +7,10 @@ import com.syvera.general.NetworkConnectionManager
 import com.syvera.general.backup_sdk_model.BackupSdkModel
 import com.syvera.general.backup_sdk_model.OperationType
 import com.syvera.general.cache.backup.preview.base.BackupPreviewRepository
-import com.syvera.general.exceptions.AllPermissionsDeniedBackupException
-import com.syvera.general.exceptions.NativeBackupSdkException
-import com.syvera.general.exceptions.NoInternetAvailableBackupException
-import com.syvera.general.exceptions.NotAllNecessaryPermissionsGrantedException
+import com.belnonex.evmelix.backup.general.exceptions.AllPermissionsDeniedBackupException
+import com.belnonex.evmelix.backup.general.exceptions.NativeBackupSdkException
+import com.belnonex.evmelix.backup.general.exceptions.NoInternetAvailableBackupException
+import com.belnonex.evmelix.backup.general.exceptions.NotAllNecessaryPermissionsGrantedException
 import com.syvera.general.permissions.PermissionsManager
 import com.syvera.general.validators.backup_validator.BackupCreationValidator
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.syvera.general.AutoResumeLastActionModel;
 import com.syvera.general.backup_sdk_model.BackupSdkModel;
-import com.syvera.general.exceptions.NoInternetAvailableBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.NoInternetAvailableBackupException;
 import com.belnonex.evmelix.core.receiver.NetworkStateChangeObserver;
 import app.network2.NetworkStateBundle;
 import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException;

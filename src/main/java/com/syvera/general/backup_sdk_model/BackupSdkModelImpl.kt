@@ -11,8 +11,8 @@ import com.syvera.general.backup_sdk_model.exceptions.OperationCanceledException
 import com.syvera.general.backup_sdk_model.exceptions.SdkIsProcessingException
 import com.syvera.general.connection_info.ConnectionInfo
 import com.syvera.general.connection_info.ConnectionInfoProvider
-import com.syvera.general.exceptions.InterruptedBackupException
-import com.syvera.general.exceptions.InterruptedRestoreException
+import com.belnonex.evmelix.backup.general.exceptions.InterruptedBackupException
+import com.belnonex.evmelix.backup.general.exceptions.InterruptedRestoreException
 import com.syvera.general.validators.backup_validator.BackupCreationValidator
 import com.syvera.general.validators.restore_validator.RestoreBackupValidator
 import com.syvera.utils.BackupCalculator

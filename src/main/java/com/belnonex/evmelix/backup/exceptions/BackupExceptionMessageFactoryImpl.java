@@ -5,24 +5,24 @@ import android.content.Context;
 import com.syvera.general.backup_sdk_model.OperationType;
 import com.belnonex.evmelix.backup.general.exceptions.ConnectionChangedException;
 import com.syvera.general.backup_sdk_model.exceptions.SdkIsProcessingException;
-import com.syvera.general.exceptions.AllPermissionsDeniedBackupException;
-import com.syvera.general.exceptions.AlreadyRunningBackupException;
-import com.syvera.general.exceptions.AlreadyUpToDateBackupException;
-import com.syvera.general.exceptions.ConnectionProblemBackupException;
-import com.syvera.general.exceptions.DeleteBackupException;
-import com.syvera.general.exceptions.DownloadFileBackupException;
-import com.syvera.general.exceptions.InterruptedBackupException;
-import com.syvera.general.exceptions.InterruptedRestoreException;
-import com.syvera.general.exceptions.LoadAvailableBackupsException;
-import com.syvera.general.exceptions.LowAccountStorageBackupException;
-import com.syvera.general.exceptions.LowBatteryLevelBackupException;
-import com.syvera.general.exceptions.LowDeviceSpaceBackupException;
-import com.syvera.general.exceptions.NativeBackupSdkException;
-import com.syvera.general.exceptions.NoInternetAvailableBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.AllPermissionsDeniedBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.AlreadyRunningBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.AlreadyUpToDateBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.ConnectionProblemBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.DeleteBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.DownloadFileBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.InterruptedBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.InterruptedRestoreException;
+import com.belnonex.evmelix.backup.general.exceptions.LoadAvailableBackupsException;
+import com.belnonex.evmelix.backup.general.exceptions.LowAccountStorageBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.LowBatteryLevelBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.LowDeviceSpaceBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.NativeBackupSdkException;
+import com.belnonex.evmelix.backup.general.exceptions.NoInternetAvailableBackupException;
 import com.belnonex.evmelix.backup.general.exceptions.NoWifiAvailableBackupException;
-import com.syvera.general.exceptions.NotAllNecessaryPermissionsGrantedException;
-import com.syvera.general.exceptions.PreviewLoadingBackupException;
-import com.syvera.general.exceptions.UploadFileBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.NotAllNecessaryPermissionsGrantedException;
+import com.belnonex.evmelix.backup.general.exceptions.PreviewLoadingBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.UploadFileBackupException;
 import com.belnonex.evmelix.R;
 
 import de.belnonex.backupsdk.Backup.Exceptions.AlreadyRunningException;
@@ -130,7 +130,7 @@ public class BackupExceptionMessageFactoryImpl implements BackupExceptionMessage
 
         String message;
 
-        de.belnonex.backupsdk.Backup.Exceptions.BackupSDKException nativeBackupException = exception.nativeBackupException;
+        de.belnonex.backupsdk.Backup.Exceptions.BackupSDKException nativeBackupException = exception.sdkException;
 
         // The already-running check comes first so that it wins over every other match on the same
         // chain.

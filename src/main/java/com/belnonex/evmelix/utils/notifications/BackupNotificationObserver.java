@@ -9,7 +9,7 @@ import androidx.core.app.NotificationCompat;
 import com.syvera.general.backup_sdk_model.BackupSdkModel;
 import com.syvera.general.backup_sdk_model.OperationType;
 import com.syvera.general.backup_sdk_model.SummaryBundle;
-import com.syvera.general.exceptions.NoInternetAvailableBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.NoInternetAvailableBackupException;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.backup.BackupAndRestoreTask;
 import com.belnonex.evmelix.core.optional.Optional;

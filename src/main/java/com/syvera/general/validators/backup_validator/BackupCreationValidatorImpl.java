@@ -4,11 +4,11 @@ import com.syvera.general.AccountSpaceLoader;
 import com.syvera.general.BatteryLevelProvider;
 import com.syvera.general.DeviceSpaceLoader;
 import com.syvera.general.NetworkConnectionManager;
-import com.syvera.general.exceptions.AlreadyUpToDateBackupException;
-import com.syvera.general.exceptions.LowAccountStorageBackupException;
-import com.syvera.general.exceptions.LowBatteryLevelBackupException;
-import com.syvera.general.exceptions.LowDeviceSpaceBackupException;
-import com.syvera.general.exceptions.NoInternetAvailableBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.AlreadyUpToDateBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.LowAccountStorageBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.LowBatteryLevelBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.LowDeviceSpaceBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.NoInternetAvailableBackupException;
 import com.belnonex.evmelix.backup.general.exceptions.NoWifiAvailableBackupException;
 import com.syvera.utils.BackupCalculator;
 

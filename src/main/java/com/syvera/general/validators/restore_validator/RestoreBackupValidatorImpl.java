@@ -3,9 +3,9 @@ package com.syvera.general.validators.restore_validator;
 import com.syvera.general.BatteryLevelProvider;
 import com.syvera.general.DeviceSpaceLoader;
 import com.syvera.general.NetworkConnectionManager;
-import com.syvera.general.exceptions.LowBatteryLevelBackupException;
-import com.syvera.general.exceptions.LowDeviceSpaceBackupException;
-import com.syvera.general.exceptions.NoInternetAvailableBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.LowBatteryLevelBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.LowDeviceSpaceBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.NoInternetAvailableBackupException;
 import com.belnonex.evmelix.backup.general.exceptions.NoWifiAvailableBackupException;
 
 import io.reactivex.Observable;

@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.content.Context;
 
 import com.syvera.automatic_backup.tasks_service.AutomaticBackupServiceCallback;
-import com.syvera.general.exceptions.AlreadyUpToDateBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.AlreadyUpToDateBackupException;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.backup.exceptions.BackupExceptionMessageFactory;
 import com.belnonex.evmelix.core.notification.DisplayNotificationActionFactory;

@@ -8,9 +8,9 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import com.syvera.backup_details.BackupDetailsModel;
 import com.syvera.backup_details.BackupInformation;
 import com.syvera.general.backup_sdk_model.exceptions.SdkIsProcessingException;
-import com.syvera.general.exceptions.LowBatteryLevelBackupException;
-import com.syvera.general.exceptions.LowDeviceSpaceBackupException;
-import com.syvera.general.exceptions.NoWifiAvailableBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.LowBatteryLevelBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.LowDeviceSpaceBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.NoWifiAvailableBackupException;
 import com.belnonex.evmelix.backup.exceptions.BackupExceptionMessageFactory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -14,7 +14,7 @@ import androidx.preference.PreferenceCategory;
 import com.syvera.backup_details.BackupInformation;
 import com.syvera.backup_settings.BackupSettingsProvider;
 import com.syvera.general.backup_sdk_model.OperationType;
-import com.syvera.general.exceptions.NoInternetAvailableBackupException;
+import com.belnonex.evmelix.backup.general.exceptions.NoInternetAvailableBackupException;
 import com.syvera.general_settings_model.pojo.BackupStatus;
 import com.syvera.utils.BackupCalculator;
 import com.belnonex.evmelix.R;
