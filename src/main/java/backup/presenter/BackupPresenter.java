@@ -80,8 +80,7 @@ public interface BackupPresenter {
     }
 
     /**
-     * Marks the state as ready even when backupState is not Loaded; isReady in the implementation
-     * checks for this type.
+     * The state a finished run leaves (reduceResult in the implementation).
      */
     final class IdleState extends ViewState {
         IdleState(ViewState viewState) {

@@ -239,8 +239,8 @@ public class BackupPresenterImpl implements BackupPresenter {
                     viewState.currentDevice);
             this.viewStateRelay.onNext(updatedState);
         } else {
-            // With no progress to show, the state becomes IdleState, which makes reload() treat
-            // the screen as ready.
+            // With no progress to show, the state becomes IdleState. reload() still loads from it,
+            // so a start after a finished run shows what the device has now.
             updatedState = new IdleState(viewState);
 
             this.viewStateRelay.onNext(updatedState);
@@ -276,11 +276,10 @@ public class BackupPresenterImpl implements BackupPresenter {
 
 
     /**
-     * The screen is ready when it is idle or already shows loaded progress. reload() skips loading
-     * in both cases.
+     * The screen is ready while it shows loaded progress. reload() skips loading then.
      */
     private boolean isReady(ViewState viewState) {
-        return viewState instanceof IdleState || viewState.backupState instanceof app.playback2.PlaybackState.Loaded;
+        return viewState.backupState instanceof app.playback2.PlaybackState.Loaded;
     }
 
 

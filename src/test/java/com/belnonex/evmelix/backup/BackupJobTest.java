@@ -21,11 +21,14 @@ import android.os.BatteryManager;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.ListPreference;
+import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
@@ -79,6 +82,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import session.AccountManager;
 import settings2.AppPreferences;
@@ -94,14 +98,18 @@ import toolbar.items.ActionType;
 public class BackupJobTest {
     private static File picture;
     private static File video;
+    private static File secondPicture;
 
-    /** The device's MediaStore with one picture in it (and the video, once withOneVideo made it). */
+    /** The device's MediaStore with one picture in it (and the video, once withOneVideo made it, and a second picture once taken). */
     public static class OnePictureMediaStore extends AutomaticUploadJobTest.PictureProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data", "date_modified", "_size"});
             if (uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString())) {
                 cursor.addRow(new Object[] {1L, picture.getPath(), picture.lastModified() / 1000, picture.length()});
+            }
+            if (secondPicture != null && uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString())) {
+                cursor.addRow(new Object[] {3L, secondPicture.getPath(), secondPicture.lastModified() / 1000, secondPicture.length()});
             }
             if (video != null && uri.toString().startsWith(MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString())) {
                 cursor.addRow(new Object[] {2L, video.getPath(), video.lastModified() / 1000, video.length()});
@@ -246,6 +254,70 @@ public class BackupJobTest {
         }
     }
 
+    @Test
+    public void aPictureTakenWhileTheAppIsAwayIsBackedUpFromTheBackupTabAfterAnEarlierBackup() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            logInWithOnePicture(server);
+            new AppPreferences(app).setMode(BackupFrequency.NEVER);
+            MainActivity main = OnlineMain.open(server);
+            BackupBrowseJobTest.openBackupTab(main);
+            String notYet = app.getString(R.string.not_backed_up_suffix);
+            String allBackedUp = app.getString(R.string.all_files_backed_up);
+            // the picture backed up from the tab's Back up now row; the tab then says all is backed up
+            assertTrue("nothing to back up shown", OnlineMain.await(() -> backUpNowSummary(main).contains(notYet)));
+            backUpNow(main);
+            assertTrue("no backup queued", OnlineMain.await(() -> queued("ONE_TIME_BACKUP_NAME")));
+            assertEquals(ListenableWorker.Result.success(), OnlineMain.runWorker(BackupWorker.class, "BACKUP_WORKER"));
+            assertTrue("all backed up not shown", OnlineMain.await(() -> backUpNowSummary(main).equals(allBackedUp)));
+
+            // a picture taken in the camera app while MainActivity is away: back, the tab tells it is not backed up yet, and
+            // Back up now puts it into the backup
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+            InstrumentationRegistry.getInstrumentation().callActivityOnStop(main);
+            secondPicture = new File(app.getCacheDir(), "IMG_0002.jpg");
+            Files.write(secondPicture.toPath(), "a picture of the dunes".getBytes(StandardCharsets.UTF_8));
+            shadowOf(app.getContentResolver()).registerInputStreamSupplier(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "3"), () -> {
+                try {
+                    return new FileInputStream(secondPicture);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
+            InstrumentationRegistry.getInstrumentation().callActivityOnRestart(main);
+            InstrumentationRegistry.getInstrumentation().callActivityOnStart(main);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+            assertTrue("the new picture is not shown", OnlineMain.await(() -> backUpNowSummary(main).contains(notYet)));
+            backUpNow(main);
+            assertTrue("no second backup queued", OnlineMain.await(() -> queued("ONE_TIME_BACKUP_NAME")));
+            assertEquals(ListenableWorker.Result.success(), OnlineMain.runWorker(BackupWorker.class, "BACKUP_WORKER"));
+            String index = new String(Files.readAllBytes(new File(server.root, "files/Apps/YOUR_CLIENT_ID/unknown/backup.json").toPath()), StandardCharsets.UTF_8);
+            assertTrue(index, index.contains("\"imagesMetaData\":{\"count\":2,"));
+
+            // again, with nothing new: the backup is already up to date
+            assertTrue("all backed up not shown", OnlineMain.await(() -> backUpNowSummary(main).equals(allBackedUp)));
+            backUpNow(main);
+            String upToDate = app.getString(R.string.backup_is_already_up_to_date);
+            assertTrue("not told up to date", OnlineMain.await(() -> upToDate.equals(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /** The summary of the Backup tab's Back up now row ("" while the tab shows none). */
+    private static String backUpNowSummary(MainActivity main) {
+        Fragment screen = BackupBrowseJobTest.screen(main.getSupportFragmentManager());
+        Preference now = screen instanceof PreferenceFragmentCompat ? ((PreferenceFragmentCompat) screen).findPreference(main.getString(R.string.backup_create_item_key)) : null;
+        return now == null ? "" : String.valueOf(now.getSummary());
+    }
+
+    /** The Backup tab's Back up now row clicked, confirmed, and continued on the device's mobile data. */
+    private static void backUpNow(MainActivity main) throws Exception {
+        ((PreferenceFragmentCompat) BackupBrowseJobTest.screen(main.getSupportFragmentManager())).findPreference(main.getString(R.string.backup_create_item_key)).performClick();
+        confirm(null);
+        confirm(main.getString(R.string.no_wifi_connection_to_complete_backup));
+    }
+
     /** Clicks the positive button of the shown dialog (which says the given message, if one is given). */
     private static void confirm(String message) throws Exception {
         assertTrue("no dialog" + (message == null ? "" : " saying " + message), OnlineMain.await(() -> {
@@ -260,7 +332,8 @@ public class BackupJobTest {
     /** Whether the app's unique work of the given name is queued. */
     private static boolean queued(String name) {
         try {
-            return !WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork(name).get().isEmpty();
+            return WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork(name).get().stream()
+                    .anyMatch(work -> !work.getState().isFinished());
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -291,6 +364,7 @@ public class BackupJobTest {
                 "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_MEDIA_LOCATION");
         // the battery at 80 %, as the backup's checks read it
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        video = secondPicture = null;
         picture = new File(app.getCacheDir(), "IMG_0001.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write("a picture of the sea".getBytes(StandardCharsets.UTF_8));
