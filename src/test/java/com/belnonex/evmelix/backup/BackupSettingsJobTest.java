@@ -18,6 +18,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
+import app.backup6.BackupFrequency;
 import backup.settings.BackupSettingsFragment;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.MainActivity;
@@ -34,6 +35,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import session.AccountManager;
+import settings2.AppPreferences;
 
 /**
  * The backup settings screen (job 32), opened from the Backup tab's Restore row: it shows the stored choices, and the
@@ -51,6 +55,12 @@ import session.AccountManager;
 @Config(instrumentedPackages = "androidx.webkit",
         shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
 public class BackupSettingsJobTest {
+
+    /** The backup SDK's statics anew for each test, as BackupJobTest has them. */
+    @Before
+    public void aNewBackupSdk() {
+        new BackupJobTest().aNewBackupSdk();
+    }
 
     @Test
     public void theSettingsScreenShowsTheStoredChoicesAndItsChoicesScheduleTheAutomaticBackup() throws Exception {
@@ -101,6 +111,35 @@ public class BackupSettingsJobTest {
             assertEquals(ListenableWorker.Result.success(), OnlineMain.runWorker(BackupWorker.class, input, scheduled("PERIODIC_BACKUP_NAME").getTags()));
             assertFalse(index.exists());
             assertEquals(done, preferences.getLastAutomaticBackupTime());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    @Test
+    public void aBackupNameAlreadyUsedOrBlankIsRefusedWithItsOwnMessage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            assertEquals(ListenableWorker.Result.success(), BackupJobTest.backUpManually(server));
+            // a video taken since, automatic backups chosen off
+            BackupJobTest.withOneVideo();
+            new AppPreferences(app).setMode(BackupFrequency.NEVER);
+            MainActivity main = OnlineMain.open(server);
+            PreferenceFragmentCompat settings = openSettings(main);
+            // loaded (its progress dialog gone, the Photos row telling their size), with the server's backups to check names against
+            assertTrue("the screen does not load", OnlineMain.await(() -> settings.findPreference(app.getString(R.string.backup_details_data_photos_key)).getSummary() != null));
+            EditTextPreference name = settings.findPreference(app.getString(R.string.automatic_backup_backup_name_key));
+            // the name entered in its dialog: the server's backup's name, then a blank one, each refused with its own message
+            String[][] entered = {{"Test phone", app.getString(R.string.backup_name_already_used)},
+                    {"  ", app.getString(R.string.backup_name_incorrect_format)}};
+            for (String[] each : entered) {
+                if (name.callChangeListener(each[0])) name.setText(each[0]);
+                assertTrue(each[1] + " not shown", OnlineMain.await(() -> each[1].equals(ShadowToast.getTextOfLatestToast())));
+                assertEquals("Test phone", name.getText());
+            }
+            // a new name is taken, stored where the automatic backup reads it
+            if (name.callChangeListener("Travel phone")) name.setText("Travel phone");
+            assertTrue("the new name is not taken", OnlineMain.await(() -> "Travel phone".equals(new PreferenceSettingsManager(app).getAutomaticBackupName(null))));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
