@@ -266,9 +266,9 @@ public abstract class ResourceIds {
     public static final int mode_ok_button_text = R.string.ok;
     public static final int backup_restore_confirmation = R.string.delete_backup_confirmation_message_title;
     public static final int backup_restore_title = R.string.delete_backup_confirmation_message;
-    public static final int backup_dialog_title = R.string.backup_label;
+    public static final int backup_dialog_title = R.string.manual_backup_no_enough_space_for_backup_dialog_title;
     public static final int backup_disk_title = R.string.backup_settings_screen_title;
-    public static final int backup_enable_encryption_message = R.string.backup_enable_encryption_message;
+    public static final int backup_enable_encryption_message = R.string.manual_backup_no_enough_space_for_backup_dialog_message;
     public static final int backup_enable_title = R.string.open_settings;
     public static final int backup_from = R.string.last_backup_title;
     public static final int backup_help_tip = R.string.backup_is_processing;
@@ -281,9 +281,9 @@ public abstract class ResourceIds {
     public static final int backup_please_choose_title = R.string.no_wifi_connection_to_complete_backup;
     public static final int backup_message_default = R.string.no_backups_available_title;
     public static final int backup_message_no_items = R.string.there_is_no_backup_title;
-    public static final int backup_delete_all_message = R.string.backup_delete_all_title;
-    public static final int backup_delete_all_message_plural = R.string.backup_delete_all_message;
-    public static final int backup_reset_message = R.string.backup_reset_message;
+    public static final int backup_delete_all_message = R.string.manual_backup_low_battery_level_dialog_title;
+    public static final int backup_delete_all_message_plural = R.string.manual_backup_low_battery_level_dialog_message;
+    public static final int backup_reset_message = R.string.manual_backup_no_enough_free_device_space_for_backup_dialog_message;
     public static final int backup_retry_title = R.string.backup_was_failed;
     public static final int backup_retry_message = R.string.backup_retry_message;
     public static final int push_substitute_error = R.string.backup_not_completed_summary;

@@ -714,7 +714,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     public void showDeleteAllDialog() {
         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
             new ButtonPairDialog(requireContext(), this.safeTaskRunner, ResourceIds.backup_delete_all_message, ResourceIds.backup_delete_all_message_plural,
-                    ResourceIds.backup_delete_title, ResourceIds.mode_ok_button_text, () -> ignoreStop(), () -> ignoreCancel()).show();
+                    ResourceIds.mode_ok_button_text, ResourceIds.cancel, () -> ignoreStop(), () -> ignoreCancel()).show();
         }
     }
 
@@ -722,7 +722,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     public void showLogoutDialog() {
         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
             new ButtonPairDialog(requireContext(), this.safeTaskRunner, ResourceIds.backup_dialog_title, ResourceIds.backup_reset_message,
-                    ResourceIds.backup_delete_title, ResourceIds.mode_ok_button_text, () -> ignoreEncrypt(), () -> ignoreReset()).show();
+                    ResourceIds.mode_ok_button_text, ResourceIds.cancel, () -> ignoreEncrypt(), () -> ignoreReset()).show();
         }
     }
 

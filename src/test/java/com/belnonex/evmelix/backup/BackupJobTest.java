@@ -60,6 +60,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -219,16 +220,10 @@ public class BackupJobTest {
             new AppPreferences(app).setMode(BackupFrequency.NEVER);
             MainActivity main = OnlineMain.open(server);
             BackupBrowseJobTest.openBackupTab(main);
-            String now = app.getString(R.string.backup_create_item_key);
-            // the Back up now row, once it tells what is not backed up yet
-            assertTrue("no Back up now row", OnlineMain.await(() -> BackupBrowseJobTest.screen(main.getSupportFragmentManager()) instanceof PreferenceFragmentCompat
-                    && ((PreferenceFragmentCompat) BackupBrowseJobTest.screen(main.getSupportFragmentManager())).findPreference(now) != null
-                    && String.valueOf(((PreferenceFragmentCompat) BackupBrowseJobTest.screen(main.getSupportFragmentManager())).findPreference(now).getSummary())
-                            .contains(app.getString(R.string.not_backed_up_suffix))));
 
             // Back up now, confirmed: on the device's mobile data the Wi-Fi-only backup asks for Wi-Fi; continued, it is queued
             // for any network
-            ((PreferenceFragmentCompat) BackupBrowseJobTest.screen(main.getSupportFragmentManager())).findPreference(now).performClick();
+            backUpNow(main);
             confirm(null);
             confirm(app.getString(R.string.no_wifi_connection_to_complete_backup));
             assertTrue("no backup queued", OnlineMain.await(() -> queued("ONE_TIME_BACKUP_NAME")));
@@ -244,6 +239,62 @@ public class BackupJobTest {
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+
+    @Test
+    public void theBackupTabsConfirmNamesTheChosenDataAndItsRefusalsShowTheirDialogs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            logInWithOnePicture(server);
+            withOneVideo();
+            // as the backup settings screen stores them: photos, videos and audio; no contacts, no calendars
+            PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .putBoolean(app.getString(R.string.automatic_backup_data_photos_key), true)
+                    .putBoolean(app.getString(R.string.automatic_backup_data_videos_key), true)
+                    .putBoolean(app.getString(R.string.automatic_backup_data_audios_key), true)
+                    .putBoolean(app.getString(R.string.automatic_backup_data_contacts_key), false)
+                    .putBoolean(app.getString(R.string.automatic_backup_data_calendar_key), false).commit();
+            new AppPreferences(app).setMode(BackupFrequency.NEVER);
+            // the battery at 20 %, below the backup's 30 %
+            app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 20).putExtra(BatteryManager.EXTRA_SCALE, 100));
+            MainActivity main = OnlineMain.open(server);
+            BackupBrowseJobTest.openBackupTab(main);
+
+            // Back up now: the confirmation names the chosen data; confirmed, the low battery refuses it
+            backUpNow(main);
+            confirm("Photos, videos and audio will be backed up.");
+            confirm(app.getString(R.string.manual_backup_low_battery_level_dialog_message));
+
+            // charged, but with no free space on the device (past the Wi-Fi question)
+            app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
+            ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000000, 0, 0);
+            backUpNow(main);
+            confirm(null);
+            confirm(app.getString(R.string.no_wifi_connection_to_complete_backup));
+            confirm(app.getString(R.string.manual_backup_no_enough_free_device_space_for_backup_dialog_message));
+
+            // space on the device, but the account's storage full (a 10 GiB file, sparse on the server's disk)
+            ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000000, 1000000, 1000000);
+            try (RandomAccessFile full = new RandomAccessFile(new File(server.root, "files/archive.zip"), "rw")) {
+                full.setLength(10L << 30);
+            }
+            backUpNow(main);
+            confirm(null);
+            confirm(app.getString(R.string.no_wifi_connection_to_complete_backup));
+            confirm(app.getString(R.string.manual_backup_no_enough_space_for_backup_dialog_message));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /** Clicks the Backup tab's Back up now row, once it tells what is not backed up yet. */
+    private static void backUpNow(MainActivity main) throws Exception {
+        String now = main.getString(R.string.backup_create_item_key);
+        assertTrue("no Back up now row", OnlineMain.await(() -> BackupBrowseJobTest.screen(main.getSupportFragmentManager()) instanceof PreferenceFragmentCompat
+                && ((PreferenceFragmentCompat) BackupBrowseJobTest.screen(main.getSupportFragmentManager())).findPreference(now) != null
+                && String.valueOf(((PreferenceFragmentCompat) BackupBrowseJobTest.screen(main.getSupportFragmentManager())).findPreference(now).getSummary())
+                        .contains(main.getString(R.string.not_backed_up_suffix))));
+        ((PreferenceFragmentCompat) BackupBrowseJobTest.screen(main.getSupportFragmentManager())).findPreference(now).performClick();
     }
 
     /** Clicks the positive button of the shown dialog (which says the given message, if one is given). */
