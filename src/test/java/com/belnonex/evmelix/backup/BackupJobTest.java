@@ -356,7 +356,7 @@ public class BackupJobTest {
     }
 
     /** Clicks the Backup tab's Back up now row, once the tab shows it. */
-    private static void clickBackUpNow(MainActivity main) {
+    private static void clickBackUpNow(MainActivity main) throws Exception {
         assertTrue("no Back up now row", OnlineMain.await(() -> !backUpNowSummary(main).isEmpty()));
         ((PreferenceFragmentCompat) BackupBrowseJobTest.screen(main.getSupportFragmentManager())).findPreference(main.getString(R.string.backup_create_item_key)).performClick();
     }

@@ -105,6 +105,10 @@ public class BackupSettingsJobTest {
                     && backup.contains("\"videosMetaData\":{\"count\":1,"));
             long done = preferences.getLastAutomaticBackupTime();
             assertTrue(done > eightDaysAgo);
+            // the Backup tab shows it once it has loaded the list again
+            String lastBackup = app.getString(R.string.backup_last_backup_item_key);
+            assertTrue("the Backup tab does not show the backup", OnlineMain.await(() -> BackupBrowseJobTest.screen(fragments) instanceof PreferenceFragmentCompat
+                    && ((PreferenceFragmentCompat) BackupBrowseJobTest.screen(fragments)).findPreference(lastBackup).isEnabled()));
 
             // run again at once: the week has not passed, nothing is backed up
             assertTrue(index.delete());
