@@ -191,8 +191,8 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     }
 
     /**
-     * The count picks a template with the same number of slots. For example, documents and photos
-     * give "Documents and Photos". A count of 0 returns an empty string.
+     * The count picks a template with the same number of slots. For example, the documents and photos
+     * slots give "Photos and calendars". A count of 0 returns an empty string.
      */
     private String formatSelection(BackupSettingsView.SelectionState selectionState) {
         String twoItemsFormat = "%s " + getString(ResourceIds.backup_and) + " %s";

@@ -271,13 +271,7 @@ public class BackupJobTest {
             InstrumentationRegistry.getInstrumentation().callActivityOnStop(main);
             secondPicture = new File(app.getCacheDir(), "IMG_0002.jpg");
             Files.write(secondPicture.toPath(), "a picture of the dunes".getBytes(StandardCharsets.UTF_8));
-            shadowOf(app.getContentResolver()).registerInputStreamSupplier(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "3"), () -> {
-                try {
-                    return new FileInputStream(secondPicture);
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
-            });
+            servedAs(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "3"), secondPicture);
             InstrumentationRegistry.getInstrumentation().callActivityOnRestart(main);
             InstrumentationRegistry.getInstrumentation().callActivityOnStart(main);
             InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
@@ -418,13 +412,7 @@ public class BackupJobTest {
             if (dir != null) ShadowStatFs.registerStats(dir, 1000000, 1000000, 1000000);
         }
         Robolectric.setupContentProvider(OnePictureMediaStore.class, "media");
-        shadowOf(app.getContentResolver()).registerInputStreamSupplier(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), () -> {
-            try {
-                return new FileInputStream(picture);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        });
+        servedAs(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), picture);
     }
 
     /** A video beside the picture on the device (after logInWithOnePicture). */
@@ -432,9 +420,14 @@ public class BackupJobTest {
         Application app = RuntimeEnvironment.getApplication();
         video = new File(app.getCacheDir(), "VID_0001.mp4");
         Files.write(video.toPath(), "a video of the beach".getBytes(StandardCharsets.UTF_8));
-        shadowOf(app.getContentResolver()).registerInputStreamSupplier(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "2"), () -> {
+        servedAs(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "2"), video);
+    }
+
+    /** The device file whose content the MediaStore entry's uri opens. */
+    private static void servedAs(Uri entry, File file) {
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(entry, () -> {
             try {
-                return new FileInputStream(video);
+                return new FileInputStream(file);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
