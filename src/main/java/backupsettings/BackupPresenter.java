@@ -545,7 +545,7 @@ public class BackupPresenter implements BackupSettingsPresenter {
     private boolean isRestricted(PlaybackState state) {
         // Only an in-progress state is restricted; idle and loaded states still render while
         // backup is disallowed.
-        return !validator.hasStringF() && state instanceof PlaybackState.Progress;
+        return !validator.isBackupAllowed() && state instanceof PlaybackState.Progress;
     }
 
     private long estimateSizeFor(BackupConfig backupOptions, Backup container) {
@@ -603,13 +603,13 @@ public class BackupPresenter implements BackupSettingsPresenter {
 
     /**
      * Tells the preferences whether the latest controller state is anything
-     * other than a failed backup.
+     * other than a cancellation by the user.
      *
      * @param state the current {@link BackupController.BackupState} received from the backup system.
      */
     private void checkNotCancelled(BackupController.BackupState state) {
-        // Every controller state except a failed backup marks the last backup as successful.
-        validator.setFlagQ0(!(state instanceof BackupController.BackupState.Processing.ProcessingFailed));
+        // Start stays allowed for every controller state except a cancellation by the user.
+        validator.setStartAllowed(!(state instanceof BackupController.BackupState.Cancelling));
     }
 
     /**

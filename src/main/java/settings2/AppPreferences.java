@@ -135,6 +135,12 @@ public class AppPreferences {
         return preferences.contains(key);
     }
 
+    public boolean isBackupAllowed() {
+        // With nothing stored, backup is allowed.
+        String key = resolveKey(ResourceIds.resQ0);
+        return preferences.getBoolean(key, true);
+    }
+
     public boolean hasLongP() {
         String key = resolveKey(ResourceIds.resLowerP);
         return preferences.contains(key);
@@ -165,7 +171,7 @@ public class AppPreferences {
         preferences.edit().putLong(key, timestamp).apply();
     }
 
-    public void setFlagQ0(boolean value) {
+    public void setStartAllowed(boolean value) {
         String key = resolveKey(ResourceIds.resQ0);
         preferences.edit().putBoolean(key, value).apply();
     }

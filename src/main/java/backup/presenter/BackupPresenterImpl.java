@@ -239,8 +239,8 @@ public class BackupPresenterImpl implements BackupPresenter {
                     viewState.currentDevice);
             this.viewStateRelay.onNext(updatedState);
         } else {
-            // With no progress to show, the state becomes IdleState. reload() still loads from it,
-            // so a start after a finished run shows what the device has now.
+            // With no progress to show, the state becomes IdleState, which makes reload() treat
+            // the screen as ready.
             updatedState = new IdleState(viewState);
 
             this.viewStateRelay.onNext(updatedState);
@@ -276,10 +276,11 @@ public class BackupPresenterImpl implements BackupPresenter {
 
 
     /**
-     * The screen is ready while it shows loaded progress. reload() skips loading then.
+     * The screen is ready when it is idle or already shows loaded progress. reload() skips loading
+     * in both cases.
      */
     private boolean isReady(ViewState viewState) {
-        return viewState.backupState instanceof app.playback2.PlaybackState.Loaded;
+        return viewState instanceof IdleState || viewState.backupState instanceof app.playback2.PlaybackState.Loaded;
     }
 
 
@@ -432,9 +433,9 @@ public class BackupPresenterImpl implements BackupPresenter {
     private final Consumer eventConsumer = new Consumer<BackupController.BackupState>() {
         @Override
         public void accept(BackupController.BackupState event) {
-            // Terminal events show their result. Other events rebuild the summary, unless a load
+            // Running events show their progress. Other events rebuild the summary, unless a load
             // already in flight makes them redundant.
-            if (isTerminalEvent(event)) {
+            if (BackupController.BackupState.isRunningState(event)) {
                 reduceResult(event);
             } else if (!needsRetry(event)) {
                 reduceEvent(event);

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -252,18 +253,24 @@ public class BackupJobTest {
     public void aPictureTakenWhileTheAppIsAwayIsBackedUpFromTheBackupTabAfterAnEarlierBackup() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         try (StandInServer server = new StandInServer(8765)) {
+            // a new user's backup settings: nothing stored
             logInWithOnePicture(server);
-            new AppPreferences(app).setMode(BackupFrequency.NEVER);
+            withOneVideo();
             MainActivity main = OnlineMain.open(server);
-            BackupBrowseJobTest.openBackupTab(main);
+            OnlineMain.clickPanelItem(main, R.string.navigation_panel_backup_title);
             String notYet = app.getString(R.string.not_backed_up_suffix);
             String allBackedUp = app.getString(R.string.all_files_backed_up);
-            // the picture backed up from the tab's Back up now row; the tab then says all is backed up
+            // the picture and the video backed up from the tab's Back up now row, no progress dialog shown while nothing
+            // runs; the tab then says all is backed up, and still offers Back up now after a new visit from the side panel
             assertTrue("nothing to back up shown", OnlineMain.await(() -> backUpNowSummary(main).contains(notYet)));
+            assertTrue("a progress dialog shown while nothing runs", !OnlineMain.await(BackupJobTest::progressShown, 3));
             backUpNow(main);
             assertTrue("no backup queued", OnlineMain.await(() -> queued("ONE_TIME_BACKUP_NAME")));
             assertEquals(ListenableWorker.Result.success(), OnlineMain.runWorker(BackupWorker.class, "BACKUP_WORKER"));
             assertTrue("all backed up not shown", OnlineMain.await(() -> backUpNowSummary(main).equals(allBackedUp)));
+            assertTrue("a progress dialog shown after the backup", !OnlineMain.await(BackupJobTest::progressShown, 3));
+            OnlineMain.clickPanelItem(main, R.string.navigation_panel_backup_title);
+            assertTrue("all backed up not shown again", OnlineMain.await(() -> backUpNowSummary(main).equals(allBackedUp)));
 
             // a picture taken in the camera app while MainActivity is away: back, the tab tells it is not backed up yet, and
             // Back up now puts it into the backup
@@ -364,6 +371,11 @@ public class BackupJobTest {
         }));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         OnlineMain.pump();
+    }
+
+    /** Whether a progress dialog shows. */
+    private static boolean progressShown() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing());
     }
 
     /** Whether the app's unique work of the given name is queued. */
