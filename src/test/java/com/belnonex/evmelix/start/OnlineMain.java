@@ -18,6 +18,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.TextView;
 import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.ListPopupWindow;
@@ -359,6 +362,13 @@ public final class OnlineMain {
     public static void pump() throws InterruptedException {
         Thread.sleep(100);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    /** Types the keys one at a time over what the field has selected, as a keyboard does: each passes the field's input filters. */
+    public static void type(TextView field, String keys) throws InterruptedException {
+        InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
+        for (char key : keys.toCharArray()) keyboard.commitText(String.valueOf(key), 1);
+        pump();
     }
 
     /** The first view of the given type under the view. */
