@@ -1,13 +1,15 @@
 package app.common;
 
+import com.belnonex.evmelix.utils.Validator;
+
 /**
- * Rule for a share link password: any non-empty text is accepted.
+ * Rule for a share link password: the one saving checks, Validator.validateSharePassword.
  */
 public final class PasswordPolicy {
     private PasswordPolicy() {
     }
 
     public static boolean isValid(String password) {
-        return password != null && !password.isEmpty();
+        return Validator.validateSharePassword(password) == Validator.CORRECT;
     }
 }

@@ -31,7 +31,9 @@ import android.content.pm.ResolveInfo;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import android.widget.EditText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
@@ -71,7 +73,8 @@ import session.AccountManager;
 /**
  * The Share tab's links: sharing a file makes a link that the tab lists, and removing it takes it off;
  * MainActivity's Share tab lists the shared file, and removing its sharing there takes the link off;
- * the Files tab's share makes a file's link and shows the share sheet, and its link editor saves a download limit.
+ * the Files tab's share makes a file's link and shows the share sheet, and its link editor saves a download limit
+ * and a password that the link then asks for.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
@@ -350,6 +353,67 @@ public class ShareJobTest {
             assertTrue("the row is still listed", OnlineMain.await(() -> OnlineMain.shown(main, "minutes-g3.txt") == null));
             assertTrue("the link is still on the server", ((List<?>) shares(app).getStream().subscribeOn(Schedulers.io()).blockingFirst()).isEmpty());
             assertTrue("the file went with its link", minutes.isFile());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    @Test
+    public void theLinkEditorsPasswordDialogTurnsOkOnOnlyForAPasswordThatSavesAndTheLinkAsksForIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            home.mkdirs();
+            byte[] minutes = "the minutes".getBytes(StandardCharsets.UTF_8);
+            Files.write(new File(home, "minutes-g3.txt").toPath(), minutes);
+            MainActivity main = OnlineMain.open(server);
+            View sheet = shareSheet(main, "minutes-g3.txt");
+            clickSheetItem(sheet, main.getString(R.string.edit));
+            assertTrue("no link editor", OnlineMain.await(() -> editor() != null && editor().findViewById(R.id.share_edit_content).getVisibility() == View.VISIBLE));
+            ShareLinkEditView editor = editor();
+            editor.findViewById(R.id.share_edit_password_switch).performClick();
+            assertTrue("no password dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && ShadowDialog.getLatestDialog().isShowing() && OnlineMain.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), PasswordInputView.class) != null));
+            OnlineMain.pump();
+            AlertDialog password = (AlertDialog) ShadowDialog.getLatestDialog();
+            Button ok = password.getButton(DialogInterface.BUTTON_POSITIVE);
+            EditText field = password.findViewById(R.id.password_edit_text);
+            TextView strength = password.findViewById(R.id.password_strength_label);
+
+            // too short, with a space, 21 characters: Ok stays off and the label weak; each typed over the last
+            for (String refused : new String[] {"q", "Fig tree 9!", "Figtree-9!Figtree-9!x"}) {
+                field.selectAll();
+                OnlineMain.type(field, refused);
+                assertFalse("Ok is on for " + refused, ok.isEnabled());
+                assertEquals("the label's colour for " + refused, main.getColor(R.color.weak), strength.getCurrentTextColor());
+            }
+            field.selectAll();
+            OnlineMain.type(field, "Figtree-9!");
+            assertTrue("Ok is off for Figtree-9!", ok.isEnabled());
+            ok.performClick();
+            assertTrue("the password dialog stays open", OnlineMain.await(() -> !password.isShowing()));
+            editor.findViewById(R.id.titleTextView).performClick();
+            assertTrue("the link editor stays open", OnlineMain.await(() -> editor() == null));
+
+            // the link asks for it: 401 without, the file with it
+            String uri = ((ShareLink) ((List<?>) shares(app).getStream().subscribeOn(Schedulers.io()).blockingFirst()).get(0)).getDownloadUri();
+            assertEquals("the link opens without its password", 401, ((HttpURLConnection) new URL(uri).openConnection()).getResponseCode());
+            try (InputStream in = new URL(uri + "?password=Figtree-9!").openStream()) {
+                assertArrayEquals(minutes, in.readAllBytes());
+            }
+
+            // the editor again: the switch off asks, its Save removes the password, and the link opens without one
+            clickSheetItem(sheet, main.getString(R.string.edit));
+            assertTrue("no link editor", OnlineMain.await(() -> editor() != null && editor().findViewById(R.id.share_edit_content).getVisibility() == View.VISIBLE));
+            editor().findViewById(R.id.share_edit_password_switch).performClick();
+            assertTrue("no remove dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() != password && ShadowDialog.getLatestDialog().isShowing()));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            OnlineMain.pump();
+            editor().findViewById(R.id.titleTextView).performClick();
+            assertTrue("the link editor stays open", OnlineMain.await(() -> editor() == null));
+            try (InputStream in = new URL(uri).openStream()) {
+                assertArrayEquals(minutes, in.readAllBytes());
+            }
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
