@@ -128,14 +128,14 @@ final class EvriMexCipher {
         return deserialize(gcm(Cipher.DECRYPT_MODE, new SecretKeySpec(key.key_dat, "AES"), keyFile.data));
     }
 
-    /** A fresh AES key under the user's RSA public key (OAEP), then under it the folder key and its plain name. */
+    /** A fresh AES key under the user's RSA public key (OAEP), then under it the folder key, the folder's server name, "/" and its plain name. */
     static evrimex_key_file encTlKeyToFile(evrimex_key_pair pair, evrimex_key key, String name, String dirName) throws EvriMexException {
         try {
             byte[] sessionKey = bytes(KEY);
             Cipher rsa = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding");
             rsa.init(Cipher.ENCRYPT_MODE, keys(pair).getPublic());
             byte[] wrappedSessionKey = rsa.doFinal(sessionKey);
-            byte[] plain = concat(serialize(key), name.getBytes(StandardCharsets.UTF_8));
+            byte[] plain = concat(serialize(key), (dirName + "/" + name).getBytes(StandardCharsets.UTF_8));
             byte[] data = concat(wrappedSessionKey, gcm(Cipher.ENCRYPT_MODE, new SecretKeySpec(sessionKey, "AES"), plain));
             return new evrimex_key_file(data.length, data);
         } catch (GeneralSecurityException e) {
@@ -149,7 +149,9 @@ final class EvriMexCipher {
 
     static String decTlDirNameFromFile(evrimex_key_pair pair, evrimex_key_file keyFile, String name) throws EvriMexException {
         byte[] plain = openTlKeyFile(pair, keyFile);
-        return new String(plain, SERIALIZED, plain.length - SERIALIZED, StandardCharsets.UTF_8);
+        String[] names = new String(plain, SERIALIZED, plain.length - SERIALIZED, StandardCharsets.UTF_8).split("/", 2);
+        if (names.length != 2 || !names[0].equals(name)) throw new EvriMexException(evrimex_code.EVRIMEX_E_BAD_KEY_FILE_DECRYPT, "the key file is of another folder");
+        return names[1];
     }
 
     private static byte[] openTlKeyFile(evrimex_key_pair pair, evrimex_key_file keyFile) throws EvriMexException {

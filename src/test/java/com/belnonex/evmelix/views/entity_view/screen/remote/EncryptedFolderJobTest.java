@@ -17,6 +17,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import app.files.share.OpenFileJobTest;
 import com.belnonex.evmelix.R;
@@ -84,6 +85,17 @@ public class EncryptedFolderJobTest {
             File keyFile = folder.listFiles((dir, name) -> name.endsWith(".0.k"))[0];
             assertFalse("the key file holds the plain name", new String(Files.readAllBytes(keyFile.toPath()), "ISO-8859-1").contains("Secret"));
             assertTrue("the encrypted folder is not listed under its name", OnlineMain.await(() -> OnlineMain.row(main, "Secret") != null));
+
+            // a second one is listed under its own name beside it, and its name is then taken: made again, it is refused
+            Thread.sleep(1100); // the Files tab takes one tap a second
+            newEncryptedFolder(main, "Medical");
+            assertTrue("Medical is not listed beside Secret", OnlineMain.await(() -> OnlineMain.row(main, "Medical") != null && OnlineMain.row(main, "Secret") != null));
+            newEncryptedFolder(main, "Medical");
+            assertTrue("a taken name is not refused with its name", OnlineMain.await(() -> OnlineMain.shown(main, "A folder named Medical already exists") != null));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            for (int i = 0; i < 20; i++) OnlineMain.pump();
+            assertEquals("the server's encrypted folders", 2, home.list((dir, name) -> name.startsWith("D_HDTLRN_")).length);
+            assertTrue("Secret and Medical are not each listed under its own name", OnlineMain.row(main, "Secret") != null && OnlineMain.row(main, "Medical") != null);
 
             // opened, the encrypted folder's screen finds its key (the encryption state is a success) and
             // takes a file picked with the Files tab's upload into that folder on the server
@@ -292,13 +304,14 @@ public class EncryptedFolderJobTest {
 
     /** The Files tab's new folder of the given name, with the dialog's encryption checked. */
     public static void newEncryptedFolder(MainActivity main, String name) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
         OnlineMain.clickAction(main, ActionType.NEW_FOLDER);
-        assertTrue("no new-folder dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        assertTrue("no new-folder dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         CheckBox encrypted = OnlineMain.find(dialog.getWindow().getDecorView(), CheckBox.class);
         assertTrue("the dialog offers no encrypted folder", encrypted.isShown());
         encrypted.setChecked(true);
-        OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class).setText(name);
+        OnlineMain.type(OnlineMain.find(dialog.getWindow().getDecorView(), EditText.class), name);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
