@@ -95,8 +95,8 @@ public class RenameItemPresenter {
             displayName = nameFormatter.formatName(item);
             extension = "";
         } else {
-            // For files, the editor text is the formatted name without its extension.
-            displayName = PathUtils.removeExtension(nameFormatter.formatName(item));
+            // For files, the editor text is the formatted name with its extension (none when extensions are hidden).
+            displayName = nameFormatter.formatName(item);
             extension = extensionOf(item);
         }
     }

@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
-import com.belnonex.evmelix.views.stylized.CheckableInputField;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
@@ -23,32 +24,50 @@ import toolbar.items.ActionType;
 
 /**
  * The Files tab's rename: a file selected with a long press and renamed from the action bar's rename
- * dialog has the new name on the server and in the list; a rename to a name that exists is refused
- * by the server and answered on the screen, and both files stay as they were.
+ * dialog, its new name typed over the preselected part, has the new name with its extension on the
+ * server and in the list; a rename to a name that exists is refused by the server and answered on the
+ * screen, and both files stay as they were.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"androidx.webkit", "com.belnonex.evrimex"},
         shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class, FilesTabJobTest.NoNativeCrypto.class})
 public class RenameJobTest {
     @Test
-    public void aFileRenamedFromTheActionBarHasTheNewNameOnTheServer() throws Exception {
+    public void filesRenamedWithTheKeyboardKeepTheirExtensionOnTheServer() throws Exception {
         try (StandInServer server = new StandInServer(8765)) {
             File home = new File(server.root, "files/root/users/demo");
-            MainActivity main = OnlineMain.openListingHello(server, home);
+            new File(home, "Ledger").mkdirs();
+            for (String name : new String[] {"q1.csv", "root-memo.txt", "Ledger/jan.csv", "Ledger/readme.md"}) {
+                Files.write(new File(home, name).toPath(), name.getBytes());
+            }
+            MainActivity main = OnlineMain.open(server);
+            assertTrue("the Files tab does not list q1.csv", OnlineMain.await(() -> OnlineMain.row(main, "q1.csv") != null));
 
-            OnlineMain.row(main, "hello.txt").performLongClick();
-            for (int i = 0; i < 30; i++) OnlineMain.pump();
-            OnlineMain.clickAction(main, ActionType.RENAME);
-            assertTrue("no rename dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            // the name field keeps the file's extension
-            OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class).setText("greeting.txt");
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            // a short base name and a long one, each typed over the preselected part of its name
+            rename(main, "q1.csv", "quarter1");
+            assertTrue("the Files tab does not list quarter1.csv in place of q1.csv",
+                    OnlineMain.await(() -> OnlineMain.row(main, "quarter1.csv") != null && OnlineMain.row(main, "q1.csv") == null));
+            assertTrue("quarter1.csv is not on the server", new File(home, "quarter1.csv").isFile() && !new File(home, "q1.csv").exists());
+            rename(main, "root-memo.txt", "notes");
+            assertTrue("notes.txt is not on the server", OnlineMain.await(() -> new File(home, "notes.txt").isFile() && !new File(home, "root-memo.txt").exists()));
 
-            assertTrue("greeting.txt is not on the server", OnlineMain.await(() -> new File(home, "greeting.txt").isFile()));
-            assertFalse("hello.txt is still on the server", new File(home, "hello.txt").exists());
-            assertTrue("the Files tab does not list greeting.txt in place of hello.txt",
-                    OnlineMain.await(() -> OnlineMain.row(main, "greeting.txt") != null && OnlineMain.row(main, "hello.txt") == null));
+            // in Ledger a name with a slash is refused, the back key closes the dialog, and the action bar renames the file then
+            for (int i = 0; i < 12; i++) OnlineMain.pump(); // the screen takes one tap on a list's item a second
+            OnlineMain.row(main, "Ledger").performClick();
+            assertTrue("Ledger does not open", OnlineMain.await(() -> OnlineMain.row(main, "jan.csv") != null));
+            AlertDialog refused = rename(main, "jan.csv", "jan/feb");
+            assertTrue("a name with / is not refused", OnlineMain.await(() -> OnlineMain.shown(main, main.getString(R.string.cant_rename)) != null));
+            refused.getOnBackPressedDispatcher().onBackPressed();
+            assertFalse("back does not close the rename dialog", refused.isShowing());
+            assertTrue("jan.csv is not kept on the server", new File(home, "Ledger/jan.csv").isFile());
+            renameSelected(main, "january"); // jan.csv is still selected
+            assertTrue("january.csv is not in Ledger on the server", OnlineMain.await(() -> new File(home, "Ledger/january.csv").isFile() && !new File(home, "Ledger/jan.csv").exists()));
+
+            // back in the root, the folder is renamed as it was
+            main.getOnBackPressedDispatcher().onBackPressed();
+            assertTrue("back does not go up", OnlineMain.await(() -> OnlineMain.row(main, "Ledger") != null));
+            rename(main, "Ledger", "Accounts");
+            assertTrue("Ledger is not renamed to Accounts on the server", OnlineMain.await(() -> new File(home, "Accounts/january.csv").isFile()));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
@@ -65,13 +84,7 @@ public class RenameJobTest {
             MainActivity main = OnlineMain.openListingHello(server, home);
             assertTrue("notes.txt is not listed", OnlineMain.await(() -> OnlineMain.row(main, "notes.txt") != null));
 
-            OnlineMain.row(main, "hello.txt").performLongClick();
-            for (int i = 0; i < 30; i++) OnlineMain.pump();
-            OnlineMain.clickAction(main, ActionType.RENAME);
-            assertTrue("no rename dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class).setText("notes.txt");
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            rename(main, "hello.txt", "notes");
 
             assertTrue("the clashing rename is not answered", OnlineMain.await(() -> OnlineMain.shown(main, main.getString(R.string.folder_file_already_exists)) != null));
             assertEquals("hello", new String(Files.readAllBytes(new File(home, "hello.txt").toPath())));
@@ -82,5 +95,26 @@ public class RenameJobTest {
         }
         // the stopped server's log of its requests: the rename was asked and refused
         assertTrue("the server did not refuse the rename", new String(Files.readAllBytes(log.toPath())).contains("POST /file/rename -> 409"));
+    }
+
+    /** The row long-pressed, then renamed from the action bar with the keys: the rename dialog. */
+    private static AlertDialog rename(MainActivity main, String name, String keys) throws Exception {
+        OnlineMain.row(main, name).performLongClick();
+        for (int i = 0; i < 30; i++) OnlineMain.pump();
+        return renameSelected(main, keys);
+    }
+
+    /**
+     * Rename chosen from the action bar's menu, the keys typed over what the name field has selected and
+     * the dialog's Rename tapped: the rename dialog.
+     */
+    private static AlertDialog renameSelected(MainActivity main, String keys) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        OnlineMain.clickAction(main, ActionType.RENAME);
+        assertTrue("no rename dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        OnlineMain.type(OnlineMain.find(dialog.getWindow().getDecorView(), EditText.class), keys);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return dialog;
     }
 }
