@@ -18,6 +18,7 @@ import com.belnonex.evmelix.domain.exception.InterfaceNotImplementedException;
 import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 import com.dorrero.develop.navigationview.core.view.LeafNavigationView;
+import back.BackHandler;
 import flags.Flag;
 import localization.BaseSpyableActivity;
 
@@ -29,7 +30,7 @@ import navigation.ViewContainer;
  * Help screen in the navigation stack, showing the help list and routing clicks to the presenter
  * and controller.
  */
-public class HelpNavigationView extends LeafNavigationView implements Flag, HelpView {
+public class HelpNavigationView extends LeafNavigationView implements Flag, HelpView, BackHandler {
     RequestBuilderProvider toaster;
     HelpController helpController;
     UploadMessageManager progressTracker;
@@ -138,6 +139,14 @@ public class HelpNavigationView extends LeafNavigationView implements Flag, Help
     @Override
     public void showWebPage(String title, String url) {
         this.webLauncher.sendMessage(this.getContext(), title, url);
+    }
+
+    /**
+     * The back key reaches the tab through BackHandler; it is answered by isActive.
+     */
+    @Override
+    public boolean handleBack() {
+        return isActive();
     }
 
     @Override

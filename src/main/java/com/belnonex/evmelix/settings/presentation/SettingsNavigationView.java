@@ -11,6 +11,7 @@ import app.service2.ServiceRequester;
 import app.toolbar2.ToolbarItemFilter;
 import app.upload5.UploadMessageManager;
 import app.util3.TypeCasts;
+import back.BackHandler;
 import flags.Flag;
 import flags.InactiveFlag;
 import menu.MenuModel;
@@ -33,7 +34,7 @@ import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
  * Hosts the settings child fragments. The tags let an existing fragment be found and shown again
  * when the content is recreated.
  */
-public class SettingsNavigationView extends BaseNavigationView implements Flag, ToolbarItemFilter {
+public class SettingsNavigationView extends BaseNavigationView implements Flag, ToolbarItemFilter, BackHandler {
 
     /**
      * These tags are looked up in showInitialFragment, accepts and isActive, so all three must
@@ -179,13 +180,22 @@ public class SettingsNavigationView extends BaseNavigationView implements Flag, 
         return false;
     }
 
+    /**
+     * The back key reaches the tab through BackHandler; it is answered by isActive.
+     */
+    @Override
+    public boolean handleBack() {
+        return isActive();
+    }
+
     @Override
     public boolean isActive() {
         Fragment child = getChildFragmentManager().findFragmentByTag(BASE_SETTINGS_FRAGMENT_TAG);
-        getChildFragmentManager().executePendingTransactions();
+        getChildFragmentManager().popBackStack();
         int pageCount = getChildFragmentManager().getBackStackEntryCount();
-        // Home is shown only with an empty back stack and a base fragment that is not itself
-        // active. The method always returns true.
+        // An open page is popped (the pop is queued, so the count is the one before it). Home is
+        // shown only with an empty back stack and a base fragment that is not itself active. The
+        // method always returns true.
         if (pageCount == 0 && child != null) {
             boolean isCameraUploadChild = ((Flag) TypeCasts.castOrDefault(child, Flag.class, InactiveFlag.INSTANCE)).isActive();
             if (!isCameraUploadChild) {

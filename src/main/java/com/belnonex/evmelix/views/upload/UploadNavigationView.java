@@ -26,6 +26,8 @@ import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import com.dorrero.develop.navigationview.core.interfaces.NavigationView;
 import com.dorrero.develop.navigationview.core.view.LeafNavigationView;
 
+import back.BackHandler;
+
 import flags.Flag;
 
 import io.Navigator;
@@ -36,7 +38,7 @@ import toolbar.items.BackupEvent;
  * Navigation leaf for the jobs screen; it hosts the progress view, keeps the menu in line with
  * transfer state and routes toolbar actions.
  */
-public class UploadNavigationView extends LeafNavigationView implements ToolbarItemFilter, Flag {
+public class UploadNavigationView extends LeafNavigationView implements ToolbarItemFilter, Flag, BackHandler {
 
     UploadHistoryRepository jobsSource;
 
@@ -196,6 +198,14 @@ public class UploadNavigationView extends LeafNavigationView implements ToolbarI
         // view alone.
         dispatcher.handleMenuAction(action.getActionType());
         return progressView.handleAction(action);
+    }
+
+    /**
+     * The back key reaches the tab through BackHandler; it is answered by isActive.
+     */
+    @Override
+    public boolean handleBack() {
+        return isActive();
     }
 
     @Override

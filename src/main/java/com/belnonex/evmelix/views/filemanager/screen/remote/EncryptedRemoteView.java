@@ -42,6 +42,8 @@ import availability.NetworkAvailability;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
+import back.BackHandler;
+
 import flags.Flag;
 
 import listeners.IntListener;
@@ -79,7 +81,7 @@ import toolbar.items.BackupEvent;
  * wrong, the menu-less toolbar state replaces the folder's own menus.
  */
 public class EncryptedRemoteView extends LeafNavigationView implements PhotoUriHandler,
-        ItemsListener, PermissionListener, FileEventListener, ToolbarItemFilter, Refreshable, Flag, IntListener, UploadTarget2 {
+        ItemsListener, PermissionListener, FileEventListener, ToolbarItemFilter, Refreshable, Flag, IntListener, UploadTarget2, BackHandler {
 
     ResultView encryptionPresenter;
 
@@ -323,6 +325,14 @@ public class EncryptedRemoteView extends LeafNavigationView implements PhotoUriH
     @Override
     public void onFileEvent(session.Result event) {
         remoteScreen.onFileEvent(event);
+    }
+
+    /**
+     * The back key reaches the folder through BackHandler; it is answered by isActive.
+     */
+    @Override
+    public boolean handleBack() {
+        return isActive();
     }
 
     @Override

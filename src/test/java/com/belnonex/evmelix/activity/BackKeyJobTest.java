@@ -1,0 +1,171 @@
+package com.belnonex.evmelix.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.provider.DocumentsContract;
+import android.view.View;
+import android.widget.CheckBox;
+import androidx.recyclerview.widget.RecyclerView;
+import com.belnonex.evmelix.R;
+import com.belnonex.evmelix.core.api.bll.StandInServer;
+import com.belnonex.evmelix.loading.auto_upload_scheduler.AutomaticUploadJobTest;
+import com.belnonex.evmelix.start.OnlineMain;
+import com.belnonex.evmelix.start.StartRouteTest;
+import com.belnonex.evmelix.views.entity_view.screen.remote.EncryptedFolderJobTest;
+import com.belnonex.evmelix.views.navigationpanel.UploadNavigationPanelItemView;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import session.AccountManager;
+
+/**
+ * The device's back key on MainActivity's screens: Help and feedback and Transfers (picked in the side
+ * panel) return to the Files tab; in an encrypted folder it leaves the select mode of a long-pressed file,
+ * then goes up one folder; on Settings it closes the camera upload settings page and its folder list,
+ * one page at a time, and from the main Settings page returns to the Files tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "androidx.webkit",
+        shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
+public class BackKeyJobTest {
+    @Test
+    public void backLeavesHelpAndTransfersAndInAnEncryptedFolderLeavesSelectModeThenGoesUp() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            EncryptedFolderJobTest.logInWithKey(server);
+            File home = new File(server.root, "files/root/users/demo");
+            MainActivity main = OnlineMain.openListingHello(server, home);
+
+            OnlineMain.clickPanelItem(main, R.string.help_and_feedback);
+            assertTrue("Help does not show", OnlineMain.await(() -> shown(main, R.id.help_list)));
+            back(main);
+            assertTrue("back on Help does not return to the Files tab", OnlineMain.await(() -> OnlineMain.row(main, "hello.txt") != null));
+            tapTransfers(main);
+            assertTrue("Transfers does not show", OnlineMain.await(() -> shown(main, R.id.uploadProgressView)));
+            back(main);
+            assertTrue("back on Transfers does not return to the Files tab", OnlineMain.await(() -> OnlineMain.row(main, "hello.txt") != null));
+
+            // passwords.csv uploaded into the new encrypted folder Secret, long-pressed
+            EncryptedFolderJobTest.newEncryptedFolder(main, "Secret");
+            File folder = EncryptedFolderJobTest.encryptedFolderOnServer(home);
+            assertTrue("Secret is not listed", OnlineMain.await(() -> OnlineMain.row(main, "Secret") != null));
+            Thread.sleep(1100); // the Files tab takes one tap a second
+            OnlineMain.row(main, "Secret").performClick();
+            Intent started = null;
+            for (int i = 0; i < 20 && started == null; i++) { // upload is refused while the folder loads
+                Thread.sleep(500);
+                try {
+                    started = OnlineMain.openUploadPicker(main);
+                } catch (NullPointerException refused) {
+                }
+            }
+            File local = new File(main.getExternalFilesDir(null), "passwords.csv");
+            Files.write(local.toPath(), "site,user\n".getBytes());
+            shadowOf(main).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local)));
+            assertTrue("passwords.csv is not uploaded", OnlineMain.await(() -> OnlineMain.row(main, "passwords.csv") != null
+                    && folder.list((dir, name) -> name.endsWith(".0.d")).length == 1, 30));
+            Thread.sleep(1100);
+            OnlineMain.row(main, "passwords.csv").performLongClick();
+            assertTrue("a long press selects nothing", OnlineMain.await(() -> OnlineMain.find(OnlineMain.row(main, "passwords.csv"), CheckBox.class).isChecked()));
+
+            back(main);
+            assertFalse("back does not leave select mode", OnlineMain.find(OnlineMain.row(main, "passwords.csv"), CheckBox.class).isChecked());
+            back(main);
+            assertTrue("back does not go up from Secret", OnlineMain.await(() -> onScreen(main, "hello.txt") && !onScreen(main, "passwords.csv")));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    @Test
+    public void backClosesTheCameraUploadSettingsAndItsFolderListThenLeavesSettings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            MainActivity main = OnlineMain.openListingHello(server, new File(server.root, "files/root/users/demo"));
+            // camera upload on, with DCIM chosen (as the system's documents provider shows it)
+            Robolectric.setupContentProvider(AutomaticUploadJobTest.ChosenFolder.class, "com.android.externalstorage.documents");
+            shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
+                    "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_MEDIA_LOCATION",
+                    "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+            AutomaticUploadJobTest.switchCameraUploadOn(app, DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "DCIM"));
+            String mainPage = app.getString(R.string.preference_show_extension_title);
+            String cameraPage = app.getString(R.string.camera_upload_network_preference_title);
+            OnlineMain.clickPanelItem(main, R.string.settings);
+
+            click(main, app.getString(R.string.camera_upload_settings_title));
+            assertTrue("the camera upload settings do not show", OnlineMain.await(() -> OnlineMain.shown(main, cameraPage) != null));
+            back(main);
+            assertTrue("back does not close the camera upload settings", OnlineMain.await(() -> OnlineMain.shown(main, mainPage) != null));
+
+            click(main, app.getString(R.string.camera_upload_settings_title));
+            click(main, app.getString(R.string.preference_folderlist_for_upload));
+            assertTrue("the folder list does not show", OnlineMain.await(() -> OnlineMain.shown(main, "DCIM") != null && OnlineMain.shown(main, cameraPage) == null));
+            back(main);
+            assertTrue("back does not close the folder list", OnlineMain.await(() -> OnlineMain.shown(main, cameraPage) != null));
+            back(main);
+            assertTrue("back does not close the camera upload settings", OnlineMain.await(() -> OnlineMain.shown(main, mainPage) != null));
+            back(main);
+            assertTrue("back on Settings does not return to the Files tab", OnlineMain.await(() -> OnlineMain.row(main, "hello.txt") != null));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    private static void back(MainActivity main) throws InterruptedException {
+        main.getOnBackPressedDispatcher().onBackPressed();
+        for (int i = 0; i < 10; i++) OnlineMain.pump();
+    }
+
+    private static boolean shown(MainActivity main, int id) {
+        View view = main.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    /** Draws a frame of the screen (Robolectric draws none by itself): the side panel and the folders' pages slide as frames are drawn. */
+    private static void drawFrame(MainActivity main) {
+        View decor = main.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Whether the row of this name is on the screen. */
+    private static boolean onScreen(MainActivity main, String name) {
+        drawFrame(main);
+        View row = OnlineMain.row(main, name);
+        return row != null && row.getGlobalVisibleRect(new Rect());
+    }
+
+    /** Opens the side panel with its menu button and taps its Transfers row, the one with the upload icon. */
+    private static void tapTransfers(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.navigation_panel_menu_button).performClick();
+        View panel = main.findViewById(R.id.navigation_panel_recycler_view);
+        assertTrue("no Transfers in the opened side panel", OnlineMain.await(() -> {
+            drawFrame(main);
+            View row = OnlineMain.find(panel, UploadNavigationPanelItemView.class);
+            return row != null && row.isShown();
+        }));
+        OnlineMain.find(panel, UploadNavigationPanelItemView.class).performClick();
+        OnlineMain.pump();
+    }
+
+    /** Clicks the shown settings row of the given title, once it shows. */
+    private static void click(MainActivity main, String title) throws InterruptedException {
+        assertTrue("no " + title, OnlineMain.await(() -> OnlineMain.shown(main, title) != null));
+        View row = OnlineMain.shown(main, title);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        OnlineMain.pump();
+    }
+}
