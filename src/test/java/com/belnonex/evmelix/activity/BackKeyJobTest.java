@@ -21,7 +21,6 @@ import com.belnonex.evmelix.loading.auto_upload_scheduler.AutomaticUploadJobTest
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
 import com.belnonex.evmelix.views.entity_view.screen.remote.EncryptedFolderJobTest;
-import com.belnonex.evmelix.views.navigationpanel.UploadNavigationPanelItemView;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
@@ -53,7 +52,7 @@ public class BackKeyJobTest {
             assertTrue("Help does not show", OnlineMain.await(() -> shown(main, R.id.help_list)));
             back(main);
             assertTrue("back on Help does not return to the Files tab", OnlineMain.await(() -> OnlineMain.row(main, "hello.txt") != null));
-            tapTransfers(main);
+            OnlineMain.clickPanelItem(main, R.string.navigation_panel_upload_title);
             assertTrue("Transfers does not show", OnlineMain.await(() -> shown(main, R.id.uploadProgressView)));
             back(main);
             assertTrue("back on Transfers does not return to the Files tab", OnlineMain.await(() -> OnlineMain.row(main, "hello.txt") != null));
@@ -145,19 +144,6 @@ public class BackKeyJobTest {
         drawFrame(main);
         View row = OnlineMain.row(main, name);
         return row != null && row.getGlobalVisibleRect(new Rect());
-    }
-
-    /** Opens the side panel with its menu button and taps its Transfers row, the one with the upload icon. */
-    private static void tapTransfers(MainActivity main) throws InterruptedException {
-        main.findViewById(R.id.navigation_panel_menu_button).performClick();
-        View panel = main.findViewById(R.id.navigation_panel_recycler_view);
-        assertTrue("no Transfers in the opened side panel", OnlineMain.await(() -> {
-            drawFrame(main);
-            View row = OnlineMain.find(panel, UploadNavigationPanelItemView.class);
-            return row != null && row.isShown();
-        }));
-        OnlineMain.find(panel, UploadNavigationPanelItemView.class).performClick();
-        OnlineMain.pump();
     }
 
     /** Clicks the shown settings row of the given title, once it shows. */
