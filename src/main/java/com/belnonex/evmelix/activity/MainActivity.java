@@ -2183,6 +2183,15 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
         navigationController.getFilesPanel().goBack(EmptyListener.INSTANCE, () -> navigateToPreviousView());
     }
 
+    /**
+     * A team folder screen's back: up one folder in the team folders' stack, and only from its root
+     * to the previous screen.
+     */
+    @Override
+    public void navigateBackInTeamFolders() {
+        navigationController.getTeamFolderPanel().goBack(EmptyListener.INSTANCE, () -> navigateToPreviousView());
+    }
+
     @Override
     public void onLicenseRequested() {
         navigateToPreviousView();

@@ -18,6 +18,8 @@ import com.dorrero.develop.passwordprotectionsdk.configuration.Configuration;
 import com.dorrero.develop.passwordprotectionsdk.fragment.PasswordProtectionFragment;
 import com.dorrero.develop.passwordprotectionsdk.result_handler.PasswordProtectionResultHandler;
 
+import navigation.BackPressBlocker;
+
 /**
  * Locks the app behind the lock screen of the configuration. While protection is on, the app is
  * locked when the process starts and each time it comes back from the background; the next
@@ -33,6 +35,12 @@ public final class PasswordProtectionSdk {
     private Configuration configuration;
     private SharedPreferences preferences;
     private boolean locked;
+    /**
+     * Takes the back key while the lock shows, so it does not reach the screens beneath. Owned by
+     * the activity, it is handed the key before the activity's own callback each time the activity
+     * starts again.
+     */
+    private final BackPressBlocker backBlocker = new BackPressBlocker();
 
     private PasswordProtectionSdk() {
     }
@@ -111,9 +119,11 @@ public final class PasswordProtectionSdk {
         fragmentManager.beginTransaction()
                 .replace(PasswordSdkViewIds.resourceId, fragment, FRAGMENT_TAG)
                 .commitAllowingStateLoss();
+        ((FragmentActivity) activity).getOnBackPressedDispatcher().addCallback((FragmentActivity) activity, backBlocker);
     }
 
     private void hideLock(Activity activity) {
+        backBlocker.remove();
         if (activity instanceof FragmentActivity) {
             FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
             Fragment fragment = fragmentManager.findFragmentByTag(FRAGMENT_TAG);

@@ -89,7 +89,7 @@ public class PinJobTest {
         assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("password_protection_fragment"));
     }
 
-    private static void type(View root, String pin) {
+    public static void type(View root, String pin) {
         for (char digit : pin.toCharArray()) {
             key(root, Keys.values()[digit - '0']).performClick();
             ShadowLooper.idleMainLooper();

@@ -622,7 +622,7 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
         // This always returns true. When the base class reports inactive, it navigates back as a
         // side effect.
         if (!super.isActive()) {
-            ((PublicFilesView) getContainerAs(PublicFilesView.class)).close();
+            ((PublicFilesView) getContainerAs(PublicFilesView.class)).navigateBackInTeamFolders();
         }
         return true;
     }

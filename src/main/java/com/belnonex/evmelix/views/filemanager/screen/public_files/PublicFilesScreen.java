@@ -736,10 +736,10 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
 
     @Override
     public boolean handleBack() {
-        // When the superclass does not consume back, the container is closed; either way the event
-        // counts as handled.
+        // When the superclass does not consume back, the team folders go up one folder; either way
+        // the event counts as handled.
         if (!super.handleBack()) {
-            ((PublicFilesView) getContainerAs(PublicFilesView.class)).close();
+            ((PublicFilesView) getContainerAs(PublicFilesView.class)).navigateBackInTeamFolders();
         }
         return true;
     }

@@ -29,4 +29,12 @@ public interface PublicFilesView extends ScreenView, Finishable, Completion, Ref
     void showFile(FileInfo2 item);
 
     void showError(Source source);
+
+    /**
+     * Back from a team folder's screen that leaves no select mode: MainActivity goes up one folder
+     * in the team folders; any other container is closed, as before.
+     */
+    default void navigateBackInTeamFolders() {
+        close();
+    }
 }

@@ -48,6 +48,8 @@ import androidx.annotation.Nullable;
 import display.DisplayParams;
 
 
+import back.BackHandler;
+
 import flags.Flag;
 
 import listeners.IntListener;
@@ -82,7 +84,7 @@ import javax.inject.Inject;
  * opening the list.
  */
 public class PublicFilesView2 extends LeafNavigationView
-        implements PhotoUriHandler, ItemsListener, PermissionListener, FileEventListener, ToolbarItemFilter, Flag, IntListener, UploadTarget2 {
+        implements PhotoUriHandler, ItemsListener, PermissionListener, FileEventListener, ToolbarItemFilter, Flag, IntListener, UploadTarget2, BackHandler {
     @Inject ConfigProvider fileChecker;
 
     @Inject ResultView presenter;
@@ -271,6 +273,14 @@ public class PublicFilesView2 extends LeafNavigationView
         return fileListView.isActive();
     }
 
+    /**
+     * The back key reaches the view through BackHandler; it is answered by isActive.
+     */
+    @Override
+    public boolean handleBack() {
+        return isActive();
+    }
+
     // Remembers the requested item and starts the upload itself while encryption is pending.
     private class EncryptionAwareFileActions implements PublicFilesView {
         private final PublicFilesView delegate;
@@ -292,6 +302,11 @@ public class PublicFilesView2 extends LeafNavigationView
         @Override
         public void close() {
             delegate.close();
+        }
+
+        @Override
+        public void navigateBackInTeamFolders() {
+            delegate.navigateBackInTeamFolders();
         }
 
         /**
