@@ -402,12 +402,14 @@ public class ShareJobTest {
                 assertArrayEquals(minutes, in.readAllBytes());
             }
 
-            // the editor again: the switch off asks, its Save removes the password, and the link opens without one
+            // the editor again: the switch off asks, its Remove removes the password, and the link opens without one
             clickSheetItem(sheet, main.getString(R.string.edit));
             assertTrue("no link editor", OnlineMain.await(() -> editor() != null && editor().findViewById(R.id.share_edit_content).getVisibility() == View.VISIBLE));
             editor().findViewById(R.id.share_edit_password_switch).performClick();
             assertTrue("no remove dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() != password && ShadowDialog.getLatestDialog().isShowing()));
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AlertDialog remove = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("the remove dialog's buttons", "Remove / Cancel", remove.getButton(DialogInterface.BUTTON_POSITIVE).getText() + " / " + remove.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
+            remove.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             OnlineMain.pump();
             editor().findViewById(R.id.titleTextView).performClick();
             assertTrue("the link editor stays open", OnlineMain.await(() -> editor() == null));

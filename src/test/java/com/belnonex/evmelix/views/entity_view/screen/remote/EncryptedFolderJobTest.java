@@ -90,6 +90,7 @@ public class EncryptedFolderJobTest {
             Thread.sleep(1100); // the Files tab takes one tap a second
             newEncryptedFolder(main, "Medical");
             assertTrue("Medical is not listed beside Secret", OnlineMain.await(() -> OnlineMain.row(main, "Medical") != null && OnlineMain.row(main, "Secret") != null));
+            Thread.sleep(1100);
             newEncryptedFolder(main, "Medical");
             assertTrue("a taken name is not refused with its name", OnlineMain.await(() -> OnlineMain.shown(main, "A folder named Medical already exists") != null));
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
