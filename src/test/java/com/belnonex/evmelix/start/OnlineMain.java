@@ -158,8 +158,11 @@ public final class OnlineMain {
     /** Clicks the action bar's item of the given type: its icon, or its entry in the "more" menu. */
     public static void clickAction(Activity main, ActionType type) throws Exception {
         ViewGroup bar = main.findViewById(R.id.context_action_bar);
-        // the bar gets its items once the shown screen has set it up, which a busy machine may not have done yet
-        assertTrue("the action bar is not set up", await(() -> ReflectionHelpers.getField(bar, "strategy") != null));
+        // the bar gets its items once the shown screen has set it up, which a busy machine may not have done yet, and
+        // after a selection only a moment (150 ms) later: the user taps the action once the bar shows it
+        assertTrue("no " + type + " in the action bar", await(() -> ReflectionHelpers.getField(bar, "strategy") != null
+                && ((List<?>) ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(bar, "strategy"), "getToolbarItems")).stream()
+                        .anyMatch(item -> type.name().equals("" + ReflectionHelpers.callInstanceMethod(item, "getType")))));
         List<?> items = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(bar, "strategy"), "getToolbarItems");
         int shown = 0;
         for (Object item : items) {
