@@ -340,7 +340,7 @@ public class ShareJobTest {
             View row = OnlineMain.shown(main, "minutes-g3.txt");
             while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
             row.performLongClick();
-            act(main, ActionType.DELETE);
+            OnlineMain.clickAction(main, ActionType.DELETE);
             assertTrue("no delete dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
             AlertDialog delete = (AlertDialog) ShadowDialog.getLatestDialog();
             ArrayList<View> deleteTitle = new ArrayList<>();
@@ -467,26 +467,13 @@ public class ShareJobTest {
         throw new AssertionError("no " + item + " to pick");
     }
 
-    /** Clicks the action bar's item once the bar shows it (it follows the selection a moment later). */
-    private static void act(MainActivity main, ActionType type) throws Exception {
-        for (int i = 0; ; i++) {
-            OnlineMain.pump();
-            try {
-                OnlineMain.clickAction(main, type);
-                return;
-            } catch (AssertionError notYet) {
-                if (i == 50) throw notYet;
-            }
-        }
-    }
-
     /** The row selected with a long press, then the action bar's share: the shown share sheet's content. */
     private static View shareSheet(MainActivity main, String name) throws Exception {
         assertTrue("the Files tab does not list " + name, OnlineMain.await(() -> OnlineMain.row(main, name) != null));
         // the Files tab takes one share a second (FileActionController's throttle), as a user taps
         Thread.sleep(1000);
         OnlineMain.row(main, name).performLongClick();
-        act(main, ActionType.SOCIAL_SHARE);
+        OnlineMain.clickAction(main, ActionType.SOCIAL_SHARE);
         assertTrue("no share sheet", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing()));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue("the sheet lists no " + name, OnlineMain.await(() -> sheet.findViewById(R.id.icon_recycler) != null

@@ -132,7 +132,7 @@ internal class RemoteFileListController(
       .resolvePath(path)
       .produce()
       .map { (it.value as RemoteDir).children }
-      .doOnComplete { onDisposed() }
+      .doFinally { onDisposed() }
       .onErrorResumeWith(fetchChildrenOf(path).toObservable())
   }
 
