@@ -379,6 +379,8 @@ public class ShareJobTest {
             Button ok = password.getButton(DialogInterface.BUTTON_POSITIVE);
             EditText field = password.findViewById(R.id.password_edit_text);
             TextView strength = password.findViewById(R.id.password_strength_label);
+            assertEquals("the label's text", main.getString(R.string.sharelink_password_rule), strength.getText().toString());
+            assertTrue("the label is not shown under the field", strength.isShown() && strength.getWidth() > 0 && strength.getHeight() > 0 && strength.getTop() >= field.getBottom());
 
             // too short, with a space, 21 characters: Ok stays off and the label weak; each typed over the last
             for (String refused : new String[] {"q", "Fig tree 9!", "Figtree-9!Figtree-9!x"}) {
@@ -390,6 +392,7 @@ public class ShareJobTest {
             field.selectAll();
             OnlineMain.type(field, "Figtree-9!");
             assertTrue("Ok is off for Figtree-9!", ok.isEnabled());
+            assertEquals("the label's colour for Figtree-9!", main.getColor(R.color.strong), strength.getCurrentTextColor());
             ok.performClick();
             assertTrue("the password dialog stays open", OnlineMain.await(() -> !password.isShowing()));
             editor.findViewById(R.id.titleTextView).performClick();
