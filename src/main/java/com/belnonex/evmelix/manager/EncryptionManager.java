@@ -104,6 +104,8 @@ public class EncryptionManager implements app.crypto.EncryptionManager {
      */
     public void saveKeyPair(String LoginName, evrimex_key_pair keyPair) {
         cachedKeyPairs.put(LoginName, keyPair);
+        // The account's key turns encryption on, as EncryptionKeyInitializer does at start.
+        if (GLOBAL_KEY_DIR_NAME.equals(LoginName)) preferenceSettingsManager.setEncryptionEnabled(true);
 
         File keyFile = new File(getKeyFileName(LoginName));
         //         create dir if not exist

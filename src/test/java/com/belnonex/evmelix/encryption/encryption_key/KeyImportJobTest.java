@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.encryption.encryption_key;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.belnonex.evmelix.encryption.encryption_key.views.key_imported.Encrypt
 import com.belnonex.evmelix.encryption.qr_scanner.QRScannerActivity;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
+import com.belnonex.evmelix.views.entity_view.screen.remote.EncryptedFolderJobTest;
 import com.belnonex.evmelix.views.stylized.CheckableInputField;
 import com.belnonex.evrimex.EvriMexNative;
 import com.google.zxing.BarcodeFormat;
@@ -24,7 +26,10 @@ import com.google.zxing.Result;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.Set;
+import java.util.TreeSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +44,8 @@ import session.AccountManager;
  * key screen (Settings' import-key entry) offers the import; its scanner reads the key's QR code
  * (the key exported under its password, in Base64), asks for the password, and the screen then
  * shows the key as imported; with it, the Files tab lists the user's encrypted folder under its name,
- * also where it was opened before the import and listed the folder under its server name.
+ * also where it was opened before the import and listed the folder under its server name, and
+ * there new folders with encryption checked are made encrypted right away.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
@@ -88,9 +94,28 @@ public class KeyImportJobTest {
             OnlineMain.giveResult(screen, scanner);
 
             assertTrue("the key is not shown as imported", OnlineMain.await(() -> shown(screen, EncryptionKeyImportedView.class)));
-            // with it, the Files tab lists the encrypted folder under its name, the one opened before too
+            // back in the Files tab opened before, new folders with encryption checked are encrypted on the server (their
+            // key files open with the key to their names) and listed under their names; a taken name is refused
+            EncryptedFolderJobTest.newEncryptedFolder(before, "Kassenbuch");
+            assertTrue("Kassenbuch is not listed", OnlineMain.await(() -> OnlineMain.row(before, "Kassenbuch") != null));
+            Thread.sleep(1100); // the Files tab takes one tap a second
+            EncryptedFolderJobTest.newEncryptedFolder(before, "Belege");
+            assertTrue("Belege is not listed", OnlineMain.await(() -> OnlineMain.row(before, "Belege") != null));
+            Thread.sleep(1100);
+            EncryptedFolderJobTest.newEncryptedFolder(before, "Belege");
+            assertTrue("a taken name is not refused", OnlineMain.await(() -> OnlineMain.shown(before, "A folder named Belege already exists") != null));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            File home = folder.getParentFile();
+            Set<String> names = new TreeSet<>();
+            for (File made : home.listFiles((dir, name) -> name.startsWith("D_HDTLRN_") && !name.equals(folderName))) {
+                byte[] keyFile = Files.readAllBytes(made.listFiles((dir, name) -> name.endsWith(".0.k"))[0].toPath());
+                names.add(EvriMexNative.decTlDirNameFromFile(key, new EvriMexNative.evrimex_key_file(keyFile.length, keyFile), made.getName()));
+            }
+            assertEquals("the encrypted folders made on the server", new TreeSet<>(Arrays.asList("Belege", "Kassenbuch")), names);
+            // with it, the Files tab lists the encrypted folders under their names, the one opened before too
             MainActivity main = OnlineMain.open(server);
-            assertTrue("the encrypted folder is not listed under its name", OnlineMain.await(() -> OnlineMain.row(main, "Secret") != null));
+            assertTrue("the encrypted folders are not listed under their names", OnlineMain.await(() -> OnlineMain.row(main, "Secret") != null
+                    && OnlineMain.row(main, "Kassenbuch") != null && OnlineMain.row(main, "Belege") != null));
             assertTrue("the Files tab opened before does not list it under its name", OnlineMain.await(() -> OnlineMain.row(before, "Secret") != null));
         } finally {
             AccountManager.getInstance().getSession().cancel();
