@@ -55,7 +55,7 @@ public class RemoteFolderValidator implements TransferValidator {
         String decryptedPath = (String) pathResolver.transform(destinationPath);
         // Only an exact match with the root is rejected here; deeper paths go through the writable
         // check.
-        if (decryptedPath.equals(settings.getRootPath())) {
+        if (decryptedPath.equals(settings.getTeamfolderPath())) {
             return Single.just(ValidationResult.FAILED_READ_ONLY_FOLDER);
         }
         // Only paths this filter accepts get the storage lookup; all others go straight to the
@@ -94,7 +94,7 @@ public class RemoteFolderValidator implements TransferValidator {
     }
 
     private String buildRootPath(String path) {
-        return settings.getRootPath() + "/" + extractRelativePath(path);
+        return settings.getTeamfolderPath() + "/" + extractRelativePath(path);
     }
 
     private Result lookupFile(String path) {

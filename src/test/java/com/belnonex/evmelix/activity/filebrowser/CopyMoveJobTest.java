@@ -37,8 +37,10 @@ import toolbar.items.ActionType;
  * Copy and move from the Files tab: a file selected with a long press and moved (or copied) from the
  * action bar, with "my files" picked in the chooser and a folder opened and confirmed in the cloud
  * folder picker, is moved (or copied) on the server by the copy/move worker, and the list shows it.
- * Picked in the chooser, the team folders list in the picker and an empty one takes the files; the
- * user's encrypted folder opens in the picker with the user's key and refuses a plain file.
+ * The picker opens on the home folder without a read-only toast, and takes a plain file of a folder
+ * there. Picked in the chooser, the team folders list in the picker: their top and a read-only one
+ * are refused as read-only, and an empty one takes the files; the user's encrypted folder opens in
+ * the picker with the user's key and refuses a plain file.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
@@ -53,17 +55,41 @@ public class CopyMoveJobTest {
             Files.write(new File(home, "notes.txt").toPath(), "notes".getBytes());
             MainActivity main = OnlineMain.openListingHello(server, home);
 
-            pickTarget(main, "hello.txt", ActionType.MOVE);
+            pickTarget(main, "hello.txt", ActionType.MOVE, "Target", true);
             assertTrue("the move failed", OnlineMain.runWorker(CopyMoveWorker.class, "MOVE_COMMAND_TAG") instanceof ListenableWorker.Result.Success);
             assertTrue("hello.txt is not in Target on the server", new File(home, "Target/hello.txt").isFile());
             assertTrue("hello.txt is still in the home folder on the server", !new File(home, "hello.txt").exists());
             assertTrue("hello.txt is still listed", OnlineMain.await(() -> OnlineMain.row(main, "hello.txt") == null));
 
-            pickTarget(main, "notes.txt", ActionType.COPY);
+            pickTarget(main, "notes.txt", ActionType.COPY, "Target", true);
             assertTrue("the copy failed", OnlineMain.runWorker(CopyMoveWorker.class, "COPY_COMMAND_TAG") instanceof ListenableWorker.Result.Success);
             assertTrue("notes.txt is not in Target on the server", new File(home, "Target/notes.txt").isFile());
             assertTrue("notes.txt left the home folder on the server", new File(home, "notes.txt").isFile());
             assertTrue("notes.txt is not listed", OnlineMain.row(main, "notes.txt") != null);
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    @Test
+    public void aFileInAFolderIsMovedAndAnotherCopiedIntoTheHomeFolder() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            File regal = new File(home, "Regal");
+            regal.mkdirs();
+            Files.write(new File(regal, "buch.txt").toPath(), "buch".getBytes());
+            Files.write(new File(regal, "heft.txt").toPath(), "heft".getBytes());
+            MainActivity main = OnlineMain.openListingHello(server, home);
+            OnlineMain.row(main, "Regal").performClick();
+            assertTrue("Regal does not list buch.txt", OnlineMain.await(() -> OnlineMain.row(main, "buch.txt") != null));
+
+            pickTarget(main, "buch.txt", ActionType.MOVE, "Regal", false);
+            assertTrue("the move failed", OnlineMain.runWorker(CopyMoveWorker.class, "MOVE_COMMAND_TAG") instanceof ListenableWorker.Result.Success);
+            assertTrue("buch.txt is not in the home folder on the server", new File(home, "buch.txt").isFile() && !new File(regal, "buch.txt").exists());
+            Thread.sleep(1100); // the Files tab takes one tap a second
+            pickTarget(main, "heft.txt", ActionType.COPY, "Regal", false);
+            assertTrue("the copy failed", OnlineMain.runWorker(CopyMoveWorker.class, "COPY_COMMAND_TAG") instanceof ListenableWorker.Result.Success);
+            assertTrue("heft.txt is not in the home folder and Regal on the server", new File(home, "heft.txt").isFile() && new File(regal, "heft.txt").isFile());
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
@@ -79,28 +105,30 @@ public class CopyMoveJobTest {
             garden.mkdirs();
             archive.mkdirs();
             Files.write(new File(archive, "old.txt").toPath(), "old".getBytes());
+            assertTrue(archive.setWritable(false, false));
             Files.write(new File(home, "notes.txt").toPath(), "notes".getBytes());
             MainActivity main = OnlineMain.openListingHello(server, home);
             assertTrue("the Files tab does not list notes.txt", OnlineMain.await(() -> OnlineMain.row(main, "notes.txt") != null));
 
-            // hello.txt and notes.txt selected and copied, the team folders picked in the chooser
+            // hello.txt and notes.txt selected and copied, the team folders picked in the chooser: in the
+            // picker their top and the read-only Archive are refused, and the picker closed
             OnlineMain.row(main, "hello.txt").performLongClick();
             for (int i = 0; i < 30; i++) OnlineMain.pump();
             OnlineMain.row(main, "notes.txt").performClick();
             for (int i = 0; i < 10; i++) OnlineMain.pump();
-            OnlineMain.clickAction(main, ActionType.COPY);
-            for (int i = 0; i < 10; i++) OnlineMain.pump();
-            Activity chooser = start(main, RemoteChooserActivity.class);
-            String title = chooser.getString(R.string.team_folders_title);
-            assertTrue("the chooser offers no team folders", OnlineMain.await(() -> OnlineMain.shown(chooser, title) != null));
-            View row = OnlineMain.shown(chooser, title);
-            while (!(row instanceof IconTextView)) row = (View) row.getParent();
-            row.performClick();
-            finish(main, chooser);
+            Activity refusing = teamFolders(main);
+            View off = refusing.findViewById(R.id.ok_btn);
+            String readOnly = refusing.getString(R.string.result_write_operation_failed);
+            assertTrue("the team folders' top is not refused", OnlineMain.await(() -> !off.isEnabled() && readOnly.equals(ShadowToast.getTextOfLatestToast())));
+            int toasts = ShadowToast.shownToastCount();
+            OnlineMain.row(refusing, "Archive").performClick();
+            assertTrue("the read-only Archive is not refused", OnlineMain.await(() -> OnlineMain.row(refusing, "Garden") == null
+                    && !off.isEnabled() && ShadowToast.shownToastCount() > toasts && readOnly.equals(ShadowToast.getTextOfLatestToast())));
+            refusing.findViewById(R.id.close_btn).performClick();
+            finish(main, refusing);
 
-            // the picker lists the team folders; Garden opens empty (its placeholder shown) and is confirmed
-            Activity picker = start(main, RemoteTargetOperationsActivity.class);
-            assertTrue("the picker does not list the team folders", OnlineMain.await(() -> OnlineMain.row(picker, "Garden") != null && OnlineMain.row(picker, "Archive") != null));
+            // copied again: Garden opens empty (its placeholder shown) and is confirmed
+            Activity picker = teamFolders(main);
             OnlineMain.row(picker, "Garden").performClick();
             View ok = picker.findViewById(R.id.ok_btn);
             assertTrue("the picker's OK stays off in Garden", OnlineMain.await(() -> ok.isEnabled() && OnlineMain.row(picker, "Garden") == null));
@@ -161,8 +189,12 @@ public class CopyMoveJobTest {
         }
     }
 
-    /** Selects the file, clicks the action, picks "my files" in the chooser and confirms folder Target in the picker. */
-    private static void pickTarget(MainActivity main, String name, ActionType action) throws Exception {
+    /**
+     * Selects the file, clicks the action and picks "my files" in the chooser; the picker opens on the
+     * home folder (listing the folder) with no read-only toast, and the folder opened (open) or the home
+     * folder (its OK on) is confirmed.
+     */
+    private static void pickTarget(MainActivity main, String name, ActionType action, String folder, boolean open) throws Exception {
         OnlineMain.row(main, name).performLongClick();
         for (int i = 0; i < 30; i++) OnlineMain.pump();
         OnlineMain.clickAction(main, action);
@@ -176,13 +208,35 @@ public class CopyMoveJobTest {
         finish(main, chooser);
 
         Activity picker = start(main, RemoteTargetOperationsActivity.class);
-        assertTrue("the picker does not list Target", OnlineMain.await(() -> OnlineMain.row(picker, "Target") != null));
-        OnlineMain.row(picker, "Target").performClick();
+        assertTrue("the picker does not list " + folder, OnlineMain.await(() -> OnlineMain.row(picker, folder) != null));
+        for (int i = 0; i < 10; i++) OnlineMain.pump();
+        assertFalse("the picker says the home folder is read-only", ShadowToast.showedToast(picker.getString(R.string.result_write_operation_failed)));
         View ok = picker.findViewById(R.id.ok_btn);
-        assertTrue("the picker's OK stays off in Target", OnlineMain.await(() -> ok.isEnabled() && OnlineMain.row(picker, "Target") == null));
+        if (open) {
+            OnlineMain.row(picker, folder).performClick();
+            assertTrue("the picker's OK stays off in " + folder, OnlineMain.await(() -> ok.isEnabled() && OnlineMain.row(picker, folder) == null));
+        } else {
+            assertTrue("the picker's OK is off in the home folder", ok.isEnabled());
+        }
         ok.performClick();
         finish(main, picker);
         for (int i = 0; i < 10; i++) OnlineMain.pump();
+    }
+
+    /** Copy clicked for the selection and the team folders picked in the chooser: the picker, listing them. */
+    private static Activity teamFolders(MainActivity main) throws Exception {
+        OnlineMain.clickAction(main, ActionType.COPY);
+        for (int i = 0; i < 10; i++) OnlineMain.pump();
+        Activity chooser = start(main, RemoteChooserActivity.class);
+        String title = chooser.getString(R.string.team_folders_title);
+        assertTrue("the chooser offers no team folders", OnlineMain.await(() -> OnlineMain.shown(chooser, title) != null));
+        View row = OnlineMain.shown(chooser, title);
+        while (!(row instanceof IconTextView)) row = (View) row.getParent();
+        row.performClick();
+        finish(main, chooser);
+        Activity picker = start(main, RemoteTargetOperationsActivity.class);
+        assertTrue("the picker does not list the team folders", OnlineMain.await(() -> OnlineMain.row(picker, "Garden") != null && OnlineMain.row(picker, "Archive") != null));
+        return picker;
     }
 
     /** The intent MainActivity started last for a result. */
