@@ -101,10 +101,10 @@ public class FeedPresenter implements FeedContract {
     public void load() {
         // Sort is refreshed first so the load below uses the current setting.
         refreshSort();
-        itemBuffer.onReset();
         // Any running load is disposed before a new one starts, so two loads never feed the
         // subject at once.
         cancelLoad();
+        itemBuffer.onReset();
         loadSubscription = createStream(dataSource.getSource())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -120,6 +120,8 @@ public class FeedPresenter implements FeedContract {
         if (loadSubscription != null && !loadSubscription.isDisposed()) {
             loadSubscription.dispose();
             loadSubscription = null;
+            // A cancelled load has ended too: listeners that a reset marked busy are told so.
+            itemBuffer.onFinish();
         }
     }
 

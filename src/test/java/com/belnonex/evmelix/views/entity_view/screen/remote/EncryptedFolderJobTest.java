@@ -155,7 +155,7 @@ public class EncryptedFolderJobTest {
             Object loading = ReflectionHelpers.getField(ReflectionHelpers.getField(navigator.findCurrentLeafNavigationView(), "remoteScreen"), "loadingState");
             assertTrue("the encrypted folder does not load", OnlineMain.await(() -> !(Boolean) ReflectionHelpers.callInstanceMethod(loading, "getBusy")));
             OnlineMain.clickAction(main, ActionType.NEW_FOLDER);
-            assertTrue("no new-folder dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+            assertTrue("no new-folder dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class).setText("Trips");
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
