@@ -143,10 +143,10 @@ public class RenameItemPresenter {
 
     private String withExtension(final String name) {
         // Directories, or names typed with their extension shown (the editor keeps it), stay as typed; otherwise the
-        // extension of the item's actual name is appended, e.g. "report" becomes "report.pdf".
+        // part of the shown name the editor left out is appended, e.g. "report" becomes "report.pdf" ("" if none).
         return item.isDirectory() || this.preferences.showExtention()
                 ? name
-                : String.format("%s.%s", name, FilePathHelper.getExtension(item.getName()));
+                : name + item.getDisplayName().substring(displayName.length());
     }
 
     /**

@@ -6,8 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.start.OnlineMain;
@@ -97,8 +103,60 @@ public class RenameJobTest {
         assertTrue("the server did not refuse the rename", new String(Files.readAllBytes(log.toPath())).contains("POST /file/rename -> 409"));
     }
 
+    /**
+     * With the file extensions hidden in Settings, files renamed by their typed base names keep their own
+     * extension, and a file without one gets none (no trailing dot).
+     */
+    @Test
+    public void withExtensionsHiddenARenamedFileKeepsItsOwnExtensionOrNone() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            home.mkdirs();
+            for (String name : new String[] {"todo", "plan7.csv"}) Files.write(new File(home, name).toPath(), name.getBytes());
+            MainActivity main = OnlineMain.open(server);
+            assertTrue("the Files tab does not list plan7.csv", OnlineMain.await(() -> OnlineMain.row(main, "plan7.csv") != null));
+            switchExtensions(main);
+            assertTrue("the Files tab does not list plan7 without its extension", OnlineMain.await(() -> OnlineMain.row(main, "plan7") != null && OnlineMain.row(main, "plan7.csv") == null));
+
+            rename(main, "todo", "tasks");
+            assertTrue("tasks is not on the server without an extension", OnlineMain.await(() -> new File(home, "tasks").isFile() && !new File(home, "todo").exists()));
+            assertFalse("tasks got a trailing dot", new File(home, "tasks.").exists());
+            Thread.sleep(1100); // the Files tab takes one tap a second
+            rename(main, "plan7", "plan8");
+            assertTrue("plan8.csv is not on the server", OnlineMain.await(() -> new File(home, "plan8.csv").isFile() && !new File(home, "plan7.csv").exists()));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /** Settings opened from the side panel, its "Show file extensions" switched, and back to the Files tab. */
+    public static void switchExtensions(MainActivity main) throws Exception {
+        OnlineMain.clickPanelItem(main, R.string.settings);
+        String title = main.getString(R.string.preference_show_extension_title);
+        assertTrue("no " + title, OnlineMain.await(() -> OnlineMain.shown(main, title) != null));
+        View row = OnlineMain.shown(main, title);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        // the tap came as the side panel slid open (clickPanelItem taps once the row shows), so it opens on: once it
+        // is open (it slides as frames are drawn: Robolectric draws none by itself), back closes it, then leaves Settings
+        DrawerLayout panel = main.findViewById(R.id.phoneSlidingPanelContainer);
+        View decor = main.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        assertTrue("the side panel does not settle", OnlineMain.await(() -> {
+            decor.draw(new Canvas(frame));
+            return panel.isDrawerOpen(GravityCompat.START) || !panel.isDrawerVisible(GravityCompat.START);
+        }));
+        if (panel.isDrawerOpen(GravityCompat.START)) main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue("the side panel stays open", OnlineMain.await(() -> {
+            decor.draw(new Canvas(frame));
+            return !panel.isDrawerOpen(GravityCompat.START) && !panel.isDrawerVisible(GravityCompat.START);
+        }));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue("back does not leave Settings", OnlineMain.await(() -> OnlineMain.shown(main, title) == null));
+    }
+
     /** The row long-pressed, then renamed from the action bar with the keys: the rename dialog. */
-    private static AlertDialog rename(MainActivity main, String name, String keys) throws Exception {
+    public static AlertDialog rename(MainActivity main, String name, String keys) throws Exception {
         OnlineMain.row(main, name).performLongClick();
         for (int i = 0; i < 30; i++) OnlineMain.pump();
         return renameSelected(main, keys);

@@ -12108,7 +12108,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * the encrypted folders' service, the cached remote file info, the encrypted folders' key loader,
    * the encrypted folder check (EncryptedFileFilter over EncryptedRemoteFilePathPredicate, as the Files
    * tab's upload decides a path lies in an encrypted folder, so a folder made in one counts too), the
-   * encrypted file check (HiddenPathPredicate) and the top-level key name loader (TlDirKeyNameLoader).
+   * move policy (the same predicate on the item, so a folder made in one is renamed under an encrypted
+   * name too) and the top-level key name loader (TlDirKeyNameLoader).
    * A file outside an encrypted folder gets a plain rename.
    */
   private app.evrimex.move.MoveTaskFactory uploadRenameTasks() {
@@ -12119,7 +12120,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         () -> new app.directory.keys.EncryptedDirectoryResolver(api, encryption.TlDirKeyNameLoader::new,
             keyName -> new app.directory.keys.EncryptedDirectoryLoader(keyName, remoteServiceLocator(), api)),
         () -> new app.encrypt.filter.EncryptedFileFilter(dir -> encryptedRemoteFilePathPredicate().satisfied(dir.getPath())),
-        () -> new app.encrypt.filter.HiddenPathPredicate(), () -> (encryption.ModelCreator) encryption.TlDirKeyNameLoader::new)).get();
+        () -> (ui.callbacks.ExtendedListener) item -> encryptedRemoteFilePathPredicate().satisfied(item.getPath()),
+        () -> (encryption.ModelCreator) encryption.TlDirKeyNameLoader::new)).get();
   }
 
   /**

@@ -23,6 +23,7 @@ import app.files.share.OpenFileJobTest;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.MainActivity;
 import com.belnonex.evmelix.activity.MainNavigator;
+import com.belnonex.evmelix.activity.RenameJobTest;
 import com.belnonex.evmelix.views.filemanager.screen.remote.EncryptedRemoteView;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.encryption.presentation.EncryptionViewState;
@@ -137,7 +138,9 @@ public class EncryptedFolderJobTest {
 
     /**
      * A folder made in the encrypted folder (under an encrypted name on the server) lists a file
-     * uploaded into it as the encrypted folder does: under its own name, its key file not shown.
+     * uploaded into it as the encrypted folder does: under its own name, its key file not shown. With the
+     * extensions hidden, the file renamed by its base name keeps its extension; the folder renamed from
+     * the action bar gets a new encrypted name, and it and the encrypted folder opened again list what they hold.
      */
     @Test
     public void aFileUploadedIntoAFolderOfTheEncryptedFolderIsListedUnderItsName() throws Exception {
@@ -185,6 +188,34 @@ public class EncryptedFolderJobTest {
             OnlineMain.row(main, "Trips").performClick();
             assertTrue("the file is not listed under its name in Trips", OnlineMain.await(() -> OnlineMain.row(main, "passwords.csv") != null));
             assertNull("a key file is listed in Trips", OnlineMain.row(main, ".-.0.k"));
+
+            // with the extensions hidden, the file renamed by its typed base name keeps its own extension
+            RenameJobTest.switchExtensions(main);
+            assertTrue("Trips does not list passwords without its extension", OnlineMain.await(() -> OnlineMain.row(main, "passwords") != null && OnlineMain.row(main, "passwords.csv") == null));
+            awaitLoaded(main); // a selection made while the folder loads gets no actions
+            RenameJobTest.rename(main, "passwords", "logins");
+            assertTrue("Trips does not list logins", OnlineMain.await(() -> OnlineMain.row(main, "logins") != null && OnlineMain.row(main, "passwords") == null, 30));
+            RenameJobTest.switchExtensions(main);
+            assertTrue("logins did not keep its .csv", OnlineMain.await(() -> OnlineMain.row(main, "logins.csv") != null));
+
+            // Trips renamed in Secret is listed under its new name, encrypted on the server, and Secret and it
+            // opened again list what they hold
+            main.getOnBackPressedDispatcher().onBackPressed();
+            assertTrue("Secret does not list Trips", OnlineMain.await(() -> OnlineMain.row(main, "Trips") != null));
+            awaitLoaded(main);
+            Thread.sleep(1100);
+            RenameJobTest.rename(main, "Trips", "Journeys");
+            assertTrue("Secret does not list Journeys in place of Trips", OnlineMain.await(() -> OnlineMain.row(main, "Journeys") != null && OnlineMain.row(main, "Trips") == null, 30));
+            assertFalse("Trips keeps its name on the server", trips.exists());
+            assertFalse("the new name is plain on the server", new File(folder, "Journeys").exists());
+            main.getOnBackPressedDispatcher().onBackPressed();
+            assertTrue("the Files tab does not list Secret", OnlineMain.await(() -> OnlineMain.row(main, "Secret") != null));
+            Thread.sleep(1100);
+            OnlineMain.row(main, "Secret").performClick();
+            assertTrue("Secret opened again does not list Journeys", OnlineMain.await(() -> OnlineMain.row(main, "Journeys") != null));
+            Thread.sleep(1100);
+            OnlineMain.row(main, "Journeys").performClick();
+            assertTrue("Journeys does not list logins.csv", OnlineMain.await(() -> OnlineMain.row(main, "logins.csv") != null));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
@@ -325,6 +356,13 @@ public class EncryptedFolderJobTest {
             return folder[0] != null && folder[0].list((dir, name) -> name.endsWith(".0.k")).length == 1;
         }));
         return folder[0];
+    }
+
+    /** Waits until the shown encrypted folder's load is done. */
+    private static void awaitLoaded(MainActivity main) throws InterruptedException {
+        MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
+        Object loading = ReflectionHelpers.getField(ReflectionHelpers.getField(navigator.findCurrentLeafNavigationView(), "remoteScreen"), "loadingState");
+        assertTrue("the folder does not load", OnlineMain.await(() -> !(Boolean) ReflectionHelpers.callInstanceMethod(loading, "getBusy"), 30));
     }
 
     /** Whether a shown pre-open page is titled with the given name. */
