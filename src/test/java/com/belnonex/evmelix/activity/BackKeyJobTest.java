@@ -233,7 +233,7 @@ public class BackKeyJobTest {
     }
 
     /** Clicks the shown settings row of the given title, once it shows. */
-    private static void click(MainActivity main, String title) throws InterruptedException {
+    public static void click(MainActivity main, String title) throws InterruptedException {
         assertTrue("no " + title, OnlineMain.await(() -> OnlineMain.shown(main, title) != null));
         View row = OnlineMain.shown(main, title);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.start.OnlineMain;
@@ -133,10 +132,7 @@ public class RenameJobTest {
     public static void switchExtensions(MainActivity main) throws Exception {
         OnlineMain.clickPanelItem(main, R.string.settings);
         String title = main.getString(R.string.preference_show_extension_title);
-        assertTrue("no " + title, OnlineMain.await(() -> OnlineMain.shown(main, title) != null));
-        View row = OnlineMain.shown(main, title);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        BackKeyJobTest.click(main, title);
         // the tap came as the side panel slid open (clickPanelItem taps once the row shows), so it opens on: once it
         // is open (it slides as frames are drawn: Robolectric draws none by itself), back closes it, then leaves Settings
         DrawerLayout panel = main.findViewById(R.id.phoneSlidingPanelContainer);
