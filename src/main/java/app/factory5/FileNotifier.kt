@@ -23,7 +23,7 @@ class FileNotifier(
     fun notifyFiles(filenames: List<FileInfo2>) {
         val message = when (filenames.size) {
             0 -> context.getString(generalMessageRes)
-            1 -> context.getString(singleMessageRes, filenames[0].name)
+            1 -> context.getString(singleMessageRes, filenames[0].displayName)
             else -> context.getString(multipleMessageRes, filenames.size)
         }
         val notification = notificationManager.compatSession

@@ -1,17 +1,23 @@
 package com.belnonex.evmelix.activity.filebrowser;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import androidx.work.ListenableWorker;
 import app.ui.views.IconTextView;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.MainActivity;
+import com.belnonex.evmelix.activity.MainNavigator;
 import com.belnonex.evmelix.activity.clipboard.RemoteChooserActivity;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.encryption.presentation.EncryptionViewState;
@@ -19,6 +25,7 @@ import com.belnonex.evmelix.filesystem.copy_move.CopyMoveWorker;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
 import com.belnonex.evmelix.views.entity_view.screen.remote.EncryptedFolderJobTest;
+import com.belnonex.evmelix.views.filemanager.screen.remote.EncryptedRemoteView;
 import com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerView;
 import java.io.File;
 import java.nio.file.Files;
@@ -60,6 +67,7 @@ public class CopyMoveJobTest {
             assertTrue("hello.txt is not in Target on the server", new File(home, "Target/hello.txt").isFile());
             assertTrue("hello.txt is still in the home folder on the server", !new File(home, "hello.txt").exists());
             assertTrue("hello.txt is still listed", OnlineMain.await(() -> OnlineMain.row(main, "hello.txt") == null));
+            assertEquals(main.getString(R.string.upload_notification_moving_file_message, "hello.txt"), movedNotice(main));
 
             pickTarget(main, "notes.txt", ActionType.COPY, "Target", true);
             assertTrue("the copy failed", OnlineMain.runWorker(CopyMoveWorker.class, "COPY_COMMAND_TAG") instanceof ListenableWorker.Result.Success);
@@ -187,6 +195,62 @@ public class CopyMoveJobTest {
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+
+    @Test
+    public void aFileMovedBetweenEncryptedFoldersIsNamedInTheNoticeAsListed() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            EncryptedFolderJobTest.logInWithKey(server);
+            File home = new File(server.root, "files/root/users/demo");
+            MainActivity main = OnlineMain.openListingHello(server, home);
+            EncryptedFolderJobTest.newEncryptedFolder(main, "Nord");
+            File nord = EncryptedFolderJobTest.encryptedFolderOnServer(home);
+            assertTrue("Nord is not listed", OnlineMain.await(() -> OnlineMain.row(main, "Nord") != null));
+            Thread.sleep(1100); // the Files tab takes one tap a second
+            EncryptedFolderJobTest.newEncryptedFolder(main, "Sued");
+            assertTrue("Sued is not listed", OnlineMain.await(() -> OnlineMain.row(main, "Sued") != null));
+
+            // zettel.txt uploaded into Nord
+            Thread.sleep(1100);
+            OnlineMain.row(main, "Nord").performClick();
+            MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
+            assertTrue("Nord is not opened", OnlineMain.await(() -> navigator.findCurrentLeafNavigationView() instanceof EncryptedRemoteView));
+            Object loading = ReflectionHelpers.getField(ReflectionHelpers.getField(navigator.findCurrentLeafNavigationView(), "remoteScreen"), "loadingState");
+            assertTrue("Nord does not load", OnlineMain.await(() -> !(Boolean) ReflectionHelpers.callInstanceMethod(loading, "getBusy"), 30));
+            Intent upload = OnlineMain.openUploadPicker(main);
+            File local = new File(main.getExternalFilesDir(null), "zettel.txt");
+            Files.write(local.toPath(), "zettel".getBytes());
+            shadowOf(main).receiveResult(upload, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local)));
+            assertTrue("zettel.txt is not uploaded into Nord", OnlineMain.await(() -> OnlineMain.row(main, "zettel.txt") != null
+                    && nord.list((dir, name) -> name.endsWith(".0.d")).length == 1 && !(Boolean) ReflectionHelpers.callInstanceMethod(loading, "getBusy"), 30));
+
+            // moved into Sued: Sued lists it, and the notice names it as the list does
+            Thread.sleep(1100);
+            pickTarget(main, "zettel.txt", ActionType.MOVE, "Sued", true);
+            ListenableWorker.Result moved = OnlineMain.runWorker(CopyMoveWorker.class, "MOVE_COMMAND_TAG");
+            assertTrue("the move failed", moved instanceof ListenableWorker.Result.Success && moved.getOutputData().getInt(CopyMoveWorker.SUCCESS_FILES_COUNT_KEY, 0) == 1);
+            assertTrue("zettel.txt is still in Nord on the server", nord.list((dir, name) -> name.endsWith(".0.d")).length == 0);
+            main.getOnBackPressedDispatcher().onBackPressed();
+            assertTrue("the Files tab does not list Sued", OnlineMain.await(() -> OnlineMain.row(main, "Sued") != null));
+            Thread.sleep(1100);
+            OnlineMain.row(main, "Sued").performClick();
+            assertTrue("Sued does not list zettel.txt", OnlineMain.await(() -> OnlineMain.row(main, "zettel.txt") != null, 30));
+            assertEquals(main.getString(R.string.upload_notification_moving_file_message, "zettel.txt"), movedNotice(main));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /** The text of the posted "Moving files" notification, or null. */
+    private static String movedNotice(Activity main) {
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        String title = main.getString(R.string.upload_notification_copying_files_title);
+        for (Notification each : shadowOf(notifications).getAllNotifications()) {
+            if (title.equals(String.valueOf(each.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+                return String.valueOf(each.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
+        }
+        return null;
     }
 
     /**
