@@ -45,7 +45,7 @@ import javax.crypto.spec.SecretKeySpec;
  * as its plain file), names in AES-256-CTR with a synthetic IV (an HMAC of the name), key files
  * wrapped in AES-256-GCM, top-level key files under the user's RSA key (OAEP), key pairs exported
  * under a PBKDF2 password key. Names follow EvriMexConst: top-level folders D_HDTLRN_*.c, their key
- * file {GUID}.*.0.k, data files *.0.d with the key file *.-.0.k, sub-folder key files B*.-.0.k.
+ * file {GUID}.*.0.k, data files *.0.d with the key file *.-.0.k, sub-folders *.c with the key file B*.-.0.k.
  */
 final class EvriMexCipher {
     private static final SecureRandom random = new SecureRandom();
@@ -182,9 +182,9 @@ final class EvriMexCipher {
     }
 
     static evrimex_dir_name encDirName(evrimex_key key, String dirName) throws EvriMexException {
-        String encoded = encodeName(key, dirName, EvriMexNative.Constants.EVRIMEX_MAX_DIRECTORY_NAME);
+        String encoded = encodeName(key, dirName, EvriMexNative.Constants.EVRIMEX_MAX_DIRECTORY_NAME - 2);
         evrimex_dir_name names = new evrimex_dir_name();
-        put(names.directory_name, encoded);
+        put(names.directory_name, encoded + ".c");
         put(names.key_file_name, "B" + hex(Arrays.copyOf(sha256(encoded.getBytes(StandardCharsets.UTF_8)), 8)) + ".-.0.k");
         return names;
     }
@@ -208,7 +208,7 @@ final class EvriMexCipher {
 
     static byte[] decName(evrimex_key key, String cryptedName, byte[] overflowData) throws EvriMexException {
         String encoded = cryptedName;
-        for (String suffix : new String[]{".-.0.k", ".0.d"}) {
+        for (String suffix : new String[]{".-.0.k", ".0.d", ".c"}) {
             if (encoded.endsWith(suffix)) encoded = encoded.substring(0, encoded.length() - suffix.length());
         }
         byte[] data;

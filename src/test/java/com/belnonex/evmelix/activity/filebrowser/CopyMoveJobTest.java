@@ -3,6 +3,7 @@ package com.belnonex.evmelix.activity.filebrowser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,7 @@ import toolbar.items.ActionType;
  * The picker opens on the home folder without a read-only toast, and takes a plain file of a folder
  * there. Picked in the chooser, the team folders list in the picker: their top and a read-only one
  * are refused as read-only, and an empty one takes the files; the user's encrypted folder opens in
- * the picker with the user's key and refuses a plain file.
+ * the picker with the user's key and refuses a plain file, as does a folder made in it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
@@ -168,6 +169,11 @@ public class CopyMoveJobTest {
             assertTrue("Secret is not listed", OnlineMain.await(() -> OnlineMain.row(main, "Secret") != null));
             File[] secret = home.listFiles((dir, name) -> name.startsWith("D_HDTLRN_") && name.endsWith(".c"));
             assertTrue("Secret is not on the server", secret.length == 1);
+            // and a folder made in it with New folder
+            EncryptedFolderJobTest.open(main, "Secret");
+            File inner = EncryptedFolderJobTest.newFolderIn(main, secret[0], "Inner");
+            main.getOnBackPressedDispatcher().onBackPressed();
+            assertTrue("the home folder is not listed again", OnlineMain.await(() -> OnlineMain.row(main, "hello.txt") != null));
 
             // hello.txt copied: in the picker the encrypted folder opens with the user's key, and refuses it
             Thread.sleep(1100); // the Files tab takes one tap a second
@@ -189,9 +195,18 @@ public class CopyMoveJobTest {
             assertTrue("Secret is not opened as an encrypted folder", opened != null);
             assertTrue("Secret's key is not found", OnlineMain.await(() -> ReflectionHelpers.getField(opened, "encryptionState") instanceof EncryptionViewState.SuccessState));
             assertFalse("the picker's OK is on in Secret", picker.findViewById(R.id.ok_btn).isEnabled());
+            // the folder made in Secret refuses it too, and lists no key file
+            int toasts = ShadowToast.shownToastCount();
+            assertTrue("the picker does not list Inner in Secret", OnlineMain.await(() -> OnlineMain.row(picker, "Inner") != null));
+            OnlineMain.row(picker, "Inner").performClick();
+            assertTrue("the plain file is not refused in Inner", OnlineMain.await(() -> OnlineMain.row(picker, "Inner") == null
+                    && ShadowToast.shownToastCount() > toasts && refused.equals(ShadowToast.getTextOfLatestToast())));
+            assertNull("a key file is listed in Inner", OnlineMain.row(picker, ".-.0.k"));
+            assertFalse("the picker's OK is on in Inner", picker.findViewById(R.id.ok_btn).isEnabled());
             picker.findViewById(R.id.close_btn).performClick();
             finish(main, picker);
-            assertTrue("Secret holds a file", secret[0].list((dir, name) -> !name.endsWith(".k")).length == 0);
+            assertTrue("Secret or Inner holds a file", secret[0].list((dir, name) -> !name.endsWith(".k") && !name.equals(inner.getName())).length == 0
+                    && inner.list((dir, name) -> !name.endsWith(".k")).length == 0);
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }

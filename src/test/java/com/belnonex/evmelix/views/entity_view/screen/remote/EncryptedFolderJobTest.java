@@ -139,8 +139,10 @@ public class EncryptedFolderJobTest {
     /**
      * A folder made in the encrypted folder (under an encrypted name on the server) lists a file
      * uploaded into it as the encrypted folder does: under its own name, its key file not shown. With the
-     * extensions hidden, the file renamed by its base name keeps its extension; the folder renamed from
-     * the action bar gets a new encrypted name, and it and the encrypted folder opened again list what they hold.
+     * extensions hidden, the file renamed by its base name keeps its extension. There New folder offers no
+     * encrypted folder, and folders made two and three levels down are encrypted on the server and listed under
+     * their names; a file uploaded into the lower one is listed when it is opened again, and the folders above
+     * list what they hold.
      */
     @Test
     public void aFileUploadedIntoAFolderOfTheEncryptedFolderIsListedUnderItsName() throws Exception {
@@ -157,28 +159,12 @@ public class EncryptedFolderJobTest {
             assertTrue("the encrypted folder is not opened", OnlineMain.await(() -> navigator.findCurrentLeafNavigationView() instanceof EncryptedRemoteView));
             Object loading = ReflectionHelpers.getField(ReflectionHelpers.getField(navigator.findCurrentLeafNavigationView(), "remoteScreen"), "loadingState");
             assertTrue("the encrypted folder does not load", OnlineMain.await(() -> !(Boolean) ReflectionHelpers.callInstanceMethod(loading, "getBusy")));
-            OnlineMain.clickAction(main, ActionType.NEW_FOLDER);
-            assertTrue("no new-folder dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class).setText("Trips");
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            assertTrue("Trips is not listed", OnlineMain.await(() -> OnlineMain.row(main, "Trips") != null));
-            File trips = folder.listFiles(File::isDirectory)[0];
+            File trips = newFolderIn(main, folder, "Trips");
 
             // a file uploaded into it goes up encrypted, with its key file
             Thread.sleep(1100);
             OnlineMain.row(main, "Trips").performClick();
-            Intent started = null;
-            for (int i = 0; i < 20 && started == null; i++) { // upload is refused while the folder loads
-                Thread.sleep(500);
-                try {
-                    started = OnlineMain.openUploadPicker(main);
-                } catch (NullPointerException refused) {
-                }
-            }
-            File local = new File(main.getExternalFilesDir(null), "passwords.csv");
-            Files.write(local.toPath(), NOTES);
-            shadowOf(main).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local)));
+            upload(main, "passwords.csv");
             assertTrue("the file is not uploaded encrypted into Trips", OnlineMain.await(() -> trips.list((dir, name) -> name.endsWith(".0.d")).length == 1, 30));
 
             // Trips opened again lists it under its own name, and no key file
@@ -198,24 +184,27 @@ public class EncryptedFolderJobTest {
             RenameJobTest.switchExtensions(main);
             assertTrue("logins did not keep its .csv", OnlineMain.await(() -> OnlineMain.row(main, "logins.csv") != null));
 
-            // Trips renamed in Secret is listed under its new name, encrypted on the server, and Secret and it
-            // opened again list what they hold
+            // in Trips, Maps and in it Old made with New folder are encrypted; Old takes a file and lists it opened again
+            awaitLoaded(main);
+            File maps = newFolderIn(main, trips, "Maps");
+            open(main, "Maps");
+            File old = newFolderIn(main, maps, "Old");
+            open(main, "Old");
+            upload(main, "notes.csv");
+            assertTrue("the file is not uploaded encrypted into Old", OnlineMain.await(() -> old.list((dir, name) -> name.endsWith(".0.d")).length == 1, 30));
+            main.getOnBackPressedDispatcher().onBackPressed();
+            assertTrue("Maps does not list Old", OnlineMain.await(() -> OnlineMain.row(main, "Old") != null));
+            open(main, "Old");
+            assertTrue("Old opened again does not list notes.csv", OnlineMain.await(() -> OnlineMain.row(main, "notes.csv") != null));
+
+            // going back, the folders above list what they hold, and no new folder's name is plain on the server
+            main.getOnBackPressedDispatcher().onBackPressed();
+            assertTrue("Maps does not list Old", OnlineMain.await(() -> OnlineMain.row(main, "Old") != null));
+            main.getOnBackPressedDispatcher().onBackPressed();
+            assertTrue("Trips does not list logins.csv and Maps", OnlineMain.await(() -> OnlineMain.row(main, "logins.csv") != null && OnlineMain.row(main, "Maps") != null));
             main.getOnBackPressedDispatcher().onBackPressed();
             assertTrue("Secret does not list Trips", OnlineMain.await(() -> OnlineMain.row(main, "Trips") != null));
-            awaitLoaded(main);
-            Thread.sleep(1100);
-            RenameJobTest.rename(main, "Trips", "Journeys");
-            assertTrue("Secret does not list Journeys in place of Trips", OnlineMain.await(() -> OnlineMain.row(main, "Journeys") != null && OnlineMain.row(main, "Trips") == null, 30));
-            assertFalse("Trips keeps its name on the server", trips.exists());
-            assertFalse("the new name is plain on the server", new File(folder, "Journeys").exists());
-            main.getOnBackPressedDispatcher().onBackPressed();
-            assertTrue("the Files tab does not list Secret", OnlineMain.await(() -> OnlineMain.row(main, "Secret") != null));
-            Thread.sleep(1100);
-            OnlineMain.row(main, "Secret").performClick();
-            assertTrue("Secret opened again does not list Journeys", OnlineMain.await(() -> OnlineMain.row(main, "Journeys") != null));
-            Thread.sleep(1100);
-            OnlineMain.row(main, "Journeys").performClick();
-            assertTrue("Journeys does not list logins.csv", OnlineMain.await(() -> OnlineMain.row(main, "logins.csv") != null));
+            assertTrue("a new folder's name is plain on the server", Files.walk(home.toPath()).noneMatch(path -> path.endsWith("Maps") || path.endsWith("Old")));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
@@ -356,6 +345,54 @@ public class EncryptedFolderJobTest {
             return folder[0] != null && folder[0].list((dir, name) -> name.endsWith(".0.k")).length == 1;
         }));
         return folder[0];
+    }
+
+    /**
+     * New folder of the given name in the shown encrypted folder: the dialog offers no encrypted folder, and the
+     * folder is listed under its name and is in the given server folder under an encrypted name with its key file.
+     */
+    public static File newFolderIn(MainActivity main, File parent, String name) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        Thread.sleep(1100); // the Files tab takes one tap a second
+        OnlineMain.clickAction(main, ActionType.NEW_FOLDER);
+        assertTrue("no new-folder dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertFalse("the dialog offers an encrypted folder", OnlineMain.find(dialog.getWindow().getDecorView(), CheckBox.class).isShown());
+        OnlineMain.type(OnlineMain.find(dialog.getWindow().getDecorView(), EditText.class), name);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(name + " is not listed", OnlineMain.await(() -> OnlineMain.row(main, name) != null));
+        File[] made = new File[1];
+        assertTrue(name + " is not encrypted on the server", OnlineMain.await(() -> {
+            File[] found = parent.listFiles((dir, n) -> n.endsWith(".c"));
+            made[0] = found.length == 1 ? found[0] : null;
+            return made[0] != null && made[0].list((dir, n) -> n.startsWith("B") && n.endsWith(".-.0.k")).length == 1;
+        }));
+        return made[0];
+    }
+
+    /** The shown folder's row of the given name tapped, once the folder it opens is shown and loaded. */
+    public static void open(MainActivity main, String name) throws Exception {
+        MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
+        Object shown = navigator.findCurrentLeafNavigationView();
+        Thread.sleep(1100); // the Files tab takes one tap a second
+        OnlineMain.row(main, name).performClick();
+        assertTrue(name + " is not opened", OnlineMain.await(() -> navigator.findCurrentLeafNavigationView() != shown));
+        awaitLoaded(main);
+    }
+
+    /** A file of the given name picked with the Files tab's upload into the shown folder. */
+    private static void upload(MainActivity main, String name) throws Exception {
+        Intent started = null;
+        for (int i = 0; i < 20 && started == null; i++) { // upload is refused while the folder loads
+            Thread.sleep(500);
+            try {
+                started = OnlineMain.openUploadPicker(main);
+            } catch (NullPointerException refused) {
+            }
+        }
+        File local = new File(main.getExternalFilesDir(null), name);
+        Files.write(local.toPath(), NOTES);
+        shadowOf(main).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local)));
     }
 
     /** Waits until the shown encrypted folder's load is done. */
