@@ -12,13 +12,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import androidx.work.ListenableWorker;
 import app.ui.views.IconTextView;
 import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.activity.MainActivity;
-import com.belnonex.evmelix.activity.MainNavigator;
 import com.belnonex.evmelix.activity.clipboard.RemoteChooserActivity;
 import com.belnonex.evmelix.core.api.bll.StandInServer;
 import com.belnonex.evmelix.encryption.presentation.EncryptionViewState;
@@ -26,7 +24,6 @@ import com.belnonex.evmelix.filesystem.copy_move.CopyMoveWorker;
 import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
 import com.belnonex.evmelix.views.entity_view.screen.remote.EncryptedFolderJobTest;
-import com.belnonex.evmelix.views.filemanager.screen.remote.EncryptedRemoteView;
 import com.belnonex.evmelix.views.filemanager.screen.remote_picker.RemotePickerContainerView;
 import java.io.File;
 import java.nio.file.Files;
@@ -226,18 +223,11 @@ public class CopyMoveJobTest {
             assertTrue("Sued is not listed", OnlineMain.await(() -> OnlineMain.row(main, "Sued") != null));
 
             // zettel.txt uploaded into Nord
-            Thread.sleep(1100);
-            OnlineMain.row(main, "Nord").performClick();
-            MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
-            assertTrue("Nord is not opened", OnlineMain.await(() -> navigator.findCurrentLeafNavigationView() instanceof EncryptedRemoteView));
-            Object loading = ReflectionHelpers.getField(ReflectionHelpers.getField(navigator.findCurrentLeafNavigationView(), "remoteScreen"), "loadingState");
-            assertTrue("Nord does not load", OnlineMain.await(() -> !(Boolean) ReflectionHelpers.callInstanceMethod(loading, "getBusy"), 30));
-            Intent upload = OnlineMain.openUploadPicker(main);
-            File local = new File(main.getExternalFilesDir(null), "zettel.txt");
-            Files.write(local.toPath(), "zettel".getBytes());
-            shadowOf(main).receiveResult(upload, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local)));
+            EncryptedFolderJobTest.open(main, "Nord");
+            EncryptedFolderJobTest.upload(main, "zettel.txt");
             assertTrue("zettel.txt is not uploaded into Nord", OnlineMain.await(() -> OnlineMain.row(main, "zettel.txt") != null
-                    && nord.list((dir, name) -> name.endsWith(".0.d")).length == 1 && !(Boolean) ReflectionHelpers.callInstanceMethod(loading, "getBusy"), 30));
+                    && nord.list((dir, name) -> name.endsWith(".0.d")).length == 1, 30));
+            EncryptedFolderJobTest.awaitLoaded(main);
 
             // moved into Sued: Sued lists it, and the notice names it as the list does
             Thread.sleep(1100);
@@ -247,8 +237,7 @@ public class CopyMoveJobTest {
             assertTrue("zettel.txt is still in Nord on the server", nord.list((dir, name) -> name.endsWith(".0.d")).length == 0);
             main.getOnBackPressedDispatcher().onBackPressed();
             assertTrue("the Files tab does not list Sued", OnlineMain.await(() -> OnlineMain.row(main, "Sued") != null));
-            Thread.sleep(1100);
-            OnlineMain.row(main, "Sued").performClick();
+            EncryptedFolderJobTest.open(main, "Sued");
             assertTrue("Sued does not list zettel.txt", OnlineMain.await(() -> OnlineMain.row(main, "zettel.txt") != null, 30));
             assertEquals(main.getString(R.string.upload_notification_moving_file_message, "zettel.txt"), movedNotice(main));
         } finally {

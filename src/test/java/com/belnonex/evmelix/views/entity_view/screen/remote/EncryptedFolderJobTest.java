@@ -381,7 +381,7 @@ public class EncryptedFolderJobTest {
     }
 
     /** A file of the given name picked with the Files tab's upload into the shown folder. */
-    private static void upload(MainActivity main, String name) throws Exception {
+    public static void upload(MainActivity main, String name) throws Exception {
         Intent started = null;
         for (int i = 0; i < 20 && started == null; i++) { // upload is refused while the folder loads
             Thread.sleep(500);
@@ -396,7 +396,7 @@ public class EncryptedFolderJobTest {
     }
 
     /** Waits until the shown encrypted folder's load is done. */
-    private static void awaitLoaded(MainActivity main) throws InterruptedException {
+    public static void awaitLoaded(MainActivity main) throws InterruptedException {
         MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
         Object loading = ReflectionHelpers.getField(ReflectionHelpers.getField(navigator.findCurrentLeafNavigationView(), "remoteScreen"), "loadingState");
         assertTrue("the folder does not load", OnlineMain.await(() -> !(Boolean) ReflectionHelpers.callInstanceMethod(loading, "getBusy"), 30));
