@@ -10,7 +10,6 @@ import kotlinx.coroutines.withContext
 import localization.BaseSpyableActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx3.await
-import app.upload6.UploadItem
 import androidx.documentfile.provider.DocumentFile
 
 class DownloadFilesController(
@@ -30,7 +29,7 @@ class DownloadFilesController(
     private fun listRemoteFiles(uri: Uri): Set<String> {
         return uploadProviderFactory.resolve(uri)
             .children
-            .map { (it as UploadItem).name }
+            .map { it as String }
             .toSet()
     }
 
@@ -62,7 +61,7 @@ class DownloadFilesController(
             // Only name clashes with existing destination files need user confirmation.
             val intersection = withContext(Dispatchers.Default) {
                 remoteFiles
-                    .filter { it.name in remoteFilePaths }
+                    .filter { it.displayName in remoteFilePaths }
             }
 
             // No clashes means every file downloads directly with nothing overwritten.
@@ -96,7 +95,7 @@ class DownloadFilesController(
                 // Confirmed files with no matching destination entry are left out of the overwrite
                 // list.
                 result.mapNotNull { folderFile ->
-                    destinationFolder.findFile(folderFile.name)
+                    destinationFolder.findFile(folderFile.displayName)
                 }
             }
 

@@ -117,15 +117,15 @@ public class ContentResolverDownloadTask extends BaseDownloadTask {
         // An existing output document is reused; a new one is created only when none exists or it
         // has been removed.
         if (outputFile == null || !outputFile.exists()) {
-            String srcMimeType = FilePathHelper.getMimeType(destFile.getName());
+            String srcMimeType = FilePathHelper.getMimeType(fileInfo.getDisplayName());
             // The field append, set at construction, chooses the parent folder; the start
             // parameter append only controls resuming.
             if (this.append) {
                 // The parent comes from encryption.create rather than the picked folder itself.
                 DocumentFile file = encryption.resolve(fileUploader, fileInfo);
-                outputFile = file.createFile(srcMimeType, destFile.getName());
+                outputFile = file.createFile(srcMimeType, fileInfo.getDisplayName());
             } else {
-                outputFile = fileUploader.createFile(srcMimeType, destFile.getName());
+                outputFile = fileUploader.createFile(srcMimeType, fileInfo.getDisplayName());
             }
         }
         startUpload(fileInfo);

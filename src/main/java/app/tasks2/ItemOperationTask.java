@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Queue;
 
 /**
- * Progress task whose item label is the item's name.
+ * Progress task whose item label is the item's name as the list shows it.
  */
 public class ItemOperationTask extends ProgressTaskFactory {
 
@@ -30,6 +30,6 @@ public class ItemOperationTask extends ProgressTaskFactory {
     }
 
     protected String getItemName(FileInfo2 item) {
-        return item.getName();
+        return item.getDisplayName();
     }
 }

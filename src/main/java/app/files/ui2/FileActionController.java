@@ -747,7 +747,7 @@ public class FileActionController implements ActionListener {
 
     private void copyToDocument(FileInfo2 fileItem, DocumentFile target, ContentResolver resolver) throws IOException {
         File source = localFileCache.getCacheFile(fileItem);
-        String name = source.getName();
+        String name = fileItem.getDisplayName();
         DocumentFile created = target.createFile(FilePathHelper.getMimeType(name), name);
         // createFile returns null when the provider refuses the file. This is turned into an
         // exception so the batch stream fails rather than writing nowhere.
@@ -841,9 +841,9 @@ public class FileActionController implements ActionListener {
     }
 
     private boolean shouldDownloadAsJobs(List<FileInfo2> items) {
-        // Folder jobs are used only when there are two or more items, all are folders, and they
+        // File jobs are used only when there are two or more items, none is a folder, and they
         // are either none offline-file or all offline-available.
-        if (Stream.of(items).allMatch(FileInfo2::isFolder) && items.size() > 1) {
+        if (Stream.of(items).noneMatch(FileInfo2::isFolder) && items.size() > 1) {
             return hasNoOfflineFiles(items) || Stream.of(items).allMatch(offlineAvailability::accepts);
         }
         return false;
@@ -1101,9 +1101,8 @@ public class FileActionController implements ActionListener {
 
     private void dispatchSaveAction(List<FileInfo2> items, String targetPath, DocumentFile targetUri) {
         // Order matters. All-cached items are copied straight from the cache into the document
-        // tree. Folder-only batches then become jobs, any other folder mix becomes one batch task,
-        // and a single file becomes a single upload. Several plain uncached files match no branch
-        // and do nothing.
+        // tree. Batches of files then become jobs, any selection with a folder becomes one batch
+        // task, and a single file becomes a single upload.
         if (hasRestrictedItems(items)) {
             // Copies run on the IO scheduler. The first failing item ends the whole batch, and the
             // failure path reports every item.

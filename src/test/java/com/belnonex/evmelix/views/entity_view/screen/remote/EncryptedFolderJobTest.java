@@ -64,7 +64,7 @@ import toolbar.items.ActionType;
 @Config(instrumentedPackages = "androidx.webkit",
         shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
 public class EncryptedFolderJobTest {
-    private static final byte[] NOTES = "site,user\nmail,demo\n".getBytes();
+    public static final byte[] NOTES = "site,user\nmail,demo\n".getBytes();
 
     @Test
     public void aNewEncryptedFolderIsOnTheServerUnderARandomNameAndOpensWithItsKey() throws Exception {
