@@ -264,14 +264,10 @@ public class DownloadJobTest {
             EncryptedFolderJobTest.upload(main, "rezept.txt");
             assertTrue("rezept.txt is not listed", OnlineMain.await(() -> OnlineMain.row(main, "rezept.txt") != null, 30));
             EncryptedFolderJobTest.awaitLoaded(main);
-            select(main, "rezept.txt");
-            downloadSelectedFile(main);
-            File rezept = new File(download, "rezept.txt");
-            assertTrue("rezept.txt is not saved under its name", OnlineMain.await(() -> rezept.length() == EncryptedFolderJobTest.NOTES.length));
-            assertEquals(new String(EncryptedFolderJobTest.NOTES), new String(Files.readAllBytes(rezept.toPath())));
-            assertEquals("text/plain", DeviceStorage.types.get("Download/rezept.txt"));
+            downloadSavesUnderItsName(main, "rezept.txt", "text/plain");
 
             // downloaded again, its clash is asked about under its name, and Overwrite replaces it
+            File rezept = new File(download, "rezept.txt");
             Files.write(rezept.toPath(), "Mehl".getBytes());
             Thread.sleep(1100); // the Files tab takes one tap a second
             select(main, "rezept.txt");
@@ -292,12 +288,7 @@ public class DownloadJobTest {
             assertTrue("notiz.md is not listed again", OnlineMain.await(() -> OnlineMain.row(main, "notiz.md") != null));
             EncryptedFolderJobTest.awaitLoaded(main);
             Thread.sleep(1100);
-            select(main, "notiz.md");
-            downloadSelectedFile(main);
-            File notiz = new File(download, "notiz.md");
-            assertTrue("notiz.md is not saved under its name", OnlineMain.await(() -> notiz.length() == EncryptedFolderJobTest.NOTES.length));
-            assertEquals(new String(EncryptedFolderJobTest.NOTES), new String(Files.readAllBytes(notiz.toPath())));
-            assertEquals("text/markdown", DeviceStorage.types.get("Download/notiz.md"));
+            downloadSavesUnderItsName(main, "notiz.md", "text/markdown");
             assertEquals(2, download.list().length);
         } finally {
             AccountManager.getInstance().getSession().cancel();
@@ -325,6 +316,16 @@ public class DownloadJobTest {
         OnlineMain.find(sheet.getDialog().getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
         for (int i = 0; i < 10; i++) OnlineMain.pump();
         pickDownloadFolder(main);
+    }
+
+    /** The file of the given name (uploaded with EncryptedFolderJobTest.upload) downloaded into Download, where it lands under that name with its content and the given type. */
+    private static void downloadSavesUnderItsName(MainActivity main, String name, String type) throws Exception {
+        select(main, name);
+        downloadSelectedFile(main);
+        File saved = new File(DeviceStorage.root, "Download/" + name);
+        assertTrue(name + " is not saved under its name", OnlineMain.await(() -> saved.length() == EncryptedFolderJobTest.NOTES.length));
+        assertEquals(new String(EncryptedFolderJobTest.NOTES), new String(Files.readAllBytes(saved.toPath())));
+        assertEquals(type, DeviceStorage.types.get("Download/" + name));
     }
 
     /** The question about the named file's clash, with or without its "Apply to all" tick box, answered with the button. */
