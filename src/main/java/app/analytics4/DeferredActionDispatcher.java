@@ -47,13 +47,13 @@ public class DeferredActionDispatcher implements SelectionCallback {
 	}
 
 	/**
-	 * A present value marks an update call. An absent one marks a select call.
+	 * An Optional, which may be empty for a null value, marks an update call. A null second marks a select call.
 	 */
 	private void replay(Pair entry) {
 		Object item = entry.first;
 		Optional value = (Optional) entry.second;
-		if (value.isPresent()) {
-			update(item, value.get());
+		if (value != null) {
+			update(item, value.orElse(null));
 		} else {
 			select(item);
 		}
@@ -87,7 +87,7 @@ public class DeferredActionDispatcher implements SelectionCallback {
 		if (settings.isTrackingEnabled()) {
 			delegate.select(item);
 		} else {
-			pending.add(new Pair(item, Optional.empty()));
+			pending.add(new Pair(item, null));
 		}
 	}
 
