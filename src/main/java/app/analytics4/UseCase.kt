@@ -62,16 +62,15 @@ abstract class UseCase {
      */
     override fun equals(other: Any?): Boolean {
 
-        // A shortcut for the same reference, which would also pass the name check below.
+        // A shortcut for the same reference, which would also pass the class check below.
         if (this === other) return true
 
         if (other == null) {
             return false
         }
 
-        // Compares simple names, not classes. Nested classes with the same short name under
-        // different outer classes would count as equal here.
-        return !(other.javaClass.simpleName != javaClass.simpleName)
+        // Compares runtime classes, so only instances of the same variant count as equal.
+        return !(other.javaClass != javaClass)
 
     }
 
