@@ -33,7 +33,7 @@ public class AndroidVolumeController implements VolumeController {
             // Stream 3 is AudioManager.STREAM_MUSIC.
             int streamVolume = audioManager.getStreamVolume(3);
             // A muted stream keeps the last non-zero volume.
-            lastVolume = streamVolume == 0 ? lastVolume : (double) streamVolume;
+            lastVolume = streamVolume == 0 ? lastVolume : (double) Math.round((streamVolume * 15.0d) / maxVolume);
             notifyListeners();
         }
     };
@@ -62,7 +62,9 @@ public class AndroidVolumeController implements VolumeController {
             Log.e(getClass().getSimpleName(), e.toString());
         }
         // If start was never called, settingsObserver is null here.
-        context.getContentResolver().unregisterContentObserver(settingsObserver);
+        if (settingsObserver != null) {
+            context.getContentResolver().unregisterContentObserver(settingsObserver);
+        }
     }
 
     @Override
@@ -84,9 +86,9 @@ public class AndroidVolumeController implements VolumeController {
     // Volume scaled to a range of 0..15.
     @Override
     public synchronized double getVolume() {
-        // Integer division truncates before rounding, so Math.round has no effect: with max 25 and
-        // a stream at 7, 7*15/25 gives 4, not 4.2 rounded.
-        return (double) Math.round((audioManager.getStreamVolume(3) * 15) / maxVolume);
+        // Floating division keeps the fraction for rounding: with max 25 and a stream at 7,
+        // 7*15/25 gives 4.2, rounded to 4.
+        return (double) Math.round((audioManager.getStreamVolume(3) * 15.0d) / maxVolume);
     }
 
     @Override
@@ -96,7 +98,7 @@ public class AndroidVolumeController implements VolumeController {
         int streamVolume = audioManager.getStreamVolume(3);
         // Setting volume to zero leaves lastVolume alone, so it can be restored after a mute.
         if (d > 0.0d) {
-            lastVolume = (double) Math.round((streamVolume * 15) / maxVolume);
+            lastVolume = (double) Math.round((streamVolume * 15.0d) / maxVolume);
         }
     }
 
