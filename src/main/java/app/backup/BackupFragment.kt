@@ -88,11 +88,11 @@ class BackupFragment : BackupPlaceholderFragment(), BackupView, BackupFragmentLi
     }
 
     /**
-     * The presenter is restarted only when the fragment has no view. If the presenter was never
+     * The presenter is restarted only while the fragment has a view. If the presenter was never
      * created, this does nothing.
      */
     override fun refreshStorageInfo() {
-        if (view == null) {
+        if (view != null) {
             presenter?.start()
         }
     }
