@@ -95,7 +95,7 @@ public class CalendarBackupSync implements CalendarRestorer {
                 //if so, add the events and if not, create new pair
                 if (existing != null) {
                     // Events repeated across merged entries are kept; duplicates are only filtered
-                    // against local events.
+                    // when updating an existing local calendar.
                     existing.addAll(entry.getEvents());
                 } else {
                     // Copied so the later addAll never changes the backup entry's own list.
@@ -121,9 +121,9 @@ public class CalendarBackupSync implements CalendarRestorer {
         List<CalendarEvent> toBeAdded = new ArrayList<>();
 
         for(CalendarEvent event : remoteEvents) {
-            // Each check scans the whole local list. A remote event missing locally and listed
-            // twice is added twice.
-            if (!localCalendarEntry.getEvents().contains(event)) {
+            // Each check scans the whole local list and the events already queued. A remote event
+            // missing locally and listed twice is added once.
+            if (!localCalendarEntry.getEvents().contains(event) && !toBeAdded.contains(event)) {
                 toBeAdded.add(event);
             }
         }
