@@ -76,11 +76,11 @@ public class ErrorMessageResolver implements BackupRepository {
     // Matches the exception itself, its cause or the cause of its cause.
     private boolean isCauseInstanceOf(BackupSDKException e, Class<?> cls) {
         // Uses isAssignableFrom on the runtime class, so it matches when that class is cls or a
-        // supertype of cls, not a subtype. It looks at most two cause levels deep.
+        // subtype of cls. It looks at most two cause levels deep.
         Throwable cause = e.getCause();
-        boolean isCause = cause != null && cause.getClass().isAssignableFrom(cls);
-        boolean isCauseOfCause = cause != null && cause.getCause() != null && cause.getCause().getClass().isAssignableFrom(cls);
-        return e.getClass().isAssignableFrom(cls) || isCause || isCauseOfCause;
+        boolean isCause = cause != null && cls.isAssignableFrom(cause.getClass());
+        boolean isCauseOfCause = cause != null && cause.getCause() != null && cls.isAssignableFrom(cause.getCause().getClass());
+        return cls.isAssignableFrom(e.getClass()) || isCause || isCauseOfCause;
     }
 
     private String nativeErrorMessage(NativeBackupSdkException e) {
