@@ -248,6 +248,7 @@ class DefaultBackupNotificationFactory(
                 .setContentTitle(title)
                 .setContentIntent(getOpenBackupScreenIntent())
                 .setAutoCancel(true)
+                .setOngoing(true)
                 .build()
     }
 
