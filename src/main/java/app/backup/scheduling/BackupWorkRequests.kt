@@ -42,7 +42,7 @@ internal abstract class BackupWorkRequests {
                 repeatInterval,
                 timeUnit
             )
-                .setInitialDelay(FLEX_INTERVAL, timeUnit)
+                .setInitialDelay(FLEX_INTERVAL, TimeUnit.MILLISECONDS)
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, OFFSET, TimeUnit.MILLISECONDS)
                 .setInputData(
                     createInputData(
