@@ -186,9 +186,9 @@ public class BackupDetailsFragment extends BackupBaseFragment implements BackupS
     }
 
     private String buildSizeSummary(BackupRestoreView.FailedState result) {
-        // The total covers images, videos, audio and contacts. For example, 100 + 200 + 300 + 400
-        // bytes formats 1000.
-        return formatSize(result.backup.imageBytes() + result.backup.videoBytes() + result.backup.audioBytes() + result.backup.contactBytes());
+        // The total covers images, videos, audio, contacts and calendar. For example,
+        // 100 + 200 + 300 + 400 + 0 bytes formats 1000.
+        return formatSize(result.backup.imageBytes() + result.backup.videoBytes() + result.backup.audioBytes() + result.backup.contactBytes() + result.backup.calendarBytes());
     }
 
     private String formatSize(long size) {
