@@ -128,11 +128,11 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
         sizePreference = findPreference(getString(ResourceIds.selectedSizeKey));
         // A method reference like presenter::x captures presenter when it is created. Binding
         // before presenter is assigned would throw NullPointerException.
-        bindSwitch(imagesSwitch, presenter::setAudioEnabled);
-        bindSwitch(videosSwitch, presenter::setCalendarEnabled);
-        bindSwitch(audioSwitch, presenter::setVideosEnabled);
+        bindSwitch(imagesSwitch, presenter::setImagesEnabled);
+        bindSwitch(videosSwitch, presenter::setVideosEnabled);
+        bindSwitch(audioSwitch, presenter::setAudioEnabled);
         bindSwitch(contactsSwitch, presenter::setContactsEnabled);
-        bindSwitch(calendarSwitch, presenter::setImagesEnabled);
+        bindSwitch(calendarSwitch, presenter::setCalendarEnabled);
     }
 
     public static BackupBaseFragment newInstance(String backup) {
