@@ -56,5 +56,6 @@ private fun emitNonNull(
     // Null live data values are skipped; the single emits only once a non-null value arrives.
     if (data != null) {
         emitter.onNext(data)
+        emitter.onComplete()
     }
 }
