@@ -42,6 +42,7 @@ class DeviceBackupManager(
      * The subscription is cancelled first so a pending network event cannot start a backup during
      * or after teardown.
      */
+    @Synchronized
     override fun release() {
         cancelSubscription()
         if (started) {
@@ -53,7 +54,11 @@ class DeviceBackupManager(
         }
     }
 
+    @Synchronized
     private fun startBackup(backupPath: String) {
+        if (subscription?.isDisposed == true) {
+            return
+        }
         // Stops listening to further network changes so a second online event does not build
         // another adapter.
         cancelSubscription()
