@@ -145,17 +145,17 @@ private fun Throwable.isSameOperationError(
 internal fun BackupController.restore(backup: de.belnonex.backupsdk.Backup.Models.Backup, restoreSettings: RestoreSettings): Completable =
     Completable.create { c: CompletableEmitter ->
         c.setDisposable(
-            // a completed restore or a matching SDK error completes the restore
+            // a completed restore completes the restore; a failed restore or a matching SDK error ends it with the error
             observeState()
                 .filter { it.isRestoreError(restoreSettings) }
                 .withLatestFrom(state.map { it.summary })
                 { err, sum -> BackupController.BackupState.Restore.RestoreFailed(sum, err) as BackupController.BackupState }
-                .let { state.skip(1L).filter { it is BackupController.BackupState.Restore.RestoreCompleted }.mergeWith(it) }
-                .subscribe { c.onComplete() }
+                .let { state.skip(1L).filter { it is BackupController.BackupState.Restore.RestoreCompleted || it is BackupController.BackupState.Restore.RestoreFailed }.mergeWith(it) }
+                .subscribe { if (it is BackupController.BackupState.Restore.RestoreFailed) c.errorSafely(it.error) else c.completeSafely() }
         )
 
         // The restore is started after the listener is attached, so an early Completed state or
-        // matching error still completes it.
+        // matching error still ends it.
         restoreBackup(backup, restoreSettings)
     }.doOnDispose { cancel() }
 
