@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.SerialDisposable
 
 /**
  * Thread safely serializes a queue of actions and passes them on the `BackupController`.
@@ -34,7 +35,9 @@ class BackupQueue(
     private val scheduler: Scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
 
     private fun enqueue(action: BackupAction) {
-        disposables.add(
+        val task = SerialDisposable()
+        disposables.add(task)
+        task.set(
             scheduler.scheduleDirect {
                 // An action equal to one already waiting is dropped, so repeated requests collapse
                 // into one queued entry.
@@ -42,6 +45,7 @@ class BackupQueue(
                     pendingActions.add(action)
                 }
                 processNext()
+                disposables.delete(task)
             })
     }
 
@@ -105,10 +109,11 @@ class BackupQueue(
     }
 
     /**
-     * Dispatch is blocked first, then the controller is released, and only after that are the
-     * queue and subscriptions cleared.
+     * Dispatch is blocked and subscriptions are cleared first on the queue's thread, then the
+     * controller is released, and only after that are the queue and subscriptions cleared.
      */
-    override fun release(): Completable = Completable.fromAction { busy = null }
+    override fun release(): Completable = Completable.fromAction { busy = null; disposables.clear() }
+        .subscribeOn(scheduler)
         .andThen(model.release())
         .andThen(Completable.fromAction {
             pendingActions.clear()
