@@ -23,7 +23,7 @@ class BlobFileManager(
                 // types their asset path alone.
                 blobsStorage.uri.toString()
             } else {
-                ""
+                null
             }
         val filename =
             if (blobType == BlobType.OCR_BLOBS) {
