@@ -6,6 +6,7 @@ import app.requests.RequestFactory
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentMap
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -14,7 +15,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import session.Result
 
 /**
- * Entries are keyed by path and are never removed, only overwritten.
+ * Entries are keyed by path and are overwritten; only a pending entry whose fetch fails or is
+ * disposed is removed.
  */
 internal class ResultCache @JvmOverloads constructor(
     private val factory: RequestFactory,
@@ -43,6 +45,10 @@ internal class ResultCache @JvmOverloads constructor(
         is CacheEntry.PendingEntry ->
             updates
                 .filter(Predicate { it.first == key })
+                .mergeWith(Observable.defer<Pair<String, Result>> {
+                    (entries[key] as? CacheEntry.LoadedEntry)?.let { Observable.just(key to it.value) }
+                        ?: Observable.empty()
+                })
                 .timeout(timeoutMillis, TimeUnit.MILLISECONDS)
                 .firstOrError()
                 .map(Function { it.second })
@@ -59,15 +65,20 @@ internal class ResultCache @JvmOverloads constructor(
     private fun fetchAndStore(key: String, source: SingleProvider<Result>): Single<Result> {
         // The pending marker is stored before the request starts, so concurrent callers for the
         // same key wait instead of fetching again.
-        entries[key] = CacheEntry.PendingEntry(timeInMillisProvider())
-        return source.produce()
-            .firstOrError()
-            .doOnSuccess(Consumer { result ->
-                entries[key] = CacheEntry.LoadedEntry(timeInMillisProvider(), result)
-                // Publishing happens after the entry is stored, so waiters and later readers see
-                // the same result.
-                updates.onNext(key to result)
-            })
+        return Single.defer<Result> {
+            val pending = CacheEntry.PendingEntry(timeInMillisProvider())
+            entries[key] = pending
+            source.produce()
+                .firstOrError()
+                .doOnSuccess(Consumer { result ->
+                    entries[key] = CacheEntry.LoadedEntry(timeInMillisProvider(), result)
+                    // Publishing happens after the entry is stored, so waiters and later readers see
+                    // the same result.
+                    updates.onNext(key to result)
+                })
+                .doOnError(Consumer { entries.remove(key, pending) })
+                .doOnDispose { entries.remove(key, pending) }
+        }
     }
 
     private fun CacheEntry.LoadedEntry.isFresh(): Boolean =
