@@ -51,9 +51,9 @@ class CastContextProvider(private val context: Context) {
     ) : OnCompleteListener<CastContext> {
 
         override fun onComplete(task: Task<CastContext>) {
-            // task.result throws if the task failed, so a failure surfaces here rather than as
-            // null.
-            continuation.resume(task.result)
+            // task.result throws if the task failed, so a failure surfaces to the waiting caller
+            // rather than as null.
+            continuation.resumeWith(runCatching { task.result })
         }
     }
 }
