@@ -38,7 +38,7 @@ class BufferingChunkWriter(private val chunkWriter: ByteSink, private val chunkS
         // This starts from the current size and never grows past chunkSize, so a write larger than
         // chunkSize leaves the buffer at chunkSize.
         while (newSize < chunkSize && bufferedLength + minimalSize > newSize) {
-            newSize = minOf(chunkSize, 2 * newSize)
+            newSize = minOf(chunkSize, maxOf(1, 2 * newSize))
         }
         return newSize
     }
@@ -46,7 +46,7 @@ class BufferingChunkWriter(private val chunkWriter: ByteSink, private val chunkS
     private fun initBuffer(minCapacity: Int) {
         // The first write decides the starting size; later writes grow it by doubling.
         if (!::buffer.isInitialized) {
-            buffer = ByteArray(minCapacity)
+            buffer = ByteArray(minOf(minCapacity, chunkSize))
         }
     }
 
