@@ -63,7 +63,7 @@ class EncryptingChunkWriter(private val fileKey: EvriMexNative.evrimex_key, priv
     }
 
     private fun writeEncrypted(offset: Long, length: Int, fileData: ByteArray) {
-        cryptOffset += length
+        cryptOffset = maxOf(cryptOffset, offset + length)
         val cryptWriteOffsets = EvriMexNative.calculateOffsetsPlainWrite(offset, length.toLong(), cryptOffset)
         val encryptedData = ByteArray(cryptWriteOffsets.crypt_write_size.toInt())
         EvriMexNative.encData(fileKey, offset, length.toLong(), cryptOffset, fileData, EmptyBytes.getEmpty(), EmptyBytes.getEmpty(), encryptedData)
