@@ -94,11 +94,11 @@ class CommandResultObserver(
         val expectedMessage =
             buildCombinedMessage(
                 completedOperations,
-                operationsWithErrors + (command.items as List<FileInfo2>),
+                operationsWithErrors,
             )
 
         // Only a run with no failures clears its stored request; on failure the entries stay.
-        if ((operationsWithErrors + (command.items as List<FileInfo2>)).isEmpty()) {
+        if (operationsWithErrors.isEmpty()) {
             listener.onTaskMessage(command, expectedMessage)
             removeRequest(requestKey)
         } else {
