@@ -26,9 +26,11 @@ public final class DateFormatter {
         if (date.get(1) == endCal.get(1)) {
             return endCal.get(6) - date.get(6);
         }
-        // Across years the later calendar always ends up in date, so this branch never returns a
-        // negative count.
+        // Across years the later calendar always ends up in date, and sign keeps the result signed
+        // the same way as within one year.
+        int sign = -1;
         if (endCal.get(1) > date.get(1)) {
+            sign = 1;
             Calendar swap = endCal;
             endCal = date;
             date = swap;
@@ -41,7 +43,7 @@ public final class DateFormatter {
             date.add(1, -1);
             yearDiff += date.getActualMaximum(6);
         }
-        return (dayDiff + yearDiff) - endCal.get(6);
+        return sign * ((dayDiff + yearDiff) - endCal.get(6));
     }
 
     private String formatDateObject(Date date) {
