@@ -23,6 +23,7 @@ public class FeatureFlagsImpl implements FeatureFlags {
     @Override
     public Single<FlagPair> getFlags() {
         return Single.fromCallable(() -> connectionInfo.getConnectionInfo().blockingGet())
-                .map(info -> new FlagPair(info.wifiEnabled(), info.mobileInternetEnabled()));
+                .map(info -> new FlagPair(info.wifiEnabled(), info.mobileInternetEnabled()))
+                .onErrorReturnItem(new FlagPair(false, false));
     }
 }
