@@ -91,11 +91,11 @@ public abstract class FilePathHelper {
             String parentPath = file.getPath().substring(0, file.getPath().lastIndexOf(File.separator));
             // Keeps the shorter of the two paths when one is a prefix of the other.
             if (commonParentPath != null) {
-                if (parentPath.startsWith(commonParentPath)) {
+                if (isParentOrSame(commonParentPath, parentPath)) {
                     parentPath = commonParentPath;
-                } else if (!commonParentPath.startsWith(parentPath)) {
+                } else if (!isParentOrSame(parentPath, commonParentPath)) {
                     // shorten the path until it is a prefix of the common parent
-                    while (parentPath.lastIndexOf(File.separator) != -1 && !commonParentPath.startsWith(parentPath)) {
+                    while (parentPath.lastIndexOf(File.separator) != -1 && !isParentOrSame(parentPath, commonParentPath)) {
                         parentPath = parentPath.substring(0, parentPath.lastIndexOf(File.separator));
                     }
                 }
@@ -104,6 +104,10 @@ public abstract class FilePathHelper {
         }
         // Null (empty list) and "" (root parent) both map to the root separator.
         return TextUtils.isEmpty(commonParentPath) ? File.separator : commonParentPath;
+    }
+
+    private static boolean isParentOrSame(String prefix, String path) {
+        return path.equals(prefix) || path.startsWith(prefix.endsWith(File.separator) ? prefix : prefix + File.separator);
     }
 
     /**
