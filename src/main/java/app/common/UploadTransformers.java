@@ -10,6 +10,7 @@ import app.log.Log2;
 import app.upload6.UploadItem;
 import io.reactivex.rxjava3.core.Single;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -35,7 +36,7 @@ public final class UploadTransformers {
                 UploadItem item = resolver.resolve(uri);
                 return new TempFileWriter(input, item.getName(), item.getModifiedTime(),
                         new PathProviderBuilder(context).build()).writeToTempFile();
-            } catch (IOException e) {
+            } catch (FileNotFoundException e) {
                 Log2.errorWithException(UploadTransformers.class.getSimpleName(), e);
                 return uri;
             }
