@@ -20,9 +20,9 @@ class Decompressor internal constructor(private val noContextTakeover: Boolean) 
         require(decompressedBuffer.size == 0L)
         if (noContextTakeover) inflater.reset()
         decompressedBuffer.writeAll(buffer)
-        decompressedBuffer.writeShort(0xffff)
+        decompressedBuffer.writeInt(0x0000ffff)
 
-        // Reads until the inflater has consumed everything queued, including the two appended
+        // Reads until the inflater has consumed everything queued, including the four appended
         // bytes; bytesRead 100 with 10 queued stops at 110.
         val expectedBytes = inflater.bytesRead + decompressedBuffer.size
         do {
