@@ -152,9 +152,9 @@ class EvriMexDataSource(
                 )
             }
         } catch (err: Exception) {
-            // Any failure in fetch or decrypt is logged and reported as the end of input.
+            // Any failure in fetch or decrypt is logged and reported to the player as an I/O error.
             Log2.errorWithException(this::class.java.simpleName, err)
-            return -1
+            throw IOException(err)
         }
 
         // Advances by the requested plaintext length.
