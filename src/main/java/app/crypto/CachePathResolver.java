@@ -51,6 +51,9 @@ public class CachePathResolver {
         String path = file.getAbsolutePath();
         if (path.startsWith(storage.getLocalCacheRoot())) {
             String localPath = file.getParent();
+            if (localPath.length() <= storage.getLocalCacheRoot().length()) {
+                return "";
+            }
             return localPath.substring(storage.getLocalCacheRoot().length() + 1);
         }
         if (path.startsWith(storage.getSyncRoot())) {
