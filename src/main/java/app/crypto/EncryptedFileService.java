@@ -474,6 +474,9 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     @Override 
     public String encryptFile(FileInfo2 parent, EvriMexNative.evrimex_key key, FileInfo2 item) throws EvriMexNative.EvriMexException {
         FileInfo2 encryptNode = encryptNode(parent, key, item);
+        if (encryptNode == null) {
+            return null;
+        }
         this.remote.deleteAll(encryptNode).subscribe(() -> { }, error -> logError((Throwable) error));
         return encryptNode.getDecryptedName();
     }
@@ -537,7 +540,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
                 }
                 String parent = new File(fileInfo2.getPath()).getParent();
                 FileInfo2 pathOf = ((RemoteStorage) this.rootProvider.get()).pathOf(parent);
-                EvriMexNative.evrimex_key fileKey = fileKey(pathOf);
+                EvriMexNative.evrimex_key fileKey = pathOf == null ? null : fileKey(pathOf);
                 if (fileKey != null) {
                     return EvriMexNative.decKeyFromFile(fileKey, (EvriMexNative.evrimex_key_file) keyFile, fileInfo2.getDecryptedName());
                 }
