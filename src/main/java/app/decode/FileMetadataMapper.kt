@@ -11,7 +11,7 @@ import com.belnonex.evmelix.api.bll.meta.exif.ExifMetaDataResponse
  */
 class FileMetadataMapper(
         private val normalizationStrategy : Converter = DefaultPreferenceValues()
-) : Transformer {
+) : Transformer<Any?, FileMetadata> {
     /**
      * Any response that is not an ExifMetaDataResponse, including null, fails here with a cast
      * exception.
