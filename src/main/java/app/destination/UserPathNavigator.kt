@@ -15,7 +15,7 @@ class UserPathNavigator(private val currentUserPath: () -> String): DestinationR
         // ["a", "b"].
         fun String.split() = split("/").filter { it.isNotEmpty() }.map { it.trim() }
 
-        val names = parentDirPath.replace(currentUserPath(), "").split()
+        val names = parentDirPath.removePrefix(currentUserPath()).split()
 
         // A directory that cannot be created makes the walk continue from the destination root.
         return names.fold(destination) { acc, name ->
