@@ -42,7 +42,7 @@ public class DetailsTextFormatter {
         if (!link.hasNoDownloadLimit() && link.getRemainingDownloads() == 0) {
             result = context.getString(R.string.share_max_downloads_reached_title);
         }
-        if (link.getStatus() != ShareLink.ShareLinkStatus.VALID && link.getRemainingDownloads() == 0) {
+        if (link.getStatus() != ShareLink.ShareLinkStatus.VALID) {
             result = context.getString(R.string.share_inactive_title);
         }
         return result;
