@@ -9,10 +9,10 @@ import app.display2.ExifRotation
 internal class ExifMatrixReader(private val context: Context) {
 
     /**
-     * Returns null when the content resolver gives no stream. The stream is not closed here.
+     * Returns null when the content resolver gives no stream. The stream is closed here.
      */
     fun readOrientationMatrix(data: Uri): Matrix? =
-        context.contentResolver.openInputStream(data)?.let {
+        context.contentResolver.openInputStream(data)?.use {
             ExifRotation.exifToMatrix(ExifInterface(it))
         }
 
