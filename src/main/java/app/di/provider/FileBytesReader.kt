@@ -14,7 +14,7 @@ internal class FileBytesReader(private val context: Context) {
             // it.
             val bufInputStream = inputStream as? BufferedInputStream
                 ?: BufferedInputStream(inputStream, 8192)
-            return bufInputStream.readBytes()
+            return bufInputStream.use { it.readBytes() }
         }
         // Thrown when the resolver returns no stream for the URI.
         throw OpenFileException(uri.path)
