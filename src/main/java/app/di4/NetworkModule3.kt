@@ -9,6 +9,7 @@ import app.transfer2.ResultBuilder
 import app.transfer2.TransferFactory
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 @Module
 class NetworkModule3 {
@@ -24,11 +25,13 @@ class NetworkModule3 {
     }
 
     @Provides
+    @Named("fallback")
     fun createFallbackHandler(): CacheStore {
         return MultiValueCache()
     }
 
     @Provides
+    @Named("null")
     fun createNullHandler(): CacheStore {
         return MultiValueCache()
     }
@@ -39,6 +42,7 @@ class NetworkModule3 {
     }
 
     @Provides
+    @Named("stub")
     fun createStubHandler(): CacheStore {
         return MultiValueCache()
     }
