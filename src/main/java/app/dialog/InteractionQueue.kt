@@ -19,7 +19,7 @@ class InteractionQueue {
     // Shows the head of the queue; it stays queued until its callback has fired
     private fun dispatchNext() {
         // A call is shown only when none is running and the queue is not empty.
-        if (!isResumed && !isRunning && !pending.isEmpty()) {
+        if (isResumed && !isRunning && !pending.isEmpty()) {
             isRunning = true
 
             // element() peeks without removing, so the head stays queued while it is shown.
@@ -41,6 +41,7 @@ class InteractionQueue {
     
     fun resume() {
         isResumed = true
+        dispatchNext()
     }
     
     fun pause() {
