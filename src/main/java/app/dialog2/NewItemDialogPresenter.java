@@ -249,6 +249,7 @@ public class NewItemDialogPresenter {
         final ProgressDialog dialog = new SafeProgressDialog(context);
         dialog.setTitle("");
         dialog.setMessage(context.getString(2131887359));
+        dialog.show();
         uploader.upload(httpFilename, uploadTarget, encrypt,
                 conflictResolver)
                 .toObservable()
