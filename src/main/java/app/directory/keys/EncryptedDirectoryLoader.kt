@@ -66,7 +66,7 @@ class EncryptedDirectoryLoader(
             pagedGateway
         ).flatMapMaybe { remoteDir ->
             if (remoteDir.children.isEmpty()) {
-                return@flatMapMaybe Maybe.error(IllegalStateException("Remote dir is empty"))
+                return@flatMapMaybe Maybe.empty()
             }
 
             toDirectoryEntries(remoteDir)
