@@ -1,6 +1,7 @@
 package app.disposables;
 
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +106,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
   }
 
   /**
-   * Tries every entry even if some throw. Each error is reported to ErrorHandler, then one is
+   * Tries every entry even if some throw. Each error is collected, then one is
    * rethrown as is and several are rethrown as CompositeException.
    */
   void disposeAll(DisposableList ds) {
@@ -119,7 +120,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         try {
           ((Disposable) o).dispose();
         } catch (Throwable ex) {
-          RxJavaPlugins.onError(ex);
+          Exceptions.throwIfFatal(ex);
           if (errors == null) {
             errors = new ArrayList<Throwable>();
           }
