@@ -131,7 +131,7 @@ class DocumentProcessor(
         }
         file.parentFile.mkdirs()
         // Pages and URIs are refreshed from current state just before serializing.
-        documentInfo.pages = getPages().map { it.page }
+        documentInfo.pages = getPages().map { it.toPageData() }
         documentInfo.pdfURI = getImageUri().path ?: ""
         documentInfo.tiffURI = getThumbnailUri().path ?: ""
         file.writeBytes(documentInfo.toJson().toString().toByteArray(Charsets.UTF_8))
