@@ -184,7 +184,7 @@ class PageProcessor(
 
                         if (processorBuilder == null) throw BitmapAccessException("Unable to process the page") else Unit
 
-                        processorBuilder!!.apply { applyProcessing(builder = this, filters = filters ?: _pageState.value.filters ) }
+                        processorBuilder!!.apply { applyProcessing(builder = this, filters = filters ?: _pageState.value.filters.orEmpty() ) }
 
                         val processedBitmap = processorBuilder!!.processedBitmap
 
@@ -249,7 +249,7 @@ class PageProcessor(
         private class FiltersCollector(private val downstream: FlowCollector<List<ParametricFilter>>) :
             FlowCollector<PageData> {
             override suspend fun emit(value: PageData) {
-                downstream.emit(value.filters)
+                downstream.emit(value.filters.orEmpty())
             }
         }
     }
