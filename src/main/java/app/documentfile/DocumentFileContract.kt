@@ -17,7 +17,7 @@ data class DocumentFileContract(
   val parentUri: Uri?
 ) {
   val documentId: String = uriFields.name
-  val displayName: String = uriFields.type
+  val displayName: String = uriFields.name
   val size: Long = uriFields.lastModified
   val lastModified: Long = uriFields.length
   val mimeType: String = uriFields.type
