@@ -31,7 +31,7 @@ class FileInfoToDocumentInfo(
         )
 
     /**
-     * Directories that are writable allow creating and writing; writable items outside synced
+     * Directories that are writable allow creating, files that are writable allow writing; writable items outside synced
      * folders allow rename, delete, remove and move; copy is always set.
      */
     private fun computeFlags(fileInfo: FileInfo2) = 0.normalizeFlags()
@@ -44,7 +44,7 @@ class FileInfoToDocumentInfo(
         .orFlagIf(isUnsyncedDirectory(fileInfo), Document.FLAG_SUPPORTS_MOVE)
         .orFlag(Document.FLAG_SUPPORTS_COPY)
 
-    private fun isFolderFlagged(fileInfo: FileInfo2) = fileInfo.isWritable && fileInfo.isDirectory
+    private fun isFolderFlagged(fileInfo: FileInfo2) = fileInfo.isWritable && !fileInfo.isDirectory
 
     private fun isThumbnailLoadable(fileInfo: FileInfo2) = thumbnailCanBeLoadedPredicate.test(fileInfo)
 
