@@ -191,8 +191,8 @@ public abstract class DownloadTask extends BackgroundJob implements NamedItem {
     }
 
     private void deleteTarget() {
-        // Deletes by display name, whereas the download writes using getFileName.
-        String filePath = String.format("%s%s%s", this.path, File.separator, file.getDisplayName());
+        // Deletes by file name, matching the name the download writes with getFileName.
+        String filePath = String.format("%s%s%s", this.path, File.separator, file.getFileName());
         PathUtils.delete(filePath);
     }
 
