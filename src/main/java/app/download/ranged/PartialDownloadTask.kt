@@ -25,6 +25,7 @@ open class PartialDownloadTask(
 
     private var call: Call<ResponseBody>? = null
 
+    @Volatile
     private var stopRequested = false
     private var succeeded = false
 
@@ -123,6 +124,7 @@ open class PartialDownloadTask(
                     writing = false
                 }
             } else {
+                body.close()
                 succeeded = false
             }
         }
