@@ -205,11 +205,13 @@ public final class DownloadQueue implements TrackList {
      * Does nothing when the task is not queued; matching goes through equals, not identity.
      */
     public void updateStatus(DownloadTask activeTask, TransferState s) {
-        int index = downloads.indexOf(activeTask);
-        if (index > -1) {
-            DownloadTask t = downloads.get(index);
-            t.setState(s);
-            moveByStatus(t, index);
+        synchronized (downloads) {
+            int index = downloads.indexOf(activeTask);
+            if (index > -1) {
+                DownloadTask t = downloads.get(index);
+                t.setState(s);
+                moveByStatus(t, index);
+            }
         }
     }
 
