@@ -175,8 +175,9 @@ public class UploadEditedFileModel {
 
     private void handlePermissionError(final String path, final Throwable error) {
         errorReporter.release(path);
-        // The cause is not logged; a fixed message is recorded instead.
-        Log2.errorWithException(getClass().getSimpleName(), new RuntimeException("UploadEditedFileModel: can't load teamfolder permissions"));
+        // The cause is logged together with a fixed message.
+        Log2.errorWithException(getClass().getSimpleName(), new RuntimeException("UploadEditedFileModel: can't load teamfolder permissions", error));
+        showMessage(R.string.edited_must_be_saved);
     }
 
     private void showMessage(final int message) {
