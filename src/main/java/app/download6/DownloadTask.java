@@ -111,7 +111,7 @@ public class DownloadTask {
         // Two tasks are equal when cancelable, resumable, retries, request, state and file name
         // all match. Bytes, totals, destination and error are ignored. hashCode uses only the
         // request, which stays consistent with this.
-        return !(isCancelable() != that.isCancelable() || isResumable() != that.isResumable() || getRetries() != that.getRetries() || (getRequest() != null || that.getRequest() != null) && !getRequest().equals(that.getRequest()) || getState() != that.getState() || !getFileName().equals(that.getFileName()));
+        return !(isCancelable() != that.isCancelable() || isResumable() != that.isResumable() || getRetries() != that.getRetries() || !Objects.equals(getRequest(), that.getRequest()) || getState() != that.getState() || !getFileName().equals(that.getFileName()));
     }
 
     @Override
