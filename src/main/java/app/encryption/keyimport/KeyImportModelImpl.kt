@@ -38,7 +38,7 @@ class KeyImportModelImpl @JvmOverloads constructor(
 
     override fun onStart() {
         disposables.add(
-            actions.subscribeOn(scheduler)
+            actions.observeOn(scheduler)
                 .switchMap { bundle ->
                     Observable.just(bundle)
                         .map {
@@ -90,9 +90,11 @@ class KeyImportModelImpl @JvmOverloads constructor(
                 rootDir?.keyFile as EvriMexNative.evrimex_key_file,
                 PathUtils.getCurrentDirName(keyBundle.encryptedDirectoryPath)
             )
-            // The key pair is saved even when decryption returned null; the result is still
+            // The key pair is saved only when decryption succeeded; otherwise the result is
             // reported as Failed.
-            encryptionManager.saveKeyPair(keyBundle.encryptedDirectoryPath, keyBundle.keyPair)
+            if (decryptedKey != null) {
+                encryptionManager.saveKeyPair(keyBundle.encryptedDirectoryPath, keyBundle.keyPair)
+            }
             // Cleanup runs only if saving did not throw; an IOException returns before it.
             EvriMexNative.cleanupKeyPair(keyBundle.keyPair)
         } catch (e: IOException) {
