@@ -164,6 +164,13 @@ class KeyImportView : RelativeLayout {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (disposables.size() == 0) {
+            observeState()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         // Subscriptions are cleared before super so no state update reaches the view during
         // teardown.
