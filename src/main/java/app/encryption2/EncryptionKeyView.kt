@@ -55,6 +55,14 @@ class EncryptionKeyView @JvmOverloads constructor(
         subscribeToModel()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        if (disposables.size() == 0) {
+            subscribeToModel()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         disposables.clear()
 
