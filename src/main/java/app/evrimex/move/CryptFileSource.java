@@ -29,6 +29,7 @@ import session.Result;
 import ui.callbacks.ExtendedListener;
 
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -75,10 +76,16 @@ public class CryptFileSource extends PartialDownloadTask {
 
    /**
     * InputStream.skip may skip fewer bytes than asked for, so this retries on the remainder after
-    * a short pause. A stream at EOF that keeps returning 0 keeps it recursing.
+    * a short pause. A stream that has reached EOF makes it throw an EOFException.
     */
    private void skipFully(InputStream s, long skipSize) throws IOException {
       long l = s.skip(skipSize);
+      if (l == 0) {
+         if (s.read() < 0) {
+            throw new EOFException();
+         }
+         l = 1;
+      }
       if (l < skipSize) {
          try {
             Thread.sleep(10L);
