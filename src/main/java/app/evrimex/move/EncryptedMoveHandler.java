@@ -631,9 +631,9 @@ public class EncryptedMoveHandler implements SingleProvider {
             EvriMexNative.evrimex_key targetKey,
             String oldName
         ) {
-        // The free name is looked up in the directory at oldFileInfo's path, then the tree is
+        // The free name is looked up in the target folder, then the tree is
         // moved under that name.
-        return resolveEntry(oldFileInfo.getPath(), oldName)
+        return resolveEntry(targetFolder.getPath(), oldName)
             .flatMapObservable(destName -> continueDirectoryMove(
                 oldFileInfo,
                 targetFolder,
@@ -812,8 +812,8 @@ public class EncryptedMoveHandler implements SingleProvider {
             return errorResult(e.getMessage());
         }
 
-        // The returned info is renamed to the plain old name, not to destName.
-        FileInfo2 updatedFile = ((FileInfo2) renameResult.getValue()).withDecodedName(oldName);
+        // The returned info is renamed to destName, the name bound in the key file.
+        FileInfo2 updatedFile = ((FileInfo2) renameResult.getValue()).withDecodedName(destName);
 
         return Observable.just(new Result(updatedFile));
     }
