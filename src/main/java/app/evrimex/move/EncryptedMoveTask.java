@@ -241,7 +241,8 @@ public class EncryptedMoveTask implements EmptyContract {
             return new Result(result2.getError());
         }
         // This step only logs on failure, so the rename still counts as a success.
-        Result unType = this.fetchKeyFile((FileInfo2) result2.getValue(), sourceKeyFileName);
+        Result unType = sourceKeyFileName.equals(targetKeyFileName)
+            ? new Result(result2.getValue()) : this.fetchKeyFile((FileInfo2) result2.getValue(), sourceKeyFileName);
         if (unType.getError() != null) {
             Log2.error(getClass().getSimpleName(), "Failed to delete old key file");
         }
