@@ -33,7 +33,9 @@ class VideoThumbnailSource(private val fileInfo: FileInfo2, private val thumbnai
     private fun openRetriever(): MediaMetadataRetriever? =
             if (FeatureFlags.isMediaRetrieverSupported()) {
                 MediaMetadataRetriever().apply {
-                    setDataSource(descriptorProvider.openFileDescriptor(ParcelFileDescriptor.MODE_READ_ONLY, fileInfo.path, handlerRead).fileDescriptor)
+                    descriptorProvider.openFileDescriptor(ParcelFileDescriptor.MODE_READ_ONLY, fileInfo.path, handlerRead).use { pfd ->
+                        setDataSource(pfd.fileDescriptor)
+                    }
                 }
             } else {
                 null
