@@ -33,6 +33,7 @@ public class FeedPresenter implements FeedContract {
     private final CompositeListener itemBuffer = new CompositeListener();
 
     private Disposable loadSubscription;
+    private Disposable sortSubscription;
     private SortType currentSort;
 
 
@@ -56,6 +57,13 @@ public class FeedPresenter implements FeedContract {
         return sortItems(items, sort);
     }
 
+    private void cancelSort() {
+        if (sortSubscription != null) {
+            sortSubscription.dispose();
+            sortSubscription = null;
+        }
+    }
+
     private void onResultReady(SortType sort, SortResult result) {
         currentSort = sort;
         stateSubject.onNext(result);
@@ -66,6 +74,7 @@ public class FeedPresenter implements FeedContract {
         // later changes.
         List snapshot = new CopyOnWriteArrayList(items);
         SortResult sortedResult = sortItems(items, currentSort);
+        cancelSort();
         stateSubject.onNext(sortedResult);
         itemBuffer.onItemsRangeChanged(snapshot, 0, snapshot.size());
     }
@@ -127,8 +136,11 @@ public class FeedPresenter implements FeedContract {
 
     @Override
     public void applySort(SortType sort) {
-        // re-sorts the latest emitted result with the given sort type
-        getStateStream()
+        // re-sorts the latest emitted result with the given sort type; a load that ends first
+        // cancels it and sorts its fresh items with this type instead
+        currentSort = sort;
+        cancelSort();
+        sortSubscription = getStateStream()
                 .take(1L)
                 .flatMap((s) -> ((SortResult) s).observe())
                 .map(items -> buildResult(sort, (List) items))
