@@ -35,9 +35,9 @@ class FavoriteFileRepository(
         // An empty group is skipped, so the dao never gets an empty call. The groups always run in
         // this order: filesToDelete, filesToInsert, then filesToUpdate.
         if (filesToDelete.isNotEmpty())
-            dao.insertFavorites(*fromDTOTransformation.toFavoriteEntities(filesToDelete).toTypedArray())
+            dao.deleteFavorites(*fromDTOTransformation.toFavoriteEntities(filesToDelete).toTypedArray())
         if (filesToInsert.isNotEmpty())
-            dao.deleteFavorites(*fromDTOTransformation.toFavoriteEntities(filesToInsert).toTypedArray())
+            dao.insertFavorites(*fromDTOTransformation.toFavoriteEntities(filesToInsert).toTypedArray())
         if (filesToUpdate.isNotEmpty())
             dao.insertAll(fromDTOTransformation.toFavoriteEntities(filesToUpdate))
     }
@@ -65,7 +65,7 @@ class FavoriteFileRepository(
     // Pages the account's favorites in memory; sortType is not applied.
     override fun fetchPage(offset: Int, count: Int, sortType: SortType, userId: String): Single<List<FileInfo2>> =
         entities(dao.findFavoritesByAccount(userId))
-            .map { values -> ArrayList(values.subList(offset, (offset + count).coerceAtMost(values.size))) }
+            .map { values -> ArrayList(values.subList(offset.coerceAtMost(values.size), (offset + count).coerceAtMost(values.size))) }
             .map { values -> toDTOTransformation.toFileInfoList(values) }
 
     /**
