@@ -109,7 +109,7 @@ public class FileManagerScreen extends EntityView2 implements FileEventListener 
         if (!(getContainer() instanceof BaseSpyableActivity)) {
             throw new InterfaceNotImplementedException(getContainer(), BaseSpyableActivity.class);
         }
-        this.host = (BaseSpyableActivity) getContext();
+        this.host = (BaseSpyableActivity) getContainer();
         if (!(getContainer() instanceof FileManagerView)) {
             throw new InterfaceNotImplementedException(getContainer(), FileManagerView.class);
         }
