@@ -7,6 +7,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,6 +67,8 @@ public class SelectableGridAdapter extends PagingDataAdapter implements FileList
 
     private final ViewFactory itemFactory;
 
+    private final LifecycleEventObserver destroyObserver;
+
     public SelectableGridAdapter(DiffUtil.ItemCallback diffCallback, ViewFactory viewFactory)
     {
         super(diffCallback);
@@ -75,6 +79,13 @@ public class SelectableGridAdapter extends PagingDataAdapter implements FileList
         selectionController = new ItemEvents();
         itemsMapping = loadingState;
         disposables = new CompositeDisposable();
+        // One observer for every observePresenter call; the lifecycle adds the same observer once
+        destroyObserver = (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY)
+            {
+                disposables.clear();
+            }
+        };
         layoutManager = diffCallback;
         itemFactory = viewFactory;
         defaultListener = new SingleSelectionCallback(this);
@@ -129,13 +140,13 @@ public class SelectableGridAdapter extends PagingDataAdapter implements FileList
     }
 
     /**
-     * Selection is cleared before the new page data is submitted, then the loaded event fires.
+     * Selection is cleared before the new page data is submitted; the loaded event fires once the
+     * pages are applied.
      */
     private void onLoadFinished(LifecycleOwner owner, PagingData pagingData)
     {
         selectionState.deselectAll();
         submitData(owner.getLifecycle(), pagingData);
-        selectionController.getLoadedEvent().emit();
     }
 
     /**
@@ -231,6 +242,7 @@ public class SelectableGridAdapter extends PagingDataAdapter implements FileList
         disposables.clear();
         disposables.add(pagingState.pagingData().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(pagingData -> onLoadFinished(owner, (PagingData) pagingData), error -> ((Throwable) error).printStackTrace()));
         disposables.add(pagingState.getStatus().subscribe(state -> onStateChanged((PagingState.WorkState) state), error -> ((Throwable) error).printStackTrace()));
+        owner.getLifecycle().addObserver(destroyObserver);
     }
 
     @Override
