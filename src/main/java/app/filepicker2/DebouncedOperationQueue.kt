@@ -9,8 +9,8 @@ class DebouncedOperationQueue<T : Any> {
 
     private val operationSubject = PublishSubject.create<T>()
     /**
-     * Not synchronized; enqueue, the batch clear and snapshotOperations must run on threads that
-     * do not race.
+     * Guarded by its own monitor; enqueue, the batch clear and snapshotOperations lock it
+     * before touching the list.
      */
     private val pendingOperations = mutableListOf<T>()
 
@@ -18,7 +18,7 @@ class DebouncedOperationQueue<T : Any> {
     val debouncedStream: Observable<MutableList<T>> = operationSubject
             .doOnNext(ListCollector(pendingOperations))
             .buffer(operationSubject.debounce(1500L, TimeUnit.MILLISECONDS))
-            .doOnNext { pendingOperations.clear() }
+            .doOnNext { synchronized(pendingOperations) { pendingOperations.clear() } }
 
     fun enqueue(operation: T) {
         operationSubject.onNext(operation)
@@ -28,12 +28,12 @@ class DebouncedOperationQueue<T : Any> {
      * Returns a copy, so later clears do not change what the caller holds.
      */
     fun snapshotOperations(): List<T> {
-        return pendingOperations.toList()
+        return synchronized(pendingOperations) { pendingOperations.toList() }
     }
 
     private class ListCollector<T : Any>(private val list: MutableList<T>) : Consumer<T> {
         override fun accept(p0: T) {
-            list.add(p0)
+            synchronized(list) { list.add(p0) }
         }
     }
 
