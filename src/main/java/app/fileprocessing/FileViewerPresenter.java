@@ -141,6 +141,7 @@ public class FileViewerPresenter {
      * new one.
      */
     private Disposable openSubscription = Disposable.empty();
+    private Disposable previewSubscription = Disposable.empty();
 
     public FileViewerPresenter(BaseSpyableActivity activity) {
         this(activity, null, null);
@@ -261,6 +262,7 @@ public class FileViewerPresenter {
     }
 
     private void onLoadFailed(Throwable error) {
+        activity.setProgressBarVisibility(false);
         showErrorDialog(activity.getString(R.string.cant_open));
     }
 
@@ -559,7 +561,7 @@ public class FileViewerPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isRemoteFile -> {
                     onCameraAccessResult(fileInfo, (Boolean) isRemoteFile);
-                });
+                }, error -> onFileOpenError((Throwable) error));
     }
 
     private void onCameraAccessResult(FileInfo2 fileInfo, Boolean isRemoteFile) {
@@ -644,7 +646,8 @@ public class FileViewerPresenter {
     }
 
     private void showFileInViewer(File cachedFile, app.result.Result uploadParams) {
-        previewer.getObservable()
+        previewSubscription.dispose();
+        previewSubscription = previewer.getObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(state -> handleUriAction((ResultState) state), error -> ignoreError((Throwable) error));
         // The subscription is set up before the upload starts, so the first state is not missed.
@@ -761,7 +764,8 @@ public class FileViewerPresenter {
                 checkRemoteAccess(PathUtils.normalizePath(file.getPath()))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(remote -> applyPreference((Boolean) remote));
+                        .subscribe(remote -> applyPreference((Boolean) remote),
+                                error -> onFileOpenError((Throwable) error));
             } else {
                 alertBuilder.builder()
                         .setMessage(getActivity().getString(R.string.permission_storage))
