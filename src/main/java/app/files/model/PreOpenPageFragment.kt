@@ -63,6 +63,7 @@ internal class PreOpenPageFragment : Fragment(), ScreenListener {
     lateinit var preOpenPageController: FragmentNavigator
 
     private var pagerAdapter: FileListAdapter? = null
+    private var pageChangeCallback: PageSelectedCallback? = null
 
     /**
      * Activity-result launchers must be registered before the fragment is created, which is why
@@ -213,7 +214,7 @@ internal class PreOpenPageFragment : Fragment(), ScreenListener {
         if (currentItem != null) {
             selectionBarController.showFile(
                 fileInfo = currentItem.fileInfo,
-                position = state.items.size,
+                position = state.currentItemIndex,
             )
         }
         // The isProgressShowing checks keep repeated renders from stacking dialogs or dismissing a
@@ -304,7 +305,9 @@ internal class PreOpenPageFragment : Fragment(), ScreenListener {
         viewBinding.pager.adapter = pagerAdapter
         // The page callback is registered on each new view; the pager view itself is reused from
         // the lazy binding.
-        viewBinding.pager.registerOnPageChangeCallback(PageSelectedCallback(::onPageSelected))
+        val pageCallback = PageSelectedCallback(::onPageSelected)
+        pageChangeCallback = pageCallback
+        viewBinding.pager.registerOnPageChangeCallback(pageCallback)
         viewModel.state.observe(viewLifecycleOwner, ::render)
 
         viewBinding.navigationBar.bindItem(
@@ -333,6 +336,8 @@ internal class PreOpenPageFragment : Fragment(), ScreenListener {
         // submitList.
         pagerAdapter = null
         viewBinding.pager.adapter = null
+        pageChangeCallback?.let(viewBinding.pager::unregisterOnPageChangeCallback)
+        pageChangeCallback = null
         selectionBarController.detach(toolbarStrategyController)
         super.onDestroyView()
     }
