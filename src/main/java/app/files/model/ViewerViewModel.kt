@@ -189,10 +189,16 @@ class ViewerViewModel(
         val currentValue = fileListState.value
         val newItems = currentValue.items.filter { it != null && !action.deletedFileInfos.contains(it.fileInfo) }
         return if (newItems.isNotEmpty()) {
-            // After a removal the selection steps back one place and clamps at 0. For example,
-            // index 3 becomes 2, and index 0 stays 0. This happens whether or not the selected
-            // item itself was removed.
-            val currentItemIndex = maxOf(0, currentValue.currentItemIndex - 1)
+            // After a removal the selection shifts back by the number of items removed before it.
+            // If the selected item itself was removed, it steps back one more place and clamps at 0.
+            val removedBefore = currentValue.items.take(maxOf(0, currentValue.currentItemIndex))
+                .count { it == null || action.deletedFileInfos.contains(it.fileInfo) }
+            val current = currentValue.currentItem
+            val currentRemoved = current == null || action.deletedFileInfos.contains(current.fileInfo)
+            val currentItemIndex = maxOf(
+                0,
+                currentValue.currentItemIndex - removedBefore - (if (currentRemoved) 1 else 0),
+            )
             CurrentFiles(
                 newItems,
                 currentItemIndex,
