@@ -20,6 +20,7 @@ class CameraUploadFolderObserver(private val preferenceSettingsManager: Preferen
     }
 
     fun onFoldersChanged(folderList: List<AutoUploadSourceFolder>) {
+        cameraUploadEnabled = preferenceSettingsManager.isCameraUploadEnabled()
         val list = folderList
             .filter { it.isAutoUploadable }
 
