@@ -110,6 +110,7 @@ class FolderListViewModel(private val loadFolders: FileListPresenter,
         }
     }
 
+    @Synchronized
     private fun updateFolders(newProviderRespond: List<AutoUploadSourceFolder>) {
         val newFolders = newProviderRespond.map { AutoUploadSourceFolderInfo(it, getThumbnailRespond(it)) }
         // Only folders not already tracked start a load; known folders keep their entries until
@@ -117,10 +118,11 @@ class FolderListViewModel(private val loadFolders: FileListPresenter,
         newFolders.filter { isMissingFolder(it.folder) }.forEach { loadThumbnails(it.folder, it.thumbnailsProviderRespond) }
         // Computed against the old list before replacing it, since missing checks read
         // currentFolders.
-        currentFolders = newFolders.toMutableList()
+        currentFolders = CopyOnWriteArrayList(newFolders)
         foldersSubject.onNext(currentFolders)
     }
 
+    @Synchronized
     private fun updateFolder(folder: AutoUploadSourceFolder, respond: Respond) {
         val index = indexOfFolder(folder)
         // A folder removed while its load was in flight is ignored.
