@@ -6,9 +6,10 @@ import app.analytics6.SyncSettingsTracker;
 import app.log.Log2;
 import callbacks.ResultCallback;
 import io.reactivex.rxjava3.disposables.Disposable;
+import java.util.Objects;
 
 /**
- * Persists toggled folders; only the most recent toggle's save stays subscribed.
+ * Persists toggled folders; a repeated toggle of the same folder replaces its pending save.
  */
 public class SyncPresenter implements SyncListener {
 
@@ -16,6 +17,7 @@ public class SyncPresenter implements SyncListener {
     private final SyncSettingsTracker tracker;
     private ResultCallback callback;
     private Disposable subscription;
+    private Object subscriptionFolderUri;
 
     public SyncPresenter(FileRepository repository, SyncSettingsTracker tracker) {
         this.repository = repository;
@@ -30,9 +32,10 @@ public class SyncPresenter implements SyncListener {
     public void onSyncChanged(AutoUploadSourceFolder file, boolean isChecked) {
         // The toggle is tracked before saving, even if the save later fails.
         tracker.trackPhotoToggle(isChecked);
-        if (subscription != null) {
+        if (subscription != null && Objects.equals(subscriptionFolderUri, file.getFolderUri())) {
             subscription.dispose();
         }
+        subscriptionFolderUri = file.getFolderUri();
         // Rebuilds the folder with the same uri, name and date, changing only the checked flag.
         AutoUploadSourceFolder updatedFile = new AutoUploadSourceFolder(
                 file.getFolderUri(),
