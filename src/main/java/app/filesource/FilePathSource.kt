@@ -22,6 +22,7 @@ class FilePathSource(private val path: String?) : FileSource {
             } catch (e: IOException) {
                 val logTag = FilePathSource::class.java.simpleName
                 Log2.errorWithException(logTag, e)
+                throw e
             }
         }
     }
