@@ -11,6 +11,7 @@ import editor.tools.EditAction
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import views2.ThumbnailView
 import android.graphics.Bitmap
@@ -21,6 +22,8 @@ class ImageFilterPresenter(
     private val eventTracker: ThumbnailView
 ) : BasePresenter<EditState>(initialState = initialState, eventTracker = eventTracker),
     ImageFilterActions {
+
+    private var filterLoad: Disposable? = null
 
     /**
      * The first bitmap is loaded off the main thread at construction time using the initial
@@ -138,16 +141,19 @@ class ImageFilterPresenter(
     override fun onEffectHandled() = onStatusHandled()
 
     private fun applyFilter(filterType: ColorFilterType) {
-        // The filter is stored first, so the reload and any later save both use it. Several quick
-        // changes can each start a load, and the last one to finish sets the bitmap.
+        // The filter is stored first, so the reload and any later save both use it. A new change
+        // cancels the load started by the previous one, so only the latest filter sets the bitmap.
         updateState { copy(filterType = filterType) }
-        disposables += loadBitmap(filterType = state.value.filterType)
+        filterLoad?.dispose()
+        val load = loadBitmap(filterType = state.value.filterType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onFilteredBitmap(it) },
                 { onError(it) }
             )
+        filterLoad = load
+        disposables += load
     }
 
     private fun applyBitmap(bitmap: Bitmap) {
