@@ -14,8 +14,9 @@ class NotInFavoriteFolderFilter(private val favoriteFiles: List<FileInfo2>) : Pr
         for (favorite in favoriteFiles) {
             val favoriteFolderPath = PathUtils.getParentDirPath(favorite.path)
 
-            // This is a plain prefix test, so "/a/b2" also counts as inside the favorite "/a/b".
-            if (value.startsWith("$favoriteFolderPath/${favorite.name}")) {
+            // A path counts as inside the favorite when it equals it or lies beneath it.
+            val favoriteFullPath = "$favoriteFolderPath/${favorite.name}"
+            if (value == favoriteFullPath || value.startsWith("$favoriteFullPath/")) {
                 return false
             }
         }
