@@ -39,6 +39,7 @@ class PickFolder(
     }
 
     fun disposeWith(disposableStorage: ResultCallback) {
+        disposables = disposableStorage
         loadFolders.attachView(disposableStorage)
     }
 
