@@ -31,6 +31,7 @@ class SavePickedFolder(private val loadFolders: FileListPresenter) {
     }
 
     fun disposeWith(disposableStorage: ResultCallback) {
+        disposables = disposableStorage
         loadFolders.attachView(disposableStorage)
     }
 
