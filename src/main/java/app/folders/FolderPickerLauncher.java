@@ -94,10 +94,11 @@ public class FolderPickerLauncher {
      * @param initialUri Uri for initial directory opening
      */
     public void launchFolderPicker(BaseSpyableActivity activity, ValueConsumer callback, Uri initialUri) {
+        ActivityLifecycleListener resultListener = createResultCallback(activity, callback);
         try {
             // Registered before starting, so the result cannot arrive unobserved. If starting
-            // throws, this listener remains registered.
-            activity.addLifecycleListener(createResultCallback(activity, callback));
+            // throws, this listener is removed again.
+            activity.addLifecycleListener(resultListener);
             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
                     .setFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
                     .putExtra(Intent.EXTRA_LOCAL_ONLY, true);
@@ -110,6 +111,7 @@ public class FolderPickerLauncher {
             activity.startActivityForResult(intent, 2004);
         } catch (ActivityNotFoundException e) {
             Log2.debugWithException("SelectFolderChooser", e);
+            activity.removeLifecycleListener(resultListener);
             // With no picker app, the callback gets null at once.
             callback.accept(null);
         }
