@@ -26,7 +26,7 @@ class FileItemFactory(
         if (fileInfo.isDecrypted) IconType.DECRYPTED else IconType.ENCRYPTED
 
     private fun isGitFolder(fileInfo: FileInfo2): Boolean =
-        fileInfo.name.startsWith(".git")
+        fileInfo.name == ".git"
 
     private fun buildItem(fileInfo: FileInfo2, isSelected: Boolean): IndexedFile {
         val provider = if (isSelected) selectedFolderIconProvider else folderIconProvider
