@@ -60,9 +60,9 @@ class PdfDocumentCreator(
                 file.createNewFile()
                 val outs = fileIOProcessor.createOutputStream(file) ?: throw
                 IOException("Can't create output stream for temporary image file ${file.path}")
-                // Reads the whole image into memory and then writes it; only the output stream is
+                // Reads the whole image into memory and then writes it; both streams are
                 // closed.
-                outs.copyStream(stream)
+                stream.use { outs.copyStream(it) }
                 file
             }
 
