@@ -15,9 +15,11 @@ class MultiValueCache : CacheStore {
      * mutating the stored one.
      */
     override fun save(key: String, value: MutableList<Any?>) =
-        append(key, (get(key) ?: emptyList()).toMutableList().also {
-            it.addAll(value)
-        })
+        synchronized(values) {
+            append(key, (get(key) ?: emptyList()).toMutableList().also {
+                it.addAll(value)
+            })
+        }
 
     /**
      * Replaces any list stored under key; use save to keep earlier values.
