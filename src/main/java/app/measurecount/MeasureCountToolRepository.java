@@ -41,6 +41,7 @@ class MeasureCountToolRepository {
             public void subscribe(CompletableEmitter e) {
                 if (dao != null) {
                     dao.addTool(tool);
+                    e.onComplete();
                 } else {
                     Exception error = new Exception("mMeasureCountToolDao cannot be null");
                     e.onError(error);
@@ -55,6 +56,7 @@ class MeasureCountToolRepository {
             public void subscribe(CompletableEmitter e) {
                 if (dao != null) {
                     dao.removeTool(tool);
+                    e.onComplete();
                 } else {
                     Exception error = new Exception("mMeasureCountToolDao cannot be null");
                     e.onError(error);
@@ -74,7 +76,8 @@ class MeasureCountToolRepository {
                 if (dao != null) {
                     MeasureCountTool tool = new MeasureCountTool();
                     // Defaults built from the annotation as it is before the label is applied;
-                    // these are used only when no tool matches the subject.
+                    // when no tool matches the subject, the new label and style replace them
+                    // before the tool is added.
                     tool.annotStyleJson = annot.k1();
                     tool.label = annot.G();
                     List<MeasureCountTool> groups = dao.getTools(subject);
@@ -87,12 +90,12 @@ class MeasureCountToolRepository {
                         tool.annotStyleJson = annot.k1();
                         dao.updateTool(tool);
                     } else {
-                        dao.addTool(tool);
                         tool.label = label;
                         annot.Z0(label);
                         tool.annotStyleJson = annot.k1();
-                        dao.removeTool(tool);
+                        dao.addTool(tool);
                     }
+                    e.onComplete();
                 } else {
                     Exception error = new Exception("mMeasureCountToolDao cannot be null");
                     e.onError(error);
