@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.app.Application;
+import android.util.Log;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LifecycleOwner;
@@ -34,14 +35,14 @@ public class MeasureCountToolViewModel extends AndroidViewModel {
         Completable completable = repository.insertTool(tool);
         disposables.add(completable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe());
+                .subscribe(() -> { }, throwable -> Log.e("MeasureCountToolViewModel", "insertTool failed", throwable)));
     }
 
     public void deleteTool(MeasureCountTool tool) {
         Completable completable = repository.deleteTool(tool);
         disposables.add(completable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe());
+                .subscribe(() -> { }, throwable -> Log.e("MeasureCountToolViewModel", "deleteTool failed", throwable)));
     }
 
     /**
@@ -60,7 +61,13 @@ public class MeasureCountToolViewModel extends AndroidViewModel {
         Completable completable = repository.updateTool(label, subject, annot);
         disposables.add(completable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe());
+                .subscribe(() -> { }, throwable -> Log.e("MeasureCountToolViewModel", "updateTool failed", throwable)));
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposables.dispose();
     }
 
 }
