@@ -67,6 +67,9 @@ class FileSourceListener(
     private fun onFileReplaced(event: FileRenamedEvent) {
         if (fileSourceMode == BrowseSection.SHARES) {
             // files from a share are removed instead of replaced
+            if (!model.state.isPresent) {
+                return
+            }
             removeFilesFromPlayerQueue.removeFiles(listOf(event.from))
         } else {
             if (!model.state.isPresent) {
