@@ -4,11 +4,12 @@ import app.auth.OAuthTokenStorage
 import api.Base64Codec
 import app.model.FileInfo2
 import session.AccountManager
+import java.net.URLEncoder
 
 class FileUrlBuilder(private val oAuthPreferenceManager: OAuthTokenStorage) {
     private fun buildIdentifier(fileInfo: FileInfo2): String {
         // A pid identifies the file when present; otherwise the path is sent.
-        return fileInfo.pid?.let { "pid=" + it } ?: ("path=" + fileInfo.path)
+        return fileInfo.pid?.let { "pid=" + it } ?: ("path=" + URLEncoder.encode(fileInfo.path.toString(), "UTF-8"))
     }
 
     fun buildFileUrl(sourceInfo: FileInfo2): String {
