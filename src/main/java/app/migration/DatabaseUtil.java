@@ -21,8 +21,15 @@ public class DatabaseUtil {
 
     boolean hasTable(Context context, String databaseName, String tableName) {
         // The file is checked first so that the query cannot create an empty database.
-        return databaseExists(context, databaseName)
-                && tableExists(openDatabase(context, databaseName), tableName);
+        if (!databaseExists(context, databaseName)) {
+            return false;
+        }
+        SQLiteDatabase database = openDatabase(context, databaseName);
+        try {
+            return tableExists(database, tableName);
+        } finally {
+            database.close();
+        }
     }
 
     boolean tableExists(SQLiteDatabase database, String table) {
