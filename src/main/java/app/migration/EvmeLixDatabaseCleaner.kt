@@ -25,9 +25,8 @@ class EvmeLixDatabaseCleaner(
      */
     override fun run() {
         if (isSubscriptionActive().not()) {
-            // isDatabaseUnused is evaluated on the calling thread when the chain is built. Only
-            // the delivery happens on the io scheduler.
-            subscription = Observable.just(isDatabaseUnused())
+            // isDatabaseUnused is evaluated on the io scheduler when the chain is subscribed.
+            subscription = Observable.fromCallable { isDatabaseUnused() }
                 .subscribeOn(Schedulers.io())
                 .subscribe({ shouldDeleteDb ->
                     if (shouldDeleteDb) {
