@@ -44,6 +44,7 @@ public class FavoritesDao {
                 null, null, null);
 
         List<FavoriteFileInfoDatabaseEntity> favorites = new ArrayList<>();
+        try {
 
         // An empty table returns an empty list. The column indexes are looked up only once there
         // is at least one row.
@@ -87,7 +88,9 @@ public class FavoritesDao {
 
         }
 
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
         return favorites;
     }
 }
