@@ -74,7 +74,7 @@ data class RemoteFileInfo @JvmOverloads constructor(
         val grundlagenHash = 7
         var hashCode = grundlagenHash
 
-        hashCode = 31 * hashCode + name.hashCode()
+        hashCode = 31 * hashCode + isDirectory.hashCode()
 
         hashCode = 31 * hashCode + path.hashCode()
 
