@@ -25,15 +25,18 @@ abstract class NativeHandle(private val timeoutMs: Long = DEFAULT_TIMEOUT_MS) {
     fun <T> runDisposing(recognizeFunc: (Long) -> T): T {
         // Cancelled first so the timer cannot free the handle while the call is using it.
         handler.removeCallbacks(disposeTask)
-        if (handle == 0L) {
-            handle = ctor()
-            configureNative(handle)
+        try {
+            if (handle == 0L) {
+                handle = ctor()
+                configureNative(handle)
+            }
+            // Runs under the lock, so release cannot run concurrently with the call.
+            val result =  recognizeFunc(handle)
+            return result
+        } finally {
+            // Each use restarts the idle countdown; the handle is freed timeoutMs after the last call.
+            handler.postDelayed(disposeTask, timeoutMs)
         }
-        // Runs under the lock, so release cannot run concurrently with the call.
-        val result =  recognizeFunc(handle)
-        // Each use restarts the idle countdown; the handle is freed timeoutMs after the last call.
-        handler.postDelayed(disposeTask, timeoutMs)
-        return result
     }
 
     protected abstract fun ctor(): Long
