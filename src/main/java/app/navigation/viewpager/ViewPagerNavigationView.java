@@ -86,8 +86,8 @@ class ViewPagerNavigationView extends BaseNavigationView implements ViewPagerNav
                 // position 2, offset 0.7 (2.7) counts as backward, so page 2 is prepared.
                 int notify = isMovingForward(position, positionOffset) ? position + 1 : position;
                 // lastNotified stops prepareView from repeating for the same page during one drag.
-                // Only indexes below the pager's child count are prepared.
-                if (lastNotified != notify && notify < viewPager.getChildCount()){
+                // Only indexes below the adapter's page count are prepared.
+                if (lastNotified != notify && notify < adapter.getCount()){
                     lastNotified = notify;
                     pagerModel.prepareView(notify);
                 }
