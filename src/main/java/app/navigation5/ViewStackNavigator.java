@@ -151,10 +151,9 @@ public class ViewStackNavigator extends NavigationViewWrapper {
             NavigationView nextView = getView().findViewWithToken(path);
             if (currentView != null && nextView != null) {
                 int currentIndex = getView().getViews().indexOf(currentView);
-                // relativeIndex is always one less than the current index, so this flag is always
-                // true.
-                int relativeIndex = currentIndex - 1;
-                boolean forwardMoveRequested = relativeIndex != getView().getViews().indexOf(currentView);
+                // A forward move is requested only when the existing view lies above the current one.
+                int relativeIndex = getView().getViews().indexOf(nextView);
+                boolean forwardMoveRequested = relativeIndex > currentIndex;
                 if (forwardMoveRequested) {
                     Transaction transaction = getView().beginTransaction();
                     // Every view above the current one is removed in a single transaction before
