@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import java.util.Collections
 import java.util.HashSet
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -55,6 +56,7 @@ internal class NetworkMonitor(context: Context) : NetworkConnectivity {
         // first subscriber.
         if (listeners.decrementAndGet() <= 0) {
             connectivityManager.unregisterNetworkCallback(networkCallback)
+            eventQueue.clearNetworks()
         }
     }
 
@@ -74,7 +76,7 @@ internal class NetworkMonitor(context: Context) : NetworkConnectivity {
      */
     private class NetworkChangeDebouncer {
 
-        private val activeNetworks = HashSet<Network>()
+        private val activeNetworks: MutableSet<Network> = Collections.synchronizedSet(HashSet<Network>())
         private val changeSubject = PublishSubject.create<Unit>()
         /**
          * Changes are debounced over 500 ms, so a fast switch from one network to another gives
@@ -93,6 +95,8 @@ internal class NetworkMonitor(context: Context) : NetworkConnectivity {
         }
 
         fun hasNoNetworks() = activeNetworks.isEmpty()
+
+        fun clearNetworks() = activeNetworks.clear()
 
         fun removeNetwork(network: Network) {
             // Removing an unknown network still signals a change.
