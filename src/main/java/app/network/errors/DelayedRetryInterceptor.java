@@ -46,6 +46,8 @@ public class DelayedRetryInterceptor implements Interceptor {
                 response = chain.proceed(request);
             } catch (InterruptedException e) {
                 Log2.errorWithException(getClass().getSimpleName(), e);
+                Thread.currentThread().interrupt();
+                break;
             }
         }
         return response;
