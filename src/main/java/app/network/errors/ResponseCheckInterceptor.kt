@@ -12,7 +12,7 @@ class ResponseCheckInterceptor : Interceptor {
         if (!response.isSuccessful) {
             // The response is not returned on this path, so callers only ever see successful
             // responses.
-            throw ApiErrorParser().toApiException(response)
+            response.use { throw ApiErrorParser().toApiException(it) }
         }
         return response
     }
