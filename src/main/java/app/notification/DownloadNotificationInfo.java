@@ -104,9 +104,9 @@ public class DownloadNotificationInfo {
                 // Negative running sums are clamped to zero, so a negative byte count cannot make
                 // progress go below zero.
                 if (downloadedBytes < 0) downloadedBytes = 0;
-                // When a task reports 0 total bytes, its remaining time is added in its place;
-                // e.g. totals 500 and 0 with remaining 30 give 530.
-                totalBytes += (e.getTotalBytes() == 0) ? e.getTimeRemaining() : e.getTotalBytes();
+                // When a task reports 0 total bytes, it adds nothing to the total;
+                // e.g. totals 500 and 0 give 500.
+                totalBytes += e.getTotalBytes();
             }
         }
 
