@@ -91,7 +91,7 @@ class NotificationFactory2(
 
     private fun applyIndeterminateProgress(context: Context, info: DownloadNotificationInfo, builder: NotificationCompat.Builder) {
         builder.setProgress(0, 0, false)
-        builder.setOngoing(true)
+        builder.setOngoing(false)
         builder.setContentText(app.common.FileSizeFormatter.format(
             info.totalBytes,
             context
