@@ -36,9 +36,9 @@ public class NotifyingLiveData extends LiveData {
     private ChangeNotifier.Listener changeListener = new ChangeNotifier.Listener() {
         @Override
         public void onChanged() {
-            // Re-setting the same value clears its listeners from inside notifyListeners's loop
-            // over that list, then adds the listener back.
-            setNotifier((ChangeNotifier) getValue());
+            // Re-publishes the same value directly, leaving its listener list untouched while
+            // notifyListeners loops over it.
+            NotifyingLiveData.super.setValue(getValue());
         }
     };
 }
