@@ -74,11 +74,12 @@ public abstract class PageLabelUtils {
             shouldUnlock = true;
             int n = pdfViewCtrl.getDoc().t();
             for (int i = 1; i <= n; ++i) {
-                PageLabel pageLabel = pdfViewCtrl.getDoc().w(i);
-                // Collator.equals uses the default locale's collation rules rather than exact
-                // character equality.
-                if (pageLabel.h() && collator.equals(pageLabel.d(i), label)) {
-                    return i;
+                try (PageLabel pageLabel = pdfViewCtrl.getDoc().w(i)) {
+                    // Collator.equals uses the default locale's collation rules rather than exact
+                    // character equality.
+                    if (pageLabel.h() && collator.equals(pageLabel.d(i), label)) {
+                        return i;
+                    }
                 }
             }
         } catch (Exception e) {
@@ -180,7 +181,7 @@ public abstract class PageLabelUtils {
                         if (isSameLabelStyle(toPageLabel, fromPageLabel)) {
                             if (labelBeforeToPage != null && labelBeforeToPage.h()) {
                                 // continue the numbering of the label that was replaced
-                                int newLabelIndex = labelBeforeToPage.f() + fromPage - labelBeforeToPage.c();
+                                int newLabelIndex = labelBeforeToPage.f() + pageToAddNewLabel - labelBeforeToPage.c();
                                 try (PageLabel newPageLabel = PageLabel.a(doc, labelBeforeToPage.g(), labelBeforeToPage.e(), newLabelIndex)) {
                                     doc.W0(pageToAddNewLabel, newPageLabel);
                                 }
