@@ -74,14 +74,19 @@ class PermissionManager(private val context: Context) : PermissionsController {
     private fun runPermissionRequest(permissions: Collection<Permission>, emitter: CompletableEmitter) {
         Dexter.withContext(context)
             .withPermissions(permissionApi.expandPermissions(permissions))
-            .withListener(CompletionPermissionsListener { emitCompleted(emitter) })
-            .withErrorListener { error -> logRequestFailure(permissions, error) }
+            .withListener(CompletionPermissionsListener {
+                saveRequestTimestamps(permissions)
+                emitCompleted(emitter)
+            })
+            .withErrorListener { error ->
+                logRequestFailure(permissions, error)
+                emitCompleted(emitter)
+            }
             .check()
     }
 
     private fun requestPermissionsCompletable(permissions: Collection<Permission>): Completable =
         Completable.create { emitter -> runPermissionRequest(permissions, emitter) }
-            .doOnComplete { saveRequestTimestamps(permissions) }
 
     private fun buildStatusSingle(permissions: Collection<Permission>): Single2<PermissionsCheckResult> =
         Single2.fromCallable { groupByStatus(permissions) }
