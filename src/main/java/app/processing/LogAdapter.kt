@@ -4,9 +4,9 @@ import app.log.Log2
 import app.log.Logger2
 
 class LogAdapter : Logger2 {
-    override fun logDebug(tag: String, message: String) = Log2.info(tag, message)
-    override fun logInfo(tag: String, message: String) = Log2.debug(tag, message)
-    override fun logWarning(tag: String, message: String) = Log2.verbose(tag, message)
+    override fun logDebug(tag: String, message: String) = Log2.debug(tag, message)
+    override fun logInfo(tag: String, message: String) = Log2.verbose(tag, message)
+    override fun logWarning(tag: String, message: String) = Log2.info(tag, message)
     /**
      * A null message is passed on to Log2 as an empty string.
      */
