@@ -98,5 +98,6 @@ public class AttemptLifecycleObserver implements PinPresenter {
     public void onStop() {
         // Detach so no view calls happen after stop.
         presenter.setListener(null);
+        feedbackPlayer.stop();
     }
 }
