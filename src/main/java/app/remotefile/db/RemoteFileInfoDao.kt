@@ -39,9 +39,9 @@ abstract class RemoteFileInfoDao {
     abstract fun deleteByPath(path: String)
 
     /**
-     * Matches only descendants: for "/a" the pattern is "/a/%", so "/ab" and "/a" itself are kept.
+     * Matches only descendants: for "/a" the prefix is "/a/", so "/ab" and "/a" itself are kept.
      */
-    @Query("DELETE FROM remote_file_infos WHERE path LIKE :path || '/%'")
+    @Query("DELETE FROM remote_file_infos WHERE substr(path, 1, length(:path) + 1) = :path || '/'")
     abstract fun deleteChildrenByPath(path: String)
 
     @Query("SELECT * FROM remote_file_infos WHERE jobId = :jobId LIMIT 1")

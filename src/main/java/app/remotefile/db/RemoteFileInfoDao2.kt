@@ -1523,10 +1523,11 @@ class RemoteFileInfoDao2(__db: RoomDatabase) : RemoteFileInfoDao() {
       SharedSQLiteStatement(database) {
     /**
      * This deletes rows below the given path only. For example, "/a" removes "/a/x" and "/a/x/y"
-     * but not "/a" itself or "/ab". A % or _ inside the argument acts as a wildcard.
+     * but not "/a" itself or "/ab". The prefix is compared exactly, so case, % and _ count as
+     * written.
      */
     public override fun createQuery(): String =
-        "delete from RemoteFileInfoDatabaseEntity where path like ?||'/%'"
+        "delete from RemoteFileInfoDatabaseEntity where substr(path, 1, length(?1) + 1) = ?1||'/'"
   }
 
   private class ClearDecodedNameStatement(database: RoomDatabase) :
