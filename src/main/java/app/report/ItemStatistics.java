@@ -72,7 +72,7 @@ public class ItemStatistics {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (!(o instanceof ItemStatistics)) return false;
+        if (o == null || getClass() != o.getClass()) return false;
         ItemStatistics that = (ItemStatistics) o;
         return overall == that.overall && success == that.success && failed == that.failed
                 && overallBytes == that.overallBytes && failedBytes == that.failedBytes && successBytes == that.successBytes
