@@ -40,6 +40,7 @@ public class PasswordEntryPresenter {
     private final Releasable callbacks;
     private final ValueConsumer settings;
     private final ValueConsumer flowController;
+    private boolean resolved;
     /**
      * Set by PresenterBinder after construction; analytics calls fail with a null pointer until it
      * is bound.
@@ -114,6 +115,7 @@ public class PasswordEntryPresenter {
     private void finishImport(DialogBuilder builder, Pair keyPair) {
         // The dialog is dismissed only after the key pair is handed on.
         this.settings.accept(keyPair);
+        this.resolved = true;
         builder.dismiss();
     }
 
@@ -135,10 +137,14 @@ public class PasswordEntryPresenter {
     private void cancelDialog(DialogBuilder builder) {
         this.dialog.update(this.view, new UseCase.LinkNasClickEnterPasswordCancel());
         this.callbacks.release();
+        this.resolved = true;
         builder.dismiss();
     }
 
     private void onDismiss(DialogInterface dialogInterface) {
+        if (this.resolved) {
+            return;
+        }
         this.callbacks.release();
     }
 
