@@ -210,6 +210,7 @@ class SearchContentFragment : Fragment(), Refreshable, CameraListener {
         closeSearchHistory()
         listenForEditsResult()
         observeEvents()
+        initGalleroListener()
         binding.historyView.setOnItemClickAction { addItemToSearchHistory(it) }
     }
 
@@ -228,7 +229,6 @@ class SearchContentFragment : Fragment(), Refreshable, CameraListener {
         // This runs in onCreate so that content and contentWrapper exist before onCreateView adds
         // content to the frame and before onViewCreated uses contentWrapper.
         setupNavigationView()
-        initGalleroListener()
     }
 
     private fun setupNavigationView() {
@@ -279,6 +279,7 @@ class SearchContentFragment : Fragment(), Refreshable, CameraListener {
     ): View? {
         binding = SearchHistoryBinding.inflate(inflater, container, false)
         val frame = binding.frame
+        (content as View).let { (it.parent as? ViewGroup)?.removeView(it) }
         frame.addView(content as View)
         return binding.root
     }
@@ -289,7 +290,7 @@ class SearchContentFragment : Fragment(), Refreshable, CameraListener {
     }
 
     override fun onDestroyView() {
-        // This also removes the gallero subscriptions added in onCreate. clear, unlike dispose,
+        // This also removes the gallero subscriptions added in onViewCreated. clear, unlike dispose,
         // leaves the container usable for later additions.
         disposables.clear()
         super.onDestroyView()
