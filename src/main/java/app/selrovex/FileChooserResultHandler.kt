@@ -17,12 +17,13 @@ class FileChooserResultHandler : ActivityResultCallback<ActivityResult> {
     }
 
     fun handleResult(result: ActivityResult) {
-        // A cancelled pick never calls back, so the pending WebView chooser callback is left
-        // unanswered.
+        // A cancelled pick answers the pending WebView chooser callback with null.
         if (result.resultCode == Activity.RESULT_OK) {
             callback?.onReceiveValue(
                 WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data)
             )
+        } else {
+            callback?.onReceiveValue(null)
         }
     }
 
