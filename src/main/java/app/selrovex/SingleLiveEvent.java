@@ -6,6 +6,8 @@ import androidx.lifecycle.Observer;
 
 import app.log.Logger2;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -19,6 +21,7 @@ public class SingleLiveEvent
 
     private final AtomicBoolean pending;
     private Observer observer;
+    private final Map<Observer, Observer> wrappers = new HashMap<>();
     private final Logger2 logger;
 
     // endregion
@@ -59,13 +62,15 @@ public class SingleLiveEvent
             logger.logVerbose("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
 
-        // Only the latest wrapper is kept, so removing an earlier observer with removeObserver can fail.
+        // Each wrapper is kept against its delegate, so removeObserver can find it.
         super.observe(owner, this.observer = wrapObserver(observer));
+        wrappers.put(observer, this.observer);
     }
 
     @Override
     public void observeForever(Observer observer) {
         super.observeForever(this.observer = wrapObserver(observer));
+        wrappers.put(observer, this.observer);
     }
 
     @Override
@@ -75,10 +80,12 @@ public class SingleLiveEvent
         super.setValue(value);
     }
 
-    // Passes the last wrapped observer when there is one
+    // Passes the wrapper of the given delegate when there is one, else the observer itself
     @Override
     public void removeObserver(Observer observer) {
-        super.removeObserver(this.observer != null ? this.observer : observer);
+        Observer wrapper = wrappers.remove(observer);
+        wrappers.values().remove(observer);
+        super.removeObserver(wrapper != null ? wrapper : observer);
     }
 
     @Override
