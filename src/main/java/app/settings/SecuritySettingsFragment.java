@@ -645,12 +645,16 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     }
 
     /**
-     * Called from the sync stream after x4, so both fields must already be bound. Otherwise these
-     * calls throw a NullPointerException.
+     * Called from the sync stream after x4. Either field may be null when the layout lacks that
+     * preference, so each one is checked first.
      */
     private void setPinPreferencesEnabled(boolean enabled) {
-        pinSwitch.setChecked(enabled);
-        pinSettingsPreference.setVisible(enabled);
+        if (pinSwitch != null) {
+            pinSwitch.setChecked(enabled);
+        }
+        if (pinSettingsPreference != null) {
+            pinSettingsPreference.setVisible(enabled);
+        }
     }
 
     /**
