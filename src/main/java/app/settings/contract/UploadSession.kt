@@ -27,6 +27,7 @@ class UploadSession(
 	private val apiClientWrapper: ApiClientWrapper,
 ) : SettingsScreenContract {
 
+	@Volatile
 	private var isStop: Boolean = false
 
 	override fun produce(): Observable<Result> = download(apiClientWrapper.client.create(FileApi::class.java))
@@ -55,7 +56,10 @@ class UploadSession(
 		} catch (e: IOException) {
 			e.printStackTrace()
 		}
-		val out = output ?: return false
+		val out = output ?: run {
+			body.close()
+			return false
+		}
 		var input: InputStream? = null
 		val buffer = ByteArray(4096)
 		var total = 0L
