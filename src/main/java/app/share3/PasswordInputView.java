@@ -54,7 +54,7 @@ public class PasswordInputView extends LinearLayout implements StatefulView {
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // Changing the input type moves the cursor, so it is put back at the end of the text.
             int inputType = isChecked
-                    ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    ? (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT)
                     : (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
             passwordField.setInputType(inputType);
             passwordField.setSelection(passwordField.getText().length());
