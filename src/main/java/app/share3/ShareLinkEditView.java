@@ -97,6 +97,7 @@ public class ShareLinkEditView extends LinearLayout
      */
     private final UiState toastQueue = new UiState.Progress(5);
     private Result<ShareLink> currentLink = Result.empty();
+    private volatile ShareLink storedLink;
     /**
      * These default to 1 until bindLoaded replaces them with the account's feature values.
      */
@@ -265,6 +266,7 @@ public class ShareLinkEditView extends LinearLayout
     private Result<ShareLink> withStoredValidity(Result<ShareLink> listed) {
         return listed.map(link -> {
             ShareLink stored = findShareLink(link.getId());
+            storedLink = stored;
             return stored == null ? link : link.withTimeToLive(stored.getTimeToLive());
         });
     }
@@ -346,8 +348,7 @@ public class ShareLinkEditView extends LinearLayout
      * and differs from the default.
      */
     private boolean isMaxDownloadsChanged(ShareLink link) {
-        ShareLink original = findShareLink(
-                link.getId());
+        ShareLink original = storedLink;
         return original == null ||
                 (original.getDownloadMaxCount() == link.getDownloadMaxCount() &&
                         original.getDownloadMaxCount() != defaultMaxDownloads);
@@ -355,8 +356,7 @@ public class ShareLinkEditView extends LinearLayout
 
     // True when the stored link is unknown, or keeps its validity and that validity differs from the default.
     private boolean isValidityChanged(ShareLink link) {
-        final ShareLink original = findShareLink(
-                link.getId());
+        final ShareLink original = storedLink;
         if (original == null) {
             return true;
         }
@@ -649,7 +649,7 @@ public class ShareLinkEditView extends LinearLayout
             bindMaxDownloads(
                     (ShareLink) snapshot.subscription.get());
             updateFromLink(
-                    (ShareLink) snapshot.subscription.get());
+                    (ShareLink) currentLink.get());
         }
         updateControls(snapshot);
     }
@@ -810,6 +810,7 @@ public class ShareLinkEditView extends LinearLayout
 
     @Override
     protected void onDetachedFromWindow() {
+        requestHandler.clear();
         shareController.release();
         super.onDetachedFromWindow();
     }
