@@ -42,8 +42,8 @@ class RenmeBexPresenter(
         .observeOn(AndroidSchedulers.mainThread())
     }
 
-    // Files the filter rejects emit nothing, so no true or false follows for that file.
-    return Observable.empty()
+    // Files the filter rejects emit an empty list, so false follows for that file.
+    return Observable.just(emptyList<String>())
   }
 
   private object NonEmptyListMapper {
