@@ -11,14 +11,14 @@ import android.text.style.MetricAffectingSpan;
 public class CustomTypefaceSpan extends MetricAffectingSpan {
 
     /**
-     * Static fields: each new span replaces the typeface and family for every existing instance.
+     * The typeface is held per instance; the static family name is replaced by each new span.
      */
-    private static Typeface typeface;
+    private final Typeface typeface;
 
     public static String familyName;
 
     public CustomTypefaceSpan(Typeface typeface, String familyName) {
-        CustomTypefaceSpan.typeface = typeface;
+        this.typeface = typeface;
         CustomTypefaceSpan.familyName = familyName;
     }
 
@@ -32,7 +32,7 @@ public class CustomTypefaceSpan extends MetricAffectingSpan {
         applyTypeface(paint);
     }
 
-    private static void applyTypeface(Paint paint) {
+    private void applyTypeface(Paint paint) {
         // A null typeface leaves the paint's typeface as it was.
         if (typeface != null) {
             paint.setTypeface(typeface);
