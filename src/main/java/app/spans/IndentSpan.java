@@ -13,11 +13,11 @@ public class IndentSpan implements LeadingMarginSpan {
 
     private int level = 0;
     /**
-     * Holds 30 dp until the constructor converts it to pixels; margin keeps its raw 30 until a
-     * level is set.
+     * Holds 30 dp until the constructor converts it to pixels; margin starts at zero for
+     * level zero.
      */
     private int indentWidth = 30;
-    private int margin = 30;
+    private int margin = 0;
     public IndentSpan(Context context) {
         indentWidth = Math.round(indentWidth * context.getResources().getDisplayMetrics().density);
     }
