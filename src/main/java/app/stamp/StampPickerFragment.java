@@ -209,8 +209,8 @@ public class StampPickerFragment extends Fragment implements BitmapListener {
                             public void onClick(DialogInterface dialog, int which) {
                                 // This runs only after the user confirms. resetSelection and
                                 // updateEmptyState have already run by the time the dialog is
-                                // answered, so the guide text and edit menu state reflect the
-                                // count from before the delete.
+                                // answered, so the empty state is updated again here once the
+                                // stamps have been removed.
                                 CustomStampOption.removeCustomStamps(context, deleteItems);
                                 // Positions are removed from the highest down so that each removal
                                 // leaves the lower indices still to be removed unchanged;
@@ -223,6 +223,7 @@ public class StampPickerFragment extends Fragment implements BitmapListener {
                                     stampAdapter.removeBitmap(pos);
                                     stampAdapter.notifyItemRemoved(pos);
                                 }
+                                updateEmptyState();
                             }
                         })
                         .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -455,9 +456,9 @@ public class StampPickerFragment extends Fragment implements BitmapListener {
             return;
         }
         stampAdapter.addBitmap(bitmap);
-        // The new bitmap is appended at the end, so the notified position is taken from the
-        // adapter count after the add.
-        stampAdapter.notifyItemInserted(stampAdapter.getItemCount());
+        // The new bitmap is appended at the end, so the notified position is the last index,
+        // one less than the adapter count after the add.
+        stampAdapter.notifyItemInserted(stampAdapter.getItemCount() - 1);
 
         updateEmptyState();
     }
