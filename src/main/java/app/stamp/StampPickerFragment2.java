@@ -57,6 +57,19 @@ public class StampPickerFragment2 extends Fragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (mLoadTask != null && mLoadTask.isCancelled()) {
+            RecyclerView recyclerView = (RecyclerView) mLoadTask.viewRef.get();
+            ProgressBar progress = (ProgressBar) mLoadTask.progressRef.get();
+            if (recyclerView != null && recyclerView.getAdapter() == null) {
+                mLoadTask = new StampBitmapLoader(recyclerView.getContext(), recyclerView, progress, mLoadTask.stamps, mLoadTask.color);
+                mLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            }
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (mLoadTask != null) {
