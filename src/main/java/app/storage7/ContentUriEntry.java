@@ -43,7 +43,7 @@ public class ContentUriEntry implements UploadItem {
     public ContentUriEntry(Context context, Uri sourceUri) {
         this.context = context;
         this.uri = sourceUri;
-        // The Uri path is treated as a local file. isFolder reads only this File, not the
+        // The Uri path is treated as a local file. isFolder checks this File first, then the
         // provider.
         this.file = new File(sourceUri.getPath());
     }
@@ -114,7 +114,18 @@ public class ContentUriEntry implements UploadItem {
 
     @Override
     public boolean isFolder() {
-        return file.isDirectory();
+        if (file.isDirectory()) {
+            return true;
+        }
+        // A folder picked through the document tree comes as a bare tree Uri (tree/<id>). A
+        // document under a tree is left out: fromTreeUri gives the tree's root for it where the
+        // provider is not known as a documents provider.
+        List<String> segments = uri.getPathSegments();
+        if (segments.size() != 2 || !"tree".equals(segments.get(0))) {
+            return false;
+        }
+        DocumentFile docFile = DocumentFile.fromTreeUri(context, uri);
+        return docFile != null && docFile.isDirectory();
     }
 
     @Override
