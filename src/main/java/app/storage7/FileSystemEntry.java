@@ -66,6 +66,10 @@ public class FileSystemEntry implements UploadItem {
     }
 
     private static List<String> listChildNames(File folder) {
-        return Stream.of(folder.listFiles()).map(File::getName).collect(Collectors.toList());
+        File[] children = folder.listFiles();
+        if (children == null) {
+            return Collections.emptyList();
+        }
+        return Stream.of(children).map(File::getName).collect(Collectors.toList());
     }
 }
