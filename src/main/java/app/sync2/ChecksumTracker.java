@@ -27,9 +27,11 @@ public class ChecksumTracker {
         if (ids.isEmpty()) {
             checksum = random.nextLong();
         } else {
-            // Buffer size assumes every id has the first id's byte length; longer later ids
-            // overflow the array.
-            int len = ids.get(0).getBytes().length * ids.size();
+            // Buffer size is the total byte length of all ids.
+            int len = 0;
+            for (String s : ids) {
+                len += s.getBytes().length;
+            }
             byte[] bytes = new byte[len + 1];
             int offset = 1;
             // First byte holds sort order, so the same ids in another order mode give a different
