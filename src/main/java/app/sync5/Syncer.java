@@ -50,6 +50,8 @@ public class Syncer implements Resettable {
 	}
 
 	public void enqueue(List filteredList) {
-		engine.setItems(filteredList);
+		synchronized (engine) {
+			engine.setItems(filteredList);
+		}
 	}
 }
