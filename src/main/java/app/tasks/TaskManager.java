@@ -213,6 +213,9 @@ public class TaskManager implements TaskListener {
 
     @Override
     public void onTaskFailed(Task task, String errorMessage, Throwable throwable) {
+        if (task == currentTask) {
+            currentTask = null;
+        }
         notifyFailed(errorMessage);
     }
 
