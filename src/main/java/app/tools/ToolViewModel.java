@@ -85,7 +85,7 @@ public class ToolViewModel extends ViewModel {
         // Listeners must come off the old manager first, or its events would keep overwriting
         // state for the new one.
         if (toolManagerData.getValue() != null) {
-            toolManagerData.getValue().removeToolCreatedListener(toolChangedListener);
+            toolManagerData.getValue().removeToolChangedListener(toolChangedListener);
             toolManagerData.getValue().removeToolSetListener(toolSetListener);
         }
         toolManagerData.setValue(toolManager);
@@ -93,7 +93,7 @@ public class ToolViewModel extends ViewModel {
             // Clears the old change first so observers never pair the new manager with the
             // previous manager's tool.
             toolChangeData.setValue(null);
-            toolManager.addToolCreatedListener(toolChangedListener);
+            toolManager.addToolChangedListener(toolChangedListener);
             toolManager.addToolSetListener(toolSetListener);
             // previousTool is null here because there is no prior tool for a freshly attached
             // manager.
