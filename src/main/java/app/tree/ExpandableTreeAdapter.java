@@ -461,7 +461,7 @@ public abstract class ExpandableTreeAdapter extends RecyclerView.Adapter
             List children = node.getChildren();
             int removeCount = children.size();
             visibleItems.removeAll( children );
-            Iterator iterator = children.iterator();
+            Iterator iterator = new ArrayList( children ).iterator();
 
             while ( iterator.hasNext() )
             {
@@ -469,7 +469,7 @@ public abstract class ExpandableTreeAdapter extends RecyclerView.Adapter
                 if ( child.isExpanded() )
                 {
                     child.collapse();
-                    removeCount += this.removeNodeTree( child );
+                    removeCount += this.removeNodeTree( child ) - 1;
                 }
             }
 
@@ -530,7 +530,7 @@ public abstract class ExpandableTreeAdapter extends RecyclerView.Adapter
             NodeItemBinder binder = (NodeItemBinder) iterator.next();
             if ( binder.getLayoutId() == viewType )
             {
-                binder.createViewHolder( itemView );
+                return binder.createViewHolder( itemView );
             }
         }
 
