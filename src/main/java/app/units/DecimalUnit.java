@@ -12,8 +12,8 @@ public enum DecimalUnit {
   private final long multiplier;
 
   DecimalUnit(int exponent) {
-    // The power is rounded through float, e.g. kB gives 1000 and GB gives 1000000000.
-    this.multiplier = (long) ((float) Math.pow(10.0F, exponent));
+    // The power is computed in double, e.g. kB gives 1000 and GB gives 1000000000.
+    this.multiplier = (long) Math.pow(10.0, exponent);
   }
 
   public final long getMultiplier() {
