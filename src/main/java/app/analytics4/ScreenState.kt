@@ -45,9 +45,9 @@ sealed class ScreenState {
             return false
         }
 
-        // Matches on simple names only; the provider field plays no part, so differently
+        // Matches on runtime classes only; the provider field plays no part, so differently
         // configured instances of a variant compare equal.
-        return !(other.javaClass.simpleName != javaClass.simpleName)
+        return !(other.javaClass != javaClass)
     }
 
     /**
