@@ -180,18 +180,18 @@ public class BackupExceptionMessageFactoryImpl implements BackupExceptionMessage
         Throwable causeException = exception.getCause();
 
         boolean causeOfCauseExceptionMatches;
-        // Compares with Class.isAssignableFrom called on the found exception's class, which is
-        // true when that class is exceptionType itself or one of its supertypes.
+        // Compares with Class.isAssignableFrom called on exceptionType, which is true when the
+        // found exception's class is exceptionType itself or one of its subtypes.
         boolean causeExceptionMatches = causeException != null &&
-                causeException.getClass().isAssignableFrom(exceptionType);
+                exceptionType.isAssignableFrom(causeException.getClass());
 
         // A null cause ends the walk, so no level past the first missing cause is read.
         causeOfCauseExceptionMatches = causeException == null?
                 false :
                 causeException.getCause() != null &&
-                        causeException.getCause().getClass().isAssignableFrom(exceptionType);
+                        exceptionType.isAssignableFrom(causeException.getCause().getClass());
 
-        return  (exception.getClass().isAssignableFrom(exceptionType)) ||
+        return  (exceptionType.isAssignableFrom(exception.getClass())) ||
                 causeExceptionMatches ||
                 causeOfCauseExceptionMatches;
     }
