@@ -42,8 +42,8 @@ public class BackupReceiver extends BroadcastReceiver {
         registerOnce(context);
         // Broadcasts without an action are ignored.
         if (intent.getAction() != null) {
-            // Every handler gets each action; the composite hands it to each of them in this
-            // order.
+            // The composite offers each action to the handlers in this order until one handles
+            // it.
             ActionHandler[] handlers = {networkHandler, storageHandler, contactsHandler, settingsHandler, scheduleHandler, progressHandler};
             new CompositeActionHandler(handlers).handle(intent.getAction());
         }
