@@ -66,8 +66,10 @@ public final class DateUtils {
             return dayTwo.get(Calendar.DAY_OF_YEAR) - dayOne.get(Calendar.DAY_OF_YEAR);
         } else {
             // The cross-year loop below needs dayOne to hold the later year, so the two dates are
-            // swapped. After the swap the sign is that of the later date minus the earlier one.
+            // swapped, and sign keeps the result day2 minus day1 as within one year.
+            int sign = -1;
             if (dayTwo.get(Calendar.YEAR) > dayOne.get(Calendar.YEAR)) {
+                sign = 1;
                 //swap them
                 Calendar temp = dayOne;
                 dayOne = dayTwo;
@@ -84,8 +86,8 @@ public final class DateUtils {
             }
 
             // Worked example: dayOne is 1 Jan 2021 and dayTwo is 31 Dec 2020. The loop adds 366,
-            // the days in 2020. The result is 366 - 366 + 1 = 1.
-            return extraDays - dayTwo.get(Calendar.DAY_OF_YEAR) + dayOneOriginalYearDays ;
+            // the days in 2020. The gap is 366 - 366 + 1 = 1, before the sign is applied.
+            return sign * (extraDays - dayTwo.get(Calendar.DAY_OF_YEAR) + dayOneOriginalYearDays);
         }
     }
 
