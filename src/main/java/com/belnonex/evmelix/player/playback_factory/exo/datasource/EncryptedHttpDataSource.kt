@@ -106,9 +106,9 @@ internal class EncryptedHttpDataSource(
             } catch (e: Exception) {
                 e.printStackTrace()
 
-                // A failed decrypt ends the stream rather than throwing, so the player sees a
-                // short file instead of an error.
-                return C.RESULT_END_OF_INPUT
+                // A failed decrypt is reported to the player as an I/O error, not as the end of
+                // the file.
+                throw IOException(e)
             }
 
             // The position advances only after a successful copy, so a failed read leaves the
