@@ -16,7 +16,7 @@ class DestinationPathResolver(pathProvider: PathProvider) {
         val path = PathUtils.getParentDirPath(forFile.path)
         // Files directly in the root land in the destination base path itself. Deeper paths keep
         // their part below the root, e.g. root "/r" and parent "/r/a/b" give "base/a/b".
-        return if (path == rootPath) basePath else "$basePath/${path.replace("$rootPath/", "")}"
+        return if (path == rootPath) basePath else "$basePath/${path.removePrefix("$rootPath/")}"
 
     }
 }
