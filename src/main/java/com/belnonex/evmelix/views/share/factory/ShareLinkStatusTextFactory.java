@@ -51,8 +51,7 @@ public class ShareLinkStatusTextFactory implements StatusTextFactory<ShareLinkEn
     }
 
     private boolean isShareLinkInactive(ShareLinkEntity shareLinkEntity) {
-        // Inactive only when the link is invalid and also has no downloads remaining.
-        return !shareLinkEntity.isSharelinkValid() && shareLinkEntity.getDownloadRemaining() == 0;
+        return !shareLinkEntity.isSharelinkValid();
     }
 
 }
