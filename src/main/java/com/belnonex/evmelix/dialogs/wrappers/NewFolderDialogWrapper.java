@@ -252,6 +252,7 @@ public class NewFolderDialogWrapper {
         final ProgressDialog onlineLoadingProgress = new SafeProgressDialog(context);
         onlineLoadingProgress.setTitle("");
         onlineLoadingProgress.setMessage(context.getString(R.string.loading));
+        onlineLoadingProgress.show();
         encryptedCreateDirectoryGatewayFactory
                 .create(folderPath, currentDir, isEncrypted, apiClientWrapper)
                 .execute()
