@@ -3,6 +3,8 @@ package app.filemanager.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,6 +55,8 @@ public class FileListAdapter extends RecyclerView.Adapter implements FileListVie
 
     private final SelectionCallback refreshListener;
 
+    private final LifecycleEventObserver destroyObserver;
+
     public FileListAdapter()
     {
         itemsCache = AcceptAllFilter.getInstance();
@@ -62,6 +66,13 @@ public class FileListAdapter extends RecyclerView.Adapter implements FileListVie
         selectionController = new ItemEvents();
         itemsMapping = itemsCache;
         disposables = new CompositeDisposable();
+        // One observer for every observe call; the lifecycle adds the same observer once
+        destroyObserver = (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY)
+            {
+                disposables.clear();
+            }
+        };
         items = new ArrayList();
         defaultListener = new SingleSelectionCallback(this);
         refreshListener = new MultiSelectionCallback(this);
@@ -246,6 +257,7 @@ public class FileListAdapter extends RecyclerView.Adapter implements FileListVie
     {
         disposables.clear();
         disposables.add(sortResult.observe().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(loadedItems -> onItemsLoaded((List) loadedItems), error -> ((Throwable) error).printStackTrace()));
+        owner.getLifecycle().addObserver(destroyObserver);
     }
 
     @Override
