@@ -9,16 +9,21 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Objects;
+
 import javax.inject.Inject;
 
 /**
- * Persists a folder's enabled flag. Only the most recent change request is kept running.
+ * Persists a folder's enabled flag. A repeated change of the same folder replaces its pending
+ * request.
  */
 public class OnChangeFolderStateListener implements OnChangeFolderState, AsyncOperation {
 
     private final AutoUploadRepository autoUploadRepository;
 
     private Disposable disposableJob;
+
+    private String disposableJobFolderUri;
 
     private DisposableStorage disposableStorage;
 
@@ -34,8 +39,9 @@ public class OnChangeFolderStateListener implements OnChangeFolderState, AsyncOp
 
     @Override
     public void changeStateTo(AutoUploadSourceFolder autoUploadSourceFolder, boolean state) {
-        // A rapid toggle cancels the previous pending write, so the last requested state wins.
-        if (disposableJob != null) {
+        // A rapid toggle of the same folder cancels its pending write, so the last requested state
+        // wins.
+        if (disposableJob != null && Objects.equals(disposableJobFolderUri, autoUploadSourceFolder.getFolderUri())) {
             disposableJob.dispose();
         }
         // Rebuilds the folder with the same URI, name and selection date, changing only the flag.
@@ -55,5 +61,6 @@ public class OnChangeFolderStateListener implements OnChangeFolderState, AsyncOp
             disposableStorage.addDisposableJob(disposable);
         }
         disposableJob = disposable;
+        disposableJobFolderUri = autoUploadSourceFolder.getFolderUri();
     }
 }
