@@ -20,11 +20,11 @@ import localization.BaseSpyableActivity;
 public class SelectFolderChooser {
 
     public static void startDirectoryPicker(BaseSpyableActivity activity, ParamAction<Uri> resultAction, Uri initialFolder) {
+        ActivityResultListener resultListener = createActivityListener(activity, resultAction);
         try {
             // The listener is registered before the picker starts so the result cannot arrive
-            // unobserved; if no activity handles the intent it stays registered until the next
-            // result.
-            activity.addResultListener(createActivityListener(activity, resultAction));
+            // unobserved; if no activity handles the intent it is removed again.
+            activity.addResultListener(resultListener);
 
             Intent i = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
                     .setFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
@@ -40,6 +40,7 @@ public class SelectFolderChooser {
             activity.startActivityForResult(i, 2004);
         } catch (ActivityNotFoundException e) {
             Log.w("SelectFolderChooser", e);
+            activity.removeResultListener(resultListener);
         }
     }
 
