@@ -35,6 +35,7 @@ public class UploadHistoryDao {
                 null, null, null);
 
         List<FileItem> uploadHistoryFiles = new ArrayList<>();
+        try {
 
         // An empty table returns an empty list without looking up any columns.
         if (cursor.moveToFirst()) {
@@ -53,7 +54,9 @@ public class UploadHistoryDao {
             } while (cursor.moveToNext());
         }
 
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
         return uploadHistoryFiles;
     }
 }
