@@ -70,7 +70,7 @@ class ViewPagerNavigationView extends CompositeNavigationView implements ViewPag
         // Tracks the fractional scroll position in offset; a rise versus the last value means
         // moving toward position + 1. Example: last offset 2.3, now position 2 offset 0.5 gives
         // 2.5 > 2.3, so the target is page 3. The model is told only once per new target, and only
-        // for targets below the child count.
+        // for targets below the adapter's page count.
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             if (positionOffset != 0) {
@@ -78,7 +78,7 @@ class ViewPagerNavigationView extends CompositeNavigationView implements ViewPag
                 if (isRightToLeftScroll(position, positionOffset)) {
                     targetPosition = position + 1;
                 }
-                if (newPosition != targetPosition && targetPosition < viewPager.getChildCount()) {
+                if (newPosition != targetPosition && targetPosition < adapter.getCount()) {
                     newPosition = targetPosition;
                     model.onStartSwitchingToPosition(targetPosition);
                 }
