@@ -41,6 +41,8 @@ public class RetryWithDelayInterceptor implements Interceptor {
                 response = chain.proceed(request);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                break;
             }
         }
         return response;
