@@ -13,7 +13,7 @@ class ErrorInterceptor : Interceptor {
         // Any non-2xx response becomes a thrown exception, so callers never receive error
         // responses.
         if (!response.isSuccessful) {
-            throw ErrorResponseParser().parse(response)
+            response.use { throw ErrorResponseParser().parse(it) }
         }
 
         return response
