@@ -8,6 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -29,6 +31,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
      */
     private final AtomicBoolean mPending = new AtomicBoolean(false);
     private Observer<? super T> observer;
+    private final Map<Observer<? super T>, Observer<? super T>> wrappers = new HashMap<>();
 
     @MainThread
     @Override
@@ -36,24 +39,27 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
         if (hasActiveObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
         }
-        // The wrapper is registered instead of the caller's observer, and the latest wrapper is
-        // kept so removeObserver can pass that same instance.
+        // The wrapper is registered instead of the caller's observer, and each wrapper is kept
+        // against its observer so removeObserver can pass that same instance.
         super.observe(owner, this.observer = getObserver(observer));
+        wrappers.put(observer, this.observer);
     }
 
     @MainThread
     @Override
     public void observeForever(@NonNull Observer<? super T> observer) {
         super.observeForever(this.observer = getObserver(observer));
+        wrappers.put(observer, this.observer);
     }
 
     @MainThread
     @Override
     public void removeObserver(@NonNull Observer<? super T> observer) {
-        // The caller's own observer was never registered, so the stored wrapper is removed; the
-        // argument is used only when observe was never called.
-        Observer<? super T> currentObserver = this.observer != null ? this.observer : observer;
-        super.removeObserver((currentObserver));
+        // The caller's own observer was never registered, so its wrapper is removed; a wrapper
+        // passed in (as LiveData does for a destroyed owner) is removed as it is.
+        Observer<? super T> currentObserver = wrappers.remove(observer);
+        wrappers.values().remove(observer);
+        super.removeObserver(currentObserver != null ? currentObserver : observer);
     }
 
     private Observer<T> getObserver(Observer<? super T> observer) {
