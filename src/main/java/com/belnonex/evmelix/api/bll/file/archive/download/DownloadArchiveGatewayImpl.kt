@@ -31,9 +31,9 @@ class DownloadArchiveGatewayImpl(
 ) : DownloadArchiveGateway {
 
     /**
-     * Set from the disposing thread and read inside the copy loop; it is not volatile, so the loop
-     * may see the change late.
+     * Set from the disposing thread and read inside the copy loop.
      */
+    @Volatile
     private var isStop: Boolean = false
 
     override fun execute() = apiClientWrapper.client
@@ -67,7 +67,10 @@ class DownloadArchiveGatewayImpl(
             e.printStackTrace()
         }
 
-        val output = outputStream ?: return false
+        val output = outputStream ?: run {
+            body.close()
+            return false
+        }
 
         val buffer = ByteArray(4096)
         var total: Long = 0
