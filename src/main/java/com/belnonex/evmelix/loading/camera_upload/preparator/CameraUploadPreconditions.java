@@ -43,9 +43,12 @@ public class CameraUploadPreconditions {
 
     private long calculatePreconditionsCRC32(List<String> list, boolean isPhotoBackupEnabled) {
         if (!list.isEmpty()) {
-            // The buffer size assumes every hash has the same byte length as the first one.
-            int itemSize = list.get(0).getBytes().length;
-            byte[] buffer = new byte[itemSize * list.size() + 1];
+            // The buffer size is the total byte length of all hashes.
+            int totalSize = 0;
+            for (String item : list) {
+                totalSize += item.getBytes().length;
+            }
+            byte[] buffer = new byte[totalSize + 1];
             // The first byte carries the backup flag, so toggling it alone changes the checksum.
             buffer[0] = (byte) (isPhotoBackupEnabled ? 1 : 0);
             int position = 1;
