@@ -24,6 +24,7 @@ import dagger.assisted.AssistedInject;
 import io.reactivex.Observable;
 
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -154,11 +155,17 @@ public class EncryptedGetFileGateway extends GetFileGatewayImpl {
 
     /**
      * skip may move fewer bytes than asked, so it waits 10 ms and retries with the rest until the
-     * full offset is passed.
+     * full offset is passed. A stream that has reached EOF makes it throw an EOFException.
      */
     private void smartSkip(InputStream inputStream, long offset)
             throws IOException {
         long skipped = inputStream.skip(offset);
+        if (skipped == 0) {
+            if (inputStream.read() < 0) {
+                throw new EOFException();
+            }
+            skipped = 1;
+        }
         if (skipped < offset) {
             try {
                 Thread.sleep(10);
