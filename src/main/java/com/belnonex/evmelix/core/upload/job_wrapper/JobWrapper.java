@@ -199,13 +199,11 @@ public class JobWrapper {
         }
         JobWrapper other = (JobWrapper) obj;
         // Progress values, size strategy, image path and error are left out. Two snapshots of the
-        // same job differing only in progress compare equal. If exactly one job is null while the
-        // other is not, the getJob().equals call throws NullPointerException when this wrapper's
-        // job is the null one.
+        // same job differing only in progress compare equal.
         return !(isProgressDeterminate() != other.isProgressDeterminate()
                 || isPausable() != other.isPausable()
                 || getImageResId() != other.getImageResId()
-                || ((getJob() != null || other.getJob() != null) && !getJob().equals(other.getJob()))
+                || !Objects.equals(getJob(), other.getJob())
                 || getStatus() != other.getStatus() || !getName().equals(other.getName()));
     }
 
