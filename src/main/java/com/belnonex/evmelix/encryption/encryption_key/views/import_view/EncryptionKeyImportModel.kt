@@ -43,7 +43,7 @@ class EncryptionKeyImportModel @JvmOverloads constructor(
         // Each bundle runs in its own inner stream that first emits SavingKey. onErrorReturn turns
         // a failure into an Error state, so one bad bundle does not end the outer subscription.
         compositeDisposable.addAll(
-                saveKey.subscribeOn(scheduler)
+                saveKey.observeOn(scheduler)
                         .flatMap { keyBundle ->
                             Observable.just(keyBundle)
                                     .map {
@@ -101,7 +101,9 @@ class EncryptionKeyImportModel @JvmOverloads constructor(
 
             // The key pair is stored and its native data cleaned up only after decryption
             // succeeded.
-            saveReceivedKey(keyBundle)
+            if (key != null) {
+                saveReceivedKey(keyBundle)
+            }
             EvriMexNative.cleanupKeyPair(keyBundle.keyPair)
         } catch (exception: EvriMexNative.EvriMexException) {
             EncryptionKeyImport.State.Error(exception)
