@@ -66,9 +66,16 @@ class EncryptionKeyImportView(context: Context, attrs: AttributeSet?) : Relative
     @Suppress("unused")
     constructor(context: Context) : this(context, null)
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (compositeDisposable.size() == 0) {
+            configureDisposables()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         // Clears the model subscriptions so a detached view no longer gets state or error events.
-        // The view can still subscribe again later.
+        // They are made again when the view is attached again.
         compositeDisposable.clear()
         super.onDetachedFromWindow()
     }

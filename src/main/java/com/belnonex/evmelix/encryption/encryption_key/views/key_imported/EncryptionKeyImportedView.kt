@@ -52,9 +52,16 @@ class EncryptionKeyImportedView : RelativeLayout {
         configureDisposables()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (compositeDisposable.size() == 0) {
+            configureDisposables()
+        }
+    }
+
     override fun onDetachedFromWindow() {
-        // clear, not dispose, empties the subscriptions and leaves the composite reusable, but
-        // nothing re-subscribes on reattach, so the view stops reacting after its first detach.
+        // clear, not dispose, empties the subscriptions and leaves the composite reusable, so
+        // onAttachedToWindow can subscribe again on reattach.
         compositeDisposable.clear()
         super.onDetachedFromWindow()
     }
