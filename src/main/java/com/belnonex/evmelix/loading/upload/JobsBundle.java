@@ -24,8 +24,8 @@ import java.util.List;
 
 /**
  * Keeps job wrappers in display order: finished (loaded or canceled) first, then in progress and
- * queued, then paused, then failed last. The list is synchronized, but compound steps such as
- * indexOf followed by remove are not atomic across threads.
+ * queued, then paused, then failed last. The list is synchronized; a status change holds its lock
+ * from the lookup to the move.
  */
 public final class JobsBundle implements IJobsBundle {
     private final List<JobWrapper> wrappers = Collections.synchronizedList(new LinkedList<>());
@@ -176,11 +176,13 @@ public final class JobsBundle implements IJobsBundle {
      * is ignored and its status is left unchanged.
      */
     public void setStatusForWrapper(JobWrapper wrapper, JobLoadingStatus status) {
-        int index = wrappers.indexOf(wrapper);
-        if (index > -1) {
-            JobWrapper wrapperFromList = wrappers.get(index);
-            wrapperFromList.setStatus(status);
-            shiftWrapperInList(wrapperFromList, index);
+        synchronized (wrappers) {
+            int index = wrappers.indexOf(wrapper);
+            if (index > -1) {
+                JobWrapper wrapperFromList = wrappers.get(index);
+                wrapperFromList.setStatus(status);
+                shiftWrapperInList(wrapperFromList, index);
+            }
         }
     }
 
