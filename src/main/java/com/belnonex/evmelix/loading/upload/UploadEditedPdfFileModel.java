@@ -104,9 +104,9 @@ public class UploadEditedPdfFileModel {
                         },
                         throwable -> {
                             lockManager.unlock(localFilePath);
-                            // The original throwable is not logged; only a new RuntimeException
-                            // with a fixed text is recorded.
-                            logger.printStackTrace(new RuntimeException("UploadEditedFileModel: can't load teamfolder permissions"));
+                            // The cause is logged together with a fixed message.
+                            logger.printStackTrace(new RuntimeException("UploadEditedFileModel: can't load teamfolder permissions", throwable));
+                            showMessage(R.string.edited_must_be_saved);
                         });
     }
 
