@@ -83,7 +83,7 @@ public class BackupView extends LeafNavigationView implements BackupScreen.View,
         if (!(getContainer() instanceof BaseSpyableActivity)) {
             throw new InterfaceNotImplementedException(getContainer(), BaseSpyableActivity.class);
         }
-        activity = (BaseSpyableActivity) getContext();
+        activity = (BaseSpyableActivity) getContainer();
         if (!(getContainer() instanceof BackupContainer)) {
             throw new InterfaceNotImplementedException(getContainer(), BackupContainer.class);
         }

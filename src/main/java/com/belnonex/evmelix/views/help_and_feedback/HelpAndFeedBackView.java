@@ -79,9 +79,7 @@ public class HelpAndFeedBackView extends LeafNavigationView implements NavigateB
         // construction fails.
         if (!(getContainer() instanceof BaseSpyableActivity))
             throw new InterfaceNotImplementedException(getContainer(), BaseSpyableActivity.class);
-        // The activity is taken from the context, not the container; the check above only proves
-        // the container's type.
-        activity = (BaseSpyableActivity) getContext();
+        activity = (BaseSpyableActivity) getContainer();
 
         if (!(getContainer() instanceof HelpAndFeedBackContainer)) {
             throw new InterfaceNotImplementedException(getContainer(), HelpAndFeedBackContainer.class);

@@ -144,8 +144,7 @@ public class UploadNavigationView extends LeafNavigationView implements ToolbarI
 
     private void resolveContainer() {
         if (getContainer() instanceof BaseSpyableActivity) {
-            // host is cast from getContext() although the check is on the container.
-            host = (BaseSpyableActivity) getContext();
+            host = (BaseSpyableActivity) getContainer();
         } else {
             throw new InterfaceNotImplementedException(getContainer(), BaseSpyableActivity.class);
         }

@@ -159,9 +159,7 @@ public class UploadView extends LeafNavigationView implements ToolbarItemClickLi
         if (!(getContainer() instanceof BaseSpyableActivity)) {
             throw new InterfaceNotImplementedException(getContainer(), BaseSpyableActivity.class);
         }
-        // Reads the activity from the view context, not the container, so the context must be that
-        // same activity or the cast fails.
-        activity = (BaseSpyableActivity) getContext();
+        activity = (BaseSpyableActivity) getContainer();
 
         if (!(getContainer() instanceof UploadContainer)) {
             throw new InterfaceNotImplementedException(getContainer(), UploadContainer.class);

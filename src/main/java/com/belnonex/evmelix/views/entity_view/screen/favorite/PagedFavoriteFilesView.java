@@ -133,8 +133,7 @@ public class PagedFavoriteFilesView extends EntityView<FileInfo, PagedFavoriteFi
         if (!(getContainer() instanceof BaseSpyableActivity)) {
             throw new InterfaceNotImplementedException(getContainer(), BaseSpyableActivity.class);
         } else {
-            // Checks getContainer but casts getContext, so both must refer to the same activity.
-            activity = (BaseSpyableActivity) getContext();
+            activity = (BaseSpyableActivity) getContainer();
         }
         if (!(getContainer() instanceof FavoriteFilesViewContainer)) {
             throw new InterfaceNotImplementedException(getContainer(), FavoriteFilesViewContainer.class);

@@ -108,7 +108,7 @@ public class ShareFilesView extends EntityView<ShareLinkEntity, ShareFilesViewMo
             throw new InterfaceNotImplementedException(getContainer(), BaseSpyableActivity.class);
         }
         // The CAB controller and upload message manager below need this activity.
-        activity = (BaseSpyableActivity) getContext();
+        activity = (BaseSpyableActivity) getContainer();
         // Checked once here so every later getContainer(ShareFilesViewContainer.class) cast can
         // rely on it.
         if (!(getContainer() instanceof ShareFilesViewContainer)) {

@@ -140,9 +140,7 @@ public class ShareScreen extends EntityView2 implements FileEventListener {
         if (!(getContainer() instanceof BaseSpyableActivity)) {
             throw new InterfaceNotImplementedException(getContainer(), BaseSpyableActivity.class);
         }
-        // Cast from getContext(), while the check above tested getContainer(); the cast succeeds
-        // only when both are the same activity.
-        host = (BaseSpyableActivity) getContext();
+        host = (BaseSpyableActivity) getContainer();
         if (!(getContainer() instanceof ShareView)) {
             throw new InterfaceNotImplementedException(getContainer(), ShareView.class);
         }
