@@ -28,16 +28,33 @@ public class RemoteFileInfoDaoTest {
         }
 
         dao.deleteChildrenByPath("/a");
-        assertEquals(Set.of("/a", "/ab"), paths(dao));
+        assertEquals(Set.of("/a", "/ab"), paths(dao, PATHS));
 
         dao.deleteByPath("/a");
-        assertEquals(Set.of("/ab"), paths(dao));
+        assertEquals(Set.of("/ab"), paths(dao, PATHS));
         database.close();
     }
 
-    private static Set<String> paths(RemoteFileInfoDao dao) {
+    @Test
+    public void deletesOnlyTheChildrenOfTheFolderSpelledExactly() {
+        EvmelixDatabase database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(),
+                EvmelixDatabase.class).allowMainThreadQueries().build();
+        RemoteFileInfoDao dao = database.syncDao();
+        String[] rows = {"/a_b/x", "/aXb/x", "/Docs/x", "/docs/y"};
+        for (String path : rows) {
+            dao.insert(new RemoteFileInfoDatabaseEntity("id" + path, path, path.substring(path.lastIndexOf('/') + 1),
+                    true, 0, 0, 0, true, true, false, 0, "", null, "", null, new byte[0], null));
+        }
+
+        dao.deleteChildrenByPath("/a_b");
+        dao.deleteChildrenByPath("/Docs");
+        assertEquals(Set.of("/aXb/x", "/docs/y"), paths(dao, rows));
+        database.close();
+    }
+
+    private static Set<String> paths(RemoteFileInfoDao dao, String[] candidates) {
         Set<String> paths = new TreeSet<>();
-        for (String path : PATHS) {
+        for (String path : candidates) {
             if (dao.findOptionalByPath(path).blockingGet() != null) {
                 paths.add(path);
             }
