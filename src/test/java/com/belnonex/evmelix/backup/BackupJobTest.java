@@ -29,6 +29,7 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.TwoStatePreference;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
@@ -136,32 +137,7 @@ public class BackupJobTest {
     public void aManualBackupGoesToTheServerAndIsRestoredToTheDevice() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         try (StandInServer server = new StandInServer(8765)) {
-            // the picture and the video backed up, then gone from the device
-            logInWithOnePicture(server);
-            withOneVideo();
-            assertEquals(ListenableWorker.Result.success(), OnlineMain.runWorker(BackupWorker.class, new Data.Builder().putInt("BACKUP_TYPE_KEY", 0)
-                    .putInt("CONNECTION_TYPE_KEY", 1).putLong("SKIP_VALIDATION_KEY", System.currentTimeMillis()).build(), Collections.emptyList()));
-            File backup = new File(server.root, "files/Apps/YOUR_CLIENT_ID/unknown");
-            assertTrue(new File(backup, "backup.json").length() > 0);
-            assertTrue(String.valueOf(Arrays.asList(backup.list())), backup.list().length > 1);
-            assertTrue(picture.delete() && video.delete());
-
-            // the Backup tab (automatic backups already chosen off): its last-backup row (the backup's date) opens the backup's
-            // restore screen; its Restore action, on mobile data confirmed, queues the restore
-            new AppPreferences(app).setMode(BackupFrequency.NEVER);
-            MainActivity main = OnlineMain.open(server);
-            BackupBrowseJobTest.openBackupTab(main);
-            FragmentManager fragments = main.getSupportFragmentManager();
-            String lastBackup = app.getString(R.string.backup_last_backup_item_key);
-            assertTrue("no last backup shown", OnlineMain.await(() -> BackupBrowseJobTest.screen(fragments) instanceof PreferenceFragmentCompat
-                    && ((PreferenceFragmentCompat) BackupBrowseJobTest.screen(fragments)).findPreference(lastBackup).getSummary() != null));
-            ((PreferenceFragmentCompat) BackupBrowseJobTest.screen(fragments)).findPreference(lastBackup).performClick();
-            assertTrue("no restore screen", OnlineMain.await(() -> BackupBrowseJobTest.screen(fragments) instanceof app.backup.settings.BackupSettingsFragment));
-            OnlineMain.pump();
-            OnlineMain.clickAction(main, ActionType.RESTORE_BACKUP);
-            confirm(app.getString(R.string.no_wifi_connection_to_complete_backup));
-            assertTrue("no restore queued", OnlineMain.await(() -> queued("RestoreWorkerScheduler")));
-            assertEquals(ListenableWorker.Result.success(), OnlineMain.runWorker(RestoreBackupWorker.class, RestoreBackupScheduler.WORKER_TAG));
+            restore(openRestoreScreenOfABackedUpPictureAndVideo(server));
             assertEquals("a picture of the sea", new String(Files.readAllBytes(picture.toPath()), StandardCharsets.UTF_8));
             assertEquals("a video of the beach", new String(Files.readAllBytes(video.toPath()), StandardCharsets.UTF_8));
 
@@ -172,6 +148,24 @@ public class BackupJobTest {
             }
             assertTrue(String.valueOf(titles), titles.contains(app.getString(R.string.restore_was_succesful)));
             assertTrue(String.valueOf(titles), !titles.contains(app.getString(R.string.backup_notification_completed_title)));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    @Test
+    public void aRestoreWithTheVideosSwitchedOffBringsBackThePictureButNotTheVideo() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            MainActivity main = openRestoreScreenOfABackedUpPictureAndVideo(server);
+            // the user turns the Videos switch off, then restores
+            PreferenceFragmentCompat screen = (PreferenceFragmentCompat) BackupBrowseJobTest.screen(main.getSupportFragmentManager());
+            TwoStatePreference videos = screen.findPreference(main.getString(R.string.backup_details_data_videos_key));
+            assertTrue("no Videos switch on", OnlineMain.await(() -> videos.isEnabled() && videos.isChecked()));
+            videos.performClick();
+            OnlineMain.pump();
+            restore(main);
+            assertEquals("a picture of the sea", new String(Files.readAllBytes(picture.toPath()), StandardCharsets.UTF_8));
+            assertTrue("the video was restored though switched off", !video.exists());
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
@@ -340,6 +334,42 @@ public class BackupJobTest {
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+
+    /** The picture and the video backed up, then gone from the device; the Backup tab opens the backup's restore screen. */
+    private static MainActivity openRestoreScreenOfABackedUpPictureAndVideo(StandInServer server) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the picture and the video backed up, then gone from the device
+        logInWithOnePicture(server);
+        withOneVideo();
+        assertEquals(ListenableWorker.Result.success(), OnlineMain.runWorker(BackupWorker.class, new Data.Builder().putInt("BACKUP_TYPE_KEY", 0)
+                .putInt("CONNECTION_TYPE_KEY", 1).putLong("SKIP_VALIDATION_KEY", System.currentTimeMillis()).build(), Collections.emptyList()));
+        File backup = new File(server.root, "files/Apps/YOUR_CLIENT_ID/unknown");
+        assertTrue(new File(backup, "backup.json").length() > 0);
+        assertTrue(String.valueOf(Arrays.asList(backup.list())), backup.list().length > 1);
+        assertTrue(picture.delete() && video.delete());
+
+        // the Backup tab (automatic backups already chosen off): its last-backup row (the backup's date) opens the backup's
+        // restore screen
+        new AppPreferences(app).setMode(BackupFrequency.NEVER);
+        MainActivity main = OnlineMain.open(server);
+        BackupBrowseJobTest.openBackupTab(main);
+        FragmentManager fragments = main.getSupportFragmentManager();
+        String lastBackup = app.getString(R.string.backup_last_backup_item_key);
+        assertTrue("no last backup shown", OnlineMain.await(() -> BackupBrowseJobTest.screen(fragments) instanceof PreferenceFragmentCompat
+                && ((PreferenceFragmentCompat) BackupBrowseJobTest.screen(fragments)).findPreference(lastBackup).getSummary() != null));
+        ((PreferenceFragmentCompat) BackupBrowseJobTest.screen(fragments)).findPreference(lastBackup).performClick();
+        assertTrue("no restore screen", OnlineMain.await(() -> BackupBrowseJobTest.screen(fragments) instanceof app.backup.settings.BackupSettingsFragment));
+        OnlineMain.pump();
+        return main;
+    }
+
+    /** The restore screen's Restore action, on mobile data confirmed, queues the restore; its worker runs. */
+    private static void restore(MainActivity main) throws Exception {
+        OnlineMain.clickAction(main, ActionType.RESTORE_BACKUP);
+        confirm(main.getString(R.string.no_wifi_connection_to_complete_backup));
+        assertTrue("no restore queued", OnlineMain.await(() -> queued("RestoreWorkerScheduler")));
+        assertEquals(ListenableWorker.Result.success(), OnlineMain.runWorker(RestoreBackupWorker.class, RestoreBackupScheduler.WORKER_TAG));
     }
 
     /** The summary of the Backup tab's Back up now row ("" while the tab shows none). */
