@@ -465,6 +465,45 @@ public class ShareJobTest {
         }
     }
 
+    @Test
+    public void aLinkDownloadedPastItsNewLimitReadsInactiveInTheShareTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            File minutes = new File(server.root, "files/root/users/demo/minutes-g3.txt");
+            minutes.getParentFile().mkdirs();
+            Files.write(minutes.toPath(), "the minutes".getBytes(StandardCharsets.UTF_8));
+            MainActivity main = OnlineMain.open(server);
+
+            // shared without a download limit, and its link downloaded 6 times
+            View sheet = shareSheet(main, "minutes-g3.txt");
+            String uri = ((ShareLink) ((List<?>) shares(app).getStream().subscribeOn(Schedulers.io()).blockingFirst()).get(0)).getDownloadUri();
+            for (int i = 0; i < 6; i++) try (InputStream in = new URL(uri).openStream()) { in.readAllBytes(); }
+
+            // the sheet's Edit opens the link editor: a limit of 5 downloads picked and saved, so the server reports
+            // the link expired
+            clickSheetItem(sheet, main.getString(R.string.edit));
+            assertTrue("no link editor", OnlineMain.await(() -> editor() != null && editor().findViewById(R.id.share_edit_content).getVisibility() == View.VISIBLE));
+            Spinner downloads = editor().findViewById(R.id.share_edit_downloads_spinner).findViewById(R.id.spinner);
+            downloads.setSelection(indexOf(downloads, "5"));
+            OnlineMain.pump();
+            editor().findViewById(R.id.titleTextView).performClick();
+            assertTrue("the link editor stays open", OnlineMain.await(() -> editor() == null));
+            ShareLink link = (ShareLink) ((List<?>) shares(app).getStream().subscribeOn(Schedulers.io()).blockingFirst()).get(0);
+            assertEquals(ShareLink.ShareLinkStatus.EXPIRED, link.getStatus());
+
+            // the Share tab reads it inactive, not active
+            OnlineMain.clickPanelItem(main, R.string.share_files);
+            assertTrue("the Share tab does not list minutes-g3.txt", OnlineMain.await(() -> OnlineMain.shown(main, "minutes-g3.txt") != null));
+            View row = OnlineMain.shown(main, "minutes-g3.txt");
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            TextView status = row.findViewById(R.id.secondary_text);
+            OnlineMain.await(() -> status.getText().length() > 0);
+            assertEquals(main.getString(R.string.share_inactive_title), status.getText().toString());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
     private static int indexOf(Spinner spinner, String item) {
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) if (item.equals(spinner.getAdapter().getItem(i))) return i;
         throw new AssertionError("no " + item + " to pick");
