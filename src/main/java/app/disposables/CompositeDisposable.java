@@ -10,7 +10,6 @@ import disposal.DisposableContainer;
 import app.utils.ObjectUtils;
 import helpers.DisposableList;
 import io.reactivex.internal.util.ExceptionHelper;
-import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * A disposable container that can hold onto multiple other disposables.
