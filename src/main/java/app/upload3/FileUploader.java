@@ -156,9 +156,13 @@ public class FileUploader {
         if (parentDir.isPresent()) {
             for (FileInfo2 info : (List<FileInfo2>) ((RemoteDir) parentDir.get()).getChildren()) {
                 if (info.getDisplayName().equals(PathUtils.getName(topElement))) {
-                    // String replace rewrites every occurrence of the name in currentPath, not
-                    // only the segment at this depth.
-                    currentPath = currentPath.replace(info.getDisplayName(), info.getName());
+                    // Only the segment at this depth, the first match after the parent prefix, is
+                    // rewritten in currentPath.
+                    int start = currentPath.indexOf(info.getDisplayName(), parent.length());
+                    if (start >= 0) {
+                        currentPath = currentPath.substring(0, start) + info.getName()
+                                + currentPath.substring(start + info.getDisplayName().length());
+                    }
                     resolvePathStack(info.getPath(), folders);
                     break;
                 }
@@ -189,7 +193,10 @@ public class FileUploader {
             if (response != null && response.getValue() != null) {
                 // paths.get(i - 1) is safe: a response exists only from i = 1 on.
                 String parentFolder = paths.get(i - 1);
-                bothPath = currentPath.replace(parentFolder, ((FileInfo2) response.getValue()).getPath());
+                if (currentPath.startsWith(parentFolder)) {
+                    bothPath = ((FileInfo2) response.getValue()).getPath()
+                            + currentPath.substring(parentFolder.length());
+                }
             }
             response = createRemoteFolder(bothPath);
 
@@ -377,9 +384,10 @@ public class FileUploader {
     }
 
     private boolean isNotExcluded(String remoteFolderPath) {
-        // Drops any path that is a substring of the home path, such as the home path itself or its
-        // ancestors.
-        return !pathConfig.getHomePath().contains(remoteFolderPath);
+        // Drops the home path itself and its ancestors.
+        String homePath = pathConfig.getHomePath();
+        String prefix = remoteFolderPath.endsWith("/") ? remoteFolderPath : remoteFolderPath + "/";
+        return !(homePath.equals(remoteFolderPath) || homePath.startsWith(prefix));
     }
 
     /**
