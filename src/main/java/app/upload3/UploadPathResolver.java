@@ -87,9 +87,12 @@ public class UploadPathResolver {
                     if (idFromUri != null
                             && !idFromUri.isEmpty()
                             && relativePath.contains(idFromUri)) {
-                        // indexOf may return -1 when the folder name is absent although the id
-                        // matched, and substring(-1) throws.
+                        // indexOf returns -1 when the folder name is absent although the id
+                        // matched; such a folder is skipped.
                         int beginIndex = relativePath.indexOf(folderIdInLocalUpload);
+                        if (beginIndex < 0) {
+                            continue;
+                        }
                         return String.format(
                                 Locale.ENGLISH,
                                 "%s/%s",
