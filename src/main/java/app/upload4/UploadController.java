@@ -66,11 +66,15 @@ public class UploadController {
         String name = uploadUri.getName();
         long lastModified = uploadUri.getModifiedTime();
         // The stream can be null, which is why close below is guarded. If copyStream throws, the
-        // stream is not closed.
+        // stream is still closed.
         InputStream stream = context.getContentResolver().openInputStream(given);
-        Uri copied = AndroidHelper.getFileUrlWithAuthority(context, given, stream, name, lastModified);
-        if (stream != null) {
-            stream.close();
+        Uri copied;
+        try {
+            copied = AndroidHelper.getFileUrlWithAuthority(context, given, stream, name, lastModified);
+        } finally {
+            if (stream != null) {
+                stream.close();
+            }
         }
         return copied;
     }
