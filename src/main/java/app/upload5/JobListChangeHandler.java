@@ -1,6 +1,7 @@
 package app.upload5;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import app.access.TransferState;
 import app.download6.DownloadTask;
@@ -36,9 +37,10 @@ public class JobListChangeHandler implements SessionListener {
     }
 
     /**
-     * Errors are swallowed, so a failed removal stops the stream without any report.
+     * Errors are logged; a failed removal is reported and the remaining entries are still processed.
      */
     private static void logError(Throwable err) {
+        Log.e(JobListChangeHandler.class.getSimpleName(), "Failed to remove storage entry", err);
     }
 
     /**
@@ -55,7 +57,11 @@ public class JobListChangeHandler implements SessionListener {
 
         // Jobs with no destination have no stored key to remove.
         if (!TextUtils.isEmpty(destination)) {
-            fileStorage.removeByKey(destination);
+            try {
+                fileStorage.removeByKey(destination);
+            } catch (RuntimeException e) {
+                logError(e);
+            }
         }
     }
 
