@@ -168,6 +168,7 @@ public class ThumbnailGridLayout extends ConstraintLayout implements CompoundBut
         // The switch listener is set last so that setChecked here does not trigger a selection
         // callback.
         selectSwitch.setEnabled(!vhState.getCurrentLoadingState().equals(ItemState.CANT_ACCESS));
+        selectSwitch.setOnCheckedChangeListener(null);
         selectSwitch.setChecked(vhState.getFolder().isAutoUploadable());
         selectSwitch.setOnCheckedChangeListener(this);
     }
