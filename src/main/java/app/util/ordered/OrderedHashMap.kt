@@ -65,14 +65,14 @@ internal class OrderedHashMap: MutableMap<Any?, Any?> {
         // An existing key keeps its position, so overwriting never reorders it.
         if (indexes.containsKey(key)) {
             indexes[key]?.also {
-                items[it] = value
+                return items.set(it, value)
             }
         } else {
             items.add(value)
             indexes[key] = items.count() - 1
         }
-        // Returns the new value, not the one it replaced.
-        return value
+        // A new key had no previous value.
+        return null
     }
 
     override fun putAll(from: Map<out Any?, Any?>) =
@@ -102,14 +102,14 @@ internal class OrderedHashMap: MutableMap<Any?, Any?> {
     override val values: MutableCollection<Any?>
         get() = orderedValues()
 
-    // The reported value is fixed at creation; setValue only updates the entry's own field.
+    // setValue updates both the entry and the map, and returns the value it replaced.
     internal inner class Entry(
             override val key: Any?,
             private var currentValue: Any?
     ): MutableMap.MutableEntry<Any?, Any?> {
-        override val value: Any? = currentValue
+        override val value: Any? get() = currentValue
 
-        override fun setValue(newValue: Any?) = newValue.also { currentValue = it }
+        override fun setValue(newValue: Any?) = currentValue.also { currentValue = newValue; put(key, newValue) }
     }
 
     class ValueComparator: Comparator<Map.Entry<Any?, Any?>> {
