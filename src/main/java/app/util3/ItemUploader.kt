@@ -23,12 +23,15 @@ abstract class ItemUploader<T : Any> {
     protected fun processQueue() {
         if (running != null || pending.isEmpty()) return
         val item = pending.removeAt(0)
-        running = load(item)
+        var done = false
+        val subscription = load(item)
             .onErrorComplete()
             .subscribe {
+                done = true
                 running = null
                 processQueue()
             }
+        if (!done) running = subscription
     }
 
     fun clearQueue() {
