@@ -35,7 +35,7 @@ class TopLevelPathTransformation : Transformer<List<FileInfo2>, Single<List<Stri
         return set.sortedWith(DepthComparator())
     }
 
-    // Keeps a path only if no already kept path is its prefix
+    // Keeps a path only if no already kept path is its ancestor directory
     private fun dropNestedPaths(list: List<String>): List<String> {
         // The LinkedHashSet keeps the depth order for the returned list.
         val result = LinkedHashSet<String>()
@@ -45,7 +45,7 @@ class TopLevelPathTransformation : Transformer<List<FileInfo2>, Single<List<Stri
                 while (iterator.hasNext()) {
                     val parent = iterator.next()
                     // For "/a", "/a/b" and "/c", only "/a" and "/c" are kept.
-                    if (path.startsWith(parent)) {
+                    if (path == parent || path.startsWith(if (parent.endsWith("/")) parent else "$parent/")) {
                         continue@outer
                     }
                 }
