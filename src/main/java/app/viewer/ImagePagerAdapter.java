@@ -14,10 +14,10 @@ import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 /**
- * Pager adapter that builds one ZoomImageView per file and keeps weak references to live pages by
+ * Pager adapter that builds one ZoomImageView per file and keeps references to live pages by
  * position, so single pages can be reloaded in place.
  */
 public class ImagePagerAdapter extends PagerAdapter {
@@ -25,10 +25,10 @@ public class ImagePagerAdapter extends PagerAdapter {
     private final ImageViewTouch.OnImageViewTouchSingleTapListener singleTapListener;
     private final ResultListener imageLoader;
     /**
-     * Weakly held so a page view that has been destroyed and dropped by the pager is not kept
-     * alive by this map.
+     * Entries are removed in destroyItem, so a page view that has been destroyed and dropped by
+     * the pager is not kept alive by this map.
      */
-    private final WeakHashMap pageViews = new WeakHashMap();
+    private final HashMap pageViews = new HashMap();
 
     public ImagePagerAdapter(ResultListener imageLoader, ImageViewTouch.OnImageViewTouchSingleTapListener singleTapListenerObject) {
         this.imageLoader = imageLoader;
