@@ -45,9 +45,9 @@ import java.util.List;
  */
 public class ImageViewerPresenter extends ViewerPresenterBase {
   /**
-   * Static, so it is shared by all instances; it is true between start() and stop().
+   * Held per instance; it is true between start() and stop().
    */
-  private static boolean visible;
+  private boolean visible;
 
   LibrarySnapshotSource resolver;
 
