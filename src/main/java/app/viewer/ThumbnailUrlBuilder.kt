@@ -1,5 +1,6 @@
 package app.viewer
 
+import android.net.Uri
 import app.model.FileInfo2
 import session.AccountManager
 
@@ -20,12 +21,12 @@ class ThumbnailUrlBuilder constructor(
         stringBuilder.append(AccountManager.getInstance().token)
         stringBuilder.append("file/thumbnail?")
         stringBuilder.append("descriptor=$descriptor")
-        stringBuilder.append("&current=$current")
+        stringBuilder.append("&current=${Uri.encode(current, "/")}")
         if (next != null) {
-            stringBuilder.append("&next=$next")
+            stringBuilder.append("&next=${Uri.encode(next, "/")}")
         }
         if (previous != null) {
-            stringBuilder.append("&previous=$previous")
+            stringBuilder.append("&previous=${Uri.encode(previous, "/")}")
         }
         // The access token is always appended last; next and previous are omitted entirely when
         // null.
