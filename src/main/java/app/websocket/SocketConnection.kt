@@ -3,6 +3,7 @@ package app.websocket
 import app.log.Log2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.job
@@ -23,6 +24,13 @@ internal class SocketConnection(
      */
     private val scope = CoroutineScope(parentScope.coroutineContext)
 
+    private val incoming = Channel<WebSocket.SocketEvent>(Channel.UNLIMITED)
+
+    /**
+     * Declared before the init block, so the socket exists when the completion handler runs.
+     */
+    private val socket = factory.connect(::onEvent)
+
     init {
         scope
             .coroutineContext
@@ -35,16 +43,22 @@ internal class SocketConnection(
             }
     }
 
-    /**
-     * Declared after the init block, so this runs after the completion handler is registered.
-     */
-    private val socket = factory.connect(::onEvent)
-
     private val mutableState = MutableStateFlow<WebSocket.SocketEvent.State>(WebSocket.SocketEvent.State.Opening)
     override val state: StateFlow<WebSocket.SocketEvent.State> = mutableState
 
     private val mutableEvents = MutableSharedFlow<WebSocket.SocketEvent>()
     override val events: SharedFlow<WebSocket.SocketEvent> = mutableEvents
+
+    init {
+        scope.launch {
+            for (event in incoming) {
+                when (event) {
+                    is WebSocket.SocketEvent.Message -> mutableEvents.emit(event)
+                    is WebSocket.SocketEvent.State -> publishStateSuspend(event)
+                }
+            }
+        }
+    }
 
     private fun closeSocket() {
         socket.close()
@@ -53,14 +67,9 @@ internal class SocketConnection(
     private fun onEvent(event: WebSocket.SocketEvent) {
         Log2.debug(tag, "WebSocketEvent $event")
 
-        // Each event is handled in its own coroutine, so emit can suspend without blocking the
-        // caller's thread, but the order of delivery is not guaranteed.
-        scope.launch {
-            when (event) {
-                is WebSocket.SocketEvent.Message -> mutableEvents.emit(event)
-                is WebSocket.SocketEvent.State -> publishStateSuspend(event)
-            }
-        }
+        // Events are queued and handled in order by one coroutine, so emit can suspend without
+        // blocking the caller's thread.
+        incoming.trySend(event)
     }
 
     // Terminal states cancel the scope, whose completion closes the socket
