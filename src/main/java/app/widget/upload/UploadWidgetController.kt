@@ -57,14 +57,15 @@ internal class UploadWidgetController(activityContext: Context, private val widg
     }
 
     /**
-     * Offline, no upload starts; the pending intent is sent and the emitter is never completed on
-     * this path.
+     * Offline, no upload starts; the pending intent is sent and the emitter completes on this
+     * path.
      */
     private fun uploadIfNetworkAvailable(importData: WidgetImportFilesData, completableEmitter: Observer) {
         if (networkAvailability.isAvailable()) {
             this.prepareUpload(importData, { uploaded: Boolean, jobOptional: ResultAlias<CoreComponent> -> this.handleUploadResult(importData, completableEmitter, uploaded, jobOptional) })
         } else {
             this.sendUploadPendingIntent(importData)
+            completableEmitter.onComplete()
         }
     }
 
@@ -148,6 +149,7 @@ internal class UploadWidgetController(activityContext: Context, private val widg
                     }
                 }, Consumer<Throwable> {
                     ErrorLogger.logError(it)
+                    callback(false, ResultAlias.absent())
                 })
         }
     }
