@@ -21,7 +21,7 @@ internal object WindowManagerSpy {
                     @Suppress("UNCHECKED_CAST")
                     val currentViews = viewsField.get(wmInstance) as ArrayList<View>
                     val swappedViews = swap(currentViews)
-                    viewsField.set(wmInstance, swappedViews)
+                    viewsField.set(wmInstance, swappedViews as? ArrayList<View> ?: ArrayList(swappedViews))
                 }
             }
         } catch (t: Throwable) {
