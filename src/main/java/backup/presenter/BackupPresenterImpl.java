@@ -406,7 +406,7 @@ public class BackupPresenterImpl implements BackupPresenter {
         if (connectivity.isAvailable()) {
             // Replaces loadSubscription without disposing the previous one. needsRetry and reload
             // use its disposed flag to tell whether a load is still running.
-            this.loadSubscription = loadBackupList().zipWith(loadSettings(), (backups, settings) -> buildViewState((List<Backup>) backups, (Result) settings)).subscribe(viewState -> emitViewState((ViewState) viewState));
+            this.loadSubscription = loadBackupList().observeOn(AndroidSchedulers.mainThread()).zipWith(loadSettings().observeOn(AndroidSchedulers.mainThread()), (backups, settings) -> buildViewState((List<Backup>) backups, (Result) settings)).subscribe(viewState -> emitViewState((ViewState) viewState));
         } else {
             // Offline, nothing is loaded. The current state is re-emitted as a no-internet error.
             emitNoInternet();
