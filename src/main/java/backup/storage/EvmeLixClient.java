@@ -128,6 +128,9 @@ public class EvmeLixClient implements EvmeLixApi {
         final int[] pending = {remotePaths.size()};
         final Exception[] failure = {null};
         final Boolean[] deleted = {Boolean.TRUE};
+        if (pending[0] == 0) {
+            deferred.resolve(Result.success(deleted[0]));
+        }
         for (Object remotePath : remotePaths) {
             client.deleteFile((String) remotePath, new IEvmelixAdapter.Completion<Boolean>() {
                 @Override
