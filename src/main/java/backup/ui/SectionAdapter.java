@@ -49,7 +49,7 @@ public class SectionAdapter extends NavigationItemsAdapter
         layoutId = layoutId2;
         wrapped = navigationItemsAdapter;
         // Every change from the wrapped adapter first recomputes visibility from its count, then
-        // forwards the change to this adapter's observers.
+        // notifies this adapter's observers of a full data change.
         wrapped.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver()
         {
             @Override
@@ -63,21 +63,21 @@ public class SectionAdapter extends NavigationItemsAdapter
             public void onItemRangeChanged(int i, int i2)
             {
                 setVisible(wrapped.getItemCount() > 0);
-                SectionAdapter.this.notifyItemRangeChanged(i, i2);
+                SectionAdapter.this.notifyDataSetChanged();
             }
 
             @Override
             public void onItemRangeInserted(int i, int i2)
             {
                 setVisible(wrapped.getItemCount() > 0);
-                SectionAdapter.this.notifyItemRangeInserted(i, i2);
+                SectionAdapter.this.notifyDataSetChanged();
             }
 
             @Override
             public void onItemRangeRemoved(int i, int i2)
             {
                 setVisible(wrapped.getItemCount() > 0);
-                SectionAdapter.this.notifyItemRangeRemoved(i, i2);
+                SectionAdapter.this.notifyDataSetChanged();
             }
         });
         // Copies the listener once here; later changes must go through setListener so both
