@@ -1,5 +1,6 @@
 package cache.memory
 
+import android.graphics.Bitmap
 import android.util.LruCache
 import imaging.ImageProcessor2
 
@@ -12,5 +13,11 @@ class LruMemoryCache : ImageProcessor2 {
         private const val CACHE_SIZE = 33554432
     }
 
-    val lruCache = LruCache<Any, Any>(CACHE_SIZE)
+    val lruCache: LruCache<Any, Any> = object : LruCache<Any, Any>(CACHE_SIZE) {
+        override fun sizeOf(key: Any, value: Any): Int = when (value) {
+            is Bitmap -> value.byteCount
+            is ByteArray -> value.size
+            else -> 1
+        }
+    }
 }
