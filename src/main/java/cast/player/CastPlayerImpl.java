@@ -223,7 +223,10 @@ public class CastPlayerImpl implements CastPlayer {
                 @Override
                 public void onResult(RemoteMediaClient.MediaChannelResult result) {
                     // Applies the session's muted flag once the load request finishes.
-                    CastPlayerImpl.applyMuted(CastPlayerImpl.this, CastPlayerImpl.getSessionOf(CastPlayerImpl.this).isMute());
+                    CastSession session = CastPlayerImpl.getSessionOf(CastPlayerImpl.this);
+                    if (session != null) {
+                        CastPlayerImpl.applyMuted(CastPlayerImpl.this, session.isMute());
+                    }
                 }
             });
         }
@@ -354,8 +357,8 @@ public class CastPlayerImpl implements CastPlayer {
 
         // The given controls are always released, even if the callback did not match.
         controls.release();
-        // Compares by identity; get is called without checking presence first.
-        if (this.controls.get() == controls) {
+        // Compares by identity, only when controls are present.
+        if (this.controls.isPresent() && this.controls.get() == controls) {
             this.controls = Result.empty();
         }
 
@@ -580,6 +583,9 @@ public class CastPlayerImpl implements CastPlayer {
          */
         public void onSessionEnded(CastSession session, int error) {
             if (session == CastPlayerImpl.getSessionOf(CastPlayerImpl.this)) {
+                if (session != null && session.getRemoteMediaClient() != null) {
+                    session.getRemoteMediaClient().unregisterCallback(CastPlayerImpl.this.remoteCallback);
+                }
                 CastPlayerImpl.setSessionOf(CastPlayerImpl.this, null);
             }
 
