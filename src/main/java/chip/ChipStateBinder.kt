@@ -14,7 +14,7 @@ class ChipStateBinder(private val chip: Chip) {
             text = state.title
             // Checkability is forced on before setting isChecked, since a non-checkable chip
             // ignores the checked state, then restored on the next line.
-            isCheckable = if (state.isCheckable) isCheckable else true
+            isCheckable = true
             isChecked = state.isSelected
             isCheckable = if (state.isCheckable) isCheckable else false
             isChipIconVisible = state.isIconVisible
