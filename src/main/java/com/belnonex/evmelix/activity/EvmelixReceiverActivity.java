@@ -196,6 +196,7 @@ extends LocalizedActivity {
 
     private void logSubscribeError(Throwable throwable) {
         Log2.debugWithException(this.getClass().getSimpleName(), throwable);
+        this.showErrorAndFinish();
     }
 
     private void openOnboarding() {
@@ -211,6 +212,7 @@ extends LocalizedActivity {
 
     private void logListError(Throwable throwable) {
         Log2.debugWithException(this.getClass().getSimpleName(), throwable);
+        this.showErrorAndFinish();
     }
 
     private void handleSharedList(List items) {
@@ -260,6 +262,7 @@ extends LocalizedActivity {
 
     private void logCopyError(Throwable throwable) {
         Log2.debugWithException(this.getClass().getSimpleName(), throwable);
+        this.showErrorAndFinish();
     }
 
     private void handleIntent(UploadTargetResultHandler.UploadResult intent) {
