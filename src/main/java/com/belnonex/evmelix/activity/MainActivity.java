@@ -947,10 +947,11 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
     }
 
     private void stopSessionIfOnline() {
-        if (((NetworkAvailability) networkAvailability.get()).isAvailable()) {
-            // The session events subscription is dropped before the host stops, but only when the
-            // network is available.
+        if (sessionSubscription != null) {
+            // The session events subscription is dropped before the host stops, whenever a session
+            // was started on resume.
             cancelUpdatesSubscription();
+            sessionSubscription = null;
             ((SessionHost) sessionHost.get()).onStop();
         }
     }
