@@ -250,6 +250,7 @@ public class RemoteChooserActivity extends LocalizedActivity implements ChooserV
 
     @Override
     protected void onDestroy() {
+        disposables.dispose();
         // presenter is null if no bundle was found on create or restore, and this call would then
         // throw.
         presenter.destroy();
