@@ -416,7 +416,7 @@ public class RemoteTargetOperationsActivity extends LocalizedActivity implements
                         .flatMap(result -> resolveInitialPath(folderName, result))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(result -> handleOperationState(folderName, result)));
+                        .subscribe(result -> handleOperationState(folderName, result), this::logError));
     }
 
     private SingleSource<ValidationResult> resolveInitialPath(String folderName, Boolean result)
