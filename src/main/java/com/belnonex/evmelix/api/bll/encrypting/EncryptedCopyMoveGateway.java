@@ -316,7 +316,7 @@ public class EncryptedCopyMoveGateway implements Gateway<FileInfo> {
                                 return getErrorGatewayResult(e.getMessage());
                             }
 
-                            ((RemoteFileInfo) transformationResult.getResult()).setDecodedName(decodedName);
+                            ((RemoteFileInfo) transformationResult.getResult()).setDecodedName(newDecodedName);
 
                             return Observable.just(transformationResult);
                         }).onErrorReturn(throwable -> new DomainGatewayResult<>(new IOException("Can not encrypt file name"))));
@@ -458,7 +458,7 @@ public class EncryptedCopyMoveGateway implements Gateway<FileInfo> {
                         return getErrorGatewayResult(e.getMessage());
                     }
 
-                    ((RemoteFileInfo) transformationResult.getResult()).setDecodedName(decodedName);
+                    ((RemoteFileInfo) transformationResult.getResult()).setDecodedName(newDecodedName);
 
                     return Observable.just(transformationResult);
                 }).onErrorReturn(throwable -> new DomainGatewayResult<>(new IOException(throwable.getMessage())));
