@@ -94,15 +94,11 @@ class EncryptedCreateDirectoryGateway @AssistedInject constructor(
             dataKeyChangeFile
         ).andThen(Observable.just(true))
 
-        // Observable.zip subscribes to both sources, so the directory creation and the key file
-        // upload run independently; the key file upload targets a path under the new directory, so
-        // it depends on that directory existing when the put request arrives. An error from either
-        // source fails the whole result.
-        return Observable.zip(
-            encodedDirObservable,
-            uploadKeyFileObservable,
-            { dirResult, _ -> dirResult }
-        )
+        // The key file upload targets a path under the new directory, so it starts only after the
+        // directory creation has emitted. An error from either step fails the whole result.
+        return encodedDirObservable.flatMap { dirResult ->
+            uploadKeyFileObservable.map { dirResult }
+        }
     }
 
     private fun createEncryptedRootDir(parentDir: RemoteFileInfo): Observable<DomainGatewayResult<RemoteFileInfo>> {
@@ -117,13 +113,11 @@ class EncryptedCreateDirectoryGateway @AssistedInject constructor(
         val uploadKeyFileObservable = uploadRootDirKeyFile(parentDir, randDirName, dataKeyChangeFile)
             .andThen(Observable.just(true))
 
-        // Same zip as for child directories: the plain directory named with the random name and
-        // the key file upload are combined, and only the directory result is emitted.
-        return Observable.zip(
-            plainRootDirObservable,
-            uploadKeyFileObservable,
-            { dirResult, _ -> dirResult }
-        )
+        // Same ordering as for child directories: the plain directory named with the random name is
+        // created first, then the key file is uploaded, and only the directory result is emitted.
+        return plainRootDirObservable.flatMap { dirResult ->
+            uploadKeyFileObservable.map { dirResult }
+        }
     }
 
     private fun getDirFileInfoWithDirKey(dirPath: String): Observable<RemoteFileInfo> {
