@@ -286,11 +286,11 @@ public class EncryptedRenameGateway implements RenameGateway<RemoteFileInfo> {
         if (newFileName == null) {
             return getEncryptionHandlingErrorGatewayResult("Can not encrypt file name");
         }
-        // OVERWRITE is forced here regardless of the onExist passed to the gateway.
+        // The onExist passed to the gateway is applied to the data file rename.
         DomainGatewayResult<RemoteFileInfo> getDataFileResult = (DomainGatewayResult)
                 new RenameGatewayFactoryImpl(apiClientWrapper)
                         .create(item, EvriMexNative.cString2String(newFileName.data_file_name),
-                                OnExist.OVERWRITE)
+                                onExist)
                         .execute().blockingFirst();
         if (getDataFileResult.getError() != null) {
             return new DomainGatewayResult<>(getDataFileResult.getError());
