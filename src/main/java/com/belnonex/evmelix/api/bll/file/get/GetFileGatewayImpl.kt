@@ -44,6 +44,7 @@ open class GetFileGatewayImpl @JvmOverloads constructor(private val fileDescript
         private set
 
 
+    @Volatile
     private var isStop: Boolean = false
         private set
 
@@ -130,14 +131,18 @@ open class GetFileGatewayImpl @JvmOverloads constructor(private val fileDescript
                     proceedBytes(fileSize, fileSizeDownloaded, os, inputStream)
 
                 } finally {
-                    os.flush()
-                    os.close()
-                    inputStream?.close()
+                    try {
+                        os.flush()
+                        os.close()
+                    } finally {
+                        inputStream?.close()
 
-                    isDownloading = false
+                        isDownloading = false
+                    }
                 }
 
             } ?: run {
+                body.close()
                 isDownloaded = false
             }
         }
@@ -185,7 +190,7 @@ open class GetFileGatewayImpl @JvmOverloads constructor(private val fileDescript
 
         }
         // A short or over-long stream marks the download as failed even without an exception.
-        if (count + downloadedSizeShift != totalSize) {
+        if (totalSize != -1L && count + downloadedSizeShift != totalSize) {
             isDownloaded = false
         }
     }
