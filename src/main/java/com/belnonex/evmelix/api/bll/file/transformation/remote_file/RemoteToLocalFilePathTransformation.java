@@ -15,9 +15,9 @@ public class RemoteToLocalFilePathTransformation implements Transformation<Strin
     @Override
     public String transform(String pathToTransform) {
         String currentUserPath = pathProvider.getCurrentUserFolderPath();
-        // replaceFirst treats currentUserPath as a regex and matches it anywhere in the string,
-        // not only as a prefix.
-        String localPath = pathToTransform.equals(currentUserPath) ? PathUtils.ROOT : pathToTransform.replaceFirst(currentUserPath, "");
+        // currentUserPath is removed literally, and only when it is a prefix of the string.
+        String localPath = pathToTransform.equals(currentUserPath) ? PathUtils.ROOT
+                : pathToTransform.startsWith(currentUserPath) ? pathToTransform.substring(currentUserPath.length()) : pathToTransform;
         // Restores the leading separator, so a path left as "x" after stripping becomes "/x".
         if (!localPath.startsWith(PathUtils.ROOT)) {
             localPath = PathUtils.ROOT + localPath;
