@@ -2,6 +2,8 @@ package com.belnonex.evmelix.api.bll.file.transformation.remote_file;
 
 import com.belnonex.evmelix.core.interfaces.actions.Transformation;
 
+import java.util.regex.Pattern;
+
 public class SearchToLocalFilePathTransformation implements Transformation<String, String> {
 
     private final String rootSearchPath;
@@ -12,8 +14,8 @@ public class SearchToLocalFilePathTransformation implements Transformation<Strin
 
     @Override
     public String transform(String pathToTransform) {
-        // Removes the first regex match of rootSearchPath. A path without a match is returned
+        // Removes the first literal occurrence of rootSearchPath. A path without a match is returned
         // unchanged.
-        return pathToTransform.replaceFirst(rootSearchPath, "");
+        return pathToTransform.replaceFirst(Pattern.quote(rootSearchPath), "");
     }
 }
