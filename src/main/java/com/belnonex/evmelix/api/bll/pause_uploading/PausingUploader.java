@@ -154,9 +154,10 @@ public class PausingUploader extends AbstractPausingUploader {
                 } else {
                     listener.onFail(new ApiException(errorCode, throwable.getMessage()), offset);
                 }
-                // The listener was already notified here and the error subscriber notifies it
-                // again.
-                return Observable.error(throwable);
+                // The listener was already notified here, so the attempt ends without an error
+                // and a later execute call can start again.
+                isActiveUploadingSubject.onNext(false);
+                return Observable.empty();
             }
         } catch (IOException e) {
             return Observable.error(e);
@@ -208,7 +209,7 @@ public class PausingUploader extends AbstractPausingUploader {
         private final FileInfo fileInfo;
         private final InputStream fileStream;
         private final long streamSize;
-        private boolean canceled = false;
+        private volatile boolean canceled = false;
 
         UploadCommand(FileInfo fileInfo, InputStream fileStream, long streamSize) {
             this.fileInfo = fileInfo;
@@ -223,9 +224,15 @@ public class PausingUploader extends AbstractPausingUploader {
                 int nextChunkSize = (int) Math.min(CHUNK_SIZE, streamSize - offset);
                 byte[] buffer = new byte[nextChunkSize];
                 try {
-                    // The byte count returned by read is not checked, so a short read sends an
-                    // only partly filled buffer.
-                    fileStream.read(buffer, 0, nextChunkSize);
+                    // Reads until the buffer is full; a stream ending early fails the upload.
+                    int readTotal = 0;
+                    while (readTotal < nextChunkSize) {
+                        int count = fileStream.read(buffer, readTotal, nextChunkSize - readTotal);
+                        if (count < 0) {
+                            throw new IOException("Stream ended before the reported length");
+                        }
+                        readTotal += count;
+                    }
                 } catch (IOException exception) {
                     listener.onFail(new ApiException(ErrorCode.UNKNOWN_ERROR, ""), offset);
                     return false;
