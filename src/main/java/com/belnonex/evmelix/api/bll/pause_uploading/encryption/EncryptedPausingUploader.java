@@ -80,7 +80,8 @@ public class EncryptedPausingUploader extends AbstractPausingUploader {
      */
     private long offset = 0;
     private String encryptedRemoteFileName;
-    private UploadCommand uploadCommand;
+    private volatile UploadCommand uploadCommand;
+    private volatile boolean uploadingCanceled = false;
 
     public EncryptedPausingUploader(String originalRemoteDirectory,
                                     String originalRemoteFileName,
@@ -113,6 +114,7 @@ public class EncryptedPausingUploader extends AbstractPausingUploader {
 
     @Override
     public void execute() {
+        uploadingCanceled = false;
         // Each execute call adds a subscription; pause and cancel clear all of them together.
         uploadDisposable.add(
                 getFileInfoWithDirKey(originalRemoteDirectory)
@@ -248,11 +250,14 @@ public class EncryptedPausingUploader extends AbstractPausingUploader {
                 }
         );
         // Any gateway error, including a missing key file, counts as "no key file" rather than a
-        // failure.
+        // failure, unless a file key is already known from an earlier run.
         return getFileByPathOrPidGateway.execute()
                 .singleOrError()
                 .flatMap(fileByPathOrPidGatewayResult -> {
                     if (fileByPathOrPidGatewayResult.getError() != null) {
+                        if (fileKey != null) {
+                            return Single.<Optional<ByteArrayOutputStream>>error(fileByPathOrPidGatewayResult.getError());
+                        }
                         return Single.just(Optional.<ByteArrayOutputStream>absent());
                     }
                     return Single.just(Optional.of(keyFileData));
@@ -289,10 +294,8 @@ public class EncryptedPausingUploader extends AbstractPausingUploader {
                 .execute()
                 .blockingFirst();
         if (putGatewayKeyFileResult.getError() != null) {
-            // The listener is notified here with offset 0, and again by handleError when the
-            // returned error reaches execute.
-            listener.onFail(new ApiException(ErrorCode.UNKNOWN_ERROR, putGatewayKeyFileResult.getError().getMessage()), 0);
-            return Single.error(new Throwable("Error uploading key file"));
+            // The listener is notified by handleError when the returned error reaches execute.
+            return Single.error(new ApiException(ErrorCode.UNKNOWN_ERROR, putGatewayKeyFileResult.getError().getMessage()));
         }
         if (evrimexFileName.needOverflowFile()) {
             DomainGatewayResult<RemoteFileInfo> putGatewayOverflowResult = putFileGatewayFactory.create(originalRemoteDirectory, EvriMexNative.cString2String(evrimexFileName.overflow_file_name), evrimexFileName.overflow_data)
@@ -333,6 +336,7 @@ public class EncryptedPausingUploader extends AbstractPausingUploader {
     private void cancelUploading() {
         // Disposes the running chains; the blocking loop in UploadCommand is stopped through its
         // canceled flag.
+        uploadingCanceled = true;
         uploadDisposable.clear();
         if (uploadCommand != null) {
             uploadCommand.cancel();
@@ -351,9 +355,9 @@ public class EncryptedPausingUploader extends AbstractPausingUploader {
             long fileSize = creator.getStreamLength();
             // A negative length means the source can no longer be read.
             if (fileSize >= 0) {
-                // The remote file is created only once; a resumed upload reuses the earlier result
-                // instead of overwriting the partial upload.
-                if (createFileResult == null) {
+                // The remote file is created until it succeeds once; a resumed upload reuses the
+                // earlier successful result instead of overwriting the partial upload.
+                if (createFileResult == null || createFileResult.getError() != null) {
                     String remoteFilePath = new File(originalRemoteDirectory, encryptedFileName).getPath();
                     createFileResult = createFileGatewayFactory.create(remoteFilePath, originalLastModified, OnExist.OVERWRITE)
                             .execute()
@@ -383,6 +387,9 @@ public class EncryptedPausingUploader extends AbstractPausingUploader {
                     inputStream,
                     fileSize
             );
+            if (uploadingCanceled) {
+                uploadCommand.cancel();
+            }
             if (uploadCommand.execute()) {
                 RemoteFileInfo remoteFileInfo = (RemoteFileInfo) createFileResult.getResult().copy();
                 remoteFileInfo.setContentLength(fileSize);
@@ -421,7 +428,7 @@ public class EncryptedPausingUploader extends AbstractPausingUploader {
         private final FileInfo fileInfo;
         private final InputStream fileStream;
         private final long streamSize;
-        private boolean canceled = false;
+        private volatile boolean canceled = false;
 
         UploadCommand(FileInfo fileInfo, InputStream fileStream, long streamSize) {
             this.fileInfo = fileInfo;
@@ -444,7 +451,14 @@ public class EncryptedPausingUploader extends AbstractPausingUploader {
                 int evriMexWriteSize = (int) evrimexOffsetsWrite.crypt_write_size;
                 byte[] data = new byte[evriMexWriteSize];
                 try {
-                    fileStream.read(data, 0, (int) chunkSize);
+                    int totalRead = 0;
+                    while (totalRead < chunkSize) {
+                        int read = fileStream.read(data, totalRead, (int) chunkSize - totalRead);
+                        if (read < 0) {
+                            break;
+                        }
+                        totalRead += read;
+                    }
                 } catch (IOException ex) {
                     if (ex instanceof FileNotFoundException) {
                         listener.onFail(new ApiException(ErrorCode.UNKNOWN_ERROR, INVALID_URI_ERROR_MESSAGE), offset);
