@@ -30,6 +30,7 @@ class DownloadShareLinkGateway(
      * Set by stop() from another caller and checked between chunks, so stopping takes effect at
      * the next chunk.
      */
+    @Volatile
     private var mIsStop: Boolean = false
     private var mIsDownloaded: Boolean = false
     private var mIsDownloading: Boolean = false
@@ -63,8 +64,9 @@ class DownloadShareLinkGateway(
             null
         }
 
-        // No output stream means nothing is read; the body is left unconsumed.
+        // No output stream means nothing is read; the body is closed unconsumed.
         if (outputStream == null) {
+            body.close()
             mIsDownloaded = false
             return
         }
