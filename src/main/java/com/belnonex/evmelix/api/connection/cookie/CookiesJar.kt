@@ -7,17 +7,22 @@ import okhttp3.HttpUrl
 class CookiesJar(private val cookiesRepository: CookiesRepository) : CookieJar {
 
     /**
-     * The same stored cookies are sent for every URL; the host is not checked.
+     * Only stored cookies that match the URL and have not expired are sent.
      */
     override fun loadForRequest(url: HttpUrl): List<Cookie> =
-            cookiesRepository.getCookies().toMutableList()
+            cookiesRepository.getCookies()
+                    .filter { it.expiresAt > System.currentTimeMillis() && it.matches(url) }
+                    .toMutableList()
 
     /**
-     * Each response replaces the whole stored set, so cookies from earlier responses not repeated
-     * here are dropped.
+     * Each response replaces only stored cookies with the same name, domain and path; cookies
+     * from earlier responses not repeated here are kept.
      */
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+        val kept = cookiesRepository.getCookies().filterNot { old ->
+            cookies.any { it.name == old.name && it.domain == old.domain && it.path == old.path }
+        }
         cookiesRepository.clearCookies()
-        cookiesRepository.saveCookies(cookies)
+        cookiesRepository.saveCookies(kept + cookies)
     }
 }
