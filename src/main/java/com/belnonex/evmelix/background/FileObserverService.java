@@ -42,6 +42,7 @@ import com.belnonex.evmelix.loading.upload.ProgressDisplayViewService;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -65,8 +66,8 @@ public class FileObserverService extends Service {
     /**
      * Paths the app itself touched; events on these are not treated as user changes.
      */
-    private final List<String> deletedByAppPaths = new ArrayList<>();
-    private final List<String> createdByAppPaths = new ArrayList<>();
+    private final List<String> deletedByAppPaths = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> createdByAppPaths = Collections.synchronizedList(new ArrayList<>());
     /**
      * Keyed by remote key; holds the delayed check currently scheduled for each file.
      */
@@ -119,7 +120,7 @@ public class FileObserverService extends Service {
             // 8 is CLOSE_WRITE and 128 is MOVED_TO, the events that mean file content is ready.
             if (event != 8 && event != 128) {
                 // 256 is CREATE; only a new directory needs a watcher, files wait for CLOSE_WRITE.
-                if (event == 256) {
+                if ((event & FileObserver.ALL_EVENTS) == 256) {
                     if (new File(fullPath).isDirectory()) {
                         DirectoryWatcher directoryWatcher = new DirectoryWatcher(fullPath);
                         directoryWatcher.startWatching();
@@ -263,6 +264,7 @@ public class FileObserverService extends Service {
         stopAllWatchers();
         // Reports the service as no longer running once watching stops.
         this.watcherControl.setServiceRunning(false);
+        this.executor.shutdown();
         super.onDestroy();
     }
 
