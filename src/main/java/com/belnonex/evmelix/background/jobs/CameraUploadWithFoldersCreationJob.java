@@ -340,7 +340,7 @@ public class CameraUploadWithFoldersCreationJob extends BaseBackgroundJob implem
             @Override
             public void onJobFail(BaseBackgroundJob job, Throwable throwable) {
                 BackgroundJobActivityListenerOnFailWrapper backgroundJobActivityListenerWrapper =
-                        new BackgroundJobActivityListenerOnFailWrapper(listener, job);
+                        new BackgroundJobActivityListenerOnFailWrapper(listener, CameraUploadWithFoldersCreationJob.this);
 
                 // chain of error handlers; unhandled errors end up at the wrapped listener
                 defaultUploadFolderDeletedErrorHandler
