@@ -18,7 +18,6 @@ import com.belnonex.evmelix.core.logger.Logger;
 import com.belnonex.evmelix.core.manager.interfaces.ICachedRemoteFileMgr;
 import com.belnonex.evmelix.core.optional.Optional;
 import com.belnonex.evmelix.core.utils.Cast;
-import com.belnonex.evmelix.core.utils.FileUtils;
 import com.belnonex.evmelix.utils.FileInfoUtils;
 
 import io.reactivex.Single;
@@ -105,8 +104,8 @@ public class SafeUploadJob extends UploadJob {
     }
 
     private static String getTmpRemoteFileName(Context context, Uri uri) {
-        // Replaces the extension: "photo.jpg" becomes "photo.tmp".
-        return FileUtils.extractFileNameWithoutExtension(getOriginalFileName(context, uri)) + TMP_FILE_EXTENSION;
+        // Appends the extension: "photo.jpg" becomes "photo.jpg.tmp".
+        return getOriginalFileName(context, uri) + TMP_FILE_EXTENSION;
     }
 
     private static String getOriginalFileName(Context context, Uri uri) {
