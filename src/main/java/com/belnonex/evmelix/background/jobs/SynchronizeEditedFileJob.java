@@ -150,13 +150,12 @@ public class SynchronizeEditedFileJob extends BaseBackgroundJob implements Cance
                             RemoteFileInfo fileCachedInfo = cachedRemoteFileMgr
                                     .blockingGetFileFromCache(remotePath);
                             RemoteFileInfo actualFileInfo = result.getResult();
-                            // Both branches upload with overwrite, so the remote copy is replaced
-                            // whether or not it changed after it was cached. The only difference
-                            // is that the else branch stamps the cached entry with the current
-                            // time.
+                            // If the remote copy changed after it was cached, the upload saves
+                            // under an auto-renamed name. Otherwise the else branch stamps the
+                            // cached entry with the current time and uploads with overwrite.
                             if (fileCachedInfo != null &&
                                     fileCachedInfo.getLastModified() < actualFileInfo.getLastModified()) {
-                                prepareUploadJobAndStart(editedFile, remotePath, false);
+                                prepareUploadJobAndStart(editedFile, remotePath, true);
                             } else {
                                 if (fileCachedInfo != null) {
                                     // This mutates the cached object in place. It assumes
