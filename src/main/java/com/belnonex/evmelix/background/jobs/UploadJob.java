@@ -455,6 +455,8 @@ public abstract class UploadJob extends BaseBackgroundJob implements CancelableU
                         showUploadError(t);
                     } else {
                         stopWithError(t);
+                        clearPausingUploader();
+                        return;
                     }
                 }
                 // When storage is available and the folder exists, the job fails but keeps its
@@ -504,9 +506,10 @@ public abstract class UploadJob extends BaseBackgroundJob implements CancelableU
                 Observable.just(true)
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .flatMap(v -> {
-                            // Passes the uploader's total for this file together with the job-wide
-                            // total. totalUploadSize may be lower than the real amount if a size
-                            // couldn't be read.
+                            // The uploaders call onProgress(streamSize, offset), so total is this
+                            // file's uploaded offset; it is passed with the job-wide total.
+                            // totalUploadSize may be lower than the real amount if a size couldn't
+                            // be read.
                             UploadJob.this.onProgress(total, totalUploadSize);
                             return Observable.just(true);
                         })
