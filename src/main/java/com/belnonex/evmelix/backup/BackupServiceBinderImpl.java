@@ -19,6 +19,7 @@ import javax.inject.Inject;
 public class BackupServiceBinderImpl implements BackupServiceBinder, mediaaccess.MediaAccessController {
 
     private State state = new StartState();
+    private boolean serviceBound = false;
     private final Context context;
     private final IServiceConnection<BackupAndRestoreService> backupAndRestoreServiceConnection =
             new IServiceConnection<BackupAndRestoreService>() {
@@ -86,6 +87,7 @@ public class BackupServiceBinderImpl implements BackupServiceBinder, mediaaccess
             // away; unbindService stops it explicitly.
             context.startService(serviceIntent);
             context.bindService(serviceIntent, serviceConnection, Service.BIND_AUTO_CREATE);
+            serviceBound = true;
             Log.d(getClass().getSimpleName(), BackupAndRestoreService.class.getSimpleName() + " has been started");
             return true;
         } catch (IllegalStateException ex) {
@@ -98,12 +100,15 @@ public class BackupServiceBinderImpl implements BackupServiceBinder, mediaaccess
     private void unbindService(final Intent serviceIntent, final ServiceConnection serviceConnection) {
         context.stopService(serviceIntent);
         context.unbindService(serviceConnection);
+        serviceBound = false;
     }
 
     private void unbindServices() {
-        // With no connected service there is nothing to detach or unbind, so the call is skipped.
-        if (backupAndRestoreServiceConnection.getService().isPresent()) {
-            backupAndRestoreServiceConnection.getService().get().detachObservers();
+        // With no binding there is nothing to detach or unbind, so the call is skipped.
+        if (serviceBound) {
+            if (backupAndRestoreServiceConnection.getService().isPresent()) {
+                backupAndRestoreServiceConnection.getService().get().detachObservers();
+            }
             unbindService(new Intent(context, BackupAndRestoreService.class), backupAndRestoreServiceConnection);
         }
     }
