@@ -21,9 +21,8 @@ class BackupRemindScheduler @Inject constructor(
 
     // region Public methods
     fun schedulePeriodicTask() {
-        // Uses the smallest interval that WorkManager allows for periodic work, so the check runs
-        // as often as the platform permits.
-        val workRequest = PeriodicWorkRequest.Builder(BackupRemindWorker::class.java, PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS, TimeUnit.MILLISECONDS)
+        // Runs the check once a day, so the reminder is shown at most daily.
+        val workRequest = PeriodicWorkRequest.Builder(BackupRemindWorker::class.java, 1, TimeUnit.DAYS)
             .build()
 
         // REPLACE cancels any existing work under this name, so repeated scheduling leaves only
