@@ -77,7 +77,10 @@ class AutomaticBackupWorker(context: Context,
             notificationObserver.attachTo(this)
             subscribeToBackupSdkModelState()
             performBackup(automaticBackupSettingsProvider.getBackupSettings())
-                .doFinally { notificationObserver.detach() }
+                .doFinally {
+                    subscriptions.clear()
+                    notificationObserver.detach()
+                }
         } else {
             Single.just(Result.success())
         }
