@@ -184,7 +184,7 @@ public class BackupNavigationView extends BaseNavigationView
     }
 
     private static boolean isBackupFragmentAt(FragmentManager manager, Integer index) {
-        return manager.getBackStackEntryAt(index) instanceof BackupPlaceholderFragment;
+        return BackupPlaceholderFragment.Companion.getTag().equals(manager.getBackStackEntryAt(index).getName());
     }
 
     private void showDetailsIfNotCurrent(BackupSummary summary) {
