@@ -60,7 +60,7 @@ class RestoreBackupWorker(
 
 		// Runs whether the task ends normally or is cancelled. Clearing the disposables here also
 		// stops the network observer and the notification stream.
-		performRestoreTask.invokeOnCompletion { onStopped(it) }
+		performRestoreTask.invokeOnCompletion { onStopped(it ?: performRestoreTask.getCompleted()) }
 
 		disposables.add(inappropriateNetworkStateObserver.observeNetwork(readConnectionType()) {
 			// The network event is passed as the cancellation cause, so it travels with the
