@@ -346,13 +346,17 @@ public class FileInfoOpenController {
                 filesLoader.load(parentPath)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(resolvedAction::execute, Throwable::printStackTrace);
+                        .subscribe(resolvedAction::execute, e -> {
+                            logger.printStackTrace(e);
+                            showError(R.string.unknown_exception);
+                        });
                 break;
             case FAVORITES:
-                // There is no observeOn here, so resolvedAction runs on the favorites scheduler.
-                // The player and startActivity calls then happen off the main thread.
+                // Loads on the favorites scheduler, then delivers the list on the main thread,
+                // where the player and startActivity calls happen.
                 favoritesController.getAllAsFiles(sortType)
                         .subscribeOn(favoritesScheduler)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(resolvedAction::execute, Throwable::printStackTrace);
                 break;
             case SHARES:
@@ -580,12 +584,13 @@ public class FileInfoOpenController {
     }
 
     /**
-     * Subscribes before calling upload so that the result emission is not missed. Each call adds
-     * one more subscription that is never disposed, so repeated calls may open the PDF more than
-     * once. Failed uploads and upload errors are ignored.
+     * Subscribes before calling upload so that the result emission is not missed. Each call takes
+     * only the next result, so the PDF opens at most once per call. Failed uploads and upload
+     * errors are ignored.
      */
     private void updateRemotePdfFile(File file, Optional<String> etag) {
         uploadEditedFileModel.getFileUploaded()
+                .take(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UploadFileResult>() {
                     @Override
@@ -783,6 +788,9 @@ public class FileInfoOpenController {
                         if (cachedFile != null && cachedFile.exists()) {
                             pdfViewer.open(activity, Uri.fromFile(cachedFile), editingEnabled);
                         }
+                    }, e -> {
+                        logger.printStackTrace(e);
+                        showError(R.string.unknown_exception);
                     });
         }
 
