@@ -248,16 +248,26 @@ public class CachedRenameCommand extends FileOperationCommand {
         if (!fileInfo.isPresent()) {
             return fileInfo;
         }
-        // Returns the first direct child matching any of the path names
+        // Walks the path one name per level and returns the entry at its end, or empty if a level
+        // is missing
+        Optional<FileInfo> current = fileInfo;
         for (String folderName : path) {
-            List<FileInfo> files = fileInfo.get().getChilds();
-            for (FileInfo file : files) {
-                if (file.getName().equals(folderName)) {
-                    return Optional.ofNullable(file);
+            List<FileInfo> files = current.get().getChilds();
+            Optional<FileInfo> next = Optional.empty();
+            if (files != null) {
+                for (FileInfo file : files) {
+                    if (file.getName().equals(folderName)) {
+                        next = Optional.ofNullable(file);
+                        break;
+                    }
                 }
             }
+            if (!next.isPresent()) {
+                return Optional.empty();
+            }
+            current = next;
         }
-        return fileInfo;
+        return current;
     }
 
     private List<String> getDirectoryTreeForRenamedFile(String child, String folderInfo) {
