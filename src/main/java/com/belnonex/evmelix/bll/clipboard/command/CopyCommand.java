@@ -153,7 +153,7 @@ public class CopyCommand extends FileOperationCommand implements ISingleCopyMove
         if (result.isPresent()) {
             FileInfo info = result.get();
             info = new RemoteFileInfo(
-                    file.getId(),
+                    info.getId(),
                     destination.getPath() + "/" + info.getName(),
                     info.getName(),
                     info.isDirectory(),
