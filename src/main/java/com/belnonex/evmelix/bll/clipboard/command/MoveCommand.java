@@ -206,10 +206,11 @@ public class MoveCommand extends FileOperationCommand implements ISingleCopyMove
     }
 
     /**
-     * Uses the original name, not the name in the move result.
+     * Uses the name in the move result, or the original name when the result is absent.
      */
     private String concatDestinationPathAndName() {
-        return destination.getPath() + "/" + file.getName();
+        String name = result.isPresent() ? result.get().getName() : file.getName();
+        return destination.getPath() + "/" + name;
     }
 
     /**
