@@ -208,10 +208,9 @@ public class MultipleBatchDeleteCommand implements IMultipleFileCommand, IComman
                 .flatMap(filteredList -> encryptedFileInfoToKeysAndOverflowFileInfosTransformer.get().transform(filteredList))
                 .flatMapObservable(list -> {
                     // When nothing is left to delete, an empty success result takes the place of a
-                    // request. In that branch skipped files are not added, unlike the directory
-                    // path.
+                    // request. Skipped files are still added to it, as in the directory path.
                     if (list.isEmpty()) {
-                        return Observable.just(new DomainGatewayResult<>(new DeleteFs(new ArrayList<>(), new ArrayList<>())));
+                        return Observable.just(addSkippedFilesToGatewayResult(new DomainGatewayResult<>(new DeleteFs(new ArrayList<>(), new ArrayList<>())), filesThatWereNotDeleted));
                     }
                     return new DeleteGatewayFactoryImpl(apiClientWrapper).create(list).execute()
                             .map(getIgnoreEncryptionOverflowNotFoundErrorsDomainGatewayResultFunction())
@@ -332,9 +331,8 @@ public class MultipleBatchDeleteCommand implements IMultipleFileCommand, IComman
     @Override
     public void onCommandDidFinishWithError(ICommand command, String errorTitle, Throwable throwable) {
         if (commandListener != null) {
-            // Reports this batch command, not the inner one, and replaces the passed title with a
-            // full-selection fail message.
-            commandListener.onCommandDidFinishWithError(this, getFailMessage(fileInfos.size()), throwable);
+            // Reports this batch command, not the inner one, with the passed title.
+            commandListener.onCommandDidFinishWithError(this, errorTitle, throwable);
         }
     }
 
