@@ -93,7 +93,6 @@ public abstract class MultipleFileOperationCommand<T extends FileOperationComman
 
     @Override
     public void execute() {
-        commandListener.onCommandDidStart(this);
         executeCommandsAsync();
     }
 
@@ -124,9 +123,8 @@ public abstract class MultipleFileOperationCommand<T extends FileOperationComman
                     List<Throwable> errors = getErrors();
                     if (!errors.isEmpty()) {
                         doOnError();
-                        // Only the first error is passed on, and the listener receives null in
-                        // place of this command.
-                        commandListener.onCommandDidFinishWithError(null, getResultMessage(), errors.get(0));
+                        // Only the first error is passed on, together with this command.
+                        commandListener.onCommandDidFinishWithError(this, getResultMessage(), errors.get(0));
                     } else {
                         doOnSuccess();
                         commandListener.onCommandDidFinish(this, getResultMessage());
