@@ -156,10 +156,11 @@ class CommandCanBeExecutedInspector(
 
     // A directory is affected when a locked path lies beneath it.
     private fun contains(FileInfo: FileInfo, lockedFile: LockedFile): Boolean {
-        // This is a plain prefix match: a directory /docs also matches a locked path /docs2/x, and
-        // a file with the same path as the directory also counts.
+        // The match stops at a path separator: a directory /docs matches /docs/x but not /docs2/x,
+        // and a file with the same path as the directory also counts.
+        val dirPrefix = if (FileInfo.path.endsWith("/")) FileInfo.path else FileInfo.path + "/"
         return FileInfo.isDirectory
-            && lockedFile.remotePath.startsWith(FileInfo.path)
+            && (lockedFile.remotePath == FileInfo.path || lockedFile.remotePath.startsWith(dirPrefix))
     }
 
     private fun equalTo(FileInfo: FileInfo, lockedFile: LockedFile): Boolean {
