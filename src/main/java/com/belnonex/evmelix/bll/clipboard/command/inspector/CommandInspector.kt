@@ -59,7 +59,8 @@ class CommandInspector constructor(
     }
 
     private fun isChildOfPath(fileInfo: FileInfo2, it: RemotePathItem) =
-        fileInfo.isDirectory && it.path.startsWith(fileInfo.path, false)
+        fileInfo.isDirectory && (it.path == fileInfo.path ||
+            it.path.startsWith(fileInfo.path.trimEnd('/') + "/", false))
 
     private fun isSamePath(fileInfo: FileInfo2, it: RemotePathItem) =
         fileInfo.path == it.path
