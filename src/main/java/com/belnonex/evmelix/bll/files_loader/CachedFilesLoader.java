@@ -43,7 +43,7 @@ public class CachedFilesLoader implements FilesLoader {
                                       @Override
                                       public Single<List<FileInfo>> apply(Optional<RemoteFileInfo> optional) {
                                           // Offline or encrypted folders are served from the cache only
-                                          if (!networkAvailability.available() || fileInfoDecorator.isEncryptedFolder(optional.get())) {
+                                          if (!networkAvailability.available() || (optional.isPresent() && fileInfoDecorator.isEncryptedFolder(optional.get()))) {
                                               // With no cached entry the result is an empty list
                                               // rather than an error.
                                               return Single.just(optional.isPresent() ? optional.get().getChilds() : Collections.<FileInfo>emptyList());
