@@ -53,10 +53,15 @@ public class ShareLinkDeleter {
     /**
      * Every file reports exactly once to the counting listener, either right here when it has no
      * link or later from the request, so the wrapped listener hears once, after the last file.
-     * With an empty list the count starts at zero and never reaches zero again, so nothing is ever
-     * reported.
+     * With an empty list the wrapped listener hears success at once.
      */
     private void delete(List<FileInfo> fileInfos, ShareLinkDeleteListener deleteListener) {
+        if (fileInfos.isEmpty()) {
+            if (deleteListener != null) {
+                deleteListener.onDeleteSuccessful();
+            }
+            return;
+        }
         ShareLinkDeleteListener multipleDeleteListener = new MultipleDeleteListener(deleteListener, fileInfos.size());
         for (FileInfo fileInfo : fileInfos) {
             ShareLinkEntity shareLinkEntity = shareLinksManager.getShareLink(fileInfo);
@@ -69,10 +74,9 @@ public class ShareLinkDeleter {
     }
 
     /**
-     * The Completable finishes only after every file has reported, and only as the last file's
-     * outcome: it errors if the last file to finish failed, even when earlier ones succeeded, and
-     * completes if the last succeeded, even when earlier ones failed. With an empty list it never
-     * terminates.
+     * The Completable finishes only after every file has reported: it errors with the first error
+     * if any file failed, and completes only if every file succeeded. With an empty list it
+     * completes at once.
      */
     public Completable delete(List<FileInfo> fileInfos) {
         return Completable.create(emitter -> delete(fileInfos, new ShareLinkDeleteListener() {
@@ -157,12 +161,13 @@ public class ShareLinkDeleter {
 
     /**
      * Counts down once per file whatever the outcome, and forwards only the final callback.
-     * Success and error are not kept apart, so earlier errors are lost.
+     * The first error is kept and forwarded at the end if any file failed.
      */
     private static class MultipleDeleteListener implements ShareLinkDeleteListener {
 
         private final ShareLinkDeleteListener deleteListener;
         private int filesCount;
+        private Throwable firstError;
 
         private MultipleDeleteListener(ShareLinkDeleteListener deleteListener, int filesCount) {
             this.deleteListener = deleteListener;
@@ -173,15 +178,22 @@ public class ShareLinkDeleter {
         public void onDeleteSuccessful() {
             filesCount--;
             if (filesCount == 0 && deleteListener != null) {
-                deleteListener.onDeleteSuccessful();
+                if (firstError != null) {
+                    deleteListener.onDeleteError(firstError);
+                } else {
+                    deleteListener.onDeleteSuccessful();
+                }
             }
         }
 
         @Override
         public void onDeleteError(Throwable error) {
+            if (firstError == null) {
+                firstError = error;
+            }
             filesCount--;
             if (filesCount == 0 && deleteListener != null) {
-                deleteListener.onDeleteError(error);
+                deleteListener.onDeleteError(firstError);
             }
         }
     }
