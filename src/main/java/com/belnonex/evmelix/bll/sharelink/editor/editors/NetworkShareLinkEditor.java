@@ -47,9 +47,9 @@ public class NetworkShareLinkEditor implements ShareLinkEditor {
 
     @Override
     public Single<ShareLinkEntity> editMaxDownloadsCount(ShareLinkEntity initialShareLink, int downloadsCount) {
-        // The time-to-live is sent as 0 here instead of keeping the current one. For a folder
+        // The current time-to-live is kept. For a folder
         // share the password is sent as null, so the current password is kept.
-        return createEditShareGateway(initialShareLink, 0L, downloadsCount,
+        return createEditShareGateway(initialShareLink, initialShareLink.getTimeToLiveInSeconds(), downloadsCount,
                 initialShareLink.isDirectory() ? null : initialShareLink.getPassword(),
                 initialShareLink.isWritable());
     }
@@ -91,9 +91,8 @@ public class NetworkShareLinkEditor implements ShareLinkEditor {
 
     // A protected share keeps its password unless a new non-empty one is given
     private boolean shouldEditPassword(ShareLinkEntity shareLinkEntity, String password) {
-        // Throws if the share is protected and the password is null. Callers that pass null for
-        // folders must go through this only for unprotected shares.
-        return !shareLinkEntity.hasPasswordProtection() || !password.isEmpty();
+        // A null password counts as no new password, so a protected share keeps its current one.
+        return !shareLinkEntity.hasPasswordProtection() || (password != null && !password.isEmpty());
     }
 
 }
