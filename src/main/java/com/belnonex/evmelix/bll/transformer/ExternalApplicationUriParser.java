@@ -195,12 +195,15 @@ public class ExternalApplicationUriParser {
         long lastModified = uploadProvider.getLastModified();
         InputStream inputStream = context.getContentResolver().openInputStream(uri);
 
-        Uri urlWithAuthority = AndroidHelper.getFileUrlWithAuthority(context, uri, inputStream, fileName, lastModified);
-
-        // openInputStream may return null, so close is guarded; the stream is not closed if the
-        // copy throws.
-        if (inputStream != null) {
-            inputStream.close();
+        Uri urlWithAuthority;
+        try {
+            urlWithAuthority = AndroidHelper.getFileUrlWithAuthority(context, uri, inputStream, fileName, lastModified);
+        } finally {
+            // openInputStream may return null, so close is guarded; the stream is closed even if
+            // the copy throws.
+            if (inputStream != null) {
+                inputStream.close();
+            }
         }
         return urlWithAuthority;
     }
