@@ -52,8 +52,11 @@ public class ChromecastModelImpl implements ChromecastModel {
     private final RemoteMediaClient.Listener remoteMediaClientListener = new RemoteMediaClient.Listener() {
         @Override
         public void onStatusUpdated() {
-            // Assumes castSession is still set; this listener is only registered in init, which
-            // checks that first, and is removed in stop.
+            // The session may have ended while this listener is still registered, so updates are
+            // ignored when no client is available.
+            if (!remoteMediaClientAvailable()) {
+                return;
+            }
             updateState(Optional.fromNullable(getRemoteMediaClient().getMediaStatus()));
         }
 
@@ -223,9 +226,8 @@ public class ChromecastModelImpl implements ChromecastModel {
         // The passed Focus is always released, even when it is not the current one or the listener
         // does not match.
         focus.release();
-        // Only clears the model's Focus when it is that exact instance; this.focus must be present
-        // here, or get() fails.
-        if (this.focus.get() == focus) {
+        // Only clears the model's Focus when it is present and is that exact instance.
+        if (this.focus.isPresent() && this.focus.get() == focus) {
             this.focus = Optional.absent();
         }
     }
