@@ -41,6 +41,10 @@ public class ChromecastToolbarItemModelImpl implements ChromecastToolbarItemMode
         this.logger = logger;
         subject = PublishSubject.create();
         compositeDisposable = new CompositeDisposable();
+        subscribeToButtonEvents();
+    }
+
+    private void subscribeToButtonEvents() {
         // Button events are filtered to attached buttons and the overlay is shown on the main
         // thread. Errors are logged, and logging them ends the subscription.
         compositeDisposable.add(
@@ -58,6 +62,9 @@ public class ChromecastToolbarItemModelImpl implements ChromecastToolbarItemMode
         // requested when receivers exist.
         if (new ChromeCastServicesAvailability(activity).available()) {
             CastButtonFactory.setUpMediaRouteButton(activity, mediaRouteButton);
+            if (compositeDisposable.size() == 0) {
+                subscribeToButtonEvents();
+            }
             if (chromecastModel.state()
                     .receiverState != ChromecastModel.ReceiverState.NO_DEVICES_AVAILABLE) {
                 subject.onNext(new Pair<>(activity, mediaRouteButton));
@@ -67,8 +74,7 @@ public class ChromecastToolbarItemModelImpl implements ChromecastToolbarItemMode
 
     @Override
     public void onViewHided() {
-        // clear disposes the only subscription, so after this the subject is not observed and
-        // later onViewDisplayed calls show nothing.
+        // clear disposes the only subscription; the next onViewDisplayed call subscribes again.
         compositeDisposable.clear();
     }
 
