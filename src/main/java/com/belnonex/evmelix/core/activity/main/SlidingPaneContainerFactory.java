@@ -25,11 +25,10 @@ public final class SlidingPaneContainerFactory {
         } else if (rootView instanceof DrawerLayout) {
             return new DrawerSlidingPanelContainer((DrawerLayout) rootView, allowOpenLeftPanelByUser, allowOpenRightPanelByUser);
         } else {
-            // Both placeholders receive the same name, so the message does not say which view type
-            // was passed.
+            // The message names the interface and the view type that was passed.
             throw new RuntimeException(String.format("%s for %s doesn't exist",
                     SlidingPaneContainer.class.getSimpleName(),
-                    SlidingPaneContainer.class.getSimpleName()));
+                    rootView.getClass().getSimpleName()));
         }
     }
 }
