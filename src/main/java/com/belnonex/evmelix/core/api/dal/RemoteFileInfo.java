@@ -191,6 +191,7 @@ public class RemoteFileInfo implements FileInfo {
 
     public void setContentLength(long contentLength) {
         this.contentLength = contentLength;
+        this.sizeWasCalculated = true;
         // The hash is recomputed after the field is assigned, because FileInfoUtil.mHash reads
         // this object. Swapping the two lines would hash the old length.
         mHash = FileInfoUtil.mHash(this);
