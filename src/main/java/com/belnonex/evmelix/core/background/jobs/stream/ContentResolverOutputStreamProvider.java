@@ -27,6 +27,9 @@ public class ContentResolverOutputStreamProvider implements OutputStreamProvider
     public OutputStream stream(File file) throws FileNotFoundException {
         // The MIME type is guessed from the file name; the document gets the same display name.
         DocumentFile newFile = pickedDir.createFile(AndroidHelper.getMimeType(file.getName()), file.getName());
+        if (newFile == null) {
+            throw new FileNotFoundException("Could not create document " + file.getName());
+        }
         // Opening the stream can throw FileNotFoundException, which is passed to the caller.
         return contentResolver.openOutputStream(newFile.getUri());
     }
