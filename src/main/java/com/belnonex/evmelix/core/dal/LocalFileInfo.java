@@ -141,8 +141,21 @@ public class LocalFileInfo implements FileInfo {
 
     @Override
     public int getChildsCount(boolean includeHidden) {
-        // Counts every entry and ignores includeHidden; the directory is listed twice, so a change
-        // between the two calls can skew the count.
+        // Counts entries, skipping hidden ones unless includeHidden is set; when all entries are
+        // counted the directory is listed twice, so a change between the two calls can skew the count.
+        if (!includeHidden) {
+            File[] children = file.listFiles();
+            if (children == null) {
+                return 0;
+            }
+            int count = 0;
+            for (File child : children) {
+                if (!child.isHidden()) {
+                    count++;
+                }
+            }
+            return count;
+        }
         return file != null && file.list() != null ? file.list().length : 0;
     }
 
