@@ -48,11 +48,15 @@ public class CachedFileSystemStorageManager {
             }
 
             FileInputStream fis = new FileInputStream(cacheFile);
-            ObjectInputStream in = new ObjectInputStream(fis);
-            RemoteFileInfo cachedFileStruct = (RemoteFileInfo) in.readObject();
+            try {
+                ObjectInputStream in = new ObjectInputStream(fis);
+                RemoteFileInfo cachedFileStruct = (RemoteFileInfo) in.readObject();
 
-            in.close();
-            return cachedFileStruct;
+                in.close();
+                return cachedFileStruct;
+            } finally {
+                fis.close();
+            }
         } catch (Exception ignored) {
         }
         return null;
@@ -86,11 +90,15 @@ public class CachedFileSystemStorageManager {
             cacheFile.delete();
 
             FileOutputStream fos = new FileOutputStream(cacheFile);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
+            try {
+                ObjectOutputStream oos = new ObjectOutputStream(fos);
 
-            oos.writeObject(cachedSystem);
+                oos.writeObject(cachedSystem);
 
-            oos.close();
+                oos.close();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
