@@ -41,6 +41,8 @@ public class FeaturesLoader implements IFeaturesLoader<FeatureLoaderState>, Doma
     public void refresh() {
         // Drops earlier subscriptions so only one network watch and its requests stay live.
         compositeDisposable.clear();
+        // Emitted before subscribing, so any state a network event sets comes after it.
+        featureLoaderState.onNext(new FeatureLoaderState.NotLoaded());
         compositeDisposable.add(networkStateChangeObserver.stateObservable()
                 .subscribeOn(Schedulers.io())
                 .subscribe(networkStateBundle -> {
@@ -54,9 +56,6 @@ public class FeaturesLoader implements IFeaturesLoader<FeatureLoaderState>, Doma
                         featureLoaderState.onNext(new FeatureLoaderState.ErrorLoading(new NoInternetConnectionException()));
                     }
                 }, throwable -> featureLoaderState.onNext(new FeatureLoaderState.ErrorLoading(throwable))));
-        // Emitted right after subscribing, so it follows any state a synchronous first network
-        // event may already have set.
-        featureLoaderState.onNext(new FeatureLoaderState.NotLoaded());
     }
 
     /**
