@@ -51,9 +51,10 @@ public class InterruptableCountedInputStreamWrapper extends InputStream {
         // Once interrupted, every read reports end of stream, including after a failed length
         // lookup or caching.
         if (interrupted) return -1;
-        // Counts one byte before reading, so a read that returns -1 is still counted.
-        countReadedData(1);
-        return inputStream.read();
+        // Counts one byte only after it has actually been read.
+        int readResult = inputStream.read();
+        if (readResult != -1) countReadedData(1);
+        return readResult;
     }
 
     @Override
