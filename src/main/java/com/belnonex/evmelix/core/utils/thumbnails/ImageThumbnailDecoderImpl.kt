@@ -103,12 +103,31 @@ class ImageThumbnailDecoderImpl(
         val options = initOptions(width, height, reqWidth, reqHeight)
         val region = initDecodeRegion(width, height, reqWidth, reqHeight, strategy)
 
-        // The region is passed as the padding Rect argument of decodeStream.
-        return BitmapFactory.decodeStream(
+        val bitmap = BitmapFactory.decodeStream(
             src,
-            region,
+            null,
             options
+        ) ?: return null
+        // A region that covers the whole image is returned as decoded; a smaller one is cut out
+        // of the sampled bitmap, so every format BitmapFactory reads can be cropped.
+        if (region == Rect(0, 0, width, height)) {
+            return bitmap
+        }
+        val scaleX = bitmap.width.toFloat() / width
+        val scaleY = bitmap.height.toFloat() / height
+        val left = (region.left * scaleX).toInt()
+        val top = (region.top * scaleY).toInt()
+        val cropped = Bitmap.createBitmap(
+            bitmap,
+            left,
+            top,
+            max(1, min(bitmap.width - left, (region.width() * scaleX).toInt())),
+            max(1, min(bitmap.height - top, (region.height() * scaleY).toInt()))
         )
+        if (cropped !== bitmap) {
+            bitmap.recycle()
+        }
+        return cropped
     }
 
     private fun getBitmapOptionsWithImageSize(decode: (BitmapFactory.Options) -> Bitmap?): BitmapFactory.Options {
