@@ -284,9 +284,7 @@ public abstract class EntityView<Entity, Model extends IFilesViewModel & IEntity
     }
 
     protected final void setItemLongClickListener(ItemLongClickListener<Entity> itemLongClickListener) {
-        // Unlike the other setters, null is stored as given, and the long-click handler calls it
-        // without a check.
-        this.itemLongClickListener = itemLongClickListener;
+        this.itemLongClickListener = itemLongClickListener == null ? NullItemLongClickListener.getInstance() : itemLongClickListener;
     }
 
     protected final void addEntityModelListener(EntityViewModelListener<Entity> listener) {
