@@ -57,8 +57,8 @@ class DataProtectionSettingsFragment : Fragment() {
     ): View = inflater.inflate(R.layout.fragment_data_protection_settings, container, false)
 
     /**
-     * Runs on every start, so the analytics switch is reset each time to the value held in
-     * dataProtectionSettingsBundle.
+     * Runs on every start and sets the analytics switch to dataProtectionSettingsBundle, which
+     * onStop fills from the switch, so a choice made before the app went to the background stays.
      */
     override fun onStart() {
         super.onStart()
@@ -66,6 +66,11 @@ class DataProtectionSettingsFragment : Fragment() {
         configureAnalyticsItem()
         // The bundle is built when Save is tapped, so it reflects the switch state at that moment.
         requireView().findViewById<Button>(R.id.btSaveSettings).setOnClickListener { container?.onSavePressed(createDataProtectionSettingsBundle()) }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        dataProtectionSettingsBundle = createDataProtectionSettingsBundle()
     }
 
     override fun onAttach(context: Context) {
