@@ -24,8 +24,8 @@ class MigrationFromV1ToV2 : Migration(1, 2) {
                     // uses, so migrated and new rows sort alike.
                     val preparedName = CollationUtil.getCollationKey(it.getString(it.getColumnIndex("name"))).toByteArray()
                     values.put("nameCollationKey", preparedName)
+                    database.update("favorites", 0, values, "name = ?", arrayOf(it.getString(it.getColumnIndex("name"))))
                 } while (it.moveToNext())
-                database.update("favorites", 0, values, null, null)
             }
         }
     }
