@@ -377,7 +377,7 @@ class RemoteFileInfoRepositoryImpl(
 
         currentEntityChildren.forEach { combinedRemoteFileInfo ->
             if (combinedRemoteFileInfo.name.endsWith(".-.0.k") || combinedRemoteFileInfo.name.endsWith(".n")) {
-                return
+                return@forEach
             }
 
             // Children are matched to stored rows by exact path. A match is merged and updated,
