@@ -195,7 +195,7 @@ public class DownloadActivity extends BaseSpyableActivity {
                 // message is sent.
                 if (downloadManager.getStatus() == AbstractPausingLoader.LoaderStatus.NONE)
                     handler.sendEmptyMessage(
-                            isConnectionProblem(error) ? IO_ERROR_RESULT : NO_INTERNET_CONNECTION);
+                            isConnectionProblem(error) ? NO_INTERNET_CONNECTION : IO_ERROR_RESULT);
             });
         }
     }
@@ -243,6 +243,7 @@ public class DownloadActivity extends BaseSpyableActivity {
                                         EvmeLixSpecificStringUtils.getSizeInString(progressInfo.downloadedSize, act),
                                         EvmeLixSpecificStringUtils.getSizeInString(progressInfo.totalSize, act)));
                         break;
+                    case NO_INTERNET_CONNECTION:
                     case IO_ERROR_RESULT:
                         // After a cancel, the CANCELED result that is already set is kept. The
                         // activity finishes either way.
