@@ -53,7 +53,10 @@ public class StylizedDialog<V extends View & SavingStateView> {
             });
         }
         if (builder.customListAdapter != null) {
-            dialogBuilder.setAdapter(builder.customListAdapter, null);
+            // Without an item click listener the rows take no click, so a tap does not dismiss
+            // the dialog.
+            dialogBuilder.setAdapter(builder.customListAdapter, builder.itemClickListener == null ? null
+                    : (dialogInterface, position) -> builder.tryCatchExceptionHandler.handle(() -> builder.itemClickListener.onClick(this, position)));
         }
         if (customView != null) {
             dialogBuilder.setView(customView);
