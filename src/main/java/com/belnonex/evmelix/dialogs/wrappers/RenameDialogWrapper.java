@@ -157,7 +157,7 @@ public class RenameDialogWrapper {
         if (!file.isDirectory() && !preferenceSettingsManager.showExtention()) {
             // Uses the decoded name, not the display name, to find the extension.
             String fileExtension = FileUtils.extractFileExtension(file.getDecodedName());
-            return String.format("%s.%s", newFileName, fileExtension);
+            return fileExtension.isEmpty() ? newFileName : String.format("%s.%s", newFileName, fileExtension);
         }
         return newFileName;
     }
