@@ -7,7 +7,6 @@ import android.graphics.Point
 import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
-import android.os.Parcel
 import android.os.ParcelFileDescriptor
 import android.provider.DocumentsProvider
 import app.di2.AppComponent
@@ -92,8 +91,8 @@ class FilePickerProvider : DocumentsProvider() {
     override fun openDocumentThumbnail(documentId: String?, sizeHint: Point?, signal: CancellationSignal?): AssetFileDescriptor? = if (accessManager.hasFullAccess()) {
         thumbnailProvider.openDocumentThumbnail(documentId, sizeHint, signal)
     } else {
-        // Without full access an empty descriptor is handed out instead of a thumbnail
-        AssetFileDescriptor.CREATOR.createFromParcel(Parcel.obtain())
+        // Without full access no thumbnail is handed out
+        null
     }
 
     override fun copyDocument(sourceDocumentId: String?, targetParentDocumentId: String?): String? = documentCopyMove.copyFile(sourceDocumentId, targetParentDocumentId)
