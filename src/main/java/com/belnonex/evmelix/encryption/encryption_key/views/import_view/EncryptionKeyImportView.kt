@@ -132,6 +132,7 @@ class EncryptionKeyImportView(context: Context, attrs: AttributeSet?) : Relative
                     is IncorrectEncryptionKeyException -> context.getString(R.string.key_did_not_fit)
                     else -> it.message
                 }
+                container?.hideProgress()
                 errorMessage?.let { container?.showMessage(errorMessage) }
 
             }
