@@ -36,7 +36,7 @@ class EncryptionInfoModel @Inject constructor(
     override fun updateState(showEncryptionInfo: Boolean, isLoaded: Boolean, path: String) {
         subscription.add(createStateRx(showEncryptionInfo, isLoaded, path)
             .compose(IoToMainSingleTransformer())
-            .subscribe({ state.onNext(it) }, { throwable -> this.state.onError(throwable) }))
+            .subscribe({ state.onNext(it) }, { throwable -> updateState(throwable) }))
     }
 
     /**
