@@ -186,6 +186,7 @@ public class EncryptionInfoView extends FrameLayout {
      * Undoes fadeOut, which leaves alpha at 0 and the view hidden and unclickable.
      */
     private void showView() {
+        animate().cancel();
         setClickable(true);
         setFocusable(true);
         setAlpha(1);
