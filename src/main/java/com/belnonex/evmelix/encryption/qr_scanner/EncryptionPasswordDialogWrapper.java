@@ -33,6 +33,7 @@ public class EncryptionPasswordDialogWrapper {
     private final Context context;
     private final ICustomFonts customFonts;
     private final ParamAction<String> dataPasswordChanged;
+    private boolean resultHandled;
 
     /**
      * The model, dialog view and dialog are built here; the text watcher may fire only after
@@ -104,8 +105,9 @@ public class EncryptionPasswordDialogWrapper {
                             encryptionPasswordDialogWrapperModel
                                     .validateKeyPassword(password, pair -> {
                                         resultAction.execute(pair);
-                                        // Dismissing also triggers the dismiss listener below, so
-                                        // failAction runs after a successful result too.
+                                        // Marked as handled so the dismiss listener below does not
+                                        // run failAction after a successful result.
+                                        resultHandled = true;
                                         dialog.dismiss();
                                     }, () -> {
                                         // On a wrong password the dialog stays open and shows an
@@ -116,12 +118,17 @@ public class EncryptionPasswordDialogWrapper {
                         }
                 )
                 .setNegativeButton(new StringResLocalizedStrategy(context, R.string.cancel_btn_title), dialog -> {
-                    // Cancel calls failAction directly and again through the dismiss listener, so
-                    // it runs twice.
+                    // Cancel calls failAction directly and marks it handled, so the dismiss
+                    // listener does not run it again.
                     failAction.execute();
+                    resultHandled = true;
                     dialog.dismiss();
                 })
-                .setOnDismissListener(dialogInterface -> failAction.execute())
+                .setOnDismissListener(dialogInterface -> {
+                    if (!resultHandled) {
+                        failAction.execute();
+                    }
+                })
                 .setButtonsTextColor(R.color.dialog_edit_text_line_color)
                 .setTypeface(customFonts.getMainRegularFont())
                 .setShowKeyboard(true)
@@ -130,6 +137,7 @@ public class EncryptionPasswordDialogWrapper {
     }
 
     public final void show() {
+        resultHandled = false;
         dialog.show();
     }
 }
