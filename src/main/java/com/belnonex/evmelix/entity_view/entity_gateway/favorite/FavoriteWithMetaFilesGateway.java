@@ -104,10 +104,10 @@ class FavoriteWithMetaFilesGateway implements Gateway<List<FileInfo>> {
     }
 
     private Observable<List<FileInfo>> createFavoriteMetaLoaderObservable(List<FileInfo> favorites) {
-        // Because flatMap does not keep order, the merged list may not follow sortType. One
+        // concatMapEager keeps the requested order, so the merged list follows sortType. One
         // failing metadata or status stream fails the whole list.
         return Observable.fromIterable(favorites)
-                .flatMap(this::loadFileMetadata)
+                .concatMapEager(this::loadFileMetadata)
                 .toList()
                 .map(this::merge)
                 .flatMap(this::applyMergeResult)
