@@ -21,6 +21,7 @@ import app.notify.manager.NotificationHost
 import operations.FileSystemOperationProgress
 import operations.FileSystemOperationProgressStorage
 import app.storage.predicates.UserSpacePredicate
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx3.await
 import com.belnonex.evmelix.R
 import com.belnonex.evmelix.filesystem.ExpeditedWorker
@@ -152,6 +153,7 @@ class CopyMoveWorker(
                         failedFilesCount = currentProgress.failedFilesCount + operationResult.failed.size
                     )
                 }.onFailure { expected ->
+                    if (expected is CancellationException) throw expected
                     copyResultHandler.handleFailure(request, expected)
                     // If the whole request throws, every file in that chunk counts as failed and
                     // the loop moves on to the next chunk.
