@@ -22,6 +22,7 @@ import app.notify.manager.NotificationHost
 
 import app.services.CreatorFactory
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx3.await
 
 import com.belnonex.evmelix.R
@@ -101,6 +102,7 @@ class DeleteWorker(
                     progressStorage.saveProgress(requestKey, progress)
                 }else{
                     val error = chunkDeleteResult.exceptionOrNull()
+                    if(error is CancellationException) throw error
                     error?.let {
                         deleteResultHandler.handleDeleteError(operationChunk, error)
                         // Only the error class of the last failing chunk is kept; earlier chunk
