@@ -101,6 +101,7 @@ class GalleroSaveActivity : BaseSpyableActivity() {
     internal val createImages: PublishSubject<ImageFormat> = PublishSubject.create()
 
     private val compositeDisposable = CompositeDisposable()
+    private val startDisposables = CompositeDisposable()
 
     internal lateinit var pictures: List<GalleroPicture>
     private val progressDialog = LockProgressDialog()
@@ -236,6 +237,7 @@ class GalleroSaveActivity : BaseSpyableActivity() {
 
         ocrPresenter?.onStop()
         imageSavingPresenter?.onStop()
+        startDisposables.clear()
         super.onStop()
     }
 
@@ -245,7 +247,7 @@ class GalleroSaveActivity : BaseSpyableActivity() {
         subscribeToProgressChanges()
 
         // Fresh view objects are built on every start. Their subscriptions join
-        // compositeDisposable alongside the ones made in onCreate.
+        // startDisposables, which onStop clears.
         ocrPresenter?.onStart(createOcrViewAndInitDisposables())
         imageSavingPresenter?.onStart(createImageSavingViewAndInitDisposables())
 
@@ -279,7 +281,7 @@ class GalleroSaveActivity : BaseSpyableActivity() {
 
     private fun createImageSavingViewAndInitDisposables(): GalleroImageSaving.View {
         return ImageSavingViewImpl(this).apply {
-            compositeDisposable.addAll(
+            startDisposables.addAll(
                 showError.subscribe { showMessage(it.toString()) },
                 documentCreated.subscribe {},
                 fileExistingVerificationDone
@@ -299,7 +301,7 @@ class GalleroSaveActivity : BaseSpyableActivity() {
 
     private fun createOcrViewAndInitDisposables(): GalleroOcr.View {
         return OcrViewImpl(this).apply {
-            compositeDisposable.addAll(
+            startDisposables.addAll(
                 showMessage.subscribe { showMessage(it) },
                 showError.subscribe { showMessage(it.toString()) },
                 documentCreated.subscribe {},
@@ -346,7 +348,7 @@ class GalleroSaveActivity : BaseSpyableActivity() {
     private fun subscribeToProgressChanges() {
         // Both subjects start as false, so combineLatest emits at once. distinctUntilChanged keeps
         // the dialog from being started or stopped again while the combined state stays the same.
-        compositeDisposable.add(
+        startDisposables.add(
             Observable.combineLatest(ocrPresenterProgress, imageSavingPresenterProgress,
                 { ocrProgress,
                   imageSavingProgress -> imageSavingProgress || ocrProgress
