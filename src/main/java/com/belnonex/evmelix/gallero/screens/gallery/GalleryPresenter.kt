@@ -284,6 +284,7 @@ class GalleryPresenter(
 
 	private fun errorState(throwable: Throwable, currentState: GalleryState): GalleryState =
 		currentState.copy(
+			processing = false,
 			event = GalleryEvent.ShowMessage(throwable)
 		)
 
