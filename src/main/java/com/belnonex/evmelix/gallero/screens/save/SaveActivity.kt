@@ -200,9 +200,11 @@ class SaveActivity : BaseViewModelActivity<SaveViewModel>() {
         disposables.clear()
         val disposable = createOverwriteChooser(overwritePaths).run()
             .flatMap { selection -> createOverwriteUseCase(selection as List<String>).getService() }
-            .subscribe { selectedPaths ->
+            .subscribe({ selectedPaths ->
                 presenterOf().updateSelection(overwritePaths, selectedPaths as List<*>)
-            }
+            }, {
+                showMessageResource(R.string.saveFailed)
+            })
         disposables.addDisposable(disposable)
     }
 
