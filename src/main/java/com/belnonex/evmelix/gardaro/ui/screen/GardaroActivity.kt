@@ -10,9 +10,12 @@ class GardaroActivity : BaseSpyableActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.gardaro_fragment_container)
         // The fragment gets the launching intent's extras as its arguments. Tagging it with its
-        // class name lets it be found again through the fragment manager.
-        supportFragmentManager.beginTransaction().add(R.id.gardaroFragmentContainerView, GardaroFragment().apply {
-            arguments = intent.extras
-        }, GardaroFragment::class.java.name).commit()
+        // class name lets it be found again through the fragment manager. A recreated activity
+        // keeps the restored fragment.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.gardaroFragmentContainerView, GardaroFragment().apply {
+                arguments = intent.extras
+            }, GardaroFragment::class.java.name).commit()
+        }
     }
 }
