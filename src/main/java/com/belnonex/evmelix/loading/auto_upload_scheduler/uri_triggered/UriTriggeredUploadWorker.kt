@@ -8,6 +8,7 @@ import app.upload.factory.UriTriggeredUploadScheduler
 import com.belnonex.evmelix.loading.camera_upload.worker.CameraUploadBackgroundJobWorker
 import app.backgroundjob.repository.SyncQueries
 import app.log.Log2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx3.await
 import app.playback.PlaybackRepository
 
@@ -32,12 +33,17 @@ class UriTriggeredUploadWorker(
 			}
 		}
 		// Any exception from the transform, the sync or the enqueue is logged and turns into
-		// failure; the scheduler is then not called again.
+		// failure; the scheduler is still re-armed. A cancelled run (cancelUploads) is not
+		// re-armed.
 		return result.exceptionOrNull()
 			?.also { Log2.errorWithException(javaClass.simpleName, it) }
-			?.let { Result.failure() }
+			?.let {
+				if (it is CancellationException) throw it
+				scheduler.scheduleIfAllowed()
+				Result.failure()
+			}
 			?: run {
-				// Re-arming happens only on success, including when no URIs were triggered or none
+				// Re-arming also happens on success, including when no URIs were triggered or none
 				// survived the transform.
 				scheduler.scheduleIfAllowed()
 				Result.success()
