@@ -13,6 +13,7 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -33,10 +34,13 @@ class CameraUploadMobileAutoResumeModel @Inject constructor(private val context:
      */
     private val delayForResume: Long = 2
 
+    private var autoResumeDisposable: Disposable? = null
+
     fun resumeAutoUpload() {
         // Nothing is subscribed when the user is not authorized, so no ping is made.
         if (preferenceManager.isAuthorized) {
-            mobileNetworkAvailableEvent()
+            autoResumeDisposable?.dispose()
+            autoResumeDisposable = mobileNetworkAvailableEvent()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
