@@ -18,6 +18,7 @@ import com.belnonex.evmelix.loading.camera_upload.util.InternetAvailableActionEx
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
 
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -56,16 +57,16 @@ class CameraUploadValidator @Inject constructor(
     fun validateAutoUploadFolder(context: Context) {
         if (preferenceSettingsManager.autoUploadInterstitialHasBeenProceed() && preferenceSettingsManager.cameraPhotoUpload()) {
             // The check runs on the io scheduler and the result is handled on the main thread,
-            // because the result may open a dialog. The subscription has no error handler.
+            // because the result may open a dialog. Errors from the check are ignored.
             mobileAutoUploadFolderExists()
                 .compose(IoToMainSingleTransformer())
-                .subscribe { exists ->
+                .subscribe({ exists ->
                     if (exists) {
                         mobileLocalImagesUploader.run()
                     } else {
                         showRecreateFolderDialog(context)
                     }
-                }
+                }, { })
         }
     }
 
@@ -86,7 +87,6 @@ class CameraUploadValidator @Inject constructor(
                     // The history is cleared before uploading so every image is considered again
                     // for the recreated folder.
                     resetCameraUpload()
-                    mobileLocalImagesUploader.run()
                 }, true)
             },
             ::deActiveAutoUpload,
@@ -103,8 +103,10 @@ class CameraUploadValidator @Inject constructor(
     private fun resetCameraUpload() {
         CameraUploadPreconditions.getInstance().clear()
         preferenceSettingsManager.clearLastSuccessfulCameraUploadDate()
-        // Deletion runs asynchronously and is not awaited, so the following upload may start
-        // before the history is empty.
-        cameraUploadHistoryRepository.deleteAll().subscribeOn(Schedulers.io()).subscribe()
+        // Deletion runs asynchronously; the upload starts on the main thread once the history is
+        // empty.
+        cameraUploadHistoryRepository.deleteAll().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ mobileLocalImagesUploader.run() }, { })
     }
 }
