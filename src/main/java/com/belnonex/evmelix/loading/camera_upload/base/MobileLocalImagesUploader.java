@@ -208,7 +208,11 @@ public class MobileLocalImagesUploader {
                     }
                 })
                         .subscribeOn(scheduler)
-                        .subscribe(onComplete::execute)
+                        .subscribe(onComplete::execute, throwable -> {
+                            logger.printStackTrace(throwable);
+                            GatheringFilesForAutoUploadNotificationController.Companion.hide(context);
+                            onComplete.execute();
+                        })
         );
     }
 
@@ -261,7 +265,7 @@ public class MobileLocalImagesUploader {
             logInfo("Source folders = null");
         }
         // The gathering notification is hidden on every path that returns normally. An exception
-        // thrown above would leave it shown.
+        // thrown above leaves it to the caller's error consumer to hide.
         GatheringFilesForAutoUploadNotificationController.Companion.hide(context);
         logInfo("Finish camera upload preparation");
     }
