@@ -168,15 +168,15 @@ public class OptimizedDocumentFile implements DocumentFileContract {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         OptimizedDocumentFile file = (OptimizedDocumentFile) o;
-        // name and type are dereferenced here, so equals throws a NullPointerException when this
-        // object was built from a failed query.
+        // name and type may be null when this object was built from a failed query, so they are
+        // compared null-safely.
         return (length == file.length &&
                 lastModified == file.lastModified &&
                 exists == file.exists &&
                 isDirectory == file.isDirectory &&
                 uri.equals(file.uri) &&
-                name.equals(file.name) &&
-                type.equals(file.type) &&
+                Objects.equals(name, file.name) &&
+                Objects.equals(type, file.type) &&
                 compareParentFiles(parentFile, file.parentFile));
     }
 
