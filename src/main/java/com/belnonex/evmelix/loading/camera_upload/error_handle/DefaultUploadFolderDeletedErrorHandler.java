@@ -67,7 +67,7 @@ public class DefaultUploadFolderDeletedErrorHandler extends BaseErrorHandler {
                                 // later than in the synchronous branch.
                                 handleWithNextHandler(e);
                             }
-                        });
+                        }, throwable -> handleWithNextHandler(e));
             }
         } else {
             handleWithNextHandler(e);
