@@ -40,6 +40,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Queue;
+import java.util.concurrent.CancellationException;
 
 import javax.inject.Inject;
 
@@ -132,7 +133,7 @@ public class CameraUploadFoldersStructureMover {
     @SuppressLint("CheckResult")
     private void moveFilesToNewFolder(FileInfo camUpInfo, String oldFolderDirPath, String newFolderPath) {
         // The device folder can be null here; RxJava's map does not accept a null result and the
-        // chain then errors, which this subscribe does not handle.
+        // chain then errors, which this subscribe logs.
         Observable.just(camUpInfo)
                 .map(this::getDeviceFolderWithoutChild)                                                           //get OLD DEVICE folder
                 .flatMap(this::getFilesToMoveObservable, Pair::new)                                               //get files to move
@@ -148,7 +149,8 @@ public class CameraUploadFoldersStructureMover {
                                 Queue<UploadDirectoryCreator> creators = createMoveQueue(filesToMove, oldFolderDirPath, newFolderPath);
                                 createFoldersStructureAndMoveFiles(filesToMove.iterator(), creators, oldDeviceFolder);
                             }
-                        });
+                        },
+                        logger::printStackTrace);
     }
 
     /**
@@ -214,8 +216,9 @@ public class CameraUploadFoldersStructureMover {
 
                     @Override
                     public void onCommandDidCancel(ICommand iCommand) {
-                        // A cancelled move goes on to the next file and is not counted as an
+                        // A cancelled move goes on to the next file and is counted as an
                         // error.
+                        errors.add(new CancellationException());
                         createFoldersStructureAndMoveFiles(filesToMoveIterator, uploadDirectoryCreators, oldDeviceFolder);
                     }
 
@@ -249,8 +252,9 @@ public class CameraUploadFoldersStructureMover {
                     errors.add(ex);
                     ex.printStackTrace();
 
-                    // A folder creation failure skips its file, since the iterator is not
-                    // advanced; the files after it are then paired with the wrong folders.
+                    // A folder creation failure skips its file; the iterator is advanced so
+                    // the files after it stay paired with their own folders.
+                    filesToMoveIterator.next();
                     createFoldersStructureAndMoveFiles(filesToMoveIterator, uploadDirectoryCreators, oldDeviceFolder);
                 }
             });
@@ -277,7 +281,10 @@ public class CameraUploadFoldersStructureMover {
      */
     private void handleMoveFinished(FileInfo oldDeviceFolder) {
         cachedRemoteFileMgr.updateDirInfo(newDirPath)
-                .map(this::getDeviceFolderWithoutChild)                                    // get NEW DEVICE folder
+                .flatMap(info -> {
+                    FileInfo deviceFolder = getDeviceFolderWithoutChild(info);             // get NEW DEVICE folder
+                    return deviceFolder != null ? Observable.just(deviceFolder) : Observable.<FileInfo>empty();
+                })
                 .filter(dir -> dir != null)
                 .map(FileInfo::getPath)
                 .flatMap(cachedRemoteFileMgr::updateDirInfo)
@@ -295,7 +302,8 @@ public class CameraUploadFoldersStructureMover {
                                                 ICommand deleteCmd = new DeleteCommand(oldDeviceFolder, context, NullCommandListener.INSTANCE);
                                                 deleteCmd.execute();
                                             }
-                                        })
+                                        }),
+                        logger::printStackTrace
                 );
     }
 
