@@ -211,7 +211,7 @@ public class UploadDirectoryCreator {
 
     private RemoteFileInfo getFileInfoWithDirKey(final String path) {
         RemoteFileInfo dir = cachedFileManager.blockingGetDirFromCache(path);
-        if (dir == null) return null;
+        if (dir == null) return cachedFileManager.updateDirInfo(path).blockingFirst();
         // The cached listing is used only if it already contains the directory key file
         if (dir.getChilds() != null) {
             for (final FileInfo fileInfo : dir.getChilds()) {
@@ -228,8 +228,8 @@ public class UploadDirectoryCreator {
     /**
      * Pops one segment per level, finds the child whose decoded name matches, replaces that
      * decoded name with the encoded one in uploadFolderPath and goes one level deeper. It stops
-     * quietly when the parent is unknown or no child matches. String.replace changes every match
-     * in the path, not just the segment at this level.
+     * quietly when the parent is unknown or no child matches. Only the segment at this level is
+     * replaced, found by counting the segments still left on the stack from the end of the path.
      */
     private void replacePlainPathToEncrypted(String parentEncryptedRemoteFullPath, Stack<String> plainPath) {
         if (plainPath.empty()) return;
@@ -238,7 +238,12 @@ public class UploadDirectoryCreator {
         if (fileOptional.isPresent()) {
             for (FileInfo fileInfo : fileOptional.get().getChilds()) {
                 if (fileInfo.getDecodedName().equals(FileUtils.getCurrentDirName(currentFolderPath))) {
-                    uploadFolderPath = uploadFolderPath.replace(fileInfo.getDecodedName(), fileInfo.getName());
+                    int end = uploadFolderPath.length();
+                    for (int i = 0; i < plainPath.size(); i++) {
+                        end = uploadFolderPath.lastIndexOf('/', end - 1);
+                    }
+                    int start = uploadFolderPath.lastIndexOf('/', end - 1) + 1;
+                    uploadFolderPath = uploadFolderPath.substring(0, start) + fileInfo.getName() + uploadFolderPath.substring(end);
                     replacePlainPathToEncrypted(fileInfo.getFullPath(), plainPath);
                     break;
                 }
