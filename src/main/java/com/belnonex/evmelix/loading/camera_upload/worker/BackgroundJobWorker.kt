@@ -92,7 +92,8 @@ abstract class BackgroundJobWorker(
      * Every child is tracked so that doWork and shutDown can join it.
      */
     protected fun launchChild(block: suspend () -> Unit) {
-        childJobs.add(scope.launch { block() })
+        val child = scope.launch { block() }
+        synchronized(childJobs) { childJobs.add(child) }
     }
 
     private fun subscribeToJobs() {
@@ -197,8 +198,9 @@ abstract class BackgroundJobWorker(
                 // Children launched while a job ran (progress fetches, pause and resume) are
                 // awaited before the next job is picked. The list is then cleared so finished jobs
                 // are not joined again.
-                childJobs.joinAll()
-                childJobs.clear()
+                val awaited = synchronized(childJobs) { childJobs.toList() }
+                awaited.joinAll()
+                synchronized(childJobs) { childJobs.removeAll(awaited) }
             }
         }
         // Runs on normal completion and on cancellation (for example from stopJobs), so cleanup
@@ -254,7 +256,7 @@ abstract class BackgroundJobWorker(
         // in this block run first.
         scope.launch {
             currentUpload?.cancelJob()
-            childJobs.joinAll()
+            synchronized(childJobs) { childJobs.toList() }.joinAll()
             val jobProgressBundle = resolver.resolve()
             progressUpdater.fetchWithSource(jobProgressBundle)
             NetworkReceiver.removeListener(networkCallback)
