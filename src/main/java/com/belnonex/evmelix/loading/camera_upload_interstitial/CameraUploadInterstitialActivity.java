@@ -55,6 +55,8 @@ public class CameraUploadInterstitialActivity extends LocalizedActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131492893);
         applyStatusBarColor(2131099793);
-        showFragment();
+        if (savedInstanceState == null) {
+            showFragment();
+        }
     }
 }
