@@ -83,14 +83,14 @@ public class CameraUploadInterstitialPresenter implements CameraUploadInterstiti
 
     private void validateSourceFolders() {
         // sourceFoldersExist is subscribed through IoToMainSingleTransformer, so the view is only
-        // touched on the result thread. No error handler is passed here.
+        // touched on the result thread. Errors are printed rather than rethrown.
         this.compositeDisposable.add(this.model.sourceFoldersExist().compose(new IoToMainSingleTransformer<>()).subscribe(sourceFoldersExist -> {
             if (!sourceFoldersExist) {
                 this.view.showNoSelectedFoldersDialog();
             } else {
                 this.view.askStoragePermission();
             }
-        }));
+        }, Throwable::printStackTrace));
     }
 
     @Override
