@@ -87,6 +87,9 @@ public class DownloadBottomSheetWrapper {
         // return null.
         if (this.selectedFiles.size() == 1) {
             downLoadMimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getExtension(this.selectedFiles.get(0)));
+            if (downLoadMimeType == null) {
+                downLoadMimeType = "*/*";
+            }
         } else {
             downLoadMimeType = "application/zip";
         }
