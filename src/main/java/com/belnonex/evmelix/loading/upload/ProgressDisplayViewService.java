@@ -258,7 +258,10 @@ public class ProgressDisplayViewService extends FilesService
     }
 
     private void notifyError(Throwable throwable) {
-        Iterator iterator = this.errorListeners.iterator();
+        Iterator iterator;
+        synchronized (this.errorListeners) {
+            iterator = (new ArrayList(this.errorListeners)).iterator();
+        }
 
         while (iterator.hasNext()) {
             ErrorCallback errorListener = (ErrorCallback) iterator.next();
@@ -454,6 +457,7 @@ public class ProgressDisplayViewService extends FilesService
     private void subscribeForeground(io.reactivex.rxjava3.functions.Action onNotNetwork) {
         // Foreground start on Android S and later waits for the first UI state that reports no
         // connection, then completes once.
+        this.disposables.clear();
         this.disposables.add(this.connectivitySource.getUiState().filter((isConnected) -> negate((Boolean) isConnected)).firstElement().ignoreElement().subscribe(onNotNetwork));
     }
 
@@ -553,6 +557,10 @@ public class ProgressDisplayViewService extends FilesService
     }
 
     private void updateForeground(boolean enabled) {
+        if (!enabled) {
+            this.disposables.clear();
+        }
+
         if (this.foregroundRunning.get() == enabled) {
             return;
         }
@@ -617,7 +625,7 @@ public class ProgressDisplayViewService extends FilesService
         Log2.errorWithException(this.getClass().getSimpleName(), error);
     }
 
-    private void cancelAllActive(List<DownloadTask> tasks) {
+    private synchronized void cancelAllActive(List<DownloadTask> tasks) {
         Iterator iterator = tasks.iterator();
         while (iterator.hasNext()) {
             DownloadTask task = (DownloadTask) iterator.next();
@@ -759,7 +767,9 @@ public class ProgressDisplayViewService extends FilesService
             this.updateQueueState();
         }
 
-        this.gate.allow();
+        if (this.gate != null) {
+            this.gate.allow();
+        }
         return changed;
     }
 
@@ -1320,6 +1330,13 @@ public class ProgressDisplayViewService extends FilesService
         // The gate needs the service context, so it is created in onCreate. Methods that use it
         // before this point would fail.
         this.gate = this.storage.create(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        NetworkReceiver.removeListener(this);
+        this.disposables.clear();
+        super.onDestroy();
     }
 
     public synchronized boolean hasTransfers() {
