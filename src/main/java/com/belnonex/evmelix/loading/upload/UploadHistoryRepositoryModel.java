@@ -34,12 +34,16 @@ public class UploadHistoryRepositoryModel {
         // each instance keeps one thread alive.
         Scheduler scheduler = Schedulers.from(Executors.newFixedThreadPool(1));
         deleteFirstItemCount.observeOn(scheduler).flatMap(uploadHistoryFile -> {
-                    uploadHistoryRepository.create(uploadHistoryFile);
-                    final long count = uploadHistoryRepository.getCount();
-                    if (count > STORED_FILES_COUNT) {
-                        uploadHistoryRepository.deleteFirst(count - STORED_FILES_COUNT);
+                    try {
+                        uploadHistoryRepository.create(uploadHistoryFile);
+                        final long count = uploadHistoryRepository.getCount();
+                        if (count > STORED_FILES_COUNT) {
+                            uploadHistoryRepository.deleteFirst(count - STORED_FILES_COUNT);
+                        }
+                        return Observable.just(true);
+                    } catch (Exception e) {
+                        return Observable.just(false);
                     }
-                    return Observable.just(true);
                 }
         ).subscribe();
     }
