@@ -17,6 +17,7 @@ public class FilesLoadingServiceModel<Service extends FilesService> implements F
 
     private final List<ParamAction<Service>> actions = new ArrayList<>();
     private Service service;
+    private boolean bound;
 
     public FilesLoadingServiceModel(Context context, FilesLoadingIntentFactory intentFactory) {
         this.context = context;
@@ -32,6 +33,7 @@ public class FilesLoadingServiceModel<Service extends FilesService> implements F
         } else {
             actions.add(action);
             context.bindService(intentFactory.create(), serviceConnection, Context.BIND_AUTO_CREATE);
+            bound = true;
         }
     }
 
@@ -39,7 +41,11 @@ public class FilesLoadingServiceModel<Service extends FilesService> implements F
     public void release() {
         // Pending actions are dropped, so actions queued before the connection never run after
         // release.
-        context.unbindService(serviceConnection);
+        if (bound) {
+            context.unbindService(serviceConnection);
+            bound = false;
+        }
+        service = null;
         actions.clear();
     }
 
