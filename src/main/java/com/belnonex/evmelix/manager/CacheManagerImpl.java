@@ -216,7 +216,7 @@ public class CacheManagerImpl implements CacheManager {
                 return unresolvedPath;
             }
             return remoteFileInfoRepository.getRemoteFileInfoByPathAndName(path, name)
-                    .flatMap(fileInfo -> Single.just(fileInfo.getName()))
+                    .flatMap(fileInfo -> Single.just(fileInfo.getPath()))
                     .onErrorReturn(throwable -> {
                         String encryptedPath = (encryptionUtilsSupplier.get().tryGetEncodedFileName(path, name));
                         return encryptedPath != null ? path + File.separator + encryptedPath : unresolvedPath;
