@@ -643,7 +643,8 @@ public class EncryptedRemoteFileManager implements IRemoteFileManager, Encryptio
             return;
         }
 
-        // Walks backwards because deleteFavoriteChildren may remove entries by index.
+        // Walks backwards; deleteFavoriteChildren removes decoded files from the list later, on
+        // the io scheduler.
         for (int i = childs.size() - 1; i >= 0; i--) {
             RemoteFileInfo child = (RemoteFileInfo) childs.get(i);
             if (child.isDirectory()) {
@@ -685,9 +686,11 @@ public class EncryptedRemoteFileManager implements IRemoteFileManager, Encryptio
                     if (child.hasDecodedName() && !inFavorites && !child.isDirectory()) {
                         File file = cacheManager.getCacheFile(child);
                         FileUtils.deleteDir(file);
-                        // Removes by index from a list that other async callbacks may also change,
-                        // so i can point to another entry by then.
-                        childs.remove(i);
+                        // Removes the entry itself under the list's lock, since other async
+                        // callbacks may change the list at the same time.
+                        synchronized (childs) {
+                            childs.remove(child);
+                        }
                     }
                 }, logger::printStackTrace);
     }
