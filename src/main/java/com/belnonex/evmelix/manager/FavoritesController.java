@@ -335,7 +335,11 @@ public final class FavoritesController implements IFavoritesController {
                 .subscribe(fileList -> {
                     notifyFileFavoriteStatusChangedListeners(fileList);
                     notifyListenersAboutUpdate();
-                }, logger::printStackTrace);
+                }, throwable -> {
+                    logger.printStackTrace(throwable);
+                    notifyFileFavoriteStatusChangedListenersAboutError(throwable);
+                    notifyListenersAboutError(throwable);
+                });
     }
 
     /**
@@ -463,7 +467,8 @@ public final class FavoritesController implements IFavoritesController {
         // Success is reported right away only when nothing needs downloading. Otherwise,
         // completion is left to the download jobs. addJobs still receives the possibly empty list.
         if (favoriteJobs.isEmpty()) {
-            notifyListenersAboutSuccess(items.size());
+            final int amountAdded = items.size();
+            AndroidSchedulers.mainThread().scheduleDirect(() -> notifyListenersAboutSuccess(amountAdded));
         }
         filesLoadingModel.execute(service -> service.addJobs(favoriteJobs));
     }
