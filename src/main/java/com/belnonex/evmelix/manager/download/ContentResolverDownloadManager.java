@@ -52,7 +52,7 @@ public class ContentResolverDownloadManager extends BaseDownloadManager {
         // Resets the status so progress callbacks fire again after an earlier pause or cancel.
         this.status = AbstractPausingLoader.LoaderStatus.NONE;
         // The target document is created only once and reused while it exists; createFile may
-        // return null, which the append check below handles.
+        // return null, which the checks below handle.
         if (this.fileForSave == null || !this.fileForSave.exists()) {
             this.fileForSave = this.pickedDir.createFile(AndroidHelper.getMimeType(file.getName()), file.getName());
         }
@@ -66,6 +66,8 @@ public class ContentResolverDownloadManager extends BaseDownloadManager {
             } else {
                 t = new Throwable("Can't append data to the file.");
             }
+        } else if (this.fileForSave == null) {
+            t = new Throwable("Can't create the file.");
         }
         if (t != null) {
             onError.execute(t);
@@ -87,12 +89,11 @@ public class ContentResolverDownloadManager extends BaseDownloadManager {
             @Override // com.belnonex.evmelix.api.connection.gateway.interfaces.StreamReadingGateway.Listener
             public OutputStream onPrepareOutputStream() throws IOException {
                 try {
-                    // When the file cannot be opened, null is returned instead of an exception, so
-                    // the gateway gets no stream.
+                    // When the file cannot be opened, the exception is passed on to the gateway.
                     return ContentResolverDownloadManager.this.contentResolver.openOutputStream(ContentResolverDownloadManager.this.fileForSave.getUri(), "wa");
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    return null;
+                    throw e;
                 }
             }
 
