@@ -156,7 +156,10 @@ public class DownloadFileManager implements ContentDownloadManager<FileInfo> {
         return Single.create(emitter -> {
             this.downloadManager.setProgressListener(progressInfo -> {
                 // Percent scaled to the dialog maximum of 100, for example 512 of 2048 bytes gives
-                // 25. A totalSize of 0 throws ArithmeticException.
+                // 25. Updates with a totalSize of 0 are skipped.
+                if (progressInfo.totalSize == 0) {
+                    return;
+                }
                 int calculatedProgress = (int) ((progressInfo.downloadedSize * 100) / progressInfo.totalSize);
                 this.progressDialog.setProgress(calculatedProgress);
             });
