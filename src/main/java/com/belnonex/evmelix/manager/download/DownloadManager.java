@@ -99,9 +99,10 @@ public class DownloadManager extends BaseDownloadManager {
                         try {
                             outputStream = new BufferedOutputStream(new FileOutputStream(saveFile, isAppendToFile));
                         } catch (FileNotFoundException e) {
-                            // If the file cannot be opened, null is returned and the gateway
-                            // decides what that means.
+                            // If the file cannot be opened, the error is passed on to the
+                            // gateway.
                             e.printStackTrace();
+                            throw e;
                         }
 
                         return outputStream;
