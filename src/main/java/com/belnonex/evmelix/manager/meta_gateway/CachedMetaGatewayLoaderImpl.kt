@@ -6,6 +6,7 @@ import com.belnonex.evmelix.core.api.bll.meta.file.GetFileMetadataGatewayFactory
 import com.belnonex.evmelix.core.api.dal.FileInfo
 import com.belnonex.evmelix.core.api.dal.RemoteFileInfo
 
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 
@@ -48,13 +49,16 @@ class CachedMetaGatewayLoaderImpl @JvmOverloads constructor(
             }
             // a load for this path is already running, wait for its result
             is CachedResult.Evaluating -> {
-                // The subject is hot: a result emitted before this subscribes is missed, and the
-                // wait then fails after evaluatingTimeoutInMillis (10000 ms by default).
+                // The subject is hot, so the cache is read again after subscribing to pick up a result
+                // stored earlier; otherwise the wait fails after evaluatingTimeoutInMillis (10000 ms by default).
                 evaluatingItemsSubject
                     .filter { (loadedPath, _) -> loadedPath == path }
+                    .map { (_, loadedEntity) -> loadedEntity }
+                    .mergeWith(Observable.defer<DomainGatewayResult<RemoteFileInfo>> {
+                        (cache[path] as? CachedResult.Cached)?.let { Observable.just(it.value) } ?: Observable.empty()
+                    })
                     .timeout(evaluatingTimeoutInMillis, TimeUnit.MILLISECONDS)
                     .firstOrError()
-                    .map { (_, loadedEntity) -> loadedEntity }
             }
             // First request for this path.
             null -> loadEntity()
@@ -75,9 +79,11 @@ class CachedMetaGatewayLoaderImpl @JvmOverloads constructor(
     ): Single<DomainGatewayResult<RemoteFileInfo>> {
         // Marked before the request starts so concurrent calls for this path wait on the subject
         // instead of issuing a second request.
-        cache[path] = CachedResult.Evaluating(getCurrentTimeInMillis())
+        val evaluating = CachedResult.Evaluating(getCurrentTimeInMillis())
+        cache[path] = evaluating
         return gateway.execute()
             .firstOrError()
+            .doOnError { cache.remove(path, evaluating) }
             .doOnSuccess {
                 cache[path] = CachedResult.Cached(getCurrentTimeInMillis(), it)
                 // Waiters on the same path receive this result; a failed or empty load emits
