@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -253,11 +254,11 @@ public class CameraUploadMigrationCommand implements MigrationCommand {
                     RxExtensionsKt.checkedOnError(emitter, throwable);
                 }
 
-                // A cancel emits nothing and never completes, so the whole migration stream stays
-                // waiting.
+                // A cancel ends the stream with an error, so the migration reports an error stage
+                // and leaves the migrated flag unset.
                 @Override
                 public void onCommandDidCancel(ICommand command) {
-
+                    RxExtensionsKt.checkedOnError(emitter, new CancellationException());
                 }
 
                 @Override
