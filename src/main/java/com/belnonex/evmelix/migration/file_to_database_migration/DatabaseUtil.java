@@ -17,7 +17,11 @@ public class DatabaseUtil {
             return false;
         }
         SQLiteDatabase db = getDatabase(context, databaseName);
-        return isTableExists(db, tableName);
+        try {
+            return isTableExists(db, tableName);
+        } finally {
+            db.close();
+        }
     }
 
     /**
