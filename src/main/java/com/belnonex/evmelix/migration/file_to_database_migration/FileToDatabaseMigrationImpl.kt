@@ -22,6 +22,7 @@ class FileToDatabaseMigrationImpl(
     private val saveShareLinkDatabaseEntity: (ShareLinkDatabaseEntity) -> Unit
 ) : FileToDatabaseMigration {
 
+    @Volatile
     private var migrationIsInProgress = false
 
     override fun getMigrationIsInProgress(): Boolean = migrationIsInProgress
