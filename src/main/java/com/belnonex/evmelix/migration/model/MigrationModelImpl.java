@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.util.Log;
+import android.util.Pair;
 
 import com.belnonex.evmelix.core.interfaces.actions.ParamAction;
 import com.belnonex.evmelix.migration.MigrationService;
@@ -42,6 +43,10 @@ public final class MigrationModelImpl implements MigrationModel {
 
     private MigrationService migrationService;
 
+    private ServiceConnection serviceConnection;
+
+    private final List<ParamAction<MigrationService>> pendingActions = new ArrayList<>();
+
     private static final String TAG = "MigrationModelImpl";
 
     public MigrationModelImpl(Context context, MigrationCommand... migrationCommands) {
@@ -56,17 +61,18 @@ public final class MigrationModelImpl implements MigrationModel {
         // A second call while running is ignored until finish, error or stop resets the flag.
         if (!migrationInProgress) {
             migrationInProgress = true;
-            // concatMap runs commands strictly one after another, keeping currentMigrationCommand
-            // in step with the stages seen. sample keeps at most one stage per second, and its
+            // concatMap runs commands strictly one after another, and each stage carries the
+            // command that produced it. sample keeps at most one stage per second, and its
             // true flag still delivers the last one on completion, so a final SuccessStage or
             // ErrorStage is not dropped.
             compositeDisposable.add(Observable.fromIterable(migrationCommands)
                     .filter(MigrationCommand::canExecute)
                     .doOnNext(this::showStartNotification)
-                    .concatMap(this::executeCommand)
+                    .concatMap(command -> executeCommand(command).map(stage -> new Pair<>(command, stage)))
                     .sample(1, TimeUnit.SECONDS, true)
                     .subscribeOn(scheduler)
-                    .subscribe(this::renderStage, this::renderError, this::onMigrationsFinished));
+                    .subscribe(pair -> renderStage(pair.first, pair.second), this::renderError,
+                            this::onMigrationsFinished));
         }
     }
 
@@ -75,7 +81,18 @@ public final class MigrationModelImpl implements MigrationModel {
         // clear rather than dispose, so the same container still accepts the next startMigration.
         compositeDisposable.clear();
         migrationInProgress = false;
-        getService(service -> service.stopForeground(true));
+        getService(service -> {
+            service.stopForeground(true);
+            releaseService();
+        });
+    }
+
+    private synchronized void releaseService() {
+        if (serviceConnection != null) {
+            context.unbindService(serviceConnection);
+            serviceConnection = null;
+        }
+        migrationService = null;
     }
 
     @Override
@@ -98,7 +115,7 @@ public final class MigrationModelImpl implements MigrationModel {
         listeners.remove(listener);
     }
 
-    private void renderStage(MigrationStage stage) {
+    private void renderStage(MigrationCommand command, MigrationStage stage) {
         getService(service -> {
             // Each stage replaces the foreground notification under the same id used by the start
             // notification.
@@ -109,12 +126,12 @@ public final class MigrationModelImpl implements MigrationModel {
                 service.stopForeground(false);
                 // Because stages are sampled, a command whose SuccessStage was skipped in favour
                 // of a later stage is not reported.
-                notifyAboutCommandFinishedSuccessfully(currentMigrationCommand);
+                notifyAboutCommandFinishedSuccessfully(command);
             }
             // An ErrorStage is a normal emission, so the stream keeps going with the next command.
             if (stage instanceof MigrationStage.ErrorStage) {
                 Throwable throwable = ((MigrationStage.ErrorStage) stage).getThrowable();
-                notifyAboutCommandFinishedWithError(currentMigrationCommand, throwable);
+                notifyAboutCommandFinishedWithError(command, throwable);
                 Log.e(TAG, "renderStage: " + throwable);
                 throwable.printStackTrace();
             }
@@ -132,24 +149,37 @@ public final class MigrationModelImpl implements MigrationModel {
 
     private void onMigrationsFinished() {
         migrationInProgress = false;
+        // false keeps the last notification visible after leaving the foreground.
+        getService(service -> service.stopForeground(false));
     }
 
     /**
      * Runs the action at once when already bound; otherwise binds first and runs it on connect, so
      * the action can be delayed. Only the first bind stores the service; later calls reuse it.
      */
-    private void getService(ParamAction<MigrationService> onBind) {
+    private synchronized void getService(ParamAction<MigrationService> onBind) {
         if (migrationService != null) {
             onBind.execute(migrationService);
         } else {
-            context.bindService(new Intent(context, MigrationService.class), new ServiceConnection() {
+            pendingActions.add(onBind);
+            if (serviceConnection != null) {
+                return;
+            }
+            serviceConnection = new ServiceConnection() {
 
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
                     // Another binder type leaves the action unrun.
                     if (service instanceof MigrationService.MigrationBinder) {
-                        migrationService = ((MigrationService.MigrationBinder) service).getService();
-                        onBind.execute(migrationService);
+                        synchronized (MigrationModelImpl.this) {
+                            MigrationService bound = ((MigrationService.MigrationBinder) service).getService();
+                            migrationService = bound;
+                            List<ParamAction<MigrationService>> actions = new ArrayList<>(pendingActions);
+                            pendingActions.clear();
+                            for (ParamAction<MigrationService> action : actions) {
+                                action.execute(bound);
+                            }
+                        }
                     }
                 }
 
@@ -157,7 +187,9 @@ public final class MigrationModelImpl implements MigrationModel {
                 public void onServiceDisconnected(ComponentName name) {
 
                 }
-            }, Context.BIND_AUTO_CREATE);
+            };
+            context.bindService(new Intent(context, MigrationService.class), serviceConnection,
+                    Context.BIND_AUTO_CREATE);
         }
     }
 
@@ -181,7 +213,7 @@ public final class MigrationModelImpl implements MigrationModel {
     }
 
     private Observable<MigrationStage> executeCommand(MigrationCommand command) {
-        // Set before subscribing so stages of this command are reported against it.
+        // Set before subscribing so a thrown error of this command is reported against it.
         this.currentMigrationCommand = command;
         return command.execute();
     }
