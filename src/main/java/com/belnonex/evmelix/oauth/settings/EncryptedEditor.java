@@ -78,6 +78,10 @@ class EncryptedEditor implements SharedPreferences.Editor {
 
     @Override
     public Editor putStringSet(String key, Set<String> values) {
+        if (values == null) {
+            delegate.remove(key);
+            return this;
+        }
         Set<String> encryptedSet = new HashSet<>();
         for (String value : values) {
             // Each element is encrypted on its own; if encryption maps two values to the same
