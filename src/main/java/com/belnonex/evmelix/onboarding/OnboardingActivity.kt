@@ -64,6 +64,7 @@ internal class OnboardingActivity : AppCompatActivity(), OnboardingComponent {
      * accepted, or restores the saved screen.
      */
     private var screen: Screen = Screen.Intro()
+    private var isShowingWebView = false
     override fun onSettingsClick() {
         tracker.update(getIntroAction(), UseCase.ONBOARDING_DIFFERENT_SETTINGS_INTERACTION())
         screen = Screen.Tracking()
@@ -144,10 +145,12 @@ internal class OnboardingActivity : AppCompatActivity(), OnboardingComponent {
 
     override fun onStop() {
         super.onStop()
-        // The intro is not kept once the activity is hidden; other screens survive a stop.
-        if (screen is Screen.Intro) {
+        // The intro is not kept once the activity is hidden by leaving the flow; other screens,
+        // rotation and the information web view survive a stop.
+        if (screen is Screen.Intro && !isChangingConfigurations && !isShowingWebView) {
             finish()
         }
+        isShowingWebView = false
     }
 
     override fun onEvent(event: UseCase?) {
@@ -160,6 +163,7 @@ internal class OnboardingActivity : AppCompatActivity(), OnboardingComponent {
     }
 
     private fun showWebView() {
+        isShowingWebView = true
         webViewUtils.sendMessage(
             this,
             getString(R.string.onboarding_data_settings_about_analyzing_title),
@@ -198,7 +202,8 @@ internal class OnboardingActivity : AppCompatActivity(), OnboardingComponent {
     private fun advanceScreen() {
         // Shows the permissions screen unless notifications are denied; otherwise the flow leaves
         // the activity.
-        if (!notificationsPermissionAccessRestriction.isNotificationsPermissionDenied()) {
+        if (screen !is Screen.Permissions &&
+            !notificationsPermissionAccessRestriction.isNotificationsPermissionDenied()) {
             screen = Screen.Permissions()
             showScreen(screen)
         } else {
