@@ -125,8 +125,8 @@ public class SoldeBexConverter {
     }
 
     public boolean isSvg(Uri fileUri) {
-        // The comparison is exact and case-sensitive, so "SVG" does not count as svg.
-        return FileUtils.extractFileExtension(fileUri.getPath()).equals(SVG_EXTENSION);
+        // The comparison ignores case, so "SVG" also counts as svg.
+        return FileUtils.extractFileExtension(fileUri.getPath()).equalsIgnoreCase(SVG_EXTENSION);
     }
 
     public boolean isXmlStructureValid(Uri fileUri) {
@@ -137,7 +137,9 @@ public class SoldeBexConverter {
             disableExternalEntities(xmlReader);
             // The whole file is parsed. Any failure, including a missing file or a uri that is not
             // a file uri, makes this return false instead of throwing.
-            xmlReader.parse(new InputSource(new FileInputStream(new File(URI.create(fileUri.toString())))));
+            try (FileInputStream inputStream = new FileInputStream(new File(URI.create(fileUri.toString())))) {
+                xmlReader.parse(new InputSource(inputStream));
+            }
             return true;
         } catch (Exception ignored) {
             return false;
