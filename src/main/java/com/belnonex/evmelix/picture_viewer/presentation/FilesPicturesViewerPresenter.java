@@ -179,10 +179,9 @@ public class FilesPicturesViewerPresenter extends PicturePreviewerPresenter {
     }
 
     /**
-     * Static, so the flag is shared by all presenter instances: stopping any one marks the screen
-     * as not started for the callbacks of every other.
+     * Per presenter instance: stopping one screen does not affect the callbacks of another.
      */
-    private static boolean isStarted;
+    private boolean isStarted;
 
     public FilesPicturesViewerPresenter(final Activity context, FileSourceMode fileSource) {
         super(context);
@@ -238,9 +237,8 @@ public class FilesPicturesViewerPresenter extends PicturePreviewerPresenter {
 
     private void updateSharelinks(Action action, Action errorAction) {
         getView().showProgressDialog();
-        // A failed reload becomes an empty list, so the success action runs even on error and
-        // errorAction is reached only if the stream fails otherwise.
-        shareLinksManager.loadShareLinks().onErrorReturn(e -> Collections.emptyList())
+        // A failed reload runs errorAction.
+        shareLinksManager.loadShareLinks()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
@@ -294,12 +292,8 @@ public class FilesPicturesViewerPresenter extends PicturePreviewerPresenter {
                             showShareDialog(pair.first, true);
                         }
                     }, e -> {
-                        // An error that arrives while stopped is dropped and the progress dialog
-                        // stays up.
-                        if (isStarted) {
-                            ((IPicturePreviewScreen) getView()).hideProgressDialog();
-                            ((IPicturePreviewScreen) getView()).showMessage(e.getMessage());
-                        }
+                        ((IPicturePreviewScreen) getView()).hideProgressDialog();
+                        ((IPicturePreviewScreen) getView()).showMessage(e.getMessage());
                     });
         }
     }
