@@ -107,6 +107,11 @@ public abstract class PicturePreviewerPresenter extends Presenter<IPicturePrevie
         playerModePresenter.onDisappear();
         playerModePresenter.onDestroy();
 
+        if (focus.isPresent()) {
+            chromecastModel.abandonFocus(focus.get(), focusChangeListener);
+            focus = Optional.absent();
+        }
+
         chromecastModel.removeListener(chromecastModelListener);
 
         isStarted = false;
@@ -137,7 +142,10 @@ public abstract class PicturePreviewerPresenter extends Presenter<IPicturePrevie
 
                     getView().onDataSetChanged();
                     getView().hideProgressBar();
-                }, logger::printStackTrace);
+                }, throwable -> {
+                    logger.printStackTrace(throwable);
+                    getView().hideProgressBar();
+                });
 
         compositeDisposable.add(disposable);
 
