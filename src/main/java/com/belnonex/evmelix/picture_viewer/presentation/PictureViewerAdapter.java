@@ -15,7 +15,7 @@ import com.belnonex.evmelix.views.GalleryViewPager;
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
 import java.util.List;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 /**
  * Pager adapter showing one zoomable preview per file; previews are tracked by position so
@@ -26,7 +26,7 @@ public class PictureViewerAdapter extends PagerAdapter {
      * Keyed by boxed position; entries are removed in destroyItem, so only instantiated pages are
      * found here.
      */
-    private final WeakHashMap<Integer, LoadablePicturePreview> viewPagerViews = new WeakHashMap<>();
+    private final HashMap<Integer, LoadablePicturePreview> viewPagerViews = new HashMap<>();
     private final List<FileInfo> files;
     private final ILoadablePicturePreview callback;
     private final ImageViewTouch.OnImageViewTouchSingleTapListener guestureListener;
