@@ -140,17 +140,19 @@ public class PlayerQueuePresenter {
         if (parentPath.equals(removedFilePath)) {
             List<FileInfo> newSourceInfoList = new ArrayList<>(state.currentSourceInfos);
             // With one entry or fewer, the queue is released outright instead of shrinking to
-            // empty.
+            // empty, if it holds the deleted file.
             if (newSourceInfoList.size() > 1) {
                 int i = newSourceInfoList.indexOf(removedFile);
                 if (i >= 0) {
                     newSourceInfoList.remove(i);
-                    // Moves on before the list is replaced, even when the deleted file is not the
+                    // Moves on before the list is replaced, only when the deleted file is the
                     // current track.
-                    model.playNext();
+                    if (sourceInfo.equals(removedFile)) {
+                        model.playNext();
+                    }
                     model.setSourceInfos(newSourceInfoList, new DoNotReleaseIfExistsSourceInfoReleaseStrategy<>());
                 }
-            } else {
+            } else if (newSourceInfoList.contains(removedFile)) {
                 model.release();
             }
         }
