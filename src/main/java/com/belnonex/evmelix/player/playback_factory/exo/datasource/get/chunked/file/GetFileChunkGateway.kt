@@ -34,6 +34,7 @@ class GetFileChunkGateway(
         try {
             // The call is kept in a field so stop() from another thread can cancel it while
             // execute() blocks.
+            downloading = true
             call = createRequest()
             // Runs synchronously on the calling thread; the Observable only wraps a finished
             // result.
@@ -50,6 +51,8 @@ class GetFileChunkGateway(
                 if (call?.isCanceled == true) RequestWasCanceledException()
                     else e)
             )
+        } finally {
+            downloading = false
         }
 
     private fun getErrorResult(response: Response<ResponseBody>) : DomainGatewayResult<ByteArray> {
@@ -72,9 +75,12 @@ class GetFileChunkGateway(
     fun save(response: Response<ResponseBody>) : ByteArray {
         response.body()?.byteStream()?.let {
             val result = ByteArrayOutputStream()
-            IOUtils.copy(it, result)
-            // Closed only after a successful copy; an exception from copy propagates to execute().
-            it.close()
+            try {
+                IOUtils.copy(it, result)
+            } finally {
+                // Closed whether or not the copy succeeds; an exception from copy propagates to execute().
+                it.close()
+            }
             return result.toByteArray()
         }
         return ByteArray(0)
