@@ -191,6 +191,7 @@ public class SearchActivity extends BaseSpyableActivity implements
     private DrawerLayout drawerLayout;
     private FabView fabView;
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private final CompositeDisposable cleanupDisposable = new CompositeDisposable();
     private Source source;
     private final ExifInfoListener exifInfoListener = () -> closeRightPane();
     /**
@@ -337,9 +338,9 @@ public class SearchActivity extends BaseSpyableActivity implements
         subscribeOnViewEvents();
         content.onStart();
         Clipboard.getInstance().addClipboardListener(clipboardListener);
-        // This disposable is added on every onStart but only cleared in onDestroy, so repeated
-        // start/stop cycles add one cleanup subscription each time.
-        compositeDisposable.add(onCleanRam.get().periodicCleanup());
+        // This disposable is added on every onStart and cleared in onStop, so only one cleanup
+        // subscription exists while the activity is started.
+        cleanupDisposable.add(onCleanRam.get().periodicCleanup());
     }
 
     @Override
@@ -348,6 +349,7 @@ public class SearchActivity extends BaseSpyableActivity implements
         unSubscribeFromViewEvents();
         content.onStop();
         Clipboard.getInstance().removeClipboardListener(clipboardListener);
+        cleanupDisposable.clear();
         super.onStop();
     }
 
