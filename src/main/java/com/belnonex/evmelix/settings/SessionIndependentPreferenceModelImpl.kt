@@ -21,9 +21,14 @@ class SessionIndependentPreferenceModelImpl(
      * The returned Disposable is dropped, so the save cannot be cancelled.
      */
     override fun save() {
-        loadCurrentAccountId {
-            preferenceSettingsManager.saveLastAccountId(it)
-        }
+        loadCurrentAccountId(
+            { preferenceSettingsManager.saveLastAccountId(it) },
+            { error ->
+                error.printStackTrace()
+                // Without a stored account id the next restore cannot compare accounts.
+                clearDisplayParams()
+            }
+        )
     }
 
     /**
@@ -32,7 +37,7 @@ class SessionIndependentPreferenceModelImpl(
     override fun restore() {
         // Display params of a different account are dropped; the saved account id is always cleared
         getLastAccountId()?.let { lastAccountId ->
-            loadCurrentAccountId {
+            loadCurrentAccountId({
                 // Only a different account loses display params; the same account keeps them.
                 if (lastAccountId != it) {
                     clearDisplayParams()
@@ -40,7 +45,7 @@ class SessionIndependentPreferenceModelImpl(
                 // Cleared only after the current account loads, so a failed lookup keeps the saved
                 // id for the next restore.
                 clearLastAccountInfo()
-            }
+            })
         }
     }
 
@@ -50,10 +55,13 @@ class SessionIndependentPreferenceModelImpl(
     }
 
     /**
-     * Runs asynchronously, so callers return before onLoaded; failures are only printed and
-     * onLoaded never runs.
+     * Runs asynchronously, so callers return before onLoaded; failures go to onFailed, which by
+     * default only prints them, and onLoaded never runs.
      */
-    private fun loadCurrentAccountId(onLoaded: (accountId: String) -> Unit): Disposable =
+    private fun loadCurrentAccountId(
+        onLoaded: (accountId: String) -> Unit,
+        onFailed: (error: Throwable) -> Unit = { error -> error.printStackTrace() }
+    ): Disposable =
         userMeGatewayFactory.create().execute()
             .flatMap {
                 // A response without result becomes an error, so onLoaded only receives a real
@@ -66,7 +74,7 @@ class SessionIndependentPreferenceModelImpl(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onLoaded.invoke(it) },
-                { error -> error.printStackTrace() }
+                { error -> onFailed.invoke(error) }
             )
 
     fun clearLastAccountInfo() {
