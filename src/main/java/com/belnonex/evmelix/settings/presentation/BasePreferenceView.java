@@ -33,7 +33,7 @@ public abstract class BasePreferenceView extends LeafNavigationView {
 		activity = Cast.castOrError(getContainer(), FragmentActivity.class);
 		// Captured before inflation so a change that happens while the view is detached can be
 		// detected on the next attach.
-		this.lastKnownConfig = getResources().getConfiguration();
+		this.lastKnownConfig = new Configuration(getResources().getConfiguration());
 		final LayoutInflater layoutInflater = LayoutInflater.from(context);
 		// Subclass hooks are called from this constructor, so their overrides must not depend on
 		// subclass fields, which are not yet assigned here.
@@ -45,7 +45,7 @@ public abstract class BasePreferenceView extends LeafNavigationView {
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		// Recreate the fragment view if the configuration changed since it was last seen
-		Configuration newConfig = getResources().getConfiguration();
+		Configuration newConfig = new Configuration(getResources().getConfiguration());
 		// A detached view gets no onConfigurationChanged call, so the change is compared on
 		// re-attach instead.
 		boolean hasConfigurationChanged = !lastKnownConfig.equals(newConfig);
@@ -60,7 +60,7 @@ public abstract class BasePreferenceView extends LeafNavigationView {
 		super.onConfigurationChanged(newConfig);
 		boolean hasConfigurationChanged = !lastKnownConfig.equals(newConfig);
 		if (hasConfigurationChanged) {
-			lastKnownConfig = newConfig;
+			lastKnownConfig = new Configuration(newConfig);
 			recreateCurrentFragmentView();
 		}
 	}
