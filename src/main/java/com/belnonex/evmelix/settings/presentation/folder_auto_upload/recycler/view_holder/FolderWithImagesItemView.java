@@ -139,6 +139,7 @@ public class FolderWithImagesItemView extends ConstraintLayout implements Compou
 
         // setChecked runs before the listener is attached. This binding therefore does not report
         // a change back as a user toggle.
+        switcher.setOnCheckedChangeListener(null);
         switcher.setChecked(autoUploadVHState.getFolder().isAutoUploadable());
         switcher.setOnCheckedChangeListener(this);
     }
