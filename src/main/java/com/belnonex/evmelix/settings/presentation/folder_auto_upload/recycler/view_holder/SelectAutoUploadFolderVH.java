@@ -173,10 +173,19 @@ public class SelectAutoUploadFolderVH extends RecyclerView.ViewHolder {
                     );
             disposableStorage.addDisposableJob(countingDisposable);
             this.countDisposable = countingDisposable;
+        } else if (providerRespond.isCountingFinished()) {
+            // The response already carries its finished count, so it is shown as is.
+            updateView(new AutoUploadVHState(
+                    key.getDataKey(),
+                    providerRespond,
+                    RESULT_OK,
+                    changeUploadFolderAvailabilityListener,
+                    contextMenuClickListener,
+                    containerWidth
+            ));
         } else {
-            // Uses the key's quantity, which is MAX_AMOUNT_IMAGES_ON_SCREEN, rather than the
-            // loaded size as the total.
-            updateCounter(key, providerRespond, (int) key.getQuantity());
+            // Fewer than a full screen loaded, so the loaded size is the total.
+            updateCounter(key, providerRespond, providerRespond.getLoadedData().size());
         }
     }
 
