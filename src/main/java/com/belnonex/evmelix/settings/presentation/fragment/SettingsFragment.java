@@ -559,8 +559,8 @@ public class SettingsFragment extends BaseSettingsFragment implements Disposable
 
     /**
      * The first button keeps the last upload date and activates. The second clears the date and
-     * deletes the whole upload history. It activates only after the deletion completes, and that
-     * activate call runs on the io thread because no observeOn is applied.
+     * deletes the whole upload history. It activates only after the deletion completes, on the
+     * main thread. If the deletion fails, the switch is unchecked and a failure message is shown.
      */
     private void showLastSuccessfulUploadDialog() {
         new SingleMessageDialogWrapper(getContext(), tryCatchExceptionHandler,
@@ -574,8 +574,12 @@ public class SettingsFragment extends BaseSettingsFragment implements Disposable
             compositeDisposable.add(cameraUploadHistoryRepository
                     .deleteAll()
                     .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() ->
-                            cameraUploadActivationController.activate()));
+                            cameraUploadActivationController.activate(), throwable -> {
+                        autouploadSettingsPreference.setChecked(false);
+                        messageBuilderFactory.create().setText(R.string.fail).build(getContext()).show();
+                    }));
         }).show();
     }
 
