@@ -57,7 +57,10 @@ public class SettingsViewModel extends ViewModel {
         // A new handler chain is built on every call. No handler state lasts between results.
         return new CompositeActivityResultHandler(
                 new CreatePinCodeActivityResultHandler(
-                        () -> passwordProtectionController.enablePasswordProtection(),
+                        () -> {
+                            passwordProtectionController.enablePasswordProtection();
+                            isPasscodeSetLiveData.setValue(preferenceSettingsManager.hasPassword());
+                        },
                         NullAction.INSTANCE
                 ),
                 new EditPinCodeActivityResultHandler(
