@@ -303,8 +303,10 @@ public class UploadDirectoryCreator {
                         // Once a parent is created, its decoded path in the next entry is swapped
                         // for the encoded full path the server returned, so the child is created
                         // under the real parent.
-                        if (result != null && result.getResult() != null) {
-                            folderPath = folderPath.replace(notExistedFolders.get(i - 1), result.getResult().getFullPath());
+                        if (result != null && result.getResult() != null
+                                && folderPath.startsWith(notExistedFolders.get(i - 1))) {
+                            folderPath = result.getResult().getFullPath()
+                                    + folderPath.substring(notExistedFolders.get(i - 1).length());
                         }
                         result = createEncryptedDirectory(folderPath);
                         if (result.getError() != null) {
@@ -344,8 +346,15 @@ public class UploadDirectoryCreator {
 
     private List<String> getNotRootPaths(List<String> filesPaths) {
         return Stream.of(filesPaths)
-                .filter(path -> !pathProvider.getCurrentUserFolderPath().contains(path))
+                .filter(path -> !isUserFolderOrAncestor(path))
                 .toList();
+    }
+
+    // The user folder itself and its ancestors, not every path that is a substring of it.
+    private boolean isUserFolderOrAncestor(String path) {
+        String userFolderPath = pathProvider.getCurrentUserFolderPath();
+        String prefix = path.endsWith("/") ? path : path + "/";
+        return userFolderPath.equals(path) || userFolderPath.startsWith(prefix);
     }
 
     private void handleCreateDirectoryResult(DomainGatewayResult<RemoteFileInfo> result, OnUploadDirectoryCreatorCallback callback) {
