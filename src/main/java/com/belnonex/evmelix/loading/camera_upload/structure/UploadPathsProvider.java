@@ -152,10 +152,16 @@ public class UploadPathsProvider {
                 // This is a substring test, so a short source path can match inside a longer,
                 // unrelated folder name.
                 if (sourceFolderPath != null && !sourceFolderPath.isEmpty() && localParentDirPath.contains(sourceFolderPath)) {
+                    // indexOf returns -1 when the folder name is absent although the path matched;
+                    // such a folder is skipped.
+                    int beginIndex = localParentDirPath.indexOf(sourceFolder.getFolderName());
+                    if (beginIndex < 0) {
+                        continue;
+                    }
                     return String.format(Locale.ENGLISH,
                             "%s/%s",
                             getUploadDirPathWithDeviceNameAndDate(lastModified),
-                            localParentDirPath.substring(localParentDirPath.indexOf(sourceFolder.getFolderName())));
+                            localParentDirPath.substring(beginIndex));
                 }
             }
         }
