@@ -252,8 +252,9 @@ public class EncryptedMoveTask implements EmptyContract {
     }
 
     /**
-     * Same sequence as moveFolder, but the key files live in the parent folder and the data file
-     * is renamed with OVERWRITE.
+     * Like moveFolder, but the key files live in the parent folder, and the data file is renamed
+     * first, under the caller's conflict policy, so a name that is taken stops the rename before
+     * any key or overflow file of that name is written.
      */
     private Result moveFile(FileInfo2 folder, FileInfo2 file, EvriMexNative.evrimex_key key, String sourceName, String targetName) {
         EvriMexNative.evrimex_file_name targetFileName;
@@ -276,6 +277,10 @@ public class EncryptedMoveTask implements EmptyContract {
         }
         if (targetFileName == null) {
             return this.failure("Can not encrypt file name");
+        }
+        Result result = (Result) new RenameFactoryImpl(client).renameWithCallback(file, EvriMexNative.cString2String(targetFileName.data_file_name), conflictPolicy).produce().blockingFirst();
+        if (result.getError() != null) {
+            return new Result(result.getError());
         }
         String sourceKeyFileName = EvriMexNative.cString2String(sourceFileName.key_file_name);
         try {
@@ -304,12 +309,6 @@ public class EncryptedMoveTask implements EmptyContract {
 
         } catch (IOException e) {
             return this.failure(e.getMessage());
-        }
-        // OVERWRITE ignores the caller's conflict policy, because the encrypted target data name
-        // is derived from the key.
-        Result result = (Result) new RenameFactoryImpl(client).renameWithCallback(file, EvriMexNative.cString2String(targetFileName.data_file_name), ConflictPolicy.OVERWRITE).produce().blockingFirst();
-        if (result.getError() != null) {
-            return new Result(result.getError());
         }
         // A file renamed to its own name keeps its key file: the old key file is the new one.
         Result noDestination = sourceKeyFileName.equals(EvriMexNative.cString2String(targetFileName.key_file_name))
