@@ -118,10 +118,13 @@ open class PartialDownloadTask(
                     writing = true
                     copyStream(totalLength, offset, outStream, inStream)
                 } finally {
-                    outStream.flush()
-                    outStream.close()
-                    inStream?.close()
-                    writing = false
+                    try {
+                        outStream.flush()
+                        outStream.close()
+                    } finally {
+                        inStream?.close()
+                        writing = false
+                    }
                 }
             } else {
                 body.close()
@@ -147,8 +150,9 @@ open class PartialDownloadTask(
             outStream.write(buffer, 0, len)
             outStream.flush()
         }
-        // A body that ends early or overruns the expected size counts as failure.
-        if (totalRead + offset != totalLength) {
+        // A body that ends early or overruns the expected size counts as failure; an unknown size
+        // (-1) is not checked.
+        if (totalLength != -1L && totalRead + offset != totalLength) {
             succeeded = false
         }
     }
