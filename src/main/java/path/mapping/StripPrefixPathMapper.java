@@ -26,9 +26,8 @@ public class StripPrefixPathMapper implements Transformer
         if (str.equals(rootPath)) {
             relativePath = "/";
         } else {
-            // replaceFirst treats rootPath as a regex, and it can match anywhere, not only at the
-            // start.
-            relativePath = str.replaceFirst(rootPath, "");
+            // rootPath is removed literally, and only when it is a prefix of the string.
+            relativePath = str.startsWith(rootPath) ? str.substring(rootPath.length()) : str;
         }
         // Ensures a leading slash, so "root/a" becomes "/a" whether or not the remainder kept one.
         if (relativePath.startsWith("/")) {

@@ -17,9 +17,9 @@ class TargetDirectoryCreatorImpl(private val currentUserPath: () -> String): Tar
             return destination
         }
 
-        // Only the first occurrence of the user path is removed; empty segments from leading,
+        // The user path is removed literally, and only as a prefix; empty segments from leading,
         // trailing or doubled slashes are dropped.
-        val paths = directoryPath.replaceFirst(currentUserPath(), "")
+        val paths = directoryPath.removePrefix(currentUserPath())
             .split("/")
             .filter(CharSequence::isNotEmpty)
             .map { it.trim() }
