@@ -207,7 +207,10 @@ public class UploadTask extends AbstractPausingUploader {
                 } else {
                     listener.onError(new ApiException(errorCode, err.getMessage()), offset);
                 }
-                return Observable.error(err);
+                // The listener was told here, so the attempt ends without an error and a later
+                // execute call can start again.
+                uploadState.onNext(Boolean.FALSE);
+                return Observable.empty();
             }
         } catch (IOException e) {
             return Observable.error(e);
@@ -225,7 +228,7 @@ public class UploadTask extends AbstractPausingUploader {
         private final FileInfo2 remoteFile;
         private final InputStream stream;
         private final long fileSize;
-        private boolean cancelled = false;
+        private volatile boolean cancelled = false;
 
         ChunkUploader(FileInfo2 remoteFile, InputStream stream, long fileSize) {
             this.remoteFile = remoteFile;
@@ -245,8 +248,16 @@ public class UploadTask extends AbstractPausingUploader {
                 int bufferSize = (int) Math.min(5242880L, fileSize - offset);
                 byte[] buffer = new byte[bufferSize];
                 try {
-                    // read bytes from source file
-                    stream.read(buffer, 0, buffer.length);
+                    // read bytes from source file until the buffer is full; a stream ending early
+                    // fails the upload
+                    int read = 0;
+                    while (read < buffer.length) {
+                        int count = stream.read(buffer, read, buffer.length - read);
+                        if (count < 0) {
+                            throw new IOException("Stream ended before the reported length");
+                        }
+                        read += count;
+                    }
                 } catch (IOException e) {
                     listener.onError(new ApiException(ErrorCode.UNKNOWN_ERROR, ""), offset);
                     return false;
