@@ -75,21 +75,19 @@ public class EvriMexEncodeInputStream extends InputStream {
 		// stream has to support mark/reset, with its mark at the start.
 		in.reset();
 		in.skip(offsets.plain_read_0_offset);
-		// Return values of skip and read are not checked, so a short read leaves trailing zeros in
-		// the array.
-		in.read(plainData_0, 0, (int)offsets.plain_read_0_size);
+		readFully(plainData_0);
 
 		byte[] plainData_1 = new byte[(int)offsets.plain_read_1_size];
 
 		in.reset();
 		in.skip(offsets.plain_read_1_offset);
-		in.read( plainData_1, 0, (int)offsets.plain_read_1_size);
+		readFully(plainData_1);
 
 		byte[] plainData_2 = new byte[(int)offsets.plain_write_size];
 
 		in.reset();
 		in.skip(offsets.plain_write_offset);
-		in.read(plainData_2, 0, (int)offsets.plain_write_size);
+		readFully(plainData_2);
 
 		EvriMexNative.encData(key, position, len, cryptBase, plainData_2, plainData_0, plainData_1, b);
 		
@@ -97,6 +95,20 @@ public class EvriMexEncodeInputStream extends InputStream {
 		position += EvriMexNative.convertCryptToPlainSize(b.length);
 		
 		return len;
+	}
+
+	/**
+	 * Reads until the array is full, as a single read may return fewer bytes; the array stays
+	 * zero-filled only past the end of the wrapped stream.
+	 */
+	private void readFully(byte[] data) throws IOException {
+		int total = 0;
+		while (total < data.length) {
+			int count = in.read(data, total, data.length - total);
+			if (count < 0)
+				break;
+			total += count;
+		}
 	}
 
 }
