@@ -19,6 +19,7 @@ class DownloadImagesGateway(private val imagesIds: List<String>,
                             private val apiClientWrapper: ApiClientWrapper) : StreamReadingGateway<Boolean> {
 
     private var downloading = false
+    @Volatile
     private var isStop = false
     private var isDownloaded = false
 
@@ -55,8 +56,9 @@ class DownloadImagesGateway(private val imagesIds: List<String>,
         }
 
         // No output stream, whether null or an IOException from the listener, ends the save as not
-        // downloaded without touching the body.
+        // downloaded, and the body is closed unread.
         if (outputStream == null) {
+            body.close()
             isDownloaded = false
             return
         }
