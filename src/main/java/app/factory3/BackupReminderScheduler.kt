@@ -12,11 +12,11 @@ class BackupReminderScheduler(context: Context) {
         WorkManager.getInstance(context)
 
     fun scheduleReminder() {
-        // 900000 ms is 15 minutes.
+        // Runs the check once a day, so the reminder is shown at most daily.
         val request = PeriodicWorkRequest
             .Builder(
                 BackupRemindWorker::class.java,
-                900000L, TimeUnit.MILLISECONDS
+                1, TimeUnit.DAYS
             )
             .build()
 
