@@ -28,6 +28,9 @@ public class ContentResolverOutput implements FileOutputOpener {
         // The MIME type comes from the file name, so a name without a known extension still
         // creates an entry, with whatever type the helper returns.
         DocumentFile documentFile = storage.createFile(FilePathHelper.getMimeType(file.getName()), file.getName());
+        if (documentFile == null) {
+            throw new FileNotFoundException("Could not create document " + file.getName());
+        }
         return resolver.openOutputStream(documentFile.getUri());
     }
 }
