@@ -663,12 +663,8 @@ public abstract class EntityView2 extends LeafNavigationView
         this.itemsView.setItemClickListener(itemClickListener);
     }
 
-    /**
-     * Null is stored as given; onItemLongClicked would then throw, unlike the setters that fall
-     * back to a no-op.
-     */
     protected final void setItemLongClickListener(ItemLongClickListener itemLongClickListener) {
-        this.itemLongClickListener = itemLongClickListener;
+        this.itemLongClickListener = itemLongClickListener == null ? item -> { } : itemLongClickListener;
     }
 
     protected final void setItemSelectedListener(ItemSelectedListener itemSelectedListener) {
