@@ -91,11 +91,16 @@ class NorreNorFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        // Runs on every start, so the switches are reset from the stored bundle rather than from
-        // their last on-screen state.
+        // Runs on every start; the switches are set from the stored bundle, which onStop fills
+        // from their last on-screen state.
         bindThirdPartyItem()
         bindDataAnalyzingItem()
         binding.actionButton.setOnClickListener(::onSaveClicked)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        norreNorBundle = currentSettingsBundle
     }
 
     override fun onDetach() {
