@@ -74,7 +74,10 @@ public final class DialogBuilder {
             });
         }
         if (builder.adapter != null) {
-            alert.setAdapter(builder.adapter, null);
+            final StatusListener listener = builder.itemListener;
+            final SafeTaskRunner runner = builder.runner;
+            alert.setAdapter(builder.adapter, listener == null ? null
+                : (d, which) -> runner.run(() -> listener.onStatusChanged(this, which)));
         }
         if (contentView != null) {
             alert.setView(contentView);
