@@ -79,7 +79,7 @@ internal class EncryptionInfoPresenter(
         disposables.add(
             stateSingle.subscribe(
                 StateConsumer(state),
-                ErrorConsumer(state)
+                Consumer<Throwable> { showError(it) }
             )
         )
     }
@@ -111,17 +111,6 @@ internal class EncryptionInfoPresenter(
         }
     }
 
-    private class ErrorConsumer(
-        private val state: EventRelay<EncryptionViewState>
-    ) : Consumer<Throwable> {
-        /**
-         * Errors from the lookup go to the relay as an error rather than being mapped through
-         * showError, so no NoInternetState is produced on this path.
-         */
-        override fun accept(throwable: Throwable) {
-            state.onError(throwable)
-        }
-    }
     private class KeyValidationMapper(
         private val keyImported: Boolean
     ) : Function<Boolean, EncryptionViewState> {
