@@ -3,7 +3,6 @@ package app.thumbnails
 import android.content.res.AssetFileDescriptor
 import android.graphics.Point
 import android.os.CancellationSignal
-import android.os.Parcel
 import android.os.ParcelFileDescriptor
 import app.cache2.BitmapPool
 import app.enums.FitMode
@@ -82,8 +81,8 @@ class DocumentThumbnailLoader(
         return if (thumbPath != null && size != null) {
             openThumbnailFd(thumbPath, size, signal)
         } else {
-            // Without a path or a size an empty descriptor is returned
-            AssetFileDescriptor.CREATOR.createFromParcel(Parcel.obtain())
+            // Without a path or a size there is no thumbnail
+            throw FileNotFoundException("No document thumbnail without a path and a size")
         }
     }
 
