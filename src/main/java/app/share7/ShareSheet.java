@@ -87,9 +87,12 @@ public class ShareSheet {
     private List collectOptions() {
         List options = new ArrayList<>();
         options.addAll(buildEvmeLixOptions());
-        // One file takes its type from its extension, which can map to null for an unknown one.
-        // Several files, or an empty list, are shared as a zip.
+        // One file takes its type from its extension; an unknown one maps to null and is sent as
+        // */*. Several files, or an empty list, are shared as a zip.
         mimeType = files.size() == 1 ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(FilePathHelper.getItemExtension((FileInfo2) files.get(0))) : "application/zip";
+        if (mimeType == null) {
+            mimeType = "*/*";
+        }
         options.addAll(buildExternalOptions(com.belnonex.evmelix.core.manager.FileProcessingManager.getExternalApplicationsForSending(context, mimeType)));
         return options;
     }
