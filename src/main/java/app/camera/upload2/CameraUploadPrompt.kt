@@ -7,6 +7,7 @@ import app.rx.transformers.SingleIoMainTransformer
 import app.sync2.ChecksumTracker
 import com.belnonex.evmelix.R
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -24,16 +25,17 @@ class CameraUploadPrompt(
         cameraUploadActivationController.deactivateUpload()
     }
 
-    private fun activateAndClearHistory() {
+    private fun activateAndClearHistory(emitter: SingleEmitter<Boolean>) {
         // Confirming wipes the checksum state, stored upload data and player history so uploads
         // start over.
         ChecksumTracker.getInstance().reset()
         preferenceSettingsManager.clearLastSuccessfulCameraUploadDate()
-        // History removal runs on the io scheduler, fire-and-forget; its completion is not awaited
-        // before the emitter succeeds.
+        // History removal runs on the io scheduler; the emitter succeeds once it is done, so the
+        // upload started from the result sees the empty history.
         cameraUploadHistoryRepository.getPlayer()
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ emitter.onSuccess(true) }, { emitter.tryOnError(it) })
     }
 
     /**
@@ -48,8 +50,7 @@ class CameraUploadPrompt(
         R.string.common_switchon, R.string.common_cancel, { onConfirm(emitter) }, { onCancel(emitter) }).show()
 
     private fun onConfirm(emitter: SingleEmitter<Boolean>) {
-        activateAndClearHistory()
-        emitter.onSuccess(true)
+        activateAndClearHistory(emitter)
     }
 
     private fun onCancel(emitter: SingleEmitter<Boolean>) {
