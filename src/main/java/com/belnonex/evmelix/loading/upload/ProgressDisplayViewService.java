@@ -274,7 +274,10 @@ public class ProgressDisplayViewService extends FilesService
      * The finished notification goes to the error listeners as onDone.
      */
     private void notifyFinished() {
-        Iterator iterator = this.errorListeners.iterator();
+        Iterator iterator;
+        synchronized (this.errorListeners) {
+            iterator = (new ArrayList(this.errorListeners)).iterator();
+        }
 
         while (iterator.hasNext()) {
             ErrorCallback errorListener = (ErrorCallback) iterator.next();
