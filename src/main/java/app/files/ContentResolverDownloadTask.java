@@ -52,19 +52,18 @@ public class ContentResolverDownloadTask extends BaseDownloadTask {
     }
 
     /**
-     * The target's openOutput returns null when the document cannot be opened; the error is only
-     * logged.
+     * The target's openOutput passes the error on when the document cannot be opened.
      */
     private void startUpload(final FileInfo2 fileInfo) {
         activeTask = storage.create(fileInfo, new StoppableOutput.OutputTarget() {
             @Override
-            public OutputStream openOutput() {
+            public OutputStream openOutput() throws FileNotFoundException {
                 try {
                     return resolver.openOutputStream(outputFile.getUri(), mimeType);
                 } catch (FileNotFoundException e) {
                     Log2.errorWithException(this.getClass().getSimpleName(), e);
+                    throw e;
                 }
-                return null;
             }
 
             @Override
@@ -143,6 +142,8 @@ public class ContentResolverDownloadTask extends BaseDownloadTask {
             } else {
                 error = new Throwable("Can't append data to the file.");
             }
+        } else if (outputFile == null) {
+            error = new Throwable("Can't create the file.");
         }
 
         if (error != null) {
