@@ -46,13 +46,13 @@ public class FileWriteTask extends BaseDownloadTask {
     private void openOutput(final FileInfo2 fileInfo, final File destFile, final boolean append) {
         activeTask = storage.create(fileInfo, new StoppableOutput.OutputTarget() {
             @Override
-            public OutputStream openOutput() {
+            public OutputStream openOutput() throws FileNotFoundException {
                 try {
                     return new BufferedOutputStream(new FileOutputStream(destFile, append));
                 } catch (FileNotFoundException e) {
                     Log2.errorWithException(this.getClass().getSimpleName(), e);
+                    throw e;
                 }
-                return null;
             }
 
             @Override
