@@ -249,9 +249,12 @@ public class FileDownloadController {
     }
 
     /**
-     * Divides by the total; a total of 0 throws. For example, 50 of 200 gives 25.
+     * Divides by the total; updates with a total of 0 are skipped. For example, 50 of 200 gives 25.
      */
     private void updateProgress(LongPair progress) {
+        if (progress.second == 0) {
+            return;
+        }
         int percent = (int) (progress.first * 100 / progress.second);
         progressDialog.setProgress(percent);
     }
