@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.ServiceInfo;
 import android.os.IBinder;
+import android.util.Pair;
 
 import app.lifecycle2.ValueConsumer;
 import app.log.Log2;
@@ -42,6 +43,8 @@ public final class MigrationManager implements MigrationController {
     private final List<MigrationJob> pendingJobs;
     private boolean running = false;
     private MigrationService service;
+    private ServiceConnection connection;
+    private final List<ValueConsumer> waiting = new ArrayList();
 
     public MigrationManager(Context context, NotificationHost notificationHost) {
         this.context = context;
@@ -65,27 +68,47 @@ public final class MigrationManager implements MigrationController {
     }
 
     /**
-     * Binds the service on first use and keeps it; until the binding connects, the consumer is
-     * deferred, and it is dropped if the binder is of another type.
+     * Binds the service on first use and keeps it until cancel; until the binding connects, the
+     * consumers wait in order, and they are dropped if the binder is of another type.
      */
-    private void withService(ValueConsumer valueConsumer) {
+    private synchronized void withService(ValueConsumer valueConsumer) {
         MigrationService migrationService = this.service;
         if (migrationService != null) {
             valueConsumer.accept(migrationService);
         } else {
-            // Each call made before the first connection starts its own binding.
-            this.context.bindService(new Intent(this.context, MigrationService.class), new ServiceConnection() {
+            // Calls made before the first connection wait for the one binding.
+            this.waiting.add(valueConsumer);
+            if (this.connection != null) {
+                return;
+            }
+            this.connection = new ServiceConnection() {
                 public void onServiceDisconnected(ComponentName componentName) {
                 }
 
                 public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
                     if (iBinder instanceof MigrationService.MigrationBinder) {
-                        service = ((MigrationService.MigrationBinder) iBinder).getService();
-                        valueConsumer.accept(service);
+                        synchronized (MigrationManager.this) {
+                            MigrationService bound = ((MigrationService.MigrationBinder) iBinder).getService();
+                            service = bound;
+                            List<ValueConsumer> consumers = new ArrayList(waiting);
+                            waiting.clear();
+                            for (ValueConsumer consumer : consumers) {
+                                consumer.accept(bound);
+                            }
+                        }
                     }
                 }
-            }, Context.BIND_AUTO_CREATE);
+            };
+            this.context.bindService(new Intent(this.context, MigrationService.class), this.connection, Context.BIND_AUTO_CREATE);
         }
+    }
+
+    private synchronized void releaseService() {
+        if (this.connection != null) {
+            this.context.unbindService(this.connection);
+            this.connection = null;
+        }
+        this.service = null;
     }
 
     private static void stopForegroundOnError(MigrationService service) {
@@ -95,7 +118,7 @@ public final class MigrationManager implements MigrationController {
     /**
      * Every stage reposts the notification under id 5, so it replaces the one already shown.
      */
-    private void applyStage(MigrationStage migrationStage, MigrationService service) {
+    private void applyStage(MigrationJob job, MigrationStage migrationStage, MigrationService service) {
         if (FeatureFlags.isForegroundEnabled()){
             service.startForeground(
                     5,
@@ -110,11 +133,11 @@ public final class MigrationManager implements MigrationController {
             // foreground.
             service.stopForeground(false);
             // Listeners hear onProgress only once a stage completes.
-            notifyStarted(currentJob);
+            notifyStarted(job);
         }
         if (migrationStage instanceof MigrationStage.Failed) {
             Throwable error = ((MigrationStage.Failed) migrationStage).getError();
-            notifyError(currentJob, error);
+            notifyError(job, error);
             Log2.info("MigrationModelImpl", "renderStage: " + error);
             Log2.errorWithException(MigrationManager.class.getSimpleName(), error);
         }
@@ -154,6 +177,16 @@ public final class MigrationManager implements MigrationController {
 
     private void onFinished() {
         this.running = false;
+        // false keeps the last notification visible after leaving the foreground; with no stage
+        // shown, no service was bound.
+        if (this.connection != null) {
+            withService(new ValueConsumer() {
+                @Override
+                public void accept(Object ms) {
+                    ((MigrationService) ms).stopForeground(false);
+                }
+            });
+        }
     }
 
     /**
@@ -171,11 +204,11 @@ public final class MigrationManager implements MigrationController {
         Log2.errorWithException(MigrationManager.class.getSimpleName() + " renderError: ", th);
     }
 
-    private void renderStage(final MigrationStage s) {
+    private void renderStage(final MigrationJob job, final MigrationStage s) {
         withService(new ValueConsumer() {
             @Override
             public void accept(Object ms) {
-                applyStage(s, (MigrationService) ms);
+                applyStage(job, s, (MigrationService) ms);
             }
         });
     }
@@ -189,6 +222,7 @@ public final class MigrationManager implements MigrationController {
             @Override
             public void accept(Object ms) {
                 stopForegroundOnCancel((MigrationService) ms);
+                releaseService();
             }
         });
     }
@@ -209,13 +243,14 @@ public final class MigrationManager implements MigrationController {
         // A second start while running does nothing.
         if (!this.running) {
             this.running = true;
-            // Jobs run one after another; stage updates are throttled to one per second
+            // Jobs run one after another, and each stage carries the job that produced it; stage
+            // updates are throttled to one per second
             this.disposables.add(Observable.fromIterable(this.pendingJobs)
                     .filter(job -> ((MigrationJob) job).isCompleted())
                     .doOnNext(job -> showStarting((MigrationJob) job))
-                    .concatMap(job -> observeJob((MigrationJob) job))
+                    .concatMap(job -> observeJob((MigrationJob) job).map(stage -> new Pair<>(job, stage)))
                     .sample(1, TimeUnit.SECONDS, true).subscribeOn(scheduler)
-                    .subscribe(stage -> renderStage((MigrationStage) stage),
+                    .subscribe(pair -> renderStage((MigrationJob) ((Pair) pair).first, (MigrationStage) ((Pair) pair).second),
                             error -> renderError((Throwable) error),
                             () -> onFinished()));
         }
