@@ -121,7 +121,7 @@ public class DocumentConverter {
 
     public boolean isSvg(Uri fileUrl) {
         String extension = FilePathHelper.getExtension(fileUrl.getPath());
-        return extension.equals("svg");
+        return extension.equalsIgnoreCase("svg");
     }
 
     /**
