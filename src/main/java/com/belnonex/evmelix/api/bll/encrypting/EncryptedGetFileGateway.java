@@ -52,6 +52,11 @@ public class EncryptedGetFileGateway extends GetFileGatewayImpl {
      */
     private RemoteFileInfo parentDir;
 
+    /**
+     * The resume shift in plain bytes, kept before addFileShift turns it into an encrypted offset.
+     */
+    private long plainFileShift;
+
     @AssistedInject
     EncryptedGetFileGateway(@Assisted FileInfo file,
                             @Assisted StreamReadingGateway.Listener listener,
@@ -247,6 +252,7 @@ public class EncryptedGetFileGateway extends GetFileGatewayImpl {
     }
 
     private void addFileShift(FileInfo file) {
+        plainFileShift = getFileShift();
         if (getFileShift() > 0) {
             try {
                 // Only crypt_read_offset is kept; on failure the shift stays in plain bytes.
@@ -313,7 +319,7 @@ public class EncryptedGetFileGateway extends GetFileGatewayImpl {
             evriMexDataDecodeStream.setCloseStream(true);
             // Starts decoding at the resume shift, so a resumed download continues at the correct
             // plain position.
-            evriMexDataDecodeStream.setPosition(EncryptedGetFileGateway.this.getFileShift());
+            evriMexDataDecodeStream.setPosition(EncryptedGetFileGateway.this.plainFileShift);
             return evriMexDataDecodeStream;
         }
 
