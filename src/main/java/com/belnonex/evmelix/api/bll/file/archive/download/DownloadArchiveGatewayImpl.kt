@@ -50,8 +50,8 @@ class DownloadArchiveGatewayImpl(
     )
 
     /**
-     * Returns true only when the bytes written equal the reported content length; an unknown
-     * length of -1 therefore always yields false.
+     * Returns true when the bytes written equal the reported content length, or when the length
+     * is unknown (-1) and the stream was read to its end.
      */
     private fun save(body: ResponseBody): Boolean {
 
@@ -97,7 +97,7 @@ class DownloadArchiveGatewayImpl(
                     }
                 }
             }
-            total == contentLength
+            total == contentLength || contentLength == -1L
         } finally {
             // The finally block runs even on an early return, so the output is flushed and closed
             // after a cancelled download too.
