@@ -18,7 +18,8 @@ import java.io.OutputStream
 /**
  * Requests an archive of the listed files under the base directory and writes it into the
  * listener's output, reporting progress per chunk. The Result carries true only when all the bytes
- * the server announced were written.
+ * the server announced were written, or, when it announced no length (-1), when the stream was read
+ * to its end.
  */
 class UploadSession(
 	private val baseDirDescriptor: Descriptor,
@@ -76,7 +77,7 @@ class UploadSession(
 				listener.onProgress(total, contentLength)
 				count = input.read(buffer)
 			}
-			total == contentLength
+			total == contentLength || contentLength == -1L
 		} finally {
 			out.flush()
 			out.close()
