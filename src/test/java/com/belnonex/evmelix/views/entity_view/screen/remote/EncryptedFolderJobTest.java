@@ -35,10 +35,14 @@ import com.belnonex.evmelix.start.OnlineMain;
 import com.belnonex.evmelix.start.StartRouteTest;
 import com.belnonex.evrimex.EvriMexNative;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import javax.inject.Provider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -280,6 +284,35 @@ public class EncryptedFolderJobTest {
     }
 
     /**
+     * In the encrypted folder, passwords.csv renamed from the action bar to kept.csv, the other file's name,
+     * is refused by the server; kept.csv's data and key files stay as they were, passwords.csv's with them,
+     * and the folder still lists both files.
+     */
+    @Test
+    public void aFileOfTheEncryptedFolderRenamedToItsSiblingsNameIsRefusedAndBothStay() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            logInWithKey(server);
+            File home = new File(server.root, "files/root/users/demo");
+            MainActivity main = OnlineMain.openListingHello(server, home);
+            File folder = passwordsAndKeptInSecret(main, home);
+            Map<String, String> before = contents(folder);
+
+            awaitLoaded(main); // a selection made while the folder loads gets no actions
+            Thread.sleep(1100); // the Files tab takes one tap a second
+            RenameJobTest.rename(main, "passwords.csv", "kept"); // typed over the selected base name: kept.csv
+
+            File log = new File(server.root, "server.log");
+            assertTrue("the server did not refuse the rename", OnlineMain.await(() -> read(log).contains("POST /file/rename -> 409"), 30));
+            for (int i = 0; i < 30; i++) OnlineMain.pump();
+            assertEquals("the folder's files on the server changed (kept.csv's data or key file overwritten, or passwords.csv's gone)",
+                    before, contents(folder));
+            assertTrue("the folder no longer lists both files", OnlineMain.await(() -> OnlineMain.row(main, "passwords.csv") != null && OnlineMain.row(main, "kept.csv") != null));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /**
      * The Files tab's new encrypted folder Secret, opened, and passwords.csv and kept.csv uploaded into it
      * from the upload picker; the folder on the server once both are there with their key files.
      */
@@ -400,6 +433,22 @@ public class EncryptedFolderJobTest {
         MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
         Object loading = ReflectionHelpers.getField(ReflectionHelpers.getField(navigator.findCurrentLeafNavigationView(), "remoteScreen"), "loadingState");
         assertTrue("the folder does not load", OnlineMain.await(() -> !(Boolean) ReflectionHelpers.callInstanceMethod(loading, "getBusy"), 30));
+    }
+
+    /** The files in the folder on the server, by name, with their bytes (in Base64). */
+    private static Map<String, String> contents(File folder) throws IOException {
+        Map<String, String> files = new TreeMap<>();
+        for (File file : folder.listFiles(File::isFile)) files.put(file.getName(), Base64.getEncoder().encodeToString(Files.readAllBytes(file.toPath())));
+        return files;
+    }
+
+    /** The file's text, or none while it is not there. */
+    private static String read(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()));
+        } catch (IOException notYet) {
+            return "";
+        }
     }
 
     /** Whether a shown pre-open page is titled with the given name. */
