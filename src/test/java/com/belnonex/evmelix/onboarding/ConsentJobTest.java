@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -48,6 +49,11 @@ public class ConsentJobTest {
 
     /** Logged in as LoginActivity leaves it; StartActivity's next screen, set up. */
     private static OnboardingActivity openOnboarding(Application app) {
+        return startOnboarding(app).get();
+    }
+
+    /** As openOnboarding, with the activity's controller, to send it to the background and back. */
+    private static ActivityController<OnboardingActivity> startOnboarding(Application app) {
         AccountManager.getInstance().getSession().setToken(new TokenEntity("access", "bearer", 3600, "refresh", "all", "alias", "user"));
         PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
         settings.setLoggedIn(true);
@@ -58,7 +64,7 @@ public class ConsentJobTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull("StartActivity started nothing", next);
         assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
-        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, next).setup().get();
+        ActivityController<OnboardingActivity> onboarding = Robolectric.buildActivity(OnboardingActivity.class, next).setup();
         ShadowLooper.idleMainLooper();
         return onboarding;
     }
@@ -147,6 +153,35 @@ public class ConsentJobTest {
             assertTrue("the switched-on choice not stored", settings.isTrackingEnabled());
             assertNotNull("saving led nowhere", files);
             assertEquals(MainActivity.class.getName(), files.getComponent().getClassName());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /**
+     * The user switches "Receive news" on in the privacy settings, the app goes to the background and
+     * back, and Save: the switched-on choice must be the one stored.
+     */
+    @Test
+    public void theSettingsPageKeepsTheSwitchAcrossTheBackground() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceSettingsManager settings = new PreferenceSettingsManager(app);
+        shadowOf(app).grantPermissions(NOTIFICATIONS);
+        try {
+            ActivityController<OnboardingActivity> controller = startOnboarding(app);
+            OnboardingActivity onboarding = controller.get();
+            clickLink(onboarding, "settings");
+            ShadowLooper.idleMainLooper();
+            androidx.appcompat.widget.SwitchCompat news = onboarding.findViewById(R.id.privacy_policy_first_setting)
+                    .findViewById(R.id.setting_switch_toggle);
+            news.setChecked(true);
+            // the app goes to the background and comes back
+            controller.pause().stop().restart().start().resume();
+            ShadowLooper.idleMainLooper();
+            onboarding.findViewById(R.id.privacy_policy_save_button).performClick();
+            Intent files = started(onboarding);
+            assertTrue("the switched-on choice not stored after the background", settings.isTrackingEnabled());
+            assertNotNull("saving led nowhere", files);
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
