@@ -96,7 +96,7 @@ public class FeedPresenter implements FeedContract {
         // would trigger a resort.
         boolean hasSortChanged = currentSort != sort;
         if (hasSortChanged) {
-            currentSort = sort;
+            // applySort stores the new sort in currentSort.
             applySort(sort);
         }
     }

@@ -20,7 +20,6 @@ public class SingleLiveEvent
     // region COMPONENTS
 
     private final AtomicBoolean pending;
-    private Observer observer;
     private final Map<Observer, Observer> wrappers = new HashMap<>();
     private final Logger2 logger;
 
@@ -63,14 +62,16 @@ public class SingleLiveEvent
         }
 
         // Each wrapper is kept against its delegate, so removeObserver can find it.
-        super.observe(owner, this.observer = wrapObserver(observer));
-        wrappers.put(observer, this.observer);
+        Observer wrapper = wrapObserver(observer);
+        super.observe(owner, wrapper);
+        wrappers.put(observer, wrapper);
     }
 
     @Override
     public void observeForever(Observer observer) {
-        super.observeForever(this.observer = wrapObserver(observer));
-        wrappers.put(observer, this.observer);
+        Observer wrapper = wrapObserver(observer);
+        super.observeForever(wrapper);
+        wrappers.put(observer, wrapper);
     }
 
     @Override

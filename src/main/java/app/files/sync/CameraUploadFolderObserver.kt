@@ -7,7 +7,6 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
 class CameraUploadFolderObserver(private val preferenceSettingsManager: PreferenceSettingsManager,
                                       private val cameraUploadActivationController: CameraUploadActivationController) {
 
-    private var cameraUploadEnabled: Boolean = preferenceSettingsManager.isCameraUploadEnabled()
     private var folders = emptyList<AutoUploadSourceFolder>()
     private var hasReceivedFolders = false
 
@@ -20,7 +19,7 @@ class CameraUploadFolderObserver(private val preferenceSettingsManager: Preferen
     }
 
     fun onFoldersChanged(folderList: List<AutoUploadSourceFolder>) {
-        cameraUploadEnabled = preferenceSettingsManager.isCameraUploadEnabled()
+        val cameraUploadEnabled = preferenceSettingsManager.isCameraUploadEnabled()
         val list = folderList
             .filter { it.isAutoUploadable }
 

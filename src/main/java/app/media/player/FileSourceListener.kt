@@ -65,16 +65,13 @@ class FileSourceListener(
     }
 
     private fun onFileReplaced(event: FileRenamedEvent) {
+        if (!model.state.isPresent) {
+            return
+        }
         if (fileSourceMode == BrowseSection.SHARES) {
             // files from a share are removed instead of replaced
-            if (!model.state.isPresent) {
-                return
-            }
             removeFilesFromPlayerQueue.removeFiles(listOf(event.from))
         } else {
-            if (!model.state.isPresent) {
-                return
-            }
             val state = model.state.get()
             val replacementSources = state.currentSourceInfos.toMutableList()
             // A rename of a file not in the queue is ignored.

@@ -161,6 +161,12 @@ public final class FavoritesController implements IFavoritesController {
         }
     }
 
+    private void onFavoritesChangeFailed(final Throwable throwable) {
+        logger.printStackTrace(throwable);
+        notifyFileFavoriteStatusChangedListenersAboutError(throwable);
+        notifyListenersAboutError(throwable);
+    }
+
     private FavoriteRows getDao() {
         return favoriteRows;
     }
@@ -303,11 +309,7 @@ public final class FavoritesController implements IFavoritesController {
                 .subscribe(entitiesToDelete -> {
                     notifyFileFavoriteStatusChangedListeners(entitiesToDelete);
                     notifyListenersAboutUpdate();
-                }, throwable -> {
-                    logger.printStackTrace(throwable);
-                    notifyFileFavoriteStatusChangedListenersAboutError(throwable);
-                    notifyListenersAboutError(throwable);
-                });
+                }, this::onFavoritesChangeFailed);
     }
 
     /**
@@ -335,11 +337,7 @@ public final class FavoritesController implements IFavoritesController {
                 .subscribe(fileList -> {
                     notifyFileFavoriteStatusChangedListeners(fileList);
                     notifyListenersAboutUpdate();
-                }, throwable -> {
-                    logger.printStackTrace(throwable);
-                    notifyFileFavoriteStatusChangedListenersAboutError(throwable);
-                    notifyListenersAboutError(throwable);
-                });
+                }, this::onFavoritesChangeFailed);
     }
 
     /**

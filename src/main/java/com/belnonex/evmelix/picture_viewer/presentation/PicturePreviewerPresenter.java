@@ -107,10 +107,7 @@ public abstract class PicturePreviewerPresenter extends Presenter<IPicturePrevie
         playerModePresenter.onDisappear();
         playerModePresenter.onDestroy();
 
-        if (focus.isPresent()) {
-            chromecastModel.abandonFocus(focus.get(), focusChangeListener);
-            focus = Optional.absent();
-        }
+        abandonFocus();
 
         chromecastModel.removeListener(chromecastModelListener);
 
@@ -270,6 +267,13 @@ public abstract class PicturePreviewerPresenter extends Presenter<IPicturePrevie
 
     public abstract ToolbarItemClickListener getPictureViewerToolbarClickHandler();
 
+    private void abandonFocus() {
+        if (focus.isPresent()) {
+            chromecastModel.abandonFocus(focus.get(), focusChangeListener);
+            focus = Optional.absent();
+        }
+    }
+
     /**
      * When focus is lost elsewhere the stored focus is cleared, so the next cast requests it
      * again.
@@ -283,10 +287,7 @@ public abstract class PicturePreviewerPresenter extends Presenter<IPicturePrevie
         @Override
         public void switchToRegularMode() {
             // Leaving Chromecast mode gives focus back to the model and forgets it locally.
-            if (focus.isPresent()) {
-                chromecastModel.abandonFocus(focus.get(), focusChangeListener);
-                focus = Optional.absent();
-            }
+            abandonFocus();
         }
 
         @Override
