@@ -30,7 +30,6 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
      * value reaches at most one observer once.
      */
     private final AtomicBoolean mPending = new AtomicBoolean(false);
-    private Observer<? super T> observer;
     private final Map<Observer<? super T>, Observer<? super T>> wrappers = new HashMap<>();
 
     @MainThread
@@ -41,15 +40,17 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
         }
         // The wrapper is registered instead of the caller's observer, and each wrapper is kept
         // against its observer so removeObserver can pass that same instance.
-        super.observe(owner, this.observer = getObserver(observer));
-        wrappers.put(observer, this.observer);
+        Observer<? super T> wrapper = getObserver(observer);
+        super.observe(owner, wrapper);
+        wrappers.put(observer, wrapper);
     }
 
     @MainThread
     @Override
     public void observeForever(@NonNull Observer<? super T> observer) {
-        super.observeForever(this.observer = getObserver(observer));
-        wrappers.put(observer, this.observer);
+        Observer<? super T> wrapper = getObserver(observer);
+        super.observeForever(wrapper);
+        wrappers.put(observer, wrapper);
     }
 
     @MainThread

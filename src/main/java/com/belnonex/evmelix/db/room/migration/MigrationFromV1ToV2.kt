@@ -22,9 +22,10 @@ class MigrationFromV1ToV2 : Migration(1, 2) {
                 do {
                     // The key is built from the name with the same call the entity transformation
                     // uses, so migrated and new rows sort alike.
-                    val preparedName = CollationUtil.getCollationKey(it.getString(it.getColumnIndex("name"))).toByteArray()
+                    val name = it.getString(it.getColumnIndex("name"))
+                    val preparedName = CollationUtil.getCollationKey(name).toByteArray()
                     values.put("nameCollationKey", preparedName)
-                    database.update("favorites", 0, values, "name = ?", arrayOf(it.getString(it.getColumnIndex("name"))))
+                    database.update("favorites", 0, values, "name = ?", arrayOf(name))
                 } while (it.moveToNext())
             }
         }

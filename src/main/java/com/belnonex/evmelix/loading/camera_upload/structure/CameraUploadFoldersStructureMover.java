@@ -285,7 +285,6 @@ public class CameraUploadFoldersStructureMover {
                     FileInfo deviceFolder = getDeviceFolderWithoutChild(info);             // get NEW DEVICE folder
                     return deviceFolder != null ? Observable.just(deviceFolder) : Observable.<FileInfo>empty();
                 })
-                .filter(dir -> dir != null)
                 .map(FileInfo::getPath)
                 .flatMap(cachedRemoteFileMgr::updateDirInfo)
                 .subscribe(
