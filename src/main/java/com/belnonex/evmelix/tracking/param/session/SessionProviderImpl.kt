@@ -54,7 +54,7 @@ class SessionProviderImpl(
      * absent, never onError.
      */
     private fun loadSpaceInfo(): Observable<Optional<IUserSpaceInfo>> = Observable.create<Optional<IUserSpaceInfo>> { emitter ->
-        userSpaceInfoLoader.subscribe(object : UserSpaceInfoLoaderListener {
+        val listener = object : UserSpaceInfoLoaderListener {
             override fun onLoad(userSpaceInfo: IUserSpaceInfo?) {
                 unsubscribeAndEmit(Optional.fromNullable(userSpaceInfo))
             }
@@ -74,7 +74,9 @@ class SessionProviderImpl(
                 emitter.onComplete()
                 userSpaceInfoLoader.unsubscribe(this)
             }
-        })
+        }
+        userSpaceInfoLoader.subscribe(listener)
+        emitter.setCancellable { userSpaceInfoLoader.unsubscribe(listener) }
         // Subscribing happens before load so a synchronous callback is not missed.
         userSpaceInfoLoader.load(apiClientWrapper)
     }
