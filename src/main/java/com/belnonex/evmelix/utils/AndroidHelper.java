@@ -125,8 +125,10 @@ public class AndroidHelper extends com.belnonex.evmelix.core.utils.AndroidHelper
                     null, null, null);
 
             int flags = 0;
-            if (cursor != null && cursor.moveToFirst()) {
-                flags = cursor.getInt(0);
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    flags = cursor.getInt(0);
+                }
                 cursor.close();
             }
 
