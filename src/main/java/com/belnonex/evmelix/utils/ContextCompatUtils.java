@@ -14,6 +14,7 @@ public class ContextCompatUtils {
     public static Drawable getDrawable(Context context, int drawableResId, int colorResId) {
         Drawable drawable = ContextCompat.getDrawable(context, drawableResId);
         if (drawable != null) {
+            drawable = drawable.mutate();
             drawable.setTint(ContextCompat.getColor(context, colorResId));
         }
         return drawable;
