@@ -291,7 +291,7 @@ object BackupNotificationFactory {
             context,
             System.currentTimeMillis().toInt(),
             MainActivity.newIntent(context),
-            Intent.FILL_IN_ACTION
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
