@@ -31,13 +31,11 @@ class SwitchPreferenceWithVerticalLine @JvmOverloads constructor(
     }
 
     /**
-     * Nothing happens if the switch is not bound yet or no listener is stored.
+     * Nothing happens if the switch is not bound yet; a null listener clears the one on the switch.
      */
     private fun attachCheckedListener() {
         switchView?.let { switchCompat ->
-            checkedChangeListener?.let { listener ->
-                switchCompat.setOnCheckedChangeListener(listener)
-            }
+            switchCompat.setOnCheckedChangeListener(checkedChangeListener)
         }
     }
 
