@@ -346,13 +346,13 @@ public class BackupDetailsFragment extends BaseBackupFragment implements BackupD
 
     /**
      * Shown in the date line as the size of the whole backup regardless of switches. Calendar size
-     * is not part of the sum; the call below discards its result. Example: photos 100 + videos 50
-     * + audios 0 + contacts 2 bytes gives 152 even if calendar has 10.
+     * is added to the sum below. Example: photos 100 + videos 50 + audios 0 + contacts 2 +
+     * calendar 10 bytes gives 162.
      */
     private String getBackupSize(BackupDetailsModel.State state) {
         long totalSizeValue = state.backupInformation.getPhotosSize() + state.backupInformation.getVideosSize() +
                 state.backupInformation.getAudiosSize() + state.backupInformation.getContactsSize();
-        state.backupInformation.getCalendarSize();
+        totalSizeValue += state.backupInformation.getCalendarSize();
 
         return getSize(totalSizeValue);
     }
