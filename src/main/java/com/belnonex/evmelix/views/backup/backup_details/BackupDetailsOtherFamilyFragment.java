@@ -196,7 +196,7 @@ public class BackupDetailsOtherFamilyFragment extends BaseBackupFragment impleme
         audios.setSummary(String.valueOf(backupInformation.getAudiosCount()) + " (" + getSize(backupInformation.getAudiosSize()) + ")");
         contacts.setSummary(String.valueOf(backupInformation.getContactsCount()) + " (" + getSize(backupInformation.getContactsSize()) + ")");
         calendar.setSummary(String.valueOf(backupInformation.getCalendarCount()) + " (" + getSize(backupInformation.getCalendarSize()) + ")");
-        // The total is the backup sum without calendar size, since nothing can be deselected.
+        // The total is the whole backup sum, since nothing can be deselected.
         totalSize.setSummary(getBackupSize(state));
 
         configureCAB(backupInformation.backup.name);
@@ -236,11 +236,12 @@ public class BackupDetailsOtherFamilyFragment extends BaseBackupFragment impleme
     }
 
     /**
-     * Calendar size is not included. Example: photos 100 + videos 50 + audios 0 + contacts 2 bytes
-     * gives 152.
+     * Calendar size is included. Example: photos 100 + videos 50 + audios 0 + contacts 2 + calendar 3
+     * bytes gives 155.
      */
     private String getBackupSize(BackupDetailsModel.State state) {
         return getSize(state.backupInformation.getPhotosSize() + state.backupInformation.getVideosSize() +
-                state.backupInformation.getAudiosSize() + state.backupInformation.getContactsSize());
+                state.backupInformation.getAudiosSize() + state.backupInformation.getContactsSize() +
+                state.backupInformation.getCalendarSize());
     }
 }
