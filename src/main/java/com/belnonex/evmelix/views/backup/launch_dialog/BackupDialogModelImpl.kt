@@ -97,7 +97,7 @@ class BackupDialogModelImpl @Inject constructor(
 
     private fun loadAvailableBackups() {
         // This subscription is not added to compositeDisposable, so onStop does not cancel it. On
-        // error no state is emitted.
+        // error nothing is displayed.
         backupSdkModel.getAvailableBackups().subscribe({ backups ->
             val latestBackup = backups
                     .filter { it.osFamily != Backup.DeviceFamily.windows }
@@ -105,7 +105,10 @@ class BackupDialogModelImpl @Inject constructor(
 
             if (latestBackup == null) stateObservable.onNext(BackupDialog.State.NothingToDisplay())
             else showRestoreDialog(latestBackup)
-        }, { error -> error.printStackTrace() })
+        }, { error ->
+            error.printStackTrace()
+            stateObservable.onNext(BackupDialog.State.NothingToDisplay())
+        })
     }
 
     private fun showBackupSettingsDialog() {
