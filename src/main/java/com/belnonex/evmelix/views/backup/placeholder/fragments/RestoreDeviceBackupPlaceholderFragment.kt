@@ -20,6 +20,18 @@ class RestoreDeviceBackupPlaceholderFragment : BackupPlaceholderFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         parseArguments()
+        if (backupInformation == null) {
+            savedInstanceState?.getString(BACKUP_INFORMATION)?.let { backupInformation = BackupInformation(Backup.deserialize(StringReader(it))) }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        backupInformation?.let {
+            val stringWriter = StringWriter()
+            it.backup.serialize(stringWriter)
+            outState.putString(BACKUP_INFORMATION, stringWriter.toString())
+        }
     }
 
     override fun createPlaceholderBundle(): BackupPlaceholderBundle {
@@ -44,7 +56,7 @@ class RestoreDeviceBackupPlaceholderFragment : BackupPlaceholderFragment() {
      */
     private fun parseArguments(): Bundle? {
         return arguments?.also {
-            backupInformation = BackupInformation(Backup.deserialize(StringReader(it.getString(BACKUP_INFORMATION))))
+            it.getString(BACKUP_INFORMATION)?.let { serialized -> backupInformation = BackupInformation(Backup.deserialize(StringReader(serialized))) }
             it.clear()
         }
     }
