@@ -142,6 +142,17 @@ public class ContextActionBar extends LinearLayout implements ToolbarView {
             addItemView(more);
             if (reopenPopup) {
                 showPopup(more, popupItems);
+                // The new anchor has no size until laid out: the still open menu is placed again then.
+                more.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                    @Override
+                    public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                               int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                        v.removeOnLayoutChangeListener(this);
+                        if (popup != null && popup.isShowing() && popup.getAnchorView() == v) {
+                            showPopup(more, popupItems);
+                        }
+                    }
+                });
             }
         }
     }
