@@ -212,8 +212,9 @@ public abstract class AbstractEvmeLixFileInfoItemView extends AbstractEvmeLixEnt
     }
 
     private void getAndUpdateImageThumbnail(FileInfo fileInfo) {
-        // The previous getThumbnailDisposable is not disposed before being replaced, so only the
-        // latest load is cancelled on detach.
+        // The previous getThumbnailDisposable is disposed before being replaced, so no earlier
+        // load outlives detach or sets a stale image.
+        getThumbnailDisposable.dispose();
         getThumbnailDisposable = createFileInfoThumbnailLoader()
                 .load(fileInfo)
                 .compose(new IoToMainSingleTransformer<>())
