@@ -342,8 +342,11 @@ class QuickTourFolderView(context: Context, attrs: AttributeSet?) :
         // Dividers sit only between items, so there are count − 1 of them, and never fewer than
         // zero.
         val dividersWidth = max(itemsCount - 1, 0) * dividerWidth
-        // Slots are square: the height equals one slot's width. If width rounds to zero items this
-        // divides by zero, and the float result does not round to an Int.
+        // Slots are square: the height equals one slot's width. If width rounds to zero items
+        // there is no slot, so the height is zero.
+        if (itemsCount <= 0) {
+            return 0
+        }
         return ((width - dividersWidth) / itemsCount).roundToInt()
     }
 
