@@ -26,6 +26,8 @@ public final class GridEntityItemViewThumbnailLoader extends EntityItemViewThumb
     private final ImageView ivFileIcon;
     private final ImageView ivImage;
 
+    private int loadGeneration;
+
     public GridEntityItemViewThumbnailLoader (
             Context context,
             ImageLoader imageLoader,
@@ -52,11 +54,16 @@ public final class GridEntityItemViewThumbnailLoader extends EntityItemViewThumb
         // The content view stays hidden until the load succeeds; on failure the placeholder icon
         // remains showing.
         showPlaceholderHideContent();
+        final int generation = ++loadGeneration;
 
         imageLoader
                 .load(file)
                 .options(imageLoaderOptions)
-                .onSuccess(this::showContentHidePlaceholder)
+                .onSuccess(() -> {
+                    if (generation == loadGeneration) {
+                        showContentHidePlaceholder();
+                    }
+                })
                 .into(new OverlayDrawableTarget(ivImage, overlay));
     }
 
@@ -76,6 +83,7 @@ public final class GridEntityItemViewThumbnailLoader extends EntityItemViewThumb
         // Hides the image view so a thumbnail left over from earlier content does not remain
         // visible over the placeholder.
         showPlaceholderHideContent();
+        loadGeneration++;
         imageLoader
                 .load(placeholderResourceId)
                 .into(new SimpleDrawableTarget(ivFileIcon));
