@@ -8,5 +8,5 @@ import java.util.Objects
 sealed class GridSpanWidth {
     object DefaultSpanWidth : GridSpanWidth()
     object MaxSpanWidth : GridSpanWidth()
-    class CustomSpanWidth(val customRespond: Objects) : GridSpanWidth()
+    class CustomSpanWidth(val customRespond: Any) : GridSpanWidth()
 }
