@@ -75,6 +75,7 @@ public class EntityViewFolderDeletedObserver {
         // never become currentItems, and items missing from the next processed list are still
         // reported.
         return itemsUpdates.toFlowable(BackpressureStrategy.LATEST)
+                .observeOn(Schedulers.computation())
                 .map(items -> {
                     List<FileInfo> deletedItems = getDeletedItems(items);
                     // Updated inside map, on the computation thread, so each diff compares against
