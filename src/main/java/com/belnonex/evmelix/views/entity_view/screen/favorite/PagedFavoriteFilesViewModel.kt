@@ -103,6 +103,7 @@ class PagedFavoriteFilesViewModel(
             listener.onBeganLoadItems()
             FavoriteFilesGatewayFactory(favoritesController).create().execute()
                     .doOnComplete { listener.onLoadItemsCompleted() }
+                    .doOnError { listener.onLoadItemsError(it) }
         }
     }
 
@@ -213,7 +214,7 @@ class PagedFavoriteFilesViewModel(
     }
 
     private fun logError(throwable: Throwable) {
-        // Logs the message together with the cause, not the throwable itself.
-        Log.e(this@PagedFavoriteFilesViewModel.javaClass.simpleName, throwable.message, throwable.cause)
+        // Logs the message together with the throwable itself.
+        Log.e(this@PagedFavoriteFilesViewModel.javaClass.simpleName, throwable.message, throwable)
     }
 }
