@@ -355,8 +355,8 @@ public class DefaultPublicFilesView
     }
 
     /**
-     * Rebuilds the title and toolbar from the current folder permissions. The permission check and
-     * bundle construction run on the io scheduler, and the result is delivered on the main thread.
+     * Rebuilds the title and toolbar from the current folder permissions. The permission check runs
+     * on the io scheduler, and the bundle is built and delivered on the main thread.
      * Errors are only logged, and the container then keeps its previous state.
      */
     @Override
@@ -364,12 +364,12 @@ public class DefaultPublicFilesView
         // Drops the cached quick-tour data for this raw path each time the content changes.
         qtCleaner.get().clearCachedPath(path);
 
-        // Subscriptions pile up in compositeDisposable. Nothing shown here disposes them, so a
+        // Subscriptions pile up in compositeDisposable until onDestroy disposes them, so a
         // result can still arrive after the view stops.
         compositeDisposable.add(isFolderWritable()
-                .map(isFolderWritable -> getItemsView().isSelectMode() ? createSelectModeDisplayBundle(isFolderWritable) : createReadOnlyModeDisplayBundle(isFolderWritable))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(isFolderWritable -> getItemsView().isSelectMode() ? createSelectModeDisplayBundle(isFolderWritable) : createReadOnlyModeDisplayBundle(isFolderWritable))
                 .subscribe(entityViewDisplayBundle ->
                                 publicFilesViewContainer.onPublicFileViewContentChanged(
                                         entityViewDisplayBundle,
@@ -426,6 +426,7 @@ public class DefaultPublicFilesView
     public void onDestroy() {
         // Stops any pending asynchronous title load before the base view is destroyed.
         filesNavigationViewAsyncTitleLoader.dispose();
+        compositeDisposable.dispose();
         super.onDestroy();
     }
 
