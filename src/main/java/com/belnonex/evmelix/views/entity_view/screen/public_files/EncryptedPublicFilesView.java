@@ -74,8 +74,8 @@ public class EncryptedPublicFilesView extends LeafNavigationView
     ICachedRemoteFileMgr cachedRemoteFileMgr;
 
     /**
-     * Holds the subscription to the encryption info state. It is cleared only in onDestroy, not in
-     * doOnStop, yet doOnStart subscribes again on every start.
+     * Holds the subscription to the encryption info state. It is cleared in doOnStop and in
+     * onDestroy, and doOnStart subscribes again on every start.
      */
     private final CompositeDisposable encryptionInfoModelSubscription = new CompositeDisposable();
     private final EncryptionInfoView encryptionInfoView;
@@ -182,6 +182,7 @@ public class EncryptedPublicFilesView extends LeafNavigationView
         // Runs on every stop. doOnStart then calls recheckFolderDecryptionState on the same
         // instance again.
         completeListener.dispose();
+        encryptionInfoModelSubscription.clear();
         super.doOnStop();
     }
 
