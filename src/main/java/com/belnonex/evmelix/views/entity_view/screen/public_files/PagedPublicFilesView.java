@@ -359,10 +359,10 @@ public class PagedPublicFilesView extends EntityView<
         // thread. Errors are only logged, so the toolbar keeps its previous state. The
         // subscription is held in compositeDisposable.
         compositeDisposable.add(isFolderWritable()
-                .map((result) -> getItemsView().isSelectMode() ?
-                        createSelectModeDisplayBundle(result) : createReadOnlyModeDisplayBundle(result))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .map((result) -> getItemsView().isSelectMode() ?
+                        createSelectModeDisplayBundle(result) : createReadOnlyModeDisplayBundle(result))
                 .subscribe(
                         (bundle) -> publicFilesViewContainer.onPublicFileViewContentChanged(
                                 bundle, Optional.of(getTransformPath())),
@@ -413,6 +413,7 @@ public class PagedPublicFilesView extends EntityView<
         // Ends the quick tour event subscription made in doOnStart, so events are not handled
         // while stopped.
         quickTourLoadingEventDisposable.dispose();
+        compositeDisposable.clear();
         super.doOnStop();
     }
 
@@ -421,6 +422,7 @@ public class PagedPublicFilesView extends EntityView<
         // The title loader is released only on destroy, not on stop, so titles can still load
         // while the view is stopped.
         filesNavigationViewAsyncTitleLoader.dispose();
+        compositeDisposable.clear();
         super.onDestroy();
     }
 
