@@ -196,6 +196,7 @@ public class EncryptedRemoteFilesView extends LeafNavigationView implements Take
         // Teardown runs in reverse of doOnStart.
         remoteFilesView.onStop();
         entityViewModel.removeListener(entityViewModelListener);
+        encryptionInfoModelSubscription.clear();
         super.doOnStop();
     }
 
