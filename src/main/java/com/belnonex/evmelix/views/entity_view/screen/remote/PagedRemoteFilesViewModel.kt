@@ -204,8 +204,8 @@ class PagedRemoteFilesViewModel(
         // scheduler.
         itemGatewaySubscription = Single.just(lastShowSystemFiles)
             .flatMap { showSystemFiles ->
-                if (showSystemFiles) {
-                    // With system files shown, the offset is shifted by the hidden files in front
+                if (!showSystemFiles) {
+                    // With system files hidden, the offset is shifted by the hidden files in front
                     // of it, so the gateway gets the position in the full listing rather than the
                     // visible one.
                     calculateOffsetAccordingToHiddenFiles(offset)
