@@ -241,9 +241,9 @@ public class DefaultRemotePickerFileView extends EntityView<FileInfo, DefaultRem
         // Cached quick tour data for this path is dropped on every content change, before the new
         // bundle is built.
         qtCleaner.get().clearCachedPath(path);
-        // The bundle may need a permission lookup, so it is built on the io scheduler and
-        // delivered on the main thread; errors are only logged and the container keeps its old
-        // state.
+        // The bundle may need a permission lookup, so that lookup runs on the io scheduler and the
+        // bundle is built and delivered on the main thread; errors are only logged and the
+        // container keeps its old state.
         compositeDisposable.add(
                 getEntityViewDisplayBundle(getItemsView().isSelectMode())
                         .subscribeOn(Schedulers.io())
@@ -322,6 +322,7 @@ public class DefaultRemotePickerFileView extends EntityView<FileInfo, DefaultRem
     private Single<EntityViewDisplayBundle> getEntityViewDisplayBundle(boolean selectMode) {
         if (taltaFenFilePredicate.satisfied(path)) {
             return isRootTeamfolderWritable()
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map(isWritable -> selectMode ? createSelectModeDisplayBundle(isWritable) : createReadOnlyModeDisplayBundle(isWritable));
         } else {
             return Single.just(selectMode ? createSelectModeDisplayBundle(true) : createReadOnlyModeDisplayBundle(true));
