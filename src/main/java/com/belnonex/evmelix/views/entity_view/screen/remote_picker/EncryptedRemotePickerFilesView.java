@@ -208,6 +208,7 @@ public class EncryptedRemotePickerFilesView
         // This undoes doOnStart in reverse order, so the listener is gone before the parent stops.
         remoteFilesView.onStop();
         entityViewModel.removeListener(entityViewModelListener);
+        encryptionInfoModelSubscription.clear();
         super.doOnStop();
     }
 
@@ -219,9 +220,9 @@ public class EncryptedRemotePickerFilesView
 
     @Override
     public void onDestroy() {
-        // The model is destroyed before its subscription is cleared. The subscription is only
-        // cleared here, not in doOnStop, so a stop followed by a start adds another subscription
-        // to the same CompositeDisposable.
+        // The model is destroyed before its subscription is cleared. The subscription is also
+        // cleared in doOnStop, so a stop followed by a start leaves only one subscription in the
+        // CompositeDisposable.
         encryptionInfoModel.onDestroy();
         encryptionInfoModelSubscription.clear();
         remoteFilesView.onDestroy();
