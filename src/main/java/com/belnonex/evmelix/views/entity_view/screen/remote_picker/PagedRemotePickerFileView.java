@@ -182,8 +182,8 @@ public class PagedRemotePickerFileView
 
     @Override
     protected void notifyContainerAboutContentChanged() {
-        // The display bundle may need a network permission lookup, so it is built off the main
-        // thread and delivered back on it; errors are only logged.
+        // The display bundle may need a network permission lookup, so the lookup runs off the main
+        // thread and the bundle is delivered on it; errors are only logged.
         compositeDisposable.add(getEntityViewDisplayBundle(getItemsView().isSelectMode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -265,7 +265,7 @@ public class PagedRemotePickerFileView
         if (taltaFenFilePredicate.satisfied(path)) {
             // Select mode is read when the bundle is requested, but the selected-count text is
             // built when the permission result arrives.
-            return isRootTeamfolderWritable().map(isWritable -> selectMode ?
+            return isRootTeamfolderWritable().observeOn(AndroidSchedulers.mainThread()).map(isWritable -> selectMode ?
                     createSelectModeDisplayBundle(isWritable)
                     : createReadOnlyModeDisplayBundle(isWritable));
         } else {
