@@ -51,6 +51,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -239,7 +240,8 @@ public class SearchFilesView
                 createReadOnlyModeDisplayBundle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bundle -> getContainer(SearchFilesViewContainer.class).onSearchFilesViewContentChanged(bundle))
+                .subscribe(bundle -> getContainer(SearchFilesViewContainer.class).onSearchFilesViewContentChanged(bundle),
+                        error -> { })
         );
     }
 
@@ -262,17 +264,20 @@ public class SearchFilesView
     }
 
     private Single<EntityViewDisplayBundle> createSelectModeDisplayBundle() {
-        return hasReadOnlyPermission(getItemsView().getSelectedItems())
+        final List<FileInfo> selectedItems = new ArrayList<>(getItemsView().getSelectedItems());
+        final int totalCount = getItemsView().getItems().size();
+        final boolean selectMode = isSelectMode();
+        return hasReadOnlyPermission(selectedItems)
                 .map(readonly -> new EntityViewDisplayBundle(
                         String.format(
                                 getContext().getResources().getString(R.string.selected_files),
-                                getSelectedItemsCount()),
+                                selectedItems.size()),
                         searchCABConfigurationStrategyFactory.create(
                                 getContext(),
-                                getItemsView().getSelectedItems(),
-                                getItemsView().getItems().size(),
+                                selectedItems,
+                                totalCount,
                                 readonly),
-                        isSelectMode()));
+                        selectMode));
     }
 
     /**
