@@ -85,6 +85,7 @@ class SearchFilesViewModel(
             if (loadItems.hasValue()) {
                 loadDisposable.safeDispose()
                 loadDisposable = loadItems
+                    .take(1)
                     .observeOn(Schedulers.io())
                     .flatMap { r -> r.execute() }
                     .flatMap { r ->
