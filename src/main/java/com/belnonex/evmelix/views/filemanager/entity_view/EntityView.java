@@ -151,7 +151,7 @@ public class EntityView extends FrameLayout {
     private void onItemUnselectedAction(final BaseEntityItemView baseEntityItemView) {
         final EntityItemModel entityItemModel = baseEntityItemView.getEntity();
         if (entityItemModel != null && externalResourceAvailability.isAvailable(entityItemModel.getEntity())) {
-            this.externalResourceGateways.enqueue(baseEntityItemView);
+            this.externalResourceGateways.removeMatching(baseEntityItemView);
         }
     }
 
@@ -209,7 +209,7 @@ public class EntityView extends FrameLayout {
      * leaves the current layout untouched.
      */
     private void applyLayoutMode(final int n) {
-        final LayoutConfig layoutMode = this.layoutModeMap.get(n);
+        final LayoutConfig layoutMode = this.layoutModeMap == null ? null : this.layoutModeMap.get(n);
         if (layoutMode != null) {
             final RecyclerView.LayoutManager layoutManager = layoutMode.getLayoutManager();
             if (layoutManager != null) {
@@ -226,6 +226,9 @@ public class EntityView extends FrameLayout {
      * duplicate decorations stacked on the list.
      */
     private void detachLayoutModes() {
+        if (this.layoutModeMap == null) {
+            return;
+        }
         for (final LayoutConfig layoutMode : this.layoutModeMap.values()) {
             if (layoutMode.getDecoration() != null) {
                 this.recyclerView.removeItemDecoration(layoutMode.getDecoration());
