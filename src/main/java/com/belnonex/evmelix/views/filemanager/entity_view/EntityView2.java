@@ -318,7 +318,7 @@ public abstract class EntityView2 extends LeafNavigationView
     }
 
     private Disposable subscribeToLoadingIndicator() {
-        return this.loadingSubject.delay(LOADING_OVERLAY_DELAY, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+        return this.loadingSubject.debounce(LOADING_OVERLAY_DELAY, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(changed -> onLoadCompleted((Boolean) changed),
                         throwable -> logException((Throwable) throwable));
     }
