@@ -78,6 +78,7 @@ public abstract class EntityItemView extends BaseEntityItemView2 {
     private Disposable selectionSubscription = Disposable.empty();
 
     private final ValueListener progressListener = (path, queue) -> subscribeQueue(EntityItemView.this, path, (DownloadQueue) queue);
+    private boolean progressListenerAdded;
 
     protected EntityItemView(Context context, EntityItemViewConfig config, ImageRequest request, ImageSpec spec) {
         super(context, request, spec);
@@ -115,7 +116,8 @@ public abstract class EntityItemView extends BaseEntityItemView2 {
             iconSubscription.dispose();
             iconSubscription = fileRepository.refreshItem(fileInfo)
                     .compose(new SingleIoMainTransformer())
-                    .subscribe(isShared -> onShareStatus(fileInfo, (Boolean) isShared));
+                    .subscribe(isShared -> onShareStatus(fileInfo, (Boolean) isShared),
+                            throwable -> logShareError((Throwable) throwable));
         }
     }
 
@@ -163,6 +165,7 @@ public abstract class EntityItemView extends BaseEntityItemView2 {
     private void subscribeProgress() {
         // Progress is tracked only for bound files, never for folders.
         if (shouldShowProgress()) {
+            progressListenerAdded = true;
             progressService.withService(serviceConfiguration -> addProgressListener((ProgressDisplayViewService) serviceConfiguration));
         }
     }
@@ -200,9 +203,9 @@ public abstract class EntityItemView extends BaseEntityItemView2 {
     protected abstract void releaseResources();
 
     private void unsubscribeProgress() {
-        // Uses the same check as subscribeProgress, so the removal matches the earlier add only if
-        // the bound entity is still the same kind.
-        if (shouldShowProgress()) {
+        // Removes the listener only if subscribeProgress added it, whatever the bound entity is now.
+        if (progressListenerAdded) {
+            progressListenerAdded = false;
             progressService.withService(serviceConfiguration -> removeProgressListener((ProgressDisplayViewService) serviceConfiguration));
         }
     }
@@ -259,7 +262,8 @@ public abstract class EntityItemView extends BaseEntityItemView2 {
     }
 
     private void loadThumbnail(FileInfo2 event) {
-        // The previous thumbnail subscription is not disposed here, only on detach.
+        // The previous thumbnail subscription is disposed so an older result cannot replace a newer one.
+        thumbnailSubscription.dispose();
         thumbnailSubscription = createThumbnailLoader().load(event)
                 .compose(new MaybeIoMainTransformer())
                 .subscribe(
