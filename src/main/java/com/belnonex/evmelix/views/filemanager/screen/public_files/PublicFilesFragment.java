@@ -420,7 +420,9 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
     }
 
     private void onFolderCreateError(Throwable error) {
+        logError(error);
         resetItems();
+        selectionSource.hideLoading();
     }
 
     private void showCreateFolderDialog() {
@@ -595,6 +597,7 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
     @Override
     public void onDestroy() {
         titleResolver.cancel();
+        disposables.dispose();
         super.onDestroy();
     }
 
