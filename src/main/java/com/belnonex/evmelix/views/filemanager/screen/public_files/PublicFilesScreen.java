@@ -379,12 +379,13 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
 
     @Override
     protected void onLoadCompleted() {
-        // Menu building runs on the io scheduler and the toolbar is updated on the main thread;
-        // the subscription is kept until loadDisposables is disposed.
+        // Items are loaded on the io scheduler; the menu is built and the toolbar updated on the
+        // main thread. The subscription is kept until loadDisposables is cleared.
+        loadDisposables.clear();
         loadDisposables.add(createItemsObservable()
-                .map(this::createLoader)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(this::createLoader)
                 .subscribe(this::openItems, this::logError));
     }
 
@@ -666,6 +667,7 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
     @Override
     public void onDestroy() {
         labelPresenter.cancel();
+        loadDisposables.clear();
         super.onDestroy();
     }
 
@@ -680,7 +682,9 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
     }
 
     private void onFolderCreateError(Throwable error) {
+        logLoadError(error);
         resetItems();
+        fileListView.hideLoading();
     }
 
     private void showCreateFolderDialog() {
