@@ -360,8 +360,8 @@ public class EncryptedRemoteView extends LeafNavigationView implements PhotoUriH
     }
 
     private void observeEncryptionState() {
-        // The state subscription is kept in disposables and disposed only in onDestroy, while
-        // onViewStart adds a new one each time.
+        // The state subscription is kept in disposables and cleared in onViewStop, so each
+        // onViewStart adds a fresh one.
         disposables.add(encryptionPresenter.getState()
                 .observeOn(BackgroundExecutor.scheduler())
                 .subscribe(state -> onEncryptionStateChanged((EncryptionViewState)state)));
@@ -373,6 +373,7 @@ public class EncryptedRemoteView extends LeafNavigationView implements PhotoUriH
         remoteScreen.onStop();
 
         fragment.removeListener(presenterListener);
+        disposables.clear();
 
         super.onViewStop();
     }
