@@ -191,8 +191,8 @@ internal class RemoteFileListController(
     // affect a load that is already running.
     loadDisposeAction = Single.just(showSystemFiles)
       .flatMap { showSystemFiles ->
-        if (showSystemFiles) {
-          // When system files are shown, the server count of hidden files before this offset is
+        if (!showSystemFiles) {
+          // When system files are hidden, the server count of hidden files before this offset is
           // added to it; otherwise the offset is used as given.
           calculateOffset(offset)
         } else {
