@@ -151,6 +151,7 @@ public class RemotePickerContainerView extends LeafNavigationView implements Per
     @Override protected void onViewStop() {
         pickerScreen.onStop();
         navigator.removeListener(pickerListener);
+        this.subscriptions.clear();
         super.onViewStop();
     }
 
@@ -224,7 +225,7 @@ public class RemotePickerContainerView extends LeafNavigationView implements Per
     }
 
     /**
-     * State changes are handled on the background scheduler, not the main thread.
+     * State changes are handled on the main thread (BackgroundExecutor posts to the main looper).
      */
     private void observeEncryptionState() {
         this.subscriptions.add(
