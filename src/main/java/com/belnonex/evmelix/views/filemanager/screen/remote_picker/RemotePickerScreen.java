@@ -209,7 +209,7 @@ public class RemotePickerScreen extends EntityView2 implements PermissionListene
         // For paths outside the root folder, the toolbar flag comes from loading the current item.
         // Under the root it is fixed to TRUE and no load happens.
         if (this.pathSupportChecker.notStartsWithRootFolder(this.path)) {
-            return this.loadCurrentItems().map(value -> this.createListState(selected, (Boolean) value));
+            return this.loadCurrentItems().observeOn(AndroidSchedulers.mainThread()).map(value -> this.createListState(selected, (Boolean) value));
         }
         // selected decides the title: it is the selection count in select mode, otherwise the
         // default label.
@@ -273,7 +273,9 @@ public class RemotePickerScreen extends EntityView2 implements PermissionListene
     }
 
     private void closeOnError(Throwable e) {
+        Log2.errorWithException(this.getClass().getSimpleName(), e);
         this.resetItems();
+        this.actionCallbacks.hideLoading();
     }
 
     private void startNewFolderFlow() {
