@@ -209,7 +209,9 @@ public class RemotePickerScreen2 extends EntityView2 implements PermissionListen
     }
 
     private void onCreateFolderError(final Throwable error) {
+        Log2.errorWithException(getClass().getSimpleName(), error);
         resetItems();
+        toolbarListener.hideLoading();
     }
 
     /**
