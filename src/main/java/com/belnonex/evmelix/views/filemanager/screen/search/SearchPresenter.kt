@@ -87,6 +87,7 @@ class SearchPresenter(
                         }
                         Observable.error<List<FileInfo2>>(throwable)
                     }
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ files ->
                         searchCompleted = true
                         showResults(files)
