@@ -72,7 +72,11 @@ public class HelpAndFeedBackAdapter extends RecyclerView.Adapter<HelpAndFeedBack
                 public void onClick(View view) {
                     // getAdapterPosition can be NO_POSITION while a layout is pending, which would
                     // make get throw.
-                    paramAction.execute(helpAndFeedBackInfo.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    paramAction.execute(helpAndFeedBackInfo.get(position));
                 }
             });
         }
