@@ -43,7 +43,9 @@ public class CrossFadeSlidingPaneLayout extends SlidingPaneLayout {
                     // class sees ACTION_CANCEL and abandons the drag instead of intercepting.
                     MotionEvent event = MotionEvent.obtain(ev);
                     event.setAction(MotionEvent.ACTION_CANCEL);
-                    return super.onInterceptTouchEvent(event);
+                    boolean intercepted = super.onInterceptTouchEvent(event);
+                    event.recycle();
+                    return intercepted;
                 }
                 break;
             default:
