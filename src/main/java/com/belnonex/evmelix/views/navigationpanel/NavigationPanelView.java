@@ -336,10 +336,9 @@ public class NavigationPanelView extends LinearLayout implements SessionListener
     @Override
     protected void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // The adapter is reattached to refresh its views; it keeps the adapter built earlier, not
-        // one made from the newly fetched list.
-        navigationItems = itemSource.create();
-        recyclerView.setAdapter(panelAdapter);
+        // The adapter is rebuilt from a newly fetched list, keeping the selection and the
+        // expanded or collapsed state.
+        refreshItems();
     }
 
     /**
