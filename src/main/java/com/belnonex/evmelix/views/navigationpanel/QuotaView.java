@@ -71,25 +71,7 @@ public class QuotaView extends LinearLayout implements NavigationItemView {
         }
     };
 
-    private final UserSpaceInfoLoaderListener userSpaceInfoLoaderListener =
-            new NotificationUserSpaceInfoLoaderListener(getContext(), displayNotificationActionFactory, applicationNameProvider) {
-                // Keeps the parent's handling of the result before updating this view's text and
-                // bar.
-                @Override
-                public void onLoad(final IUserSpaceInfo userSpaceInfo) {
-                    super.onLoad(userSpaceInfo);
-                    setUserInfo(userSpaceInfo);
-                }
-
-                // A load with no result or an error leaves the last shown values as they are.
-                @Override
-                public void onLoadWithoutResult() {
-                }
-
-                @Override
-                public void onError() {
-                }
-            };
+    private UserSpaceInfoLoaderListener userSpaceInfoLoaderListener;
 
     public QuotaView(final Context context) {
         this(context, null);
@@ -110,6 +92,25 @@ public class QuotaView extends LinearLayout implements NavigationItemView {
         // only the layout is drawn.
         if (!isInEditMode()) {
             AppComponent.from(getContext()).inject(this);
+            userSpaceInfoLoaderListener =
+                    new NotificationUserSpaceInfoLoaderListener(getContext(), displayNotificationActionFactory, applicationNameProvider) {
+                        // Keeps the parent's handling of the result before updating this view's text and
+                        // bar.
+                        @Override
+                        public void onLoad(final IUserSpaceInfo userSpaceInfo) {
+                            super.onLoad(userSpaceInfo);
+                            setUserInfo(userSpaceInfo);
+                        }
+
+                        // A load with no result or an error leaves the last shown values as they are.
+                        @Override
+                        public void onLoadWithoutResult() {
+                        }
+
+                        @Override
+                        public void onError() {
+                        }
+                    };
             registerActivityLifecycleListener();
             // Loading begins at once, without waiting for the first activity onStart callback.
             onStart();
