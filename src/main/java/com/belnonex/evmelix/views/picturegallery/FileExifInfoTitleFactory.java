@@ -23,11 +23,15 @@ public class FileExifInfoTitleFactory implements ExifInfoTitleFactory {
     }
 
     /**
-     * Every occurrence of separator plus file name is removed, not only the last one. For example,
+     * Only the trailing separator plus file name is removed. For example,
      * "Photos/a.jpg" with file name "a.jpg" becomes "Photos".
      */
     private String removeFileNameFromPath(String baseTitle) {
         final String fileName = FileUtils.extractFileName(baseTitle);
-        return baseTitle.replace(File.separator + fileName, "");
+        final String suffix = File.separator + fileName;
+        if (baseTitle.endsWith(suffix)) {
+            return baseTitle.substring(0, baseTitle.length() - suffix.length());
+        }
+        return baseTitle;
     }
 }
