@@ -20,6 +20,7 @@ import app.di2.AppComponent;
 import com.belnonex.evmelix.dependency_injection.qualifiers.Default;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -42,6 +43,7 @@ public class PictureMetaInfoProvider implements ExifInfoProvider, OnPictureChang
     @Inject
     ApiClientWrapper apiClientWrapper;
     private EncryptedMetadataLoaderTask encryptedMetadataLoaderTask;
+    private Disposable serverExifInfoDisposable;
 
     public PictureMetaInfoProvider(Context context, FileInfo fileInfo) {
         // Must run before the gateway factory is built below, because apiClientWrapper is an
@@ -82,16 +84,18 @@ public class PictureMetaInfoProvider implements ExifInfoProvider, OnPictureChang
      * passes its own message to the callback.
      */
     private void loadServerExifInfo(ExifInfoCallback exifInfoCallback) {
-        getExifMetadataGatewayFactory.create(fileInfo)
+        serverExifInfoDisposable = getExifMetadataGatewayFactory.create(fileInfo)
                 .execute()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    // A response without a result invokes neither callback method.
+                    // A response without a result reports a load failure.
                     if (response.getResult() != null) {
                         final ExifMetaData exifMetaData = response.getResult();
                         exifMetaData.formatLocationTextIfPossible(context);
                         exifInfoCallback.onLoadSuccess(exifMetaData);
+                    } else {
+                        exifInfoCallback.onLoadFail(context.getString(R.string.exif_info_loading_unexpected_error));
                     }
                 }, errResponse -> exifInfoCallback.onLoadFail(errResponse.getMessage()));
     }
@@ -100,6 +104,8 @@ public class PictureMetaInfoProvider implements ExifInfoProvider, OnPictureChang
     public void onPictureChange() {
         if (encryptedMetadataLoaderTask != null)
             encryptedMetadataLoaderTask.cancel(true);
+        if (serverExifInfoDisposable != null)
+            serverExifInfoDisposable.dispose();
     }
 
     @Override
