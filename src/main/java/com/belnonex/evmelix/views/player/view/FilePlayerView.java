@@ -420,12 +420,14 @@ public class FilePlayerView extends PlayerView {
     }
 
     private void warnUnsupported(List items) {
-        // The message is built but show() is never called here.
+        // isSupportedFile is the clipboard-processing check (fileChecker holds the items still
+        // being processed), so the "still being processed" message is shown for those items.
         if (Stream.of(items).anyMatch(item -> isSupportedFile((FileInfo2) item))) {
             messenger.create()
                     .setMessage(getContext().getString(2131886603))
                     .setStyle(UiState.idle)
-                    .build(getContext());
+                    .build(getContext())
+                    .show();
         }
     }
 
