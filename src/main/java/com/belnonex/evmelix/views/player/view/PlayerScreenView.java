@@ -171,12 +171,12 @@ public class PlayerScreenView extends PlayerView {
 
         @Override
         public void onDrawerSlide(View drawerView, float slideOffset) {
-            // Any non-zero offset is treated as closed, and exactly 0 as opened. Both call the
+            // Any non-zero offset is treated as opened, and exactly 0 as closed. Both call the
             // methods below, so fullscreen is re-entered or left on every slide step.
             if (slideOffset != 0) {
-                onDrawerClosed(drawerView);
-            } else {
                 onDrawerOpened(drawerView);
+            } else {
+                onDrawerClosed(drawerView);
             }
         }
 
@@ -221,9 +221,9 @@ public class PlayerScreenView extends PlayerView {
 
     private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
 
-        // Starts empty-like at -1 so the first real page selection is compared against -1. For
-        // example, selecting page 0 first yields NEXT (0 > -1).
-        private Result lastPosition = Result.of(-1);
+        // Starts empty, so the first page selection only records its position and dispatches no
+        // navigation.
+        private Result lastPosition = Result.empty();
 
         @Override
         public void onPageSelected(final int position) {
@@ -388,6 +388,7 @@ public class PlayerScreenView extends PlayerView {
         // The overlay hides 5000 ms (5 s) after the last restart unless a touch restarts the
         // timer.
         autoHideTimer = new AutoHideTimer(5000L);
+        autoHideTimer.addListener(hideTimerListener);
 
         autoHideTimer.start();
 
@@ -489,14 +490,14 @@ public class PlayerScreenView extends PlayerView {
 
     private void loadToolbarStrategy(FileInfo2 file) {
         // A failed refreshItem counts as false instead of failing the zip, so a toolbar is still
-        // built. A failure in loadFavoriteStatus has no error handler here. Note the zip passes
+        // built. A failure in loadFavoriteStatus is ignored and leaves the toolbar as is. Note the zip passes
         // (refreshItem result, favourite result) into buildToolbarStrategy's (inFavorites,
         // parentIsShared) slots in that order.
         disposables.add(Single.zip(metadataLoader.refreshItem(file).onErrorReturn(error -> toFalse((Throwable) error)), loadFavoriteStatus(file), (isSupported, inFavorites) ->
                 buildToolbarStrategy(file, (Boolean) isSupported, (Boolean) inFavorites))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(strategy -> actionBar.setToolbarStrategy((ScreenDependencies) strategy)));
+                .subscribe(strategy -> actionBar.setToolbarStrategy((ScreenDependencies) strategy), error -> { }));
     }
 
     private Single<Boolean> loadFavoriteStatus(FileInfo2 file) {
@@ -546,7 +547,6 @@ public class PlayerScreenView extends PlayerView {
         exifHelper.start();
         //noinspection unchecked
         playerStore.addListener(stateListener);
-        autoHideTimer.addListener(hideTimerListener);
         playlistManager.addStatusListener(playbackListener);
         lifecycle.onStart();
         attachSessionListeners();
