@@ -154,7 +154,10 @@ public class PlayerSourcesView extends LinearLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        if (isInEditMode()) return;
+        if (isInEditMode()) {
+            super.onDetachedFromWindow();
+            return;
+        }
         // The presenter is destroyed before its listener is cleared, and the superclass detach
         // runs last.
         presenter.onDestroy();
