@@ -116,6 +116,7 @@ public class ShareFileBottomSheetWrapper {
     private final BottomSheet.OnDismissListener showMessageOnDismissListener = new BottomSheet.OnDismissListener() {
         @Override
         public void onDismiss() {
+            activity.unregisterActivityLifecycleListener(basicActivityLifecycleListener);
             // The "link created" message only applies when this sheet was opened right after
             // creating the link.
             if (linkWasCreated) {
@@ -166,8 +167,8 @@ public class ShareFileBottomSheetWrapper {
         bottomSheet.setBottomSheetItemClickListener(bottomSheetItemClickListener);
         bottomSheet.setShowMessageOnDismissListener(showMessageOnDismissListener);
         editShareDialogWrapper = new EditShareDialogWrapper(baseSpyableActivity);
-        // Registration is undone in closeBottomSheet(); the sheet keeps reacting to pause and
-        // resume until then.
+        // Registration is undone in closeBottomSheet() or on dismiss; the sheet keeps reacting to
+        // pause and resume until then.
         baseSpyableActivity.registerActivityLifecycleListener(basicActivityLifecycleListener);
     }
 
