@@ -167,6 +167,9 @@ public class EditShareLinkDialogView extends LinearLayout implements View.OnClic
         // The features subscription is made on every attach, and refresh() then triggers the load
         // through it. Progress stays visible until this subscription emits or fails.
         subscribeOnFeaturesLoader();
+        if (file != null) {
+            setupWritableCheck(file);
+        }
         featuresLoader.refresh();
         tracker.trackPage();
     }
@@ -210,7 +213,8 @@ public class EditShareLinkDialogView extends LinearLayout implements View.OnClic
     @Override
     protected void onDetachedFromWindow() {
         // The loader is refreshed again on detach, so the next user gets up-to-date features. The
-        // disposables in compositeDisposable are not cleared here.
+        // disposables in compositeDisposable are cleared here.
+        compositeDisposable.clear();
         featuresLoader.refresh();
         super.onDetachedFromWindow();
     }
