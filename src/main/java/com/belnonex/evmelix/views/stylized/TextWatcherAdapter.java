@@ -1,11 +1,12 @@
 package com.belnonex.evmelix.views.stylized;
 
 import android.text.Editable;
+import android.text.TextWatcher;
 
 /**
  * Base with empty bodies for TextWatcher's methods, so subclasses override only what they need.
  */
-public abstract class TextWatcherAdapter {
+public abstract class TextWatcherAdapter implements TextWatcher {
 
     /**
      * Empty method.
