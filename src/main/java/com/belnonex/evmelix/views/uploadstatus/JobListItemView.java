@@ -87,10 +87,12 @@ public class JobListItemView extends LinearLayout implements
         public void onProgressChanged(JobWrapper wrapper) {
             // The callback may arrive off the main thread, so the view update is posted to the
             // main looper.
-            if (wrapper.getJob().equals(JobListItemView.this.wrapper.getJob())) {
-                JobListItemView.this.wrapper = wrapper;
-                new Handler(Looper.getMainLooper()).post(() -> JobItemViewConfigurator.configure(getContext(), wrapper, JobListItemView.this));
-            }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (wrapper.getJob().equals(JobListItemView.this.wrapper.getJob())) {
+                    JobListItemView.this.wrapper = wrapper;
+                    JobItemViewConfigurator.configure(getContext(), wrapper, JobListItemView.this);
+                }
+            });
         }
     };
 
