@@ -136,7 +136,7 @@ public class JobItemAdapter extends ListAdapter<UploadRecyclerViewItemWrapper, R
                                 public void accept(Throwable throwable) throws Exception {
                                     // Errors are only logged, so a failed delete leaves the row in
                                     // place without telling the user.
-                                    Log.d(getClass().getSimpleName(), throwable.getMessage());
+                                    Log.d(getClass().getSimpleName(), String.valueOf(throwable.getMessage()));
                                 }
                             });
         }
