@@ -278,7 +278,7 @@ public class ProgressDisplayNotification implements ProgressDisplayView {
         intent.setPackage(context.getPackageName());
         // Request code 0 for each action; the different intent actions keep the pending intents
         // apart, and FLAG_UPDATE_CURRENT reuses them.
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @SuppressLint("CheckResult")
@@ -289,7 +289,7 @@ public class ProgressDisplayNotification implements ProgressDisplayView {
                 .filter(optional -> optional.isPresent() && evmeLixGatewaySettings.isAuthorized())
                 .map(optional -> optional.get())
                 .distinctUntilChanged()
-                .subscribeOn(notificationUpdateScheduler)
+                .observeOn(notificationUpdateScheduler)
                 .subscribe(this::updateNotification);
     }
 
