@@ -382,6 +382,7 @@ class UploadAndShareFileWorker(
             taskWrapper.setState(TransferState.CANCELED)
             notify(createDefaultNotification(), nextNotificationId())
             postUpdate(taskWrapper)
+            unregisterActionReceiver()
             // The completer is null when startWork skipped the upload, so set is a no-op then.
             completer.apply {
                 this?.set(ListenableWorker.Result.success())
@@ -423,6 +424,7 @@ class UploadAndShareFileWorker(
 
                     postUpdate(uploadTaskWrapper)
                     notify(success, notificationId)
+                    unregisterActionReceiver()
                     completer.apply {
                         this?.set(ListenableWorker.Result.success())
                     }
@@ -432,6 +434,7 @@ class UploadAndShareFileWorker(
                     notificationManager.cancel(notificationId)
                     postUpdate(uploadTaskWrapper)
                     Log2.errorWithException(javaClass.simpleName, it)
+                    unregisterActionReceiver()
                     completer.apply {
                         this?.set(ListenableWorker.Result.success())
                     }
@@ -441,6 +444,19 @@ class UploadAndShareFileWorker(
 
     private fun notify(notification: Notification, id: Int) {
         notificationManager.notify(notification, id)
+    }
+
+    // Unregistering throws IllegalArgumentException when registration never happened or was
+    // already undone, so it is only logged.
+    private fun unregisterActionReceiver() {
+        try {
+            context.unregisterReceiver(receiver)
+        } catch (iae: IllegalArgumentException) {
+            Log2.warnWithException(
+                UploadAndShareFileWorker::class.java.simpleName,
+                iae
+            )
+        }
     }
 
     private fun pauseUpload() {
