@@ -177,7 +177,7 @@ class WidgetHelperActivity : AppCompatActivity() {
         // The chosen root rewrites the stored params before the destination picker opens, so that
         // screen sees the updated source type.
         RemoteChooserActivity.handleResult(activityResult.data, activityResult.resultCode) { handleTargetChosen(this, it as StorageRoot?) }
-        launchDestinationPicker()
+        if (!isFinishing) launchDestinationPicker()
     }
 
     private fun finishActivity(activity: WidgetHelperActivity) {
