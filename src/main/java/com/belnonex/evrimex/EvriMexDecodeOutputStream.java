@@ -78,9 +78,8 @@ public class EvriMexDecodeOutputStream extends OutputStream {
 			outBuffer = new byte[len];
 		}
 				
-		// Passes b.length rather than len as the crypt length, so callers should hand over arrays
-		// whose length equals len.
-		EvriMexNative.decData(key, position, cryptBase, b.length, b, outBuffer.length , outBuffer);
+		// Passes len as the crypt length, so only the first len bytes of the array are decoded.
+		EvriMexNative.decData(key, position, cryptBase, len, b, outBuffer.length , outBuffer);
 		
 		out.write(outBuffer, 0, len);
 		// position counts the bytes written so far and is passed to decData with the next chunk.
