@@ -14,9 +14,9 @@ object EvmeLixFreeCookiesJar : CookieJar {
     }
 
     /**
-     * Reads only the first stored list, whatever URL it came from, keeping those cookies that
+     * Reads every stored list, whatever URL it came from, keeping those cookies that
      * match the request; empty when nothing is stored.
      */
     override fun loadForRequest(url: HttpUrl): List<Cookie> =
-        storage.values.firstOrNull()?.filter { it.matches(url) } ?: mutableListOf()
+        storage.values.flatten().filter { it.matches(url) }
 }
