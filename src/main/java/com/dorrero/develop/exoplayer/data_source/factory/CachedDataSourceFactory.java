@@ -27,6 +27,7 @@ public class CachedDataSourceFactory implements DataSource.Factory {
     private final File file;
     private final long maxCacheSize;
     private final Context context;
+    private SimpleCache cache;
 
     /**
      * @param dataSourceFactory A {@link DataSource.Factory} to obtain upstream data source.
@@ -53,8 +54,12 @@ public class CachedDataSourceFactory implements DataSource.Factory {
 
     @Override
     public DataSource createDataSource() {
-        LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(maxCacheSize);
-        SimpleCache cache = new SimpleCache(file, evictor, new StandaloneDatabaseProvider(context));
+        synchronized (this) {
+            if (cache == null) {
+                LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(maxCacheSize);
+                cache = new SimpleCache(file, evictor, new StandaloneDatabaseProvider(context));
+            }
+        }
         return new CacheDataSource(cache, dataSourceFactory.createDataSource());
     }
 
