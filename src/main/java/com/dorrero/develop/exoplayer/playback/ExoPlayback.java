@@ -16,6 +16,7 @@ import android.media.AudioManager;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
+import androidx.media3.common.C;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.exoplayer.DefaultLoadControl;
@@ -89,9 +90,10 @@ public class ExoPlayback<SourceInfo> implements Playback {
             if (playbackState == Player.STATE_IDLE && shouldSeekToLastPositionAfterStop) {
                 initAndSeekToLastSavedPositionAfterStopWouldBeCompleted();
             }
-            // Duration is read once, the first time the player is ready; the long value is cast to
-            // int, so very long media overflow.
-            if (playbackState == Player.STATE_READY && !duration.isPresent()) {
+            // Duration is read once, the first time the player is ready with a known duration; the
+            // long value is cast to int, so very long media overflow.
+            if (playbackState == Player.STATE_READY && !duration.isPresent()
+                    && player.get().getDuration() != C.TIME_UNSET) {
                 duration = player.map(exoPlayer -> toPosition(exoPlayer));
             }
             // Restarts from 0 by hand on end while repeat is set, and sends no state change for
@@ -115,8 +117,8 @@ public class ExoPlayback<SourceInfo> implements Playback {
         public void onPlayerError(PlaybackException error) {
             if (error instanceof ExoPlaybackException) {
                 ExoPlaybackException playerError = (ExoPlaybackException) error;
-                // Only source errors are reported among ExoPlaybackExceptions; renderer and other
-                // types are only logged.
+                // Source errors are reported as SourceException; renderer and other types are
+                // reported as they are.
                 if (playerError.type == ExoPlaybackException.TYPE_SOURCE) {
                     if (playerError.getSourceException() instanceof HttpDataSource.InvalidResponseCodeException) {
                         playbackListener.onError(new SourceException(((HttpDataSource.InvalidResponseCodeException) playerError.getSourceException()).responseCode));
@@ -127,6 +129,8 @@ public class ExoPlayback<SourceInfo> implements Playback {
                     } else {
                         playbackListener.onError(new SourceException());
                     }
+                } else {
+                    playbackListener.onError(error);
                 }
             } else {
                 playbackListener.onError(error);
@@ -225,12 +229,13 @@ public class ExoPlayback<SourceInfo> implements Playback {
 
     public void initExoPlayerWithSource() {
         // The source is prepared only when the player is idle, so repeated play() calls do not
-        // re-initialize it; initialization errors are printed and otherwise ignored.
+        // re-initialize it; initialization errors are printed and reported to the listener.
         if(player.isPresent() && player.get().getPlaybackState() == Player.STATE_IDLE) {
             try {
                 playerInitializer.initialize(context, player.get());
             } catch (PlayerInitializeException e) {
                 e.printStackTrace();
+                playbackListener.onError(e);
             }
         }
     }
@@ -401,7 +406,16 @@ public class ExoPlayback<SourceInfo> implements Playback {
             // Both temporary and permanent focus loss pause playback; ducking lowers the volume to
             // half, and regaining focus restores full volume and resumes if not playing.
             if (focus == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
-                pause();
+                deviceSleep.allow();
+                periodicAction.stop();
+                boolean wasPlaying = playWhenReady;
+                playWhenReady = false;
+                if (wasPlaying) {
+                    playbackListener.onStateChanged(getPlaybackState());
+                }
+                if (player.isPresent()) {
+                    player.get().setPlayWhenReady(playWhenReady);
+                }
             } else if (focus == AudioManager.AUDIOFOCUS_GAIN) {
                 if (!playWhenReady) {
                     play();
