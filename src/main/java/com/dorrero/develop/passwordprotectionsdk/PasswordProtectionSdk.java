@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -166,6 +167,18 @@ public final class PasswordProtectionSdk {
     }
 
     private final class LockCallbacks extends ActivityLifecycleCallbacksAdapter {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            // A restored lock screen has no container yet; the next resume shows a new one if still locked.
+            if (savedInstanceState != null && activity instanceof FragmentActivity) {
+                FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
+                Fragment fragment = fragmentManager.findFragmentByTag(FRAGMENT_TAG);
+                if (fragment != null) {
+                    fragmentManager.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
+                }
+            }
+        }
+
         @Override
         public void onActivityResumed(Activity activity) {
             if (locked && isEnabled() && !configuration.isExcluded(activity)) {
