@@ -23,8 +23,8 @@ data class CropFilter(
                     listOf(CropOperation(contour.polygon))
             )
         } else {
-            // Null here means no contour was chosen, not that processing failed.
-            null
+            // No contour was chosen, so the picture passes through uncropped.
+            bitmap
         }
     }
 
