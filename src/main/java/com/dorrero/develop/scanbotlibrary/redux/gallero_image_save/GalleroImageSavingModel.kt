@@ -104,8 +104,8 @@ class GalleroImageSavingModel @JvmOverloads constructor(
 
         var existingFiles = filesToRename.map { it.toFile() }
         // Uses the same naming as createPictures: an index is added only when there are several
-        // files, and the extension follows the new format. A failed renameTo is ignored, and the
-        // target Uri is still returned.
+        // files, and the extension follows the new format. A failed renameTo is reported as
+        // CreateDocumentException.
         return existingFiles.map {
             var newFileNamePath = (path ?: it.parent) + "/" + newFileName
             if (filesToRename.size > 1) {
@@ -114,7 +114,9 @@ class GalleroImageSavingModel @JvmOverloads constructor(
             }
             newFileNamePath += ("." + ImageFormat.getFileExtensionByImageFormat(documentBundle.imageFormat))
             val result = File(newFileNamePath)
-            it.renameTo(result)
+            if (!it.renameTo(result)) {
+                throw CreateDocumentException()
+            }
             result.toUri()
         }
     }
