@@ -24,6 +24,7 @@ class GalleroOcrPresenter(private val model: GalleroOcr.Model)
                 .filter { it.result != null }
                 .filter { it.fileExisted == null }
                 .map { it.result!! }
+                .distinctUntilChanged { a, b -> a === b }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view.documentCreated.asConsumer()))
 
