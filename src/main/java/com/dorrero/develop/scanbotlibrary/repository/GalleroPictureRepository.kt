@@ -38,9 +38,10 @@ class GalleroPictureRepository : PictureRepository {
     }
 
     override fun create(picture: GalleroPicture): Int {
-        // The picture's own id is ignored, so the stored copy keeps its old id while the map key
-        // is new.
-        return create(++maxId, picture)
+        // The picture's own id is the map key, so the stored copy and the key agree and a
+        // restored picture is found by the id its holder kept; later ids start after it.
+        maxId = maxOf(maxId, picture.id)
+        return create(picture.id, picture)
     }
 
     private fun create(id: Int, picture: GalleroPicture): Int {
