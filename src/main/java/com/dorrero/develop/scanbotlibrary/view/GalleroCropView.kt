@@ -28,7 +28,7 @@ class GalleroCropView : RelativeLayout {
         inflater.inflate(R.layout.view_gallero_crop, this, true)
     }
 
-    inner class ContourBundle : Parcelable {
+    class ContourBundle : Parcelable {
         var list: List<Line2D>? = null
         var list2: List<Line2D>? = null
         var polygon: List<PointF>? = null
@@ -41,13 +41,9 @@ class GalleroCropView : RelativeLayout {
          * constructor.
          */
         override fun writeToParcel(out: Parcel, flags: Int) {
-            list?.let {
-                out.writeList(convertListLine2DToListLine2DParcelable(it))
-            }
+            out.writeList(list?.let { convertListLine2DToListLine2DParcelable(it) })
 
-            list2?.let {
-                out.writeList(convertListLine2DToListLine2DParcelable(it))
-            }
+            out.writeList(list2?.let { convertListLine2DToListLine2DParcelable(it) })
 
             out.writeList(polygon)
         }
@@ -74,24 +70,28 @@ class GalleroCropView : RelativeLayout {
 
             this.list = convertListLine2DParcelableToListLine2D(list)
             this.list2 = convertListLine2DParcelableToListLine2D(list2)
+            this.polygon = polygon
 
         }
 
-        val CREATOR: Parcelable.Creator<ContourBundle> =
-            object : Parcelable.Creator<ContourBundle> {
-                override fun createFromParcel(parcel: Parcel): ContourBundle {
-                    return ContourBundle(parcel)
-                }
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<ContourBundle> =
+                object : Parcelable.Creator<ContourBundle> {
+                    override fun createFromParcel(parcel: Parcel): ContourBundle {
+                        return ContourBundle(parcel)
+                    }
 
-                override fun newArray(size: Int): Array<ContourBundle?> {
-                    return arrayOfNulls(size)
+                    override fun newArray(size: Int): Array<ContourBundle?> {
+                        return arrayOfNulls(size)
+                    }
                 }
-            }
+        }
 
     }
 
 
-    inner class Line2DParcelable : Parcelable {
+    class Line2DParcelable : Parcelable {
         var point: PointF? = null
         var point2: PointF? = null
         override fun describeContents(): Int {
@@ -117,16 +117,19 @@ class GalleroCropView : RelativeLayout {
             point2 = parcel.readParcelable(PointF::class.java.classLoader)
         }
 
-        val CREATOR: Parcelable.Creator<ContourBundle> =
-            object : Parcelable.Creator<ContourBundle> {
-                override fun createFromParcel(parcel: Parcel): ContourBundle {
-                    return ContourBundle(parcel)
-                }
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Line2DParcelable> =
+                object : Parcelable.Creator<Line2DParcelable> {
+                    override fun createFromParcel(parcel: Parcel): Line2DParcelable {
+                        return Line2DParcelable(parcel)
+                    }
 
-                override fun newArray(size: Int): Array<ContourBundle?> {
-                    return arrayOfNulls(size)
+                    override fun newArray(size: Int): Array<Line2DParcelable?> {
+                        return arrayOfNulls(size)
+                    }
                 }
-            }
+        }
     }
 
     class SavedState : BaseSavedState {
@@ -134,7 +137,7 @@ class GalleroCropView : RelativeLayout {
 
         constructor(superState: Parcelable) : super(superState)
         private constructor(source: Parcel) : super(source) {
-            source.readParcelable<Parcelable>(ContourBundle::class.java.classLoader)
+            state = source.readParcelable(ContourBundle::class.java.classLoader)
         }
 
         override fun writeToParcel(out: Parcel, flags: Int) {
@@ -241,36 +244,37 @@ class GalleroCropView : RelativeLayout {
         displayContour(linesPair, ss.state?.polygon)
     }
 
-    /**
-     * Each Line2D is flattened to its start and end points. The output has the same size and order
-     * as the input.
-     */
-    private fun convertListLine2DToListLine2DParcelable(list: List<Line2D>): List<Line2DParcelable> {
-        val result: MutableList<Line2DParcelable> = arrayListOf()
-        for (line in list) {
-            result.add(Line2DParcelable(line.start, line.end))
-        }
-        return result
-    }
+}
 
-    /**
-     * A line with either endpoint null is dropped. For example, three entries with one missing
-     * point give two lines.
-     */
-    private fun convertListLine2DParcelableToListLine2D(list: List<Line2DParcelable>): List<Line2D> {
-        val result: MutableList<Line2D> = arrayListOf()
-        for (line in list) {
-            line.point?.let {
-                line.point2?.let {
-                    result.add(
-                        Line2D(
-                            line.point!!,
-                            line.point2!!
-                        )
+/**
+ * Each Line2D is flattened to its start and end points. The output has the same size and order
+ * as the input.
+ */
+private fun convertListLine2DToListLine2DParcelable(list: List<Line2D>): List<GalleroCropView.Line2DParcelable> {
+    val result: MutableList<GalleroCropView.Line2DParcelable> = arrayListOf()
+    for (line in list) {
+        result.add(GalleroCropView.Line2DParcelable(line.start, line.end))
+    }
+    return result
+}
+
+/**
+ * A line with either endpoint null is dropped. For example, three entries with one missing
+ * point give two lines.
+ */
+private fun convertListLine2DParcelableToListLine2D(list: List<GalleroCropView.Line2DParcelable>): List<Line2D> {
+    val result: MutableList<Line2D> = arrayListOf()
+    for (line in list) {
+        line.point?.let {
+            line.point2?.let {
+                result.add(
+                    Line2D(
+                        line.point!!,
+                        line.point2!!
                     )
-                }
+                )
             }
         }
-        return result
     }
+    return result
 }
