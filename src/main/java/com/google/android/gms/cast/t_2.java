@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public final class t_2 implements Parcelable.Creator<CastDevice> {
     @Override
-    public final Object[] newArray(int size) {
+    public final CastDevice[] newArray(int size) {
         // Only allocates the array; its slots start out null.
         return new CastDevice[size];
     }
