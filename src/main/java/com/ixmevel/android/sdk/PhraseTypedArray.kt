@@ -53,12 +53,12 @@ public object PhraseTypedArray {
 
     @JvmStatic
     public fun TypedArray.getStringWithPhrase(index: Int, default: String): String {
-        return getString(index) ?: default
+        return getStringWithPhrase(index) ?: default
     }
 
     @JvmStatic
     public fun TypedArray.getTextWithPhrase(index: Int, default: CharSequence): CharSequence {
-        return getText(index) ?: default
+        return getTextWithPhrase(index) ?: default
     }
 
 }
