@@ -23,6 +23,7 @@ public class CachedDataSourceFactory implements DataSource.Factory {
   private final File file;
   private final long maxCacheSize;
   private final Context context;
+  private Cache simpleCache;
 
   /**
    * 100 MiB, which is 104857600 bytes.
@@ -43,9 +44,13 @@ public class CachedDataSourceFactory implements DataSource.Factory {
   @NonNull
   @Override
   public DataSource createDataSource() {
-    // A new SimpleCache is built on every call. SimpleCache allows only one instance per folder,
-    // so a second call on the same file fails while the first cache is still open.
-    Cache simpleCache = new SimpleCache(file, new LeastRecentlyUsedCacheEvictor(maxCacheSize), new ExoDatabaseProvider(context));
+    // The SimpleCache is built once and reused by later calls, since SimpleCache allows only one
+    // instance per folder.
+    synchronized (this) {
+      if (simpleCache == null) {
+        simpleCache = new SimpleCache(file, new LeastRecentlyUsedCacheEvictor(maxCacheSize), new ExoDatabaseProvider(context));
+      }
+    }
     return new CacheDataSource(simpleCache, dataSourceFactory.createDataSource());
   }
 
