@@ -120,8 +120,8 @@ public class ExoPlayback<SourceInfo> implements Playback<SourceInfo> {
 
         @Override
         public void onPlayerError(@NonNull PlaybackException error) {
-            // Non-source ExoPlaybackExceptions, such as renderer failures, match neither branch
-            // and reach the listener only through the log line.
+            // Non-source ExoPlaybackExceptions, such as renderer failures, are passed to the
+            // listener as they are.
             if (error instanceof ExoPlaybackException) {
                 final ExoPlaybackException exoPlaybackException = (ExoPlaybackException) error;
                 if (exoPlaybackException.type == ExoPlaybackException.TYPE_SOURCE) {
@@ -134,6 +134,8 @@ public class ExoPlayback<SourceInfo> implements Playback<SourceInfo> {
                     } else {
                         playbackListener.onError(new SourceException());
                     }
+                } else {
+                    playbackListener.onError(error);
                 }
             } else {
                 playbackListener.onError(error);
@@ -154,10 +156,10 @@ public class ExoPlayback<SourceInfo> implements Playback<SourceInfo> {
     private final AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
         @Override
         public void onAudioFocusChange(int focusChange) {
-            // A transient loss pauses playback and also gives up focus, so the later GAIN arrives
-            // only if the system still delivers it to this listener.
+            // A transient loss pauses playback but keeps focus, so the later GAIN reaches this
+            // listener.
             if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
-                ExoPlayback.this.pause();
+                pauseKeepingFocus();
             } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
                 // Resumes only when not already playing, so repeated GAIN callbacks do not request
                 // focus again.
@@ -309,19 +311,25 @@ public class ExoPlayback<SourceInfo> implements Playback<SourceInfo> {
     }
 
     public void initExoPlayerWithSource() {
-        // Initializer failures are only printed to the stack trace; the player stays IDLE and no
-        // error reaches the listener.
+        // Initializer failures pause playback and are passed to the listener.
         if (player.isPresent() && player.get().getPlaybackState() == SimpleExoPlayer.STATE_IDLE) {
             try {
                 playerInitializer.initializePlayerWithSource(context, player.get());
             } catch (PlayerInitializeException e) {
                 e.printStackTrace();
+                pause();
+                playbackListener.onError(e);
             }
         }
     }
 
     @Override
     public void pause() {
+        pauseKeepingFocus();
+        abandonAudioFocus();
+    }
+
+    private void pauseKeepingFocus() {
         deviceSleep.allow();
         periodicAction.stop();
         // The update is sent only on a real playing to paused change, so pausing twice notifies
@@ -334,7 +342,6 @@ public class ExoPlayback<SourceInfo> implements Playback<SourceInfo> {
         if (player.isPresent()) {
             player.get().setPlayWhenReady(playWhenReady);
         }
-        abandonAudioFocus();
     }
 
     @Override
