@@ -36,10 +36,10 @@ public final class ExoHttpDataSourceFactory implements HttpDataSource.Factory {
 
     @Override
     public HttpDataSource.Factory setDefaultRequestProperties(final Map<String, String> stringStringMap) {
-        // This returns the wrapped factory, not this wrapper, so chained calls bypass the extra
+        // This returns this wrapper, not the wrapped factory, so chained calls keep the extra
         // headers.
         factory.setDefaultRequestProperties(stringStringMap);
-        return factory;
+        return this;
     }
 
     public HttpDataSource.RequestProperties getDefaultRequestProperties() {
