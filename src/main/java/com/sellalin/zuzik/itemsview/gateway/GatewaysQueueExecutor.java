@@ -73,6 +73,7 @@ public class GatewaysQueueExecutor<K, V> {
         }
 
         isExecuting = true;
+        final boolean[] finished = new boolean[1];
         subscription = keyValueGatewayFactory.create(itemView.getEntity().getItem()).execute()
                 .subscribe(
                         new Consumer<GatewayResult<K, V>>() {
@@ -86,6 +87,10 @@ public class GatewaysQueueExecutor<K, V> {
 
                                 // Clearing the flag before recursing lets the next queued item
                                 // start from this callback.
+                                if (finished[0]) {
+                                    return;
+                                }
+                                finished[0] = true;
                                 isExecuting = false;
                                 startLoad();
                             }
@@ -94,6 +99,10 @@ public class GatewaysQueueExecutor<K, V> {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 logError(throwable);
+                                if (finished[0]) {
+                                    return;
+                                }
+                                finished[0] = true;
                                 isExecuting = false;
                                 startLoad();
                             }
@@ -101,10 +110,14 @@ public class GatewaysQueueExecutor<K, V> {
                         new Action() {
                             @Override
                             public void run() throws Exception {
-                                // Completion without a result only clears the flag and does not
-                                // start the next item, so the queue stalls until the next
-                                // register.
+                                // Completion without a result clears the flag and starts the
+                                // next item; completion after a result is ignored.
+                                if (finished[0]) {
+                                    return;
+                                }
+                                finished[0] = true;
                                 isExecuting = false;
+                                startLoad();
                             }
                         }
                 );
