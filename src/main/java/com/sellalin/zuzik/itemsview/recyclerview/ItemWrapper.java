@@ -54,8 +54,13 @@ public class ItemWrapper<T> {
 
     @Override
     public boolean equals(Object obj) {
-        // A null item throws here; hashCode is not overridden, so hashed collections do not match
+        // A null item throws here; hashCode is derived from the item, so hashed collections match
         // wrappers by item.
         return obj instanceof ItemWrapper && this.item.equals(((ItemWrapper) obj).item);
+    }
+
+    @Override
+    public int hashCode() {
+        return item == null ? 0 : item.hashCode();
     }
 }
