@@ -161,8 +161,10 @@ public class ItemsViewRecyclerViewAdapter<Item, ExternalResource, V extends View
   @Override
   public void selectAll() {
     currentAdapterState.selectAll();
-    // Listeners are told even in read-only mode, where selectAll does nothing.
-    listenerBundle.getItemSelectedListener().onAllItemsSelected();
+    // Listeners are told only in select mode; in read-only mode selectAll does nothing.
+    if (currentAdapterState.isSelectMode()) {
+      listenerBundle.getItemSelectedListener().onAllItemsSelected();
+    }
   }
 
   @Override
