@@ -37,9 +37,8 @@ public class SelectModeAdapterState<Item, ExternalResource, V extends View & Ite
       wrapper.setSelected(true);
     }
 
-    // The index comes from the map's iteration order, which can differ from the adapter's list
-    // order.
-    adapterStateContext.notifyItemChanged(getSelectStateBundle().getItemIndex(item));
+    // The bundle's index order can differ from the adapter's list order, so all rows are rebound.
+    notifyAllItemsChanged();
   }
 
   @Override
