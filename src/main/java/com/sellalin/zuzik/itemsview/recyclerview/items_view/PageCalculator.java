@@ -21,7 +21,7 @@ public class PageCalculator {
             return startPageNumber;
         } else {
             int firstPageDisplayedCount = startPageNumber * pageSize - globalFirstVisiblePosition;
-            int secondPageDisplayedCount = globalLastVisiblePosition - (endPageNumber * pageSize - pageSize);
+            int secondPageDisplayedCount = globalLastVisiblePosition - (endPageNumber * pageSize - pageSize) + 1;
             return firstPageDisplayedCount > secondPageDisplayedCount ? startPageNumber : endPageNumber;
         }
     }
