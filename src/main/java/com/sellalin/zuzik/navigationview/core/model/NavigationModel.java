@@ -61,9 +61,16 @@ public class NavigationModel<NavigationViewEntity extends NavigationView> {
                     } else if (action instanceof GoToViewWithTokenTransactionAction) {
                         // The completion callback is stored before the go-to runs and fires only
                         // later from onSwitchedToPosition; a second go-to for the same token
-                        // replaces the earlier pending callback.
-                        goToViewWithTokenListeners.put(((GoToViewWithTokenTransactionAction) action).token, ((GoToViewWithTokenTransactionAction) action).onComplete);
-                        goToViewWithToken((GoToViewWithTokenTransactionAction) action);
+                        // replaces the earlier pending callback. A go-to to the current view
+                        // completes at once, and one to a missing view stores nothing.
+                        final GoToViewWithTokenTransactionAction goTo = (GoToViewWithTokenTransactionAction) action;
+                        final NavigationViewEntity currentViewOrNull = getState().currentViewOrNull;
+                        if (currentViewOrNull != null && currentViewOrNull.getToken().equals(goTo.token)) {
+                            goTo.onComplete.execute();
+                        } else if (viewWithTokenExists(goTo.token)) {
+                            goToViewWithTokenListeners.put(goTo.token, goTo.onComplete);
+                        }
+                        goToViewWithToken(goTo);
                     } else {
                         logW("Unknown action '%s'", action);
                         // Stops the whole commit: actions already applied stay applied and no
