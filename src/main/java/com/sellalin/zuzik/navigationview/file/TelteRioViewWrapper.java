@@ -146,7 +146,7 @@ public class TelteRioViewWrapper<Entity> extends NavigationViewWrapper {
         // If the current view is above the cut it stays current; otherwise focus moves to the
         // parent of the removed path.
         Object token =
-                currentFileIndex < index
+                currentFileIndex >= 0 && currentFileIndex < index
                         ? getView().getViews().get(currentFileIndex).getToken()
                         : getView().getViews().get(index - 1).getToken();
 
