@@ -43,6 +43,7 @@ public class ListNavigationView extends CompositeNavigationView {
             // The top child is already the current view, so nothing changes on screen; the non-top
             // views were still cleared above.
             if (currentViewPosition != -1 && frameLayout.getChildAt(0) == state.currentViewOrNull) {
+                currentViewPosition = state.views.indexOf(state.currentViewOrNull);
                 return;
             }
             final int oldViewPosition = currentViewPosition;
