@@ -223,7 +223,7 @@ public class AnnotationFilterAdapter extends RecyclerView.Adapter {
 
             // Both icon branches reach here, so the tint and left placement apply to label and
             // count rows alike.
-            DrawableCompat.n(icon, style.iconTint);
+            DrawableCompat.setTint(icon, style.iconTint);
             checkBox.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
 
         } else {
