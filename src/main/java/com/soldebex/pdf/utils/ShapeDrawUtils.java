@@ -939,9 +939,8 @@ public abstract class ShapeDrawUtils {
                 return;
             }
 
-            // Only lines whose deltaX and deltaY share a sign, or that fall in the deltaX >= 0,
-            // deltaY <= 0 branch, are shifted. Lines with deltaX < 0 and deltaY > 0 fall through
-            // both branches and keep their points.
+            // Lines whose deltaX and deltaY share a sign take the first branch; every other
+            // direction is shifted along its unit vector in the second branch.
             if ((deltaX > 0 && deltaY > 0) || (deltaX < 0 && deltaY < 0)) {
                 // q3 or q1 line.
                 adjustment = new Vector2D(deltaX, deltaY);
@@ -964,8 +963,8 @@ public abstract class ShapeDrawUtils {
                         endPoint.subtractFromSelfAsEnd(adjustment);
                     }
                 }
-            } else if (deltaX >= 0 && deltaY <= 0) {
-                // q4 or the line is horizontal or vertical line
+            } else {
+                // q2, q4 or the line is horizontal or vertical line
                 adjustment = Vector2D.scale(unitVector, scaledWidth);
                 if (adjustStart) {
                     startPoint.shiftAlongNormal(adjustment);
