@@ -156,8 +156,8 @@ internal class BackupPreviewLoaderImpl(
         // levels are checked.
         val isInstanceOfInnerCall: Boolean = cause?.javaClass?.name == type.name
         val isInstanceOfNestedInnerCall: Boolean = cause?.cause?.javaClass?.name == type.name
-        // The first check asks whether the Class object is an instance of this throwable's type.
-        return javaClass.isInstance(type) || isInstanceOfInnerCall || isInstanceOfNestedInnerCall
+        // The first check asks whether this throwable itself is an instance of the given type.
+        return type.isInstance(this) || isInstanceOfInnerCall || isInstanceOfNestedInnerCall
     }
 
     private fun <Item> ItemsMetaData<Item>?.isEnabled(
