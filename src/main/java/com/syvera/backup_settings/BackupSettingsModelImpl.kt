@@ -129,7 +129,8 @@ class BackupSettingsModelImpl(
             stateSubject.onNext(BackupSettingsModel.State.Idle(settings))
         }
 
-        if (reloadPreview) {
+        // A preview still loading was requested with the old settings, so it is loaded again.
+        if (reloadPreview || (curState is BackupSettingsModel.State.Loading && !previewDisposable.isDisposed)) {
             loadBackupPreview(loadAllFieldsIgnoringNotGrantedPermissions = false)
         }
     }
