@@ -440,11 +440,13 @@ class BackupSdkModelImpl @JvmOverloads constructor(
          // checkedOnSuccess and checkedOnError stand in for the plain calls because the subject
          // can emit again after the Single has finished.
          return Single.create<BackupSDK> { subscriber ->
-            compositeDisposable.add(backupSdkSubject.subscribe({ backupSdk ->
+            val listener = backupSdkSubject.subscribe({ backupSdk ->
                 subscriber.checkedOnSuccess(backupSdk)
             },{ error ->
                 subscriber.checkedOnError(error)
-            }))
+            })
+            compositeDisposable.add(listener)
+            subscriber.setCancellable { compositeDisposable.remove(listener) }
 
         }
     }
