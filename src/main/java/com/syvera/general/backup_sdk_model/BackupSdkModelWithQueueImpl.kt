@@ -8,6 +8,7 @@ import de.belnonex.backupsdk.Backup.Models.RestoreSettings
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
@@ -117,18 +118,27 @@ class BackupSdkModelWithQueueImpl constructor(private val backupSdkModel: Backup
     }
 
     private fun addSdkActionToQueueAndProcess(action: () -> Unit) {
-        compositeDisposable.add(
+        val task = SerialDisposable()
+        compositeDisposable.add(task)
+        task.set(
             scheduler.scheduleDirect {
                 backupSdkActionsQueue.add(action)
                 processQueue()
+                compositeDisposable.delete(task)
             }
         )
     }
 
     private fun processQueue() {
         // A null flag (before the first state or after release) blocks dispatch just like true.
-        if (isSdkProcessing == false && backupSdkActionsQueue.isNotEmpty()) {
-            backupSdkActionsQueue.removeAt(0).invoke()
+        if (isSdkProcessing == false) {
+            // clearQueue may empty the list from another thread at any moment.
+            val action = try {
+                backupSdkActionsQueue.removeAt(0)
+            } catch (e: IndexOutOfBoundsException) {
+                null
+            } ?: return
+            action.invoke()
             // Marked busy right away so a second queued action cannot start before the SDK emits
             // its own progress state.
             isSdkProcessing = true
