@@ -297,7 +297,7 @@ public class BackupAndRestoreSettingsModelImpl implements BackupAndRestoreSettin
                             backup.contactsMetaData != null,
                             backup.calendarsMetaData != null
                     ),
-                    backup.finishDate != null ? BackupStatus.Summary.Status.FAIL : BackupStatus.Summary.Status.SUCCESS
+                    backup.finishDate != null ? BackupStatus.Summary.Status.SUCCESS : BackupStatus.Summary.Status.FAIL
             );
         } else {
             return new BackupStatus.None();
