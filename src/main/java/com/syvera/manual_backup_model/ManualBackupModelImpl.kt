@@ -92,12 +92,13 @@ class ManualBackupModelImpl(
                                             // Passes true only when the stored connection type is
                                             // WIFI and the caller did not suppress the check.
                                             backupSdkModel.startBackup(stateModel.backupSettings, OperationType.Backup.Manual(stateModel.backupSettings, connectionType == ConnectionType.WIFI && !suppressWifiCheck))
-                                            // Stays Loading here. BackupStarted comes separately
-                                            // from the SDK state stream once it reports
-                                            // Processing.
+                                            // Loading was already pushed above, so this value is
+                                            // dropped below. BackupStarted comes separately from
+                                            // the SDK state stream once it reports Processing.
                                             ManualBackupModel.State.Loading()
                                         }
                                         .onErrorReturn { error -> mapErrorToState(error) }
+                                        .filter { it !is ManualBackupModel.State.Loading }
                             }
                             .distinctUntilChanged()
                             .observeOn(AndroidSchedulers.mainThread())
