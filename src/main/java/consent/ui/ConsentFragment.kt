@@ -126,6 +126,7 @@ class ConsentFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        listener = context as? OnboardingComponent
         setupLinkText()
 
         binding.apply {
