@@ -37,6 +37,7 @@ public class JPGXObjectImage extends XObjectImage {
         BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(path, false);
         mWidth = decoder.getWidth();
         mHeight = decoder.getHeight();
+        decoder.recycle();
     }
 
     /**
@@ -65,6 +66,7 @@ public class JPGXObjectImage extends XObjectImage {
             BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(ds, false);
             mWidth = decoder.getWidth();
             mHeight = decoder.getHeight();
+            decoder.recycle();
         }
     }
 
