@@ -102,7 +102,7 @@ public class CalendarEntry {
 
         // First make sure normal events match
         for (CalendarEvent event : leftNormalEvents) {
-            if (!rightNormalEvents.contains(event)) {
+            if (!rightNormalEvents.remove(event)) {
                 return false;
             }
         }
@@ -208,6 +208,13 @@ public class CalendarEntry {
         CalendarEntry other = (CalendarEntry) obj;
         return equalsWithNullAndEmptyCheck(this.title, other.title) &&
                 eventsEqual(this.events, other.events);
+    }
+
+    @Override
+    public int hashCode() {
+        // Only the title and the number of events, so entries that are equal hash alike
+        int result = title == null ? 0 : title.hashCode();
+        return 31 * result + (events == null ? 0 : events.size());
     }
 
     public String getAndroidAccountName() {
