@@ -76,6 +76,27 @@ public class CalendarEvent {
                 equalsWithNullAndEmptyCheck(this.eventTimezone, other.eventTimezone);
     }
 
+    @Override
+    public int hashCode() {
+        int result = emptyIfNull(title).hashCode();
+        result = 31 * result + (allDay ? 1 : 0);
+        result = 31 * result + (int) (start ^ (start >>> 32));
+        if (!allDay) {
+            result = 31 * result + (int) (end ^ (end >>> 32));
+        }
+        result = 31 * result + emptyIfNull(recurrence).hashCode();
+        result = 31 * result + emptyIfNull(RID()).hashCode();
+        result = 31 * result + emptyIfNull(note).hashCode();
+        result = 31 * result + emptyIfNull(location).hashCode();
+        result = 31 * result + emptyIfNull(eventTimezone).hashCode();
+        return result;
+    }
+
+    // null and empty strings hash the same
+    private static String emptyIfNull(String value) {
+        return value == null ? "" : value;
+    }
+
     public boolean isDetached() {
         // Throws if id is null, so every event must carry an id.
         return this.id.contains("/RID=");
