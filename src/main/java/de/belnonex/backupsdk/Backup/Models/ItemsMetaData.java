@@ -61,9 +61,9 @@ public class ItemsMetaData<T> implements JsonUtils.StreamSerializable {
 
         ItemsMetaData<T> that = (ItemsMetaData<T>) o;
 
-        // Equality ignores the items, so two lists with equal count and bytes match, while
-        // hashCode includes items.
-        return count == that.count && bytes == that.bytes;
+        // Equality compares count, bytes and items, matching hashCode.
+        return count == that.count && bytes == that.bytes
+                && (items != null ? items.equals(that.items) : that.items == null);
     }
 
     @Override
