@@ -194,7 +194,7 @@ public class MediaMetaData implements JsonUtils.Deserializable {
 	public int hashCode() {
 		int result = count;
 		result = 31 * result + (int) (bytes ^ (bytes >>> 32));
-		result = 31 * result + (items != null ? items.hashCode() : 0);
+		result = 31 * result + (items != null ? new TreeSet<>(items).size() : 0);
 		return result;
 	}
 
