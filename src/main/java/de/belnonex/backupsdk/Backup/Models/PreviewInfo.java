@@ -27,4 +27,13 @@ public class PreviewInfo {
                 && oldItems == that.oldItems
                 && allItems == that.allItems;
     }
+
+    @Override
+    public int hashCode() {
+        int result = newItems;
+        result = 31 * result + deletedItems;
+        result = 31 * result + oldItems;
+        result = 31 * result + allItems;
+        return result;
+    }
 }
