@@ -99,6 +99,11 @@ public class Version implements Comparable<Version> {
         return that.major == major && that.minor == minor;
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * major + minor;
+    }
+
     public String fingerprintPrefix() {
         for (Map.Entry<String, Version> entry : mapping.entrySet()) {
             if (entry.getValue().equals(this)) return entry.getKey();
@@ -136,7 +141,8 @@ public class Version implements Comparable<Version> {
 
     @Override
     public int compareTo(Version other) {
-        // Only major is compared, so 1.0 and 1.1 order as equal, unlike isHigher.
+        // Only major is compared: it is the compatibility order that the restore's version check
+        // (Constants.version.compareTo(backup.version)) uses, so 1.0 and 1.1 order as equal.
         if (major != other.major) {
             return Integer.compare(major, other.major);
         } else {
