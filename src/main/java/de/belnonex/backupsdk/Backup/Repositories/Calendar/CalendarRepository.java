@@ -34,6 +34,7 @@ public class CalendarRepository implements ICalendarRepository
 {
     private final BackupContext deviceAdapter;
     private Logger2 logger;
+    private long lastGeneratedSyncId = 0;
 
     private static final String[] CALENDAR_COLS = {
             Calendars._ID,
@@ -102,14 +103,13 @@ public class CalendarRepository implements ICalendarRepository
 
         Cursor cursor = null;
         try {
-            // The last argument is the literal string "NULL", bound as a value. The timezone test
-            // therefore compares against that text, not SQL NULL.
+            // The timezone test is written as SQL NULL in the selection itself, so events without a
+            // timezone are skipped.
             String[] selectionArgs = {
                     calendarID,
                     "0",
                     null, //start time less than this (set later)
-                    null, //start time greater than this (set later)
-                    "NULL"
+                    null //start time greater than this (set later)
             };
 
             //only read events starting within one year before or after the current date
@@ -128,7 +128,7 @@ public class CalendarRepository implements ICalendarRepository
             selectionArgs[3] = String.valueOf(dateRangeCalendar.getTimeInMillis());
 
             cursor = deviceAdapter.getContext().getContentResolver().query(uri, EVENT_COLS,
-                    "((" + Events.CALENDAR_ID + " = ?) AND (" + Events.DELETED + " = ?) AND (" + Events.DTSTART + " <= ?) AND (" + Events.DTSTART + " >= ?) AND (" + Events.EVENT_TIMEZONE + " IS NOT ?))", selectionArgs, null);
+                    "((" + Events.CALENDAR_ID + " = ?) AND (" + Events.DELETED + " = ?) AND (" + Events.DTSTART + " <= ?) AND (" + Events.DTSTART + " >= ?) AND (" + Events.EVENT_TIMEZONE + " IS NOT NULL))", selectionArgs, null);
 
             if (cursor == null) return Collections.emptyList();
 
@@ -369,8 +369,9 @@ public class CalendarRepository implements ICalendarRepository
             eventValues.put(Events.EVENT_LOCATION, event.location);
             eventValues.put(Events.EVENT_TIMEZONE, event.eventTimezone);
             eventValues.put(Events.RRULE, event.recurrence);
-            // Use the current time as _sync_id
-            String generatedSyncId = System.currentTimeMillis() + "";
+            // Use the current time as _sync_id, moved forward when needed so each series gets a distinct id
+            lastGeneratedSyncId = Math.max(System.currentTimeMillis(), lastGeneratedSyncId + 1);
+            String generatedSyncId = lastGeneratedSyncId + "";
             eventValues.put(Events._SYNC_ID, generatedSyncId);
 
             // The insert runs as a sync adapter on the local account. This is what allows _SYNC_ID
@@ -394,7 +395,7 @@ public class CalendarRepository implements ICalendarRepository
                     eventValues.put(Events.EVENT_TIMEZONE, detachedEvent.eventTimezone);
                     eventValues.put(Events.ORIGINAL_ID, id);
                     eventValues.put(Events.ORIGINAL_SYNC_ID, generatedSyncId);
-                    eventValues.put(Events.ORIGINAL_INSTANCE_TIME, Double.valueOf(getTimeMillisFromTimestampAndTimezone(detachedEvent, generateOriginalInstanceTime(RID))));
+                    eventValues.put(Events.ORIGINAL_INSTANCE_TIME, Double.valueOf(millisFromSeconds(generateOriginalInstanceTime(RID))));
 
                     eventValuesToBeInserted.add(eventValues);
                 }
