@@ -331,7 +331,7 @@ public class ContactRepository implements IContactRepository {
 
     String type = cursor.getString(typeIndex);
     // TYPE is read as a string and compared with the birthday constant written as decimal text.
-    if (type.equals(Integer.toString(ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY))) {
+    if (Integer.toString(ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY).equals(type)) {
       String date = cursor.getString(dateIndex);
       if (date != null && date.startsWith("--")) date = "0001" + date.substring(1);
 
@@ -495,6 +495,7 @@ public class ContactRepository implements IContactRepository {
     int contactIdIndex = cursor.getColumnIndex(ContactsContract.Data.CONTACT_ID);
     int mimeTypeIndex = cursor.getColumnIndex(ContactsContract.Data.MIMETYPE);
 
+    try {
     while (cursor.moveToNext()) {
       String mimeType = cursor.getString(mimeTypeIndex);
       int contactId = cursor.getInt(contactIdIndex);
@@ -545,7 +546,9 @@ public class ContactRepository implements IContactRepository {
       }
     }
 
-    cursor.close();
+    } finally {
+      cursor.close();
+    }
 
     // The order comes from HashMap iteration, so it is not the cursor order and may change between
     // calls.
