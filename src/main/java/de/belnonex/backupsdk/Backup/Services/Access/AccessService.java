@@ -59,9 +59,9 @@ public class AccessService implements IAccessService {
         deviceAdapter.requestAccess(permissions.toArray(new String[permissions.size()]), new IAccessCompletion() {
             @Override
             public void complete(String[] permissions, int[] result) {
-                // A null or length-mismatched answer counts as a failed request, so results are
+                // A null, empty or length-mismatched answer counts as a failed request, so results are
                 // never matched to the wrong permission.
-                if (permissions == null || permissions.length != result.length) {
+                if (permissions == null || permissions.length == 0 || permissions.length != result.length) {
                     deferred.resolve(Result.<Object, Exception>error(new Exception(new AccessServiceException("Failed to Request Access"))));
                     return;
                 }
