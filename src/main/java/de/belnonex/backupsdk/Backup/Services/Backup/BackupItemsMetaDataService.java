@@ -67,6 +67,8 @@ public class BackupItemsMetaDataService extends BackupBaseService implements IBa
             });
         }
 
+        final ItemsMetaData previousItemsMetaData = item_type == ITEM_TYPE.Contact ? backup.contactsMetaData : backup.calendarsMetaData;
+
         try {
             Zip zip = zipService.generateZip(fileIOService.getFilePath(uid + ".zip"));
             ItemsMetaData remoteItemsMetaData;
@@ -122,6 +124,14 @@ public class BackupItemsMetaDataService extends BackupBaseService implements IBa
         } catch (IOException e) {
             // A ZIP error counts all items and bytes as failed without any upload.
             updateCurrentFileStatus(taskListMetaData.bytes, 1, status);
+            switch (item_type) {
+                case Contact:
+                    backup.contactsMetaData = previousItemsMetaData;
+                    break;
+                case Calendar:
+                    backup.calendarsMetaData = previousItemsMetaData;
+                    break;
+            }
             resultReportSection[0] = new ReportSection(0, taskListMetaData.count, 0, taskListMetaData.bytes, _duplicates, _duplicatesBytes);
         }
 
