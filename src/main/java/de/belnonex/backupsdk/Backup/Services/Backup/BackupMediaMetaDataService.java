@@ -165,9 +165,12 @@ public class BackupMediaMetaDataService extends BackupBaseService implements IBa
                 promise = promise.then(new Chain<Result<Object, Exception>, Promise<Result<Object, Exception>>>() {
                     @Override
                     public Promise<Result<Object, Exception>> chain(Result<Object, Exception> result) {
+                        if (result.isError()) {
+                            return PromiseUtils.fail(result.getError());
+                        }
                         ReportSection reportSection = ReportSection.empty();
                         Boolean zipFailed = false;
-                        int failed = 0;
+                        long failed = 0;
                         Zip zip = null;
                         try {
                             // Every chunk reuses the same ZIP path, which is why chunks must run
@@ -255,9 +258,15 @@ public class BackupMediaMetaDataService extends BackupBaseService implements IBa
                                     }
                                 } else {
                                     // An error result counts every file in the chunk as failed,
-                                    // but the remote metadata and cache are left as they are.
+                                    // and the items are rolled back from the remote metadata and
+                                    // the cache.
                                     _failedFiles = chunkReport.success + chunkReport.failed;
                                     _failedBytes = chunkReport.successBytes + chunkReport.failedBytes;
+
+                                    remote.removeMediaItems(finalChunk);
+                                    for (MediaItem item : finalChunk) {
+                                        cachingService.removeItem(item.fingerprint);
+                                    }
                                 }
                                 _reportSection = _reportSection.add(new ReportSection(_successFiles, _failedFiles, _successBytes, _failedBytes, 0, 0));
                                 _status = updateCurrentFileStatus(_successBytes + _failedBytes, _failedFiles + _successFiles, _status);
