@@ -265,6 +265,7 @@ public class BackupService extends BaseBackupService implements BackupOperations
                 (deduplicated.contactsMetaData != null ? 1 : 0) +
                         (deduplicated.calendarsMetaData != null ? 1 : 0) +
                         (deduplicated.imagesMetaData != null ? deduplicated.imagesMetaData.count : 0) +
+                        (deduplicated.audiosMetaData != null ? deduplicated.audiosMetaData.count : 0) +
                         (deduplicated.videosMetaData != null ? deduplicated.videosMetaData.count : 0);
 
         logger.logWithoutException(LogLevel.Info, "finished calculating Backup-delta(~" + itemsCount + " files will be backupped)");
@@ -708,11 +709,19 @@ public class BackupService extends BaseBackupService implements BackupOperations
                     return uploadZip(callback).then(new Chain<Result, Promise>() {
                         @Override
                         public Promise chain(Result e) {
+                            if (e.isError()) {
+                                return PromiseUtils.fail(e.getError());
+                            }
+                            // EvmeLixClient reports a failed upload or unzip as a false success
+                            // result, not as an error.
+                            if (!Boolean.TRUE.equals(e.getSuccess())) {
+                                return PromiseUtils.fail(new Exception("Failed to upload backup.json"));
+                            }
                             return PromiseUtils.done(null);
                         }
                     });
                 } catch (IOException e) {
-                    return PromiseUtils.done(null);
+                    return PromiseUtils.fail(e);
                 }
             }
         }).then(new Result.ChainPromise<Void, Boolean, Exception>() {
@@ -762,7 +771,10 @@ public class BackupService extends BaseBackupService implements BackupOperations
                         value -> setVideosMetaData(localBackup, value)),
                 collectMediaMetaDataIfEnabled(settings.audios, executor, MediaType.AUDIO,
                         value -> setAudiosMetaData(localBackup, value))
-        ).then((Map<Object[], Boolean>) BackupService::alwaysTrue);
+        ).then((Map<Object[], Boolean>) objects -> {
+            executor.shutdown();
+            return alwaysTrue(objects);
+        });
 
         var uploadPromise = uploader.unzipRemote(PathUtils.createRemoteZipFullName(backupName), backupName);
         var downloadCallback = uploadPromise.cancelToken();
