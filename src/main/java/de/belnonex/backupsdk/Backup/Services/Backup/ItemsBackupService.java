@@ -66,12 +66,12 @@ public class ItemsBackupService extends BaseBackupService implements ItemUploade
             }
         }
 
+        // Kept so the backup can be rolled back to its former metadata if the upload fails.
+        ItemsMetaData previousMetaData = (type == ItemType.Contact) ? backup.contactsMetaData : backup.calendarsMetaData;
         Zip archiveOutput = null;
         try {
             archiveOutput = zipFactory.generateZip(fileIO.getFilePath(backupName + ".zip"));
             appendEntry(itemsMetaData, name, archiveOutput);
-            // Kept so the backup can be rolled back to its former metadata if the upload fails.
-            ItemsMetaData previousMetaData = (type == ItemType.Contact) ? backup.contactsMetaData : backup.calendarsMetaData;
 
             switch (type) {
                 case Contact:
@@ -118,8 +118,16 @@ public class ItemsBackupService extends BaseBackupService implements ItemUploade
                         }
                     });
         } catch (IOException ex) {
-            // An archive error is reported like a failed upload, but the backup's metadata has not
-            // yet been replaced at this point.
+            // An archive error is reported like a failed upload, and the backup's previous
+            // metadata is restored in case it was already replaced.
+            switch (type) {
+                case Contact:
+                    backup.contactsMetaData = previousMetaData;
+                    break;
+                case Calendar:
+                    backup.calendarsMetaData = previousMetaData;
+                    break;
+            }
             reportProgress(itemsMetaData.bytes, 1, progress);
             itemStatistics[0] = new ItemStatistics(0, itemsMetaData.count, 0, itemsMetaData.bytes, uploadedCount, uploadedBytes);
             return PromiseUtils.done(itemStatistics[0], callback);
