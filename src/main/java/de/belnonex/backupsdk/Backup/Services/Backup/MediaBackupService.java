@@ -229,11 +229,15 @@ public class MediaBackupService extends BaseBackupService implements MediaBackup
                             }
 
                             public Promise handle(Result result) {
+                                if (result.isError()) {
+                                    return PromiseUtils.fail((Exception) result.getError());
+                                }
                                 return PromiseUtils.done(null, callback);
                             }
                         });
             } catch (IOException e) {
-                return PromiseUtils.done(null, callback);
+                logger.log(LogLevel.Warning, "error creating backup ZIP", e);
+                return PromiseUtils.fail(e);
             }
         }
 
@@ -252,11 +256,15 @@ public class MediaBackupService extends BaseBackupService implements MediaBackup
                             }
 
                             public Promise handle(Result result) {
+                                if (result.isError()) {
+                                    return PromiseUtils.fail((Exception) result.getError());
+                                }
                                 return PromiseUtils.done(null, callback);
                             }
                         });
             } catch (IOException e) {
-                return PromiseUtils.done(null, callback);
+                logger.log(LogLevel.Warning, "error creating backup ZIP", e);
+                return PromiseUtils.fail(e);
             }
         }
 
