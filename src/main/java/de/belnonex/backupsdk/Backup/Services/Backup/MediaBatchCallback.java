@@ -93,8 +93,8 @@ class MediaBatchCallback implements Chain {
         // On failure, the batch's items are removed from the metadata and the index, and their
         // count and bytes are added as failures before the batch state is cleared.
         if (failed) {
-            // An int sum, so batches over Integer.MAX_VALUE bytes wrap around.
-            int totalBytes = 0;
+            // A long sum, so batches over Integer.MAX_VALUE bytes are counted in full.
+            long totalBytes = 0;
             for(MediaItem mediaItem : (List<MediaItem>) mediaItems){
                 totalBytes += mediaItem.bytes;
             }
