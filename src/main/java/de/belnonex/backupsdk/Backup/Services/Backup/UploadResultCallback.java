@@ -52,10 +52,14 @@ class UploadResultCallback implements Chain {
                 }
             }
         } else {
-            // A rejected promise also counts every item as failed, but leaves the metadata and
-            // index unchanged.
+            // A rejected promise also counts every item as failed and drops the items from the
+            // metadata and index.
             MediaBackupService.setZipItemCount(batch.backupService, itemStatistics.success + itemStatistics.failed);
             MediaBackupService.setZipOffset(batch.backupService, itemStatistics.successBytes + itemStatistics.failedBytes);
+            batch.mediaMetaData.removeMediaItems(batch.mediaItems);
+            for ( MediaItem mi : (List<MediaItem>) batch.mediaItems) {
+                batch.backupService.mediaItemIndex.removeItem(mi.fingerprint);
+            }
         }
 
         MediaBackupService.setTotals(batch.backupService, MediaBackupService.getTotals(batch.backupService).merge(new ItemStatistics(MediaBackupService.getZipCount(batch.backupService), MediaBackupService.getZipItemCount(batch.backupService), MediaBackupService.getZipBytes(batch.backupService),  MediaBackupService.getZipOffset(batch.backupService), 0, 0)));
