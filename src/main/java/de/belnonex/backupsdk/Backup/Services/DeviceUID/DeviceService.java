@@ -131,11 +131,15 @@ public class DeviceService implements IDeviceService {
 
     private String readInstallationId(File installation) throws IOException {
         RandomAccessFile f = new RandomAccessFile(installation, "r");
-        // The whole file is read in one go; its length is cast to int, which holds for a UUID of
-        // 36 characters.
-        byte[] bytes = new byte[(int) f.length()];
-        f.readFully(bytes);
-        f.close();
+        byte[] bytes;
+        try {
+            // The whole file is read in one go; its length is cast to int, which holds for a UUID of
+            // 36 characters.
+            bytes = new byte[(int) f.length()];
+            f.readFully(bytes);
+        } finally {
+            f.close();
+        }
         // Decoded with the platform default charset, matching the encoding used in
         // writeInstallationId.
         return new String(bytes);
@@ -143,9 +147,12 @@ public class DeviceService implements IDeviceService {
 
     private void writeInstallationId(File installation) throws IOException {
         FileOutputStream out = new FileOutputStream(installation);
-        String id = UUID.randomUUID().toString();
-        out.write(id.getBytes());
-        out.close();
+        try {
+            String id = UUID.randomUUID().toString();
+            out.write(id.getBytes());
+        } finally {
+            out.close();
+        }
     }
 
     /**
@@ -183,7 +190,7 @@ public class DeviceService implements IDeviceService {
                 }
             }
 
-            return null;
+            return getModelNameFallback();
         }
     }
 
