@@ -414,7 +414,10 @@ public class RestoreService implements RestoreService2 {
         if (settings.audios && backup.audiosMetaData != null) {
             if (backup.audiosMetaData instanceof FailedToDownloadMediaMetaData) {
                 // When the metadata is placeholder failed metadata, every item and every path is
-                // reported failed and no progress is advanced.
+                // reported failed and progress advances once per item.
+                for (MediaItem failedItem : backup.audiosMetaData.items) {
+                    this.progressTracker.update(advanceProgress(failedItem.bytes));
+                }
                 ItemResult result = new ItemResult(0, backup.audiosMetaData.count, 0L, backup.audiosMetaData.bytes, 0, backup.audiosMetaData.itemPathsCount());
                 return PromiseUtils.done(result);
             }
@@ -823,13 +826,13 @@ public class RestoreService implements RestoreService2 {
 
             protected MediaStatistics toStatistics(ItemStatistics[] value) {
                 MediaStatistics stats = new MediaStatistics();
-                // stats is logged before its fields are filled in.
-                RestoreService.this.logger.logWithoutException(LogLevel.Info, "Restore finished " + stats.toString());
+                // stats is logged after its fields are filled in.
                 stats.contacts = value[0];
                 stats.calendars = value[1];
                 stats.images = value[2];
                 stats.audios = value[3];
                 stats.videos = value[4];
+                RestoreService.this.logger.logWithoutException(LogLevel.Info, "Restore finished " + stats.toString());
                 return stats;
             }
         });
