@@ -40,20 +40,21 @@ public class ZipService implements IZipService {
   @Override
   public void append(Zip zip, MediaItem item, String itemPath, boolean closesStream) throws IOException, NotEnoughStorageSpaceForBackupAvailableException {
     byte[] buffer = getByteArrayBasedOnBufferSize();
-    // The stream is opened before the space check, so a failing check leaves it unclosed.
-    InputStream input = deviceAdapter.getContext().getContentResolver().openInputStream(item.uri);
+    // The stream is opened before the space check and is closed on every path.
+    try (InputStream input = deviceAdapter.getContext().getContentResolver().openInputStream(item.uri)) {
 
-    // Compares the item's declared size against free internal storage; e.g. 5,000,000 bytes needed
-    // with 4,000,000 free throws.
-    checkForEnoughDiskSpaceToPerformWritingOperation(item);
-    BufferedInputStream bufferedInputStream = getBufferedInputStream(input);
+      // Compares the item's declared size against free internal storage; e.g. 5,000,000 bytes needed
+      // with 4,000,000 free throws.
+      checkForEnoughDiskSpaceToPerformWritingOperation(item);
+      BufferedInputStream bufferedInputStream = getBufferedInputStream(input);
 
-    // The entry must exist before data is written, otherwise ZipOutputStream has nowhere to put
-    // the bytes.
-    createZipEntryAtDestinationPath(zip, itemPath);
+      // The entry must exist before data is written, otherwise ZipOutputStream has nowhere to put
+      // the bytes.
+      createZipEntryAtDestinationPath(zip, itemPath);
 
-    writeStreamFromBuffer(zip, buffer, bufferedInputStream);
-    closeBufferedInputStream(bufferedInputStream);
+      writeStreamFromBuffer(zip, buffer, bufferedInputStream);
+      closeBufferedInputStream(bufferedInputStream);
+    }
     possiblyCloseZipStream(zip.zipStream, closesStream);
   }
 
