@@ -147,8 +147,8 @@ public class BackupAdapter {
                     // running is cleared before the callback, so the callback can start the next
                     // operation.
                     running = false;
-                    callback.onSuccess(result);
                     pendingTask = null;
+                    callback.onSuccess(result);
                 }
 
                 @Override
@@ -297,9 +297,9 @@ public class BackupAdapter {
         }
         running = true;
 
-        // The prepare promise is not stored in pendingTask, so cancel during prepare only clears
-        // running.
+        // The prepare promise is stored in pendingTask, so cancel during prepare stops it.
         Promise promise = preparer.prepare(settings);
+        pendingTask = promise.cancelToken();
         promise = promise.then(
                 new Result.ChainPromise() {
                     @Override
