@@ -122,18 +122,18 @@ public class BackupSDK {
         // The flag is cleared before the callback, so completion handlers may start the next
         // operation.
         isRunning = false;
-        completion.success(v);
-        // Cleared after completion, so a new operation started inside the callback loses its
+        // Cleared before completion, so a new operation started inside the callback keeps its
         // cancel token.
         currentAction = null;
+        completion.success(v);
       }
 
       @Override
       protected void error(Exception e) {
         logger.log(LogLevel.Info, "Backup Preview FAILED", e);
         isRunning = false;
-        completion.fail(new BackupSDKException(e));
         currentAction = null;
+        completion.fail(new BackupSDKException(e));
       }
     });
   }
@@ -159,16 +159,16 @@ public class BackupSDK {
       protected void success(ProcessReport processReport) {
         logger.log(LogLevel.Info, "Backup process finished");
         isRunning = false;
-        completion.success(processReport);
         currentAction = null;
+        completion.success(processReport);
       }
 
       @Override
       protected void error(Exception e) {
         logger.log(LogLevel.Error, "Backup process failed", e);
         isRunning = false;
-        completion.fail(new BackupSDKException(e));
         currentAction = null;
+        completion.fail(new BackupSDKException(e));
       }
     });
   }
@@ -215,16 +215,16 @@ public class BackupSDK {
       protected void success(ProcessReport processReport) {
         logger.log(LogLevel.Info, "Backup process finished");
         isRunning = false;
-        completion.success(processReport);
         currentAction = null;
+        completion.success(processReport);
       }
 
       @Override
       protected void error(Exception e) {
         logger.log(LogLevel.Error, "Backup process failed", e);
         isRunning = false;
-        completion.fail(new BackupSDKException(e));
         currentAction = null;
+        completion.fail(new BackupSDKException(e));
       }
     });
   }
@@ -271,15 +271,18 @@ public class BackupSDK {
 
     isRunning = true;
 
-    accessService.checkAccess(restoreSettings).then(new Result.ChainPromise<Object, ProcessReport, Exception>() {
+    Promise accessPromise = accessService.checkAccess(restoreSettings);
+
+    currentAction = accessPromise.cancelToken();
+
+    accessPromise.then(new Result.ChainPromise<Object, ProcessReport, Exception>() {
       @Override
       public Promise<Result<ProcessReport, Exception>> success(Object obj) {
         // Progress is set only after access succeeds, so a failed access check never replaces the
         // previous restore listener.
         notificationService.setRestoreProgress(progress);
         Promise<Result<ProcessReport, Exception>> restoreBackupPromise = restoreService.restoreBackup(backup, restoreSettings);
-        // Before this point currentAction is not updated, so cancel during the access check does
-        // not stop it.
+        // From here cancel targets the restore step instead of the access check.
         currentAction = restoreBackupPromise.cancelToken();
 
         return restoreBackupPromise;
@@ -290,16 +293,16 @@ public class BackupSDK {
           protected void success(ProcessReport processReport) {
             logger.log(LogLevel.Info, "Restore process finished");
             isRunning = false;
-            completion.success(processReport);
             currentAction = null;
+            completion.success(processReport);
           }
 
           @Override
           protected void error(Exception e) {
             logger.log(LogLevel.Error, "Restore process failed", e);
             isRunning = false;
-            completion.fail(new BackupSDKException(e));
             currentAction = null;
+            completion.fail(new BackupSDKException(e));
           }
         });
   }
