@@ -28,9 +28,12 @@ public class RemoteIOService implements IRemoteIOService {
         final de.belnonex.backupsdk.App.CancelToken token = evmelixAdapter.uploadFile(localPath, remotePath, new IEvmelixAdapter.Completion<Boolean>() {
             @Override
             public void complete(Boolean response, Exception err) {
-                // Always resolves as success, passing on whatever response the adapter gave, so
-                // err never reaches the caller here.
-                deferred.resolve(Result.success(response));
+                // An adapter error is passed on; otherwise the adapter's response is a success.
+                if(err != null) {
+                    deferred.resolve(Result.<Boolean, Exception>error(err));
+                } else {
+                    deferred.resolve(Result.success(response));
+                }
             }
         });
         logger.log(LogLevel.Debug, "EvmeLix: upload file localPath= " + localPath + " remotePath(relative)= " + remotePath);
@@ -86,8 +89,12 @@ public class RemoteIOService implements IRemoteIOService {
         evmelixAdapter.createDirectory(remotePath, new IEvmelixAdapter.Completion<Boolean>() {
             @Override
             public void complete(Boolean response, Exception err) {
-                // Always a success result, whatever err holds.
-                deferred.resolve(Result.success(response));
+                // An adapter error is passed on; otherwise a success result.
+                if(err != null) {
+                    deferred.resolve(Result.<Boolean, Exception>error(err));
+                } else {
+                    deferred.resolve(Result.success(response));
+                }
             }
         });
 
