@@ -35,7 +35,7 @@ public class Constants
      * Uses the deprecated Date(year, month, day) constructor, where year is an offset from 1900
      * and month is zero-based.
      */
-    public static final Date defaultModDate = new Date(2000, 1, 1);
+    public static final Date defaultModDate = new Date(100, 0, 1);
 
     public static final Version version = new Version(1, 1);
 
