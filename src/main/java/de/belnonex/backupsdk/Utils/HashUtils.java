@@ -33,10 +33,11 @@ public class HashUtils
             throws IOException
     {
         final InputStream inputStream = context.getContentResolver().openInputStream(uri);
+        MessageDigest messageDigest;
+        try {
         final int chunkSize = Constants.getHashingChunkSize(version);
         final int bufferSize = chunkSize * 3;
         long skipDistance;
-        MessageDigest messageDigest;
 
         try {
             messageDigest = MessageDigest.getInstance("MD5");
@@ -55,25 +56,27 @@ public class HashUtils
             skipDistance = (size / 2) - (long)chunkSize / 2;
 
             // first chunk
-            inputStream.read(bytes, 0, chunkSize);
+            readFully(inputStream, bytes, 0, chunkSize);
 
             // second chunk
-            inputStream.skip(skipDistance - ((long)chunkSize + 0 - 1 + 1));
-            inputStream.read(bytes, chunkSize, chunkSize);
+            skipFully(inputStream, skipDistance - ((long)chunkSize + 0 - 1 + 1));
+            readFully(inputStream, bytes, chunkSize, chunkSize);
 
             // third chunk
-            inputStream.skip(size - (long)chunkSize - (skipDistance + chunkSize));
-            inputStream.read(bytes, 2 * chunkSize, chunkSize);
+            skipFully(inputStream, size - (long)chunkSize - (skipDistance + chunkSize));
+            readFully(inputStream, bytes, 2 * chunkSize, chunkSize);
 
             // Hashes the full three-chunk buffer, so the result depends on the chunk size and on
             // the file size via the offsets.
             messageDigest.update(bytes, 0, bufferSize);
         } else {
             // it's not larger than three chunks - just hash the whole file
-            messageDigest.update(bytes, 0, inputStream.read(bytes, 0, (int)size));
+            messageDigest.update(bytes, 0, readFully(inputStream, bytes, 0, (int)size));
         }
 
-        inputStream.close();
+        } finally {
+            inputStream.close();
+        }
 
         // complete the hash computing
         final byte[] digestBytes = messageDigest.digest();
@@ -84,6 +87,33 @@ public class HashUtils
         // The version prefix keeps fingerprints from different chunk sizes from being compared as
         // equal.
         return version.fingerprintPrefix() + md5;
+    }
+
+    private static int readFully(InputStream in, byte[] b, int off, int len) throws IOException
+    {
+        int total = 0;
+        while (total < len) {
+            final int count = in.read(b, off + total, len - total);
+            if (count < 0) {
+                break;
+            }
+            total += count;
+        }
+        return total;
+    }
+
+    private static void skipFully(InputStream in, long n) throws IOException
+    {
+        while (n > 0) {
+            final long skipped = in.skip(n);
+            if (skipped > 0) {
+                n -= skipped;
+            } else if (in.read() == -1) {
+                return;
+            } else {
+                n--;
+            }
+        }
     }
 
     /**
