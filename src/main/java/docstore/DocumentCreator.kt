@@ -74,7 +74,7 @@ class DocumentCreator(private val apiClientWrapper: ApiClientWrapper,
     private fun saveLocalInfo(fileInfo: FileInfo2) {
         // Fire-and-forget: errors from storing the revisions are not seen by the caller.
         localFileInfoSource.getRevisions(fileInfo)
-                .ignoreElement().subscribe()
+                .ignoreElement().subscribe({}, {})
     }
 
     override fun createDocument(parentDocumentId: String, mimeType: String?, displayName: String): String? {
