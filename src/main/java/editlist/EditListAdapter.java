@@ -176,8 +176,8 @@ public abstract class EditListAdapter extends c_2 {
             }
         });
 
-        // While editing, only the row at focusedPosition switches views; other rows keep their
-        // current visibility.
+        // While editing, only the row at focusedPosition switches views; other rows show their
+        // text and context button.
         if (editing) {
             holder.itemView.setFocusableInTouchMode(true);
 
@@ -186,6 +186,11 @@ public abstract class EditListAdapter extends c_2 {
                 holder.contextButton.setVisibility(View.GONE);
                 holder.editText.setVisibility(View.VISIBLE);
                 holder.confirmButton.setVisibility(View.VISIBLE);
+            } else {
+                holder.textView.setVisibility(View.VISIBLE);
+                holder.contextButton.setVisibility(View.VISIBLE);
+                holder.editText.setVisibility(View.GONE);
+                holder.confirmButton.setVisibility(View.GONE);
             }
         } else {
             // Focus is dropped before the EditText is hidden so the stored focusedView is cleared
