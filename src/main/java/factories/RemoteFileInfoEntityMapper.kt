@@ -21,11 +21,11 @@ class RemoteFileInfoEntityMapper(
 	/**
 	 * Avoids doubling the name or the slash. For example, ("/a", "b") gives "/a/b", ("/a/", "b")
 	 * gives "/a/b", and ("/a/b", "b") stays "/a/b". A folder that merely ends with the name's
-	 * characters, such as ("/ab", "b"), is also left unchanged.
+	 * characters, such as ("/ab", "b"), gives "/ab/b".
 	 */
 	private fun joinPath(folderLocation: String, fileName: String): String {
-		return if (folderLocation.endsWith(fileName) || folderLocation.endsWith("/")) {
-			if (folderLocation.endsWith(fileName)) {
+		return if (folderLocation == fileName || folderLocation.endsWith("/$fileName") || folderLocation.endsWith("/")) {
+			if (folderLocation == fileName || folderLocation.endsWith("/$fileName")) {
 				folderLocation
 			} else {
 				"$folderLocation$fileName"
