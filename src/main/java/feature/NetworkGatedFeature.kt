@@ -41,11 +41,11 @@ class NetworkGatedFeature @JvmOverloads constructor(
         if (networkAvailability.isAvailable()) {
             // The fetch runs on the io scheduler and its result is observed on the Android main
             // thread, so the emitter is completed from the main thread.
-            featuresGatewayFactory.getPresenter()
+            singleSubscriber.setDisposable(featuresGatewayFactory.getPresenter()
                 .produce()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { deliverResult(it as Result, singleSubscriber) }
+                .subscribe { deliverResult(it as Result, singleSubscriber) })
         } else {
             singleSubscriber.errorMaybeSafely(NoInternetConnectionException())
         }
