@@ -37,14 +37,22 @@ class FileCopyMover(
     private val copyQueue = DebouncedOperationQueue<CopyMoveData>()
     private val moveQueue = DebouncedOperationQueue<CopyMoveData>()
     /**
-     * Errors from the batch stream are ignored so the subscription stays alive.
+     * Errors from a batch are logged and dropped so the subscription stays alive.
      */
     private val copySubscription: Disposable = copyQueue.debouncedStream.subscribe(
-        { groupAndExecute(copyCommandFactory, it) }, { }
+        { runBatch(copyCommandFactory, it) }, { }
     )
     private val moveSubscription: Disposable = moveQueue.debouncedStream.subscribe(
-        { groupAndExecute(moveCommandFactory, it) }, { }
+        { runBatch(moveCommandFactory, it) }, { }
     )
+
+    private fun runBatch(factory: ImportTaskFactory, copyMoveDataList: List<CopyMoveData>) {
+        try {
+            groupAndExecute(factory, copyMoveDataList)
+        } catch (e: Exception) {
+            Log2.warnWithException("Failed to run batch", e)
+        }
+    }
 
     fun copyFile(sourceUri: String?, destinationUri: String?): String =
         transferFile(sourceUri, destinationUri, true)
@@ -78,9 +86,9 @@ class FileCopyMover(
             assertEnoughSpace(copyMoveData)
         }
         queue.enqueue(copyMoveData)
-        // The returned path joins the destination and the source name with the platform path
-        // separator, e.g. ":" gives "dir:name.txt".
-        return destinationUri + File.pathSeparator + sourceFile.name
+        // The returned path joins the destination and the source name with the platform file
+        // separator, e.g. "/" gives "dir/name.txt".
+        return destinationUri + File.separator + sourceFile.name
     }
 
     private fun groupAndExecute(
