@@ -16,7 +16,8 @@ class RecursiveFileListMapper : FileListMapper<UploadFile> {
             .map {
                 UploadFile(
                     uri = Uri.fromFile(it),
-                    path = from.path + buildRelativePath(rootDirectory, it),
+                    path = (if (from.path.isEmpty() || from.path.endsWith("/")) from.path else from.path + "/") +
+                        buildRelativePath(rootDirectory, it),
                     lastModified = it.lastModified()
                 )
             }
