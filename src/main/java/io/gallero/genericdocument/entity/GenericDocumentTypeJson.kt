@@ -9,7 +9,7 @@ object GenericDocumentTypeJson {
             name = source.getValue("name") as String,
             fullName = source.getValue("fullName") as String,
             normalizedName = source.getValue("normalizedName") as String,
-            listIndex = if (source.getValue("listIndex") != JSONObject.NULL) (source.getValue("listIndex") as Number).toInt() else null
+            listIndex = source.getValue("listIndex").let { if (it != null && it != JSONObject.NULL) (it as Number).toInt() else null }
         )
     }
 }
