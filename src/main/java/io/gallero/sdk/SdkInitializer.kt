@@ -9,11 +9,13 @@ interface SdkInitializer {
         @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchFieldException::class)
         fun locateInitializer(): Initializable {
             // Referencing the companion forces the class to load; if it is absent, a
-            // ClassNotFoundException moves the lookup to the barcode scanner initializer.
+            // NoClassDefFoundError moves the lookup to the barcode scanner initializer.
             val clazz = try {
                 GalleroSDKInitializer.Companion
                 GalleroSDKInitializer::class.java
             } catch (e: ClassNotFoundException) {
+                Class.forName("io.gallero.sdk.barcode_scanner.GalleroBarcodeScannerSDKInitializer")
+            } catch (e: NoClassDefFoundError) {
                 Class.forName("io.gallero.sdk.barcode_scanner.GalleroBarcodeScannerSDKInitializer")
             }
             // The companion is read through reflection as a static field, which works for either
