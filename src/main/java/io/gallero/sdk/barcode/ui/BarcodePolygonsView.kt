@@ -519,8 +519,8 @@ class BarcodePolygonsView @JvmOverloads constructor(context: Context, attrs: Att
 
                 // A view is created only when no view exists yet at this index; a null view from
                 // the factory is still stored, which keeps later indices aligned.
-                val itemView = itemViews.getOrNull(index)
-                    ?: createAndBindItemView().also { itemViews.add(it) }
+                val itemView = if (index < itemViews.size) itemViews[index]
+                    else createAndBindItemView().also { itemViews.add(it) }
 
                 itemView?.let {
                     // Every child was removed above, so the view is added again here for each
@@ -680,9 +680,9 @@ class BarcodePolygonsView @JvmOverloads constructor(context: Context, attrs: Att
             i += 2;
         }
 
-        // This adds the last corner a second time, so the position handler receives the final
-        // point twice.
-        points.add(PointF(coordinates[coordinates.lastIndex - 1], coordinates[coordinates.lastIndex]))
+        // This puts the first corner at the front, so the position handler receives every corner
+        // once, in order.
+        points.add(0, PointF(coordinates[0], coordinates[1]))
 
         path.close()
 
