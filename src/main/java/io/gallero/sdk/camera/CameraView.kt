@@ -131,18 +131,8 @@ internal class CameraView(context: Context) : BaseCameraView(context) {
      * strictly in submission order. After shutdown, DiscardPolicy drops new tasks silently instead
      * of throwing.
      */
-    val executor = ThreadPoolExecutor(
-      // a single background thread handles all frames
-      1, 1,
-      0L, TimeUnit.MILLISECONDS,
-      LinkedBlockingQueue(),
-      { runnable ->
-        Thread(runnable).apply {
-          name = "FRAME_DISPATCHER"
-        }
-      },
-      ThreadPoolExecutor.DiscardPolicy()
-    )
+    @Volatile
+    var executor = createFrameExecutor()
 
     override fun getFrameHandler(clazz: Class<*>): FrameHandler? {
       logger.logMethod()
@@ -444,6 +434,19 @@ internal class CameraView(context: Context) : BaseCameraView(context) {
     frameDispatcher.executor.shutdown()
   }
 
+  private fun createFrameExecutor(): ThreadPoolExecutor = ThreadPoolExecutor(
+    // a single background thread handles all frames
+    1, 1,
+    0L, TimeUnit.MILLISECONDS,
+    LinkedBlockingQueue(),
+    { runnable ->
+      Thread(runnable).apply {
+        name = "FRAME_DISPATCHER"
+      }
+    },
+    ThreadPoolExecutor.DiscardPolicy()
+  )
+
   fun addPictureCallback(pictureCallback: PictureCallback) {
     logger.logMethod()
 
@@ -531,7 +534,7 @@ internal class CameraView(context: Context) : BaseCameraView(context) {
 
     handler?.post {
       val info = Camera.CameraInfo()
-      Camera.getCameraInfo(0, info)
+      Camera.getCameraInfo(cameraHost.getCameraId(), info)
       val c = camera
       if (c != null) {
         if (info.canDisableShutterSound) {
@@ -806,6 +809,11 @@ internal class CameraView(context: Context) : BaseCameraView(context) {
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
+    if (frameDispatcher.executor.isShutdown) {
+      // A frame cut off by the shutdown was never finished; its count would keep the view busy.
+      frameDispatcher.framesInProcessing.set(0)
+      frameDispatcher.executor = createFrameExecutor()
+    }
 
     // Add support for PinchZoom gesture
     initScaleDetector()
@@ -980,15 +988,17 @@ internal class CameraView(context: Context) : BaseCameraView(context) {
       }
     }
 
-    dispatcher.frameHandlers.forEach { frameHandler: FrameHandler ->
-      dispatcher.dispatchFrame(
-        handled,
-        frameHandler,
-        rotatedData,
-        previewWidth, previewHeight, orientation,
-        finderRect,
-        previewRect
-      )
+    synchronized(dispatcher.frameHandlers) {
+      dispatcher.frameHandlers.forEach { frameHandler: FrameHandler ->
+        dispatcher.dispatchFrame(
+          handled,
+          frameHandler,
+          rotatedData,
+          previewWidth, previewHeight, orientation,
+          finderRect,
+          previewRect
+        )
+      }
     }
 
     dispatcher.finishFrame(data, handled)
@@ -1154,7 +1164,7 @@ internal class CameraView(context: Context) : BaseCameraView(context) {
           val minZoomValue = zoomRatios[0] / 100
           val target = absoluteZoomValue * 100
           val targetZoom = findZoomIndex(minZoomValue, maxZoomValue, params, zoomRatios, target)
-          if (currentZoomPerc != targetZoom && params.isZoomSupported) {
+          if (currentZoom != targetZoom && params.isZoomSupported) {
             if (params.isSmoothZoomSupported) {
               c.startSmoothZoom(targetZoom)
             } else {
@@ -1264,7 +1274,7 @@ internal class CameraView(context: Context) : BaseCameraView(context) {
     if (c != null) {
       try {
         val zoomRatios = parameters.zoomRatios
-        val current: Int? = zoomRatios[parameters.zoom]
+        val current: Int? = parameters.zoom
         val max = zoomRatios[parameters.maxZoom] / 100
         val min = zoomRatios[0] / 100
         val target = absoluteZoomValue * 100
