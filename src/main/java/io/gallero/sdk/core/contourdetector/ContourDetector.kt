@@ -67,8 +67,8 @@ class ContourDetector internal constructor(
     @Synchronized
     fun detect(data: ByteArray): DetectionResult = runDisposing {
         val image = createBitmapFromEncodedData(data)
-        // Decoding can return null for unreadable data; unlike the file variant, this one does not
-        // check it.
+        // Decoding can return null for unreadable data; as in the file variant, this becomes an
+        // IOException.
         detect(it, image).also { image.recycle() }
     }
 
@@ -195,6 +195,7 @@ class ContourDetector internal constructor(
                 inPreferredConfig = Bitmap.Config.ARGB_8888
             }
             return BitmapFactory.decodeByteArray(data, 0, data.size, options)
+                    ?: throw IOException("Can't open Bitmap")
         }
 
         @JvmStatic
