@@ -524,7 +524,9 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
     }
 
     private void handleLoadError(Throwable error) {
+        logError(error);
         resetItems();
+        this.selectionHost.hideLoading();
     }
 
     private void showErrorMessage(String name) {
