@@ -675,7 +675,9 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
     }
 
     private void onLoadFailed(Throwable t) {
+        logError(t);
         resetItems();
+        listCallbacks.hideLoading();
     }
 
     private void showMessage(String message) {
