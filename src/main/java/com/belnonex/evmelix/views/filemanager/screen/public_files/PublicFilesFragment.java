@@ -496,10 +496,11 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
         if (refreshGuard.getBusy() || (directoryInfo.isPresent() && !isHiddenItem((FileInfo2) directoryInfo.get()))) {
             presenter.showFileList(buildFolderState(), Result.of(getTransformPath()));
         } else {
+            disposables.clear();
             disposables.add(createDirectorySource()
-                    .map(checked -> buildStateFor((Boolean) checked))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .map(checked -> buildStateFor((Boolean) checked))
                     .subscribe(item -> showState((Item) item), error -> logError((Throwable) error)));
         }
     }
