@@ -203,7 +203,7 @@ public class PublicFilesView2 extends LeafNavigationView
 
     /**
      * State updates are delivered on the background executor's scheduler; the subscription is
-     * disposed in onDestroy, so each view start adds one more until then.
+     * cleared in onViewStop, so each view start adds a fresh one.
      */
     private void observeEncryptionState() {
         // The cast assumes the presenter only emits EncryptionViewState values; anything else
@@ -388,6 +388,7 @@ public class PublicFilesView2 extends LeafNavigationView
         fileListView.onStop();
         listenerRegistry.removeListener(stateListener);
         titleController.cancelSubscriptions();
+        disposables.clear();
         super.onViewStop();
     }
 }
