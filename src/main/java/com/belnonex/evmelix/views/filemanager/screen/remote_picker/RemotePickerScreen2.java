@@ -285,7 +285,7 @@ public class RemotePickerScreen2 extends EntityView2 implements PermissionListen
      */
     private Single loadStateFor(final boolean reportsAccess) {
         if (capabilityChecker.notStartsWithRootFolder(rootPath)) {
-            return resolveSource().map(access -> createItemsState(reportsAccess, (Boolean) access));
+            return resolveSource().observeOn(AndroidSchedulers.mainThread()).map(access -> createItemsState(reportsAccess, (Boolean) access));
         }
         return Single.just(
                 reportsAccess ? buildSelectionItemsState(true) : buildItemsState(true)
