@@ -67,7 +67,11 @@ public class HelpAdapter extends RecyclerView.Adapter {
                 public void onClick(View clickedView) {
                     // Looks up the item by the holder's current position at click time, so the
                     // item matches the row that was tapped.
-                    HelpAdapter.this.listener.accept((HelpItem) HelpAdapter.this.items.get(getBindingAdapterPosition()));
+                    int position = getBindingAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    HelpAdapter.this.listener.accept((HelpItem) HelpAdapter.this.items.get(position));
                 }
             });
         }
