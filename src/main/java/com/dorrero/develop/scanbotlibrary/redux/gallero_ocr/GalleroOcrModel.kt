@@ -108,9 +108,10 @@ internal class GalleroOcrModel @JvmOverloads constructor(
         val existedFile = fileToRename.toFile()
         val parent = existedFile.parent
         val newFile = File("$parent/$name")
-        // The return value of renameTo is ignored; if the rename fails, the returned Uri names a
-        // file that does not exist.
-        existedFile.renameTo(newFile)
+        // A failed renameTo is reported as CreateDocumentException.
+        if (!existedFile.renameTo(newFile)) {
+            throw CreateDocumentException()
+        }
         return Uri.fromFile(newFile)
     }
 
