@@ -36,6 +36,7 @@ class GalleroSavingPresenter(
 			      .filter { it.result != null }
 			      .filter { it.fileExisted == null }
 			      .map { it.result!! }
+			      .distinctUntilChanged { a, b -> a === b }
 			      .observeOn(AndroidSchedulers.mainThread())
 			      .subscribe(view.documentCreated.asConsumer())
 		)
