@@ -235,6 +235,7 @@ public class ExoPlayback<SourceInfo> implements Playback {
                 playerInitializer.initialize(context, player.get());
             } catch (PlayerInitializeException e) {
                 e.printStackTrace();
+                pause();
                 playbackListener.onError(e);
             }
         }
