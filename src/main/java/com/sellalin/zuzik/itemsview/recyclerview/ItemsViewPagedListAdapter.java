@@ -226,7 +226,10 @@ public class ItemsViewPagedListAdapter<Item, ExternalResource, V extends View & 
                     @Override
                     public void accept(List<Item> items) throws Exception {
                         currentAdapterState.selectAll();
-                        listenerBundle.getItemSelectedListener().onAllItemsSelected();
+                        // Listeners are told only in select mode; in read-only mode selectAll does nothing.
+                        if (currentAdapterState.isSelectMode()) {
+                            listenerBundle.getItemSelectedListener().onAllItemsSelected();
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -235,7 +238,10 @@ public class ItemsViewPagedListAdapter<Item, ExternalResource, V extends View & 
                         // On failure all items are still marked selected, covering only whatever
                         // the bundle held before.
                         currentAdapterState.selectAll();
-                        listenerBundle.getItemSelectedListener().onAllItemsSelected();
+                        // Listeners are told only in select mode; in read-only mode selectAll does nothing.
+                        if (currentAdapterState.isSelectMode()) {
+                            listenerBundle.getItemSelectedListener().onAllItemsSelected();
+                        }
                     }
                 }));
     }
