@@ -110,6 +110,7 @@ public class AnimatedNavigationView extends BaseNavigationView {
             // place.
             if (oldPosition != -1 &&
                     container3.getChildAt(0) == model.currentView) {
+                currentIndex = model.views.indexOf(model.currentView);
                 return; //Keep the same view without any animation
             }
 
