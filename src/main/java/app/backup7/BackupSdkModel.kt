@@ -156,7 +156,8 @@ class BackupSdkModel(
     private fun initialState() = BackupController.BackupState.Idle
 
     /**
-     * Each call adds a subscription to subscriptions, which is cleared only by resetState.
+     * Each call adds a subscription to subscriptions; it is removed once this Single ends or is
+     * disposed, and resetState clears any still waiting.
      */
     private fun backupSdkSource(): Single<BackupService2> = Single.create { subscribeToBackupSdk(it) }
 
@@ -165,12 +166,12 @@ class BackupSdkModel(
      * already finished.
      */
     private fun subscribeToBackupSdk(subscriber: SingleEmitter<BackupService2>) {
-        subscriptions.add(
-            backupSdkSubject.subscribe(
-                { backupSdk -> subscriber.successMaybeSafely(backupSdk) },
-                { error -> subscriber.errorMaybeSafely(error) }
-            )
+        val listener = backupSdkSubject.subscribe(
+            { backupSdk -> subscriber.successMaybeSafely(backupSdk) },
+            { error -> subscriber.errorMaybeSafely(error) }
         )
+        subscriptions.add(listener)
+        subscriber.setCancellable { subscriptions.remove(listener) }
     }
 
     /**
