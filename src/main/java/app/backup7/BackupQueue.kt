@@ -52,8 +52,14 @@ class BackupQueue(
     private fun processNext() {
         // Dispatch only when the controller last reported not busy; a null busy means no state has
         // been seen yet.
-        if (busy == false && pendingActions.isNotEmpty()) {
-            pendingActions.removeAt(0).execute(model)
+        if (busy == false) {
+            // refresh may empty the list from another thread at any moment.
+            val action = try {
+                pendingActions.removeAt(0)
+            } catch (e: IndexOutOfBoundsException) {
+                null
+            } ?: return
+            action.execute(model)
             // Marked busy right away so a second enqueue before the next state update cannot start
             // a parallel action.
             busy = true
