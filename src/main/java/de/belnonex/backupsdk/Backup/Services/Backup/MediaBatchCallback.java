@@ -48,6 +48,11 @@ class MediaBatchCallback implements Chain {
   }
 
     Promise processBatch(Result result) {
+        // An earlier batch that stopped the chain (e.g. no storage left) is passed on, not
+        // overwritten by this batch's outcome.
+        if (result.isError()) {
+            return PromiseUtils.fail((Exception) result.getError());
+        }
         ItemStatistics itemStatistics = ItemStatistics.empty();
         Boolean failed = false;
 
