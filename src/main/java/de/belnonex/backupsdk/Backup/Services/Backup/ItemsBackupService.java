@@ -58,11 +58,15 @@ public class ItemsBackupService extends BaseBackupService implements ItemUploade
                             }
 
                             public Promise handle(Result result) {
+                                if (result.isError()) {
+                                    return PromiseUtils.fail((Exception) result.getError());
+                                }
                                 return PromiseUtils.done(null, callback);
                             }
                         });
             } catch (IOException e) {
-                return PromiseUtils.done(null, callback);
+                logger.log(LogLevel.Warning, "error creating backup ZIP", e);
+                return PromiseUtils.fail(e);
             }
         }
 
