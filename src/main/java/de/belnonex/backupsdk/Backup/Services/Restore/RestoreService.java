@@ -513,6 +513,11 @@ public class RestoreService implements RestoreService2 {
         Promise topPromise;
         if (settings.images && backup.imagesMetaData != null) {
             if (backup.imagesMetaData instanceof FailedToDownloadMediaMetaData) {
+                // As for audios: the recount includes the placeholder items, so progress
+                // advances once per item.
+                for (MediaItem failedItem : backup.imagesMetaData.items) {
+                    this.progressTracker.update(advanceProgress(failedItem.bytes));
+                }
                 ItemResult result = new ItemResult(0, backup.imagesMetaData.count, 0L, backup.imagesMetaData.bytes, 0, backup.imagesMetaData.itemPathsCount());
                 return PromiseUtils.done(result);
             }
@@ -611,6 +616,11 @@ public class RestoreService implements RestoreService2 {
         Promise topPromise;
         if (settings.videos && backup.videosMetaData != null) {
             if (backup.videosMetaData instanceof FailedToDownloadMediaMetaData) {
+                // As for audios: the recount includes the placeholder items, so progress
+                // advances once per item.
+                for (MediaItem failedItem : backup.videosMetaData.items) {
+                    this.progressTracker.update(advanceProgress(failedItem.bytes));
+                }
                 ItemResult result = new ItemResult(0, backup.videosMetaData.count, 0L, backup.videosMetaData.bytes, 0, backup.videosMetaData.itemPathsCount());
                 return PromiseUtils.done(result);
             }
