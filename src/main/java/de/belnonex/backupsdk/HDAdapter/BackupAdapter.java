@@ -155,8 +155,8 @@ public class BackupAdapter {
                 protected void error(Exception exception) {
                     logger.log(LogLevel.Error, "Backup process failed", exception);
                     running = false;
-                    callback.onError(new BackupSDKException(exception));
                     pendingTask = null;
+                    callback.onError(new BackupSDKException(exception));
                 }
 
                 @Override
@@ -210,16 +210,16 @@ public class BackupAdapter {
                 protected void onResult(MediaStatistics result) {
                     logger.logWithoutException(LogLevel.Info, "Backup process finished");
                     running = false;
-                    callback.onSuccess(result);
                     pendingTask = null;
+                    callback.onSuccess(result);
                 }
 
                 @Override
                 protected void error(Exception exception) {
                     logger.log(LogLevel.Error, "Backup process failed", exception);
                     running = false;
-                    callback.onError(new BackupSDKException(exception));
                     pendingTask = null;
+                    callback.onError(new BackupSDKException(exception));
                 }
 
                 @Override
@@ -259,8 +259,8 @@ public class BackupAdapter {
                 protected void onResult(Backup preview) {
                     logger.logWithoutException(LogLevel.Info, "Backup Preview finished SUCCESSFULLY");
                     running = false;
-                    callback.onSuccess(preview);
                     pendingTask = null;
+                    callback.onSuccess(preview);
                 }
 
                 @Override
@@ -269,8 +269,8 @@ public class BackupAdapter {
                     // Error.
                     logger.log(LogLevel.Info, "Backup Preview FAILED", exception);
                     running = false;
-                    callback.onError(new BackupSDKException(exception));
                     pendingTask = null;
+                    callback.onError(new BackupSDKException(exception));
                 }
 
                 @Override
@@ -318,16 +318,16 @@ public class BackupAdapter {
                 protected void onResult(MediaStatistics result) {
                     logger.logWithoutException(LogLevel.Info, "Restore process finished");
                     running = false;
-                    callback.onSuccess(result);
                     pendingTask = null;
+                    callback.onSuccess(result);
                 }
 
                 @Override
                 protected void error(Exception exception) {
                     logger.log(LogLevel.Error, "Restore process failed", exception);
                     running = false;
-                    callback.onError(new BackupSDKException(exception));
                     pendingTask = null;
+                    callback.onError(new BackupSDKException(exception));
                 }
 
                 @Override
