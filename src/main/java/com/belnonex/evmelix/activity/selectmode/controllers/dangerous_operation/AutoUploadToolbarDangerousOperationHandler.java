@@ -86,6 +86,7 @@ public class AutoUploadToolbarDangerousOperationHandler {
             cameraUploadHistoryRepository
                     .deleteAll()
                     .subscribeOn(Schedulers.io())
+                    .onErrorComplete()
                     .subscribe();
         }
     }
