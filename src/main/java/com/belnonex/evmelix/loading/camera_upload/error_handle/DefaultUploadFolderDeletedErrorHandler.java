@@ -78,6 +78,7 @@ public class DefaultUploadFolderDeletedErrorHandler extends BaseErrorHandler {
         // Fire-and-forget: the result and any error are ignored.
         cameraUploadHistoryRepository.deleteAll()
                 .subscribeOn(Schedulers.io())
+                .onErrorComplete()
                 .subscribe();
     }
 }
