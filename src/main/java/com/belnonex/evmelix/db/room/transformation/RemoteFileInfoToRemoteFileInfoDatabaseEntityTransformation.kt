@@ -53,10 +53,11 @@ class RemoteFileInfoToRemoteFileInfoDatabaseEntityTransformation : Transformatio
      */
     private fun normalizeRemoteFileInfoPath(path: String, name: String): String {
         var normalizedPath = path
+        val endsWithName = path == name || path.endsWith("/$name")
 
-        if (!path.endsWith(name) && !path.endsWith("/")) {
+        if (!endsWithName && !path.endsWith("/")) {
             normalizedPath += "/$name"
-        } else if (!path.endsWith(name)) {
+        } else if (!endsWithName) {
             normalizedPath += name
         }
 
