@@ -40,15 +40,14 @@ class EncryptionFeatureAvailabilityImpl @JvmOverloads constructor(
         // With no connectivity the gateway is never called and subscribers get
         // NoInternetConnectionException instead of false.
         if (networkAvailability.available()) {
-            // The inner subscription is not tied to the emitter, so disposing the outer Single
-            // does not cancel this request; emits after disposal are guarded by the checked
-            // helpers.
-            featuresGatewayFactory.create().execute()
+            // The inner subscription is tied to the emitter, so disposing the outer Single
+            // cancels this request.
+            singleSubscriber.setDisposable(featuresGatewayFactory.create().execute()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result ->
                     parseResult(result, singleSubscriber)
-                }
+                })
         } else {
             singleSubscriber.checkedOnError(NoInternetConnectionException())
         }
