@@ -3,6 +3,7 @@ package app.documents3
 import access.restriction.RestrictionSet
 import app.clipboard.delete.PresenterContract
 import app.filepicker2.DebouncedOperationQueue
+import app.log.Log2
 import app.model.FileInfo2
 import app.result.Result
 import app.remote.api.RemoteResourceService
@@ -25,8 +26,12 @@ class RemoteDocumentRemover(
      */
     private val subscription = deleteRelay.debouncedStream.subscribe(
         { fileItems ->
-            if (accessManager.hasFullAccess()) {
-                deleteCommandFactory.create(fileItems as List<*>, NoOpTaskListener.INSTANCE).start()
+            try {
+                if (accessManager.hasFullAccess()) {
+                    deleteCommandFactory.create(fileItems as List<*>, NoOpTaskListener.INSTANCE).start()
+                }
+            } catch (e: Exception) {
+                Log2.warnWithException("Failed to run batch", e)
             }
         }, { }
     )
