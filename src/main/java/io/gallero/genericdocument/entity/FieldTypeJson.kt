@@ -17,7 +17,7 @@ internal object FieldTypeJson {
             } else null
             // The index is read as Number so that either an Integer or a Long in the JSON works; a
             // fractional value is truncated, so 2.7 becomes 2.
-            val listIndex = if (getValue("listIndex") != JSONObject.NULL) {
+            val listIndex = if (getValue("listIndex") != null && getValue("listIndex") != JSONObject.NULL) {
                 (getValue("listIndex") as Number).toInt()
             } else null
             Field.Type(
