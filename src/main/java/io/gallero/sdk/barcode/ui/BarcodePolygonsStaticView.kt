@@ -254,9 +254,9 @@ class BarcodePolygonsStaticView : FrameLayout, BarcodeOverlay {
             path.lineTo(x, y)
             i += 2
         }
-        // The final pair is added a second time, so the last corner appears twice in the list
-        // passed to the position handler.
-        centerPoints.add(PointF(points[points.lastIndex - 1], points[points.lastIndex]))
+        // The first corner is put at the front, so the position handler receives every corner
+        // once, in order.
+        centerPoints.add(0, PointF(points[0], points[1]))
 
         path.close()
 
