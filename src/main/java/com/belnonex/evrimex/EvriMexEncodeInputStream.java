@@ -35,7 +35,8 @@ public class EvriMexEncodeInputStream extends InputStream {
 	
 	@Override
 	public int read() throws IOException {
-		return read(singleByte, 0, 1);
+		// The byte itself is returned, or -1 at the end of the wrapped stream.
+		return read(singleByte, 0, 1) < 1 ? -1 : singleByte[0] & 0xFF;
 	}
 	
 	/**
@@ -74,25 +75,27 @@ public class EvriMexEncodeInputStream extends InputStream {
 		// Each range is read from the stream start: reset, then skip to the offset. The wrapped
 		// stream has to support mark/reset, with its mark at the start.
 		in.reset();
-		in.skip(offsets.plain_read_0_offset);
+		skipFully(offsets.plain_read_0_offset);
 		readFully(plainData_0);
 
 		byte[] plainData_1 = new byte[(int)offsets.plain_read_1_size];
 
 		in.reset();
-		in.skip(offsets.plain_read_1_offset);
+		skipFully(offsets.plain_read_1_offset);
 		readFully(plainData_1);
 
 		byte[] plainData_2 = new byte[(int)offsets.plain_write_size];
 
 		in.reset();
-		in.skip(offsets.plain_write_offset);
-		readFully(plainData_2);
+		skipFully(offsets.plain_write_offset);
+		// Nothing left to read at this position is the end of the stream.
+		if (readFully(plainData_2) == 0 && len > 0)
+			return -1;
 
 		EvriMexNative.encData(key, position, len, cryptBase, plainData_2, plainData_0, plainData_1, b);
 		
-		// position advances by the plain size matching b.length, not by len.
-		position += EvriMexNative.convertCryptToPlainSize(b.length);
+		// position advances by the plain size matching len.
+		position += EvriMexNative.convertCryptToPlainSize(len);
 		
 		return len;
 	}
@@ -101,13 +104,30 @@ public class EvriMexEncodeInputStream extends InputStream {
 	 * Reads until the array is full, as a single read may return fewer bytes; the array stays
 	 * zero-filled only past the end of the wrapped stream.
 	 */
-	private void readFully(byte[] data) throws IOException {
+	private int readFully(byte[] data) throws IOException {
 		int total = 0;
 		while (total < data.length) {
 			int count = in.read(data, total, data.length - total);
 			if (count < 0)
 				break;
 			total += count;
+		}
+		return total;
+	}
+
+	/**
+	 * Skips until n bytes are passed, as a single skip may pass fewer; stops at the end of the
+	 * wrapped stream.
+	 */
+	private void skipFully(long n) throws IOException {
+		while (n > 0) {
+			long skipped = in.skip(n);
+			if (skipped <= 0) {
+				if (in.read() < 0)
+					return;
+				skipped = 1;
+			}
+			n -= skipped;
 		}
 	}
 
