@@ -45,7 +45,7 @@ public class SessionErrorHandler extends BaseErrorHandler {
 
     private void logout() {
         // Fire-and-forget on the io scheduler; the result and any error are ignored.
-        tokenStore.getPlayer().subscribeOn(Schedulers.io()).subscribe();
+        tokenStore.getPlayer().subscribeOn(Schedulers.io()).onErrorComplete().subscribe();
     }
 
     private void handleSessionResult(Throwable t, Boolean sessionValid) {
