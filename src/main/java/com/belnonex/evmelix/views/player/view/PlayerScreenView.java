@@ -427,7 +427,7 @@ public class PlayerScreenView extends PlayerView {
     }
 
     /**
-     * Only builds a request when a file in the list is supported; show() is not called on it here.
+     * Builds and shows the message when a file in the list is held by mediaCapabilities.
      */
     private void showFavoriteWarning(final List<FileInfo2> files) {
         if (Stream.of(files).anyMatch(input -> isMediaSupported(input))) {
@@ -435,7 +435,8 @@ public class PlayerScreenView extends PlayerView {
                     .newRequest()
                     .text(getContext().getString(R.string.resource_add_to_favorites_warning_files_ignored))
                     .state(UiState.idle)
-                    .context(getContext());
+                    .context(getContext())
+                    .show();
         }
     }
 
