@@ -228,8 +228,9 @@ public class FilePlayerView extends PlayerView {
     };
     private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
 
-        // Starts at -1, so the first selected page, 0 or higher, is reported as NEXT.
-        private Result lastPage = Result.of(-1);
+        // Starts empty, so the first page selection only records its position and reports no
+        // direction.
+        private Result lastPage = Result.empty();
 
         // A higher page index than the previous one means the user swiped forward.
         private Result comparePages(Integer newPage, Integer oldPage) {
