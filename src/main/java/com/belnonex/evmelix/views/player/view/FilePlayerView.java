@@ -358,7 +358,7 @@ public class FilePlayerView extends PlayerView {
                         (isFavorite, isLoaded) -> buildToolbarStrategy(item, (Boolean) isFavorite, (Boolean) isLoaded))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(strategy -> actionBar.setToolbarStrategy((ScreenDependencies) strategy)));
+                .subscribe(strategy -> actionBar.setToolbarStrategy((ScreenDependencies) strategy), error -> { }));
     }
 
     /**
