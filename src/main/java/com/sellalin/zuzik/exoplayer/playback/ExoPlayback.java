@@ -24,6 +24,7 @@ import com.sellalin.zuzik.player.interfaces.VideoViewSetter;
 import com.sellalin.zuzik.player.null_object.NullDeviceSleep;
 import com.sellalin.zuzik.player.null_object.NullPlaybackListener;
 import com.sellalin.zuzik.player.timer.PeriodicAction;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -100,9 +101,10 @@ public class ExoPlayback<SourceInfo> implements Playback<SourceInfo> {
             if (playbackState == SimpleExoPlayer.STATE_IDLE && shouldSeekToLastPositionAfterStop) {
                 initAndSeekToLastSavedPositionAfterStopWouldBeCompleted();
             }
-            // Duration is read once, at the first READY, and kept until this object is discarded.
-            // A live or unknown duration is truncated to int.
-            if (playbackState == SimpleExoPlayer.STATE_READY && !duration.isPresent()) {
+            // Duration is read once, at the first READY with a known duration, and kept until this
+            // object is discarded.
+            if (playbackState == SimpleExoPlayer.STATE_READY && !duration.isPresent()
+                    && player.get().getDuration() != C.TIME_UNSET) {
                 duration = player.map(simpleExoPlayer -> (int) simpleExoPlayer.getDuration());
             }
             // Repeat restarts from zero and skips the update, so listeners never see a COMPLETED
