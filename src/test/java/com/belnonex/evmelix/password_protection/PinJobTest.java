@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.core.views.keyboard.Keys;
 import com.belnonex.evmelix.password_protection.presentation.SetPinCodeActivity;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
@@ -87,6 +89,34 @@ public class PinJobTest {
         ShadowLooper.idleMainLooper();
         assertFalse(PasswordProtectionSdk.getInstance().isLocked());
         assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("password_protection_fragment"));
+    }
+
+    @Test
+    public void theLockStaysOnAScreenTurnedWhileItShows() {
+        ActivityController<SetPinCodeActivity> create = Robolectric.buildActivity(SetPinCodeActivity.class, SetPinCodeActivity.newCreateIntent(app)).setup();
+        type(create.get().getWindow().getDecorView(), "1357");
+        type(create.get().getWindow().getDecorView(), "1357");
+        create.pause().stop().destroy();
+        new passwordprotection.PasswordProtectionManager().enable();
+        ActivityController<EncryptionInformationActivity> screen = Robolectric.buildActivity(EncryptionInformationActivity.class).setup();
+        screen.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        assertNotNull("no lock after the background", screen.get().getSupportFragmentManager().findFragmentByTag("password_protection_fragment"));
+
+        // the device is turned while the lock shows: the screen is made anew
+        android.content.res.Configuration turned = new android.content.res.Configuration(app.getResources().getConfiguration());
+        turned.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        screen.configurationChange(turned);
+        ShadowLooper.idleMainLooper();
+        Fragment lock = screen.get().getSupportFragmentManager().findFragmentByTag("password_protection_fragment");
+        assertNotNull("no lock after the turn", lock);
+        View overlay = screen.get().findViewById(R.id.password_protection_fragment_container);
+        assertNotNull("no lock screen over the turned screen", overlay);
+        assertSame(overlay, lock.getView().getParent());
+        assertTrue(PasswordProtectionSdk.getInstance().isLocked());
+        type(lock.getView(), "1357");
+        ShadowLooper.idleMainLooper();
+        assertFalse(PasswordProtectionSdk.getInstance().isLocked());
     }
 
     public static void type(View root, String pin) {
