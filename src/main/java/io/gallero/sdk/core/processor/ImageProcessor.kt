@@ -38,7 +38,10 @@ class ImageProcessor {
     }
 
     constructor(processor: ImageProcessor) {
-        // Reads the other processor's handle without checking whether it was disposed.
+        // Reads the other processor's handle only while it has not been disposed.
+        if (processor.disposed) {
+            throw IllegalStateException("Source processor is already disposed.")
+        }
         this.pointer = ctorClone(processor.pointer)
         if (this.pointer == 0L) {
             throw IllegalStateException("Failed to create native resources.")
