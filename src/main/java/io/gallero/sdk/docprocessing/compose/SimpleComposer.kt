@@ -23,6 +23,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
+import java.util.UUID
 
 /**
  * A simple composer implementation that is composing a [Document]
@@ -110,7 +111,10 @@ class SimpleComposer(
                 cache.mkdirs()
             }
             // convert the PNG image to a JPEG file in the cache
-            val cacheFile = File(cache, image.nameWithoutExtension + CameraImageFormat.JPG.formatExtension)
+            val cacheFile = File(
+                cache,
+                image.nameWithoutExtension + "_" + UUID.randomUUID() + CameraImageFormat.JPG.formatExtension
+            )
             val pngBitmap = if (useFileIOProcessor) {
                 fileIOProcessor.readImage(image)
             } else {
