@@ -97,6 +97,7 @@ class GenericDocumentAutoSnappingController(
             // not get two recognizers for the same frames.
             var frameHandler =
                 cameraView.getAttachedFrameHandler(GenericDocumentRecognizerFrameHandler::class.java)
+            val createdHere = frameHandler == null
             if (frameHandler == null) {
                 frameHandler = GenericDocumentRecognizerFrameHandler(genericDocumentRecognizer, false)
             }
@@ -104,7 +105,7 @@ class GenericDocumentAutoSnappingController(
             return GenericDocumentAutoSnappingController(
                 cameraView,
                 frameHandler,
-                needDetachFromView = true
+                needDetachFromView = createdHere
             )
         }
 
