@@ -116,13 +116,13 @@ private fun io.gallero.idcardscanner.IdScanResult.Field.Type.mapMrzFieldName(): 
 }
 
 /**
- * A missing visual source is replaced by a new 0x0 ARGB_8888 bitmap, so callers never see a null
+ * A missing visual source is replaced by a new 1x1 ARGB_8888 bitmap, so callers never see a null
  * image on a generic field.
  */
 private fun io.gallero.idcardscanner.IdScanResult.Field.mapField() =
         IdScanResult.Field(
             type.mapFieldType(),
-            visualSource ?: Bitmap.createBitmap(0, 0, Bitmap.Config.ARGB_8888),
+            visualSource ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888),
             text,
             textConfidence
         )
