@@ -256,9 +256,9 @@ class PageFileStorage(
             }
 
             for (file in filesToDelete) {
-                // File.delete removes only files and empty directories; a non-empty page directory
-                // is left in place and the failure is not reported.
-                file.delete()
+                // Each entry is deleted recursively, so page directories holding image files are
+                // removed as well.
+                file.deleteRecursively()
             }
         }
     }
@@ -284,9 +284,8 @@ class PageFileStorage(
             }
 
             for (file in filesToDelete) {
-                // As above, a page directory that still holds image files is not removed by
-                // File.delete; use remove(pageId) for a recursive delete.
-                file.delete()
+                // As above, each page directory is deleted together with the image files it holds.
+                file.deleteRecursively()
             }
         }
     }
