@@ -617,6 +617,7 @@ class EditPolygonImageView(context: Context, attrs: AttributeSet?) : FrameLayout
                     // side; this move is dropped and the previous endpoints are put back.
                     if (intersectionA.x.isNaN() || intersectionA.y.isNaN()) {
                         restoreEdgeSnapshot()
+                        touchOffset.offset(-offsetDeltaX, -offsetDeltaY)
                         return false
                     }
 
@@ -625,6 +626,7 @@ class EditPolygonImageView(context: Context, attrs: AttributeSet?) : FrameLayout
                     val intersectionB = edge.edgeLine.getIntersectionPoint(edge.lineB)
                     if (intersectionB.x.isNaN() || intersectionB.y.isNaN()) {
                         restoreEdgeSnapshot()
+                        touchOffset.offset(-offsetDeltaX, -offsetDeltaY)
                         return false
                     }
 
@@ -717,7 +719,7 @@ class EditPolygonImageView(context: Context, attrs: AttributeSet?) : FrameLayout
             // This is an identity comparison (PointF equality is by value), so it is true only
             // when a different corner object moved into slot i; edges hold corner references, so
             // their endpoints must be reassigned after a reorder.
-            if (pt != corners[i]) {
+            if (pt !== corners[i]) {
                 changed = true
             }
             corners[i] = pt
