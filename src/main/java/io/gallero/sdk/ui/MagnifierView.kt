@@ -288,11 +288,11 @@ class MagnifierView(context: Context, attrs: AttributeSet?) : View(context, attr
             // With no source bitmap the point counts as top-left.
             var currentQuadrantIndex = sourceBitmap?.let {
                 when {
-                    point.x + offsetX < (it.width shr 1) -> {
-                        if (point.y + offsetY < (it.height shr 1)) 1 else 4
+                    point.x / scaleFactor + offsetX < (viewWidth shr 1) -> {
+                        if (point.y / scaleFactor + offsetY < (viewHeight shr 1)) 1 else 4
                     }
 
-                    point.y + offsetY < (it.height shr 1) -> {
+                    point.y / scaleFactor + offsetY < (viewHeight shr 1) -> {
                         2
                     }
 
