@@ -71,6 +71,7 @@ open class PolygonView(context: Context, attrs: AttributeSet?) : View(context, a
             if (!value) {
                 snapAnimator.cancel()
                 autoSnapAnimator.cancel()
+                autoSnappingProgress = 0
             }
             field = value
         }
@@ -262,8 +263,12 @@ open class PolygonView(context: Context, attrs: AttributeSet?) : View(context, a
 
     fun animatePolygonTo(polygonToAnimate: List<PointF>) {
         // The first polygon is copied straight into the current points, so it appears in place
-        // instead of springing out of the default unit square.
-        if (!polygonInitialized) polygonHelper.polygonToPoints(polygonToAnimate, currentPoints)
+        // instead of springing out of the default unit square; springs still running are stopped
+        // and lose their speed, so they restart from the copied points.
+        if (!polygonInitialized) {
+            animators.forEach { it.cancel(); it.setStartVelocity(0f) }
+            polygonHelper.polygonToPoints(polygonToAnimate, currentPoints)
+        }
         polygonInitialized = true
         // Targets are written before the springs read them; each spring then heads toward its new
         // coordinate from wherever it is now.
