@@ -508,7 +508,9 @@ class GalleroCameraXView @JvmOverloads constructor(
         snapFlashView.hide()
         ioExecutor.shutdown()
         analysisExecutor.shutdown()
-        frameExecutor.shutdown()
+        synchronized(frameAnalyzer.pendingFrames) {
+            frameExecutor.shutdown()
+        }
 
         displayManager.unregisterDisplayListener(displayListener)
         orientationListener?.disable()
@@ -1142,7 +1144,10 @@ class GalleroCameraXView @JvmOverloads constructor(
             ioExecutor,
             object : ImageCapture.OnImageCapturedCallback() {
                 override fun onCaptureSuccess(image: ImageProxy) {
-                    if (ioExecutor.isShutdown) return
+                    if (ioExecutor.isShutdown) {
+                        image.close()
+                        return
+                    }
                     // The capture callback and snap flash run on the UI thread. Picture decoding
                     // continues on ioExecutor.
                     post { this@GalleroCameraXView.notifyPictureCallbacksNoParam() }
@@ -1439,14 +1444,16 @@ class GalleroCameraXView @JvmOverloads constructor(
 
             // If the executor was shut down on detach, the counter is released here. Without this,
             // hasPendingFrames would stay true after reattach.
-            if (frameExecutor.isShutdown) {
-                pendingFrames.decrementAndGet()
-                return
-            }
+            synchronized(pendingFrames) {
+                if (frameExecutor.isShutdown) {
+                    pendingFrames.decrementAndGet()
+                    return
+                }
 
-            // Dispatch processing off the main thread
-            frameExecutor.execute {
-                processFrame(rotation, width, height, processed)
+                // Dispatch processing off the main thread
+                frameExecutor.execute {
+                    processFrame(rotation, width, height, processed)
+                }
             }
         }
 
@@ -1531,7 +1538,8 @@ class GalleroCameraXView @JvmOverloads constructor(
 
             // Dispatch the frame to the attached FrameHandlers until one accepts it
             var accepted = false
-            frameHandlers.forEach { handler ->
+            val handlersSnapshot = synchronized(frameHandlers) { frameHandlers.toList() }
+            handlersSnapshot.forEach { handler ->
                 if (!accepted) {
                     accepted = handler.process(
                         FrameHandler.Frame(
@@ -1557,7 +1565,7 @@ class GalleroCameraXView @JvmOverloads constructor(
         }
 
         fun addHandler(frameHandler: FrameHandler) {
-            // Locks on the set itself. analyze and processFrame iterate it without this lock.
+            // Locks on the set itself. processFrame copies it under this lock before iterating.
             synchronized(frameHandlers) {
                 frameHandlers.add(frameHandler)
             }
