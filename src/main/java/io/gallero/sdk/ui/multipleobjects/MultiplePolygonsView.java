@@ -64,7 +64,7 @@ public class MultiplePolygonsView extends View implements BasePolygonView {
 
                 // Drops frames while an update or fade is in progress, so at most one update is
                 // queued at a time.
-                if (polygonUpdating.get()) {
+                if (!polygonUpdating.compareAndSet(false, true)) {
                     return false;
                 }
 
@@ -131,8 +131,7 @@ public class MultiplePolygonsView extends View implements BasePolygonView {
         Paint stroke = detectionResult == DetectionResult.OK ? strokePaintOK : strokePaint;
         boolean fillEnabled = detectionResult == DetectionResult.OK ? fillEnabledOK : this.fillEnabled;
 
-        // The stroke alpha fades out after the lines are cleared, but the cleared list means no
-        // more lines are drawn in that state.
+        // The lines are cleared only after the stroke alpha has faded out, so the fade is drawn.
         if (!polygonLines.isEmpty()) {
             if (fillEnabled) {
                 canvas.drawPath(path, fill);
@@ -183,15 +182,20 @@ public class MultiplePolygonsView extends View implements BasePolygonView {
         // The fade runs only on the change from some polygons to none; repeated empty results do
         // not restart it.
         if (polygons.isEmpty() && !polygonLines.isEmpty()) {
-            polygonLines.clear();
             if (animator != null) {
                 animator.cancel();
                 animator = null;
             }
-            // polygonUpdating stays true here until the fade ends or is cancelled; the set(false)
-            // below also clears it at once.
+            // polygonUpdating stays true here until the fade ends or is cancelled; the lines are
+            // cleared when the fade ends.
             startAlphaAnimation();
+            invalidate();
+            return;
         } else {
+            if (animator != null) {
+                animator.cancel();
+                animator = null;
+            }
             // Restores full opacity after a previous fade set the stroke alpha to 0.
             strokePaint.setAlpha(255);
             polygonLines.clear();
@@ -262,14 +266,21 @@ public class MultiplePolygonsView extends View implements BasePolygonView {
             }
         });
         animator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled = false;
+
             @Override
             public void onAnimationCancel(Animator animation) {
+                cancelled = true;
                 polygonUpdating.set(false);
                 super.onAnimationCancel(animation);
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (!cancelled) {
+                    polygonLines.clear();
+                    invalidate();
+                }
                 polygonUpdating.set(false);
                 super.onAnimationEnd(animation);
             }
