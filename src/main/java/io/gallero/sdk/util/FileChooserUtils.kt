@@ -48,10 +48,11 @@ object FileChooserUtils {
                 )
                 if (cursor != null) {
                     val column_index = cursor.getColumnIndexOrThrow(column)
-                    // The result of moveToFirst is ignored, so an empty cursor makes getString
-                    // fail rather than fall back to the path.
-                    cursor.moveToFirst()
-                    return cursor.getString(column_index)
+                    // An empty cursor or a null value falls back to the path.
+                    if (cursor.moveToFirst()) {
+                        val data = cursor.getString(column_index)
+                        if (data != null) return data
+                    }
                 }
             } finally {
                 // Runs on both the return and the exception path, so the cursor is closed exactly
@@ -66,8 +67,9 @@ object FileChooserUtils {
     }
 
     /**
-     * Resolves a content or file URI to a filesystem path; returns null for unmatched schemes and
-     * for non-primary external storage documents.
+     * Resolves a content or file URI to a filesystem path; returns null for unmatched schemes, for
+     * non-primary external storage documents and for download ids that are neither "raw:" paths
+     * nor numbers.
      */
     @JvmStatic
     @SuppressLint("NewApi")
@@ -92,11 +94,13 @@ object FileChooserUtils {
                     // DownloadsProvider
                     isDownloadsDocument(uri) -> {
                         val id = DocumentsContract.getDocumentId(uri)
-                        // The download document id must parse as a long, otherwise valueOf throws
-                        // NumberFormatException.
+                        // A "raw:" id carries the file path itself; any other id is mapped only
+                        // when it parses as a long, else null is returned.
+                        if (id.startsWith("raw:")) return id.substring("raw:".length)
+                        val numericId = id.toLongOrNull() ?: return null
                         val contentUri = ContentUris.withAppendedId(
                             Uri.parse(PUBLIC_DOWNLOADS_URI),
-                            java.lang.Long.valueOf(id)
+                            numericId
                         )
                         return getDataColumn(context, contentUri, null, null)
                     }
