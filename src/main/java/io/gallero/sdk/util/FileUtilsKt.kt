@@ -43,4 +43,4 @@ fun getStorageTotalSpaceBytes(path: String): Long {
  * returned.
  */
 fun File.pathWithoutExtension(): String =
-    path.substringBeforeLast(".")
+    if ('.' in name) path.substringBeforeLast(".") else path
