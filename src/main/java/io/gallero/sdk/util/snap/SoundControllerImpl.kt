@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.belnonex.evmelix.R
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -50,12 +51,15 @@ class SoundControllerImpl constructor(
     private var vibrationPermissionGranted = false
 
     private var mediaPlayer: MediaPlayer? = null
+    private var bleepContinuation: CancellableContinuation<Unit>? = null
     private var vibrator: Vibrator? = null
     private var vibrationEffect: Any? = null
 
     private fun releasePlayer() {
         mediaPlayer?.release()
         mediaPlayer = null
+        bleepContinuation?.let { if (it.isActive) it.resume(Unit) {} }
+        bleepContinuation = null
     }
 
     private fun preparePlayer() {
@@ -63,12 +67,12 @@ class SoundControllerImpl constructor(
         // playing nothing.
         if (bleepUri == null && bleepResId == null)
             throw IllegalStateException("Bleep sound resource not set! Use one of constructors or setter methods to set bleep sound from app's resources or file' Uri.")
+        releasePlayer()
         // MediaPlayer.create returns null when the Uri cannot be opened, so the next line falls
         // back to the resource id.
         mediaPlayer = if (bleepUri != null) MediaPlayer.create(context, bleepUri) else null
-        // With a Uri set and the resource id null, a failed Uri load throws here on the null
-        // assertion.
-        mediaPlayer = mediaPlayer ?: MediaPlayer.create(context, bleepResId!!)
+        // With a Uri set and the resource id null, a failed Uri load leaves the player null.
+        mediaPlayer = mediaPlayer ?: bleepResId?.let { MediaPlayer.create(context, it) }
     }
 
     private fun setUpVibrator() {
@@ -129,15 +133,19 @@ class SoundControllerImpl constructor(
             }
 
             if (bleepEnabled) {
-                // A fresh player is created on every play, replacing the previous one without
-                // releasing it.
+                // A fresh player is created on every play, releasing the previous one.
                 preparePlayer()
-                // The coroutine resumes only when playback completes, so callers wait for the
-                // whole bleep.
-                mediaPlayer?.setOnCompletionListener {
-                    continuation.resume(Unit) {}
+                // The coroutine resumes when playback completes or the player is released, so
+                // callers wait for the whole bleep.
+                if (mediaPlayer == null) continuation.resume(Unit) {}
+                else {
+                    bleepContinuation = continuation
+                    mediaPlayer?.setOnCompletionListener {
+                        if (bleepContinuation === continuation) bleepContinuation = null
+                        if (continuation.isActive) continuation.resume(Unit) {}
+                    }
+                    mediaPlayer?.start()
                 }
-                mediaPlayer?.start()
             } else continuation.resume(Unit) {}
         }
 
