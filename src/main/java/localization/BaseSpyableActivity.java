@@ -119,19 +119,19 @@ public abstract class BaseSpyableActivity extends AppCompatActivity
 	}
 
 	/**
-	 * Always returns false, ignoring super and the listeners; the framework reads false as "don't
-	 * show the menu".
+	 * Returns the result of super after notifying the listeners; the framework reads false as
+	 * "don't show the menu".
 	 */
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		super.onPrepareOptionsMenu(menu);
+		boolean show = super.onPrepareOptionsMenu(menu);
 
 		for(int i = 0; i < lifecycleListeners.size(); i++) {
             ActivityLifecycleListener next = (ActivityLifecycleListener) lifecycleListeners
                     .get(i);
 			next.onPrepareOptionsMenu(menu);
 		}
-		return false;
+		return show;
 	}
 
 	@Override
