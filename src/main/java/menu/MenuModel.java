@@ -449,8 +449,7 @@ public class MenuModel implements ScreenDependencies
 
   @Override
   public int hashCode() {
-    // Hashes the providers and config by their own hashCode, which can differ for two models that
-    // equals treats as equal by class.
-    return Objects.hash(new Object[]{this.listener, this.iconProvider, this.resourceProvider, this.items, this.sortSettings});
+    // Hashes the providers and config by their class, matching how equals compares them.
+    return Objects.hash(new Object[]{this.listener == null ? null : this.listener.getClass(), this.iconProvider == null ? null : this.iconProvider.getClass(), this.resourceProvider == null ? null : this.resourceProvider.getClass(), this.items, this.sortSettings});
   }
 }
