@@ -125,7 +125,11 @@ public class AnimatedNavigationView extends BaseNavigationView {
 
             if (animateShow) {
                 topView = (View) viewManager.getModel().currentView;
-                container3.addView(topView);
+                if (container3.indexOfChild(topView) == -1) {
+                    container3.addView(topView);
+                } else {
+                    topView.setVisibility(VISIBLE);
+                }
 
                 inAnimation = AnimationUtils.loadAnimation(getContext(), animationProvider.singleViewAppearingAnimationResId());
                 inAnimation.setAnimationListener(createEnterListener(topView, childPosition));
@@ -148,10 +152,10 @@ public class AnimatedNavigationView extends BaseNavigationView {
 
                 AnimationBundle bundle = animationProvider.switchingBetweenViewsAnimationBundle(currentIndex, childPosition);
 
-                // The bundle's enter id animates the outgoing view and its exit id the incoming
-                // one, so providers must follow this swapped mapping.
-                outAnimation = AnimationUtils.loadAnimation(getContext(), bundle.enterAnimationResId);
-                inAnimation = AnimationUtils.loadAnimation(getContext(), bundle.exitAnimationResId);
+                // The bundle's exit id animates the outgoing view and its enter id the incoming
+                // one.
+                outAnimation = AnimationUtils.loadAnimation(getContext(), bundle.exitAnimationResId);
+                inAnimation = AnimationUtils.loadAnimation(getContext(), bundle.enterAnimationResId);
 
                 outAnimation.setAnimationListener(createExitListener(prevView));
                 inAnimation.setAnimationListener(createEnterListener(topView, childPosition));
