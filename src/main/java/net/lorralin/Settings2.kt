@@ -25,7 +25,7 @@ public final class Settings2 {
 	}
 
 	public final fun getMaxFrameSize(): Int {
-		return if ((this.presenceFlags and 128) != 0) this.values[7] else 65535
+		return if ((this.presenceFlags and 32) != 0) this.values[5] else 16384
 	}
 
 	public final fun getMaxConcurrentStreams(): Int {
@@ -33,7 +33,7 @@ public final class Settings2 {
 	}
 
 	public final fun getInitialWindowSize(defaultValue: Int): Int {
-		return if ((this.presenceFlags and 32) != 0) this.values[5] else defaultValue
+		return if ((this.presenceFlags and 128) != 0) this.values[7] else defaultValue
 	}
 
 	public final fun isSet(id: Int): Boolean {
