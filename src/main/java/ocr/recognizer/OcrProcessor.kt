@@ -220,14 +220,21 @@ internal class OcrProcessor(
 			val image = api.thresholdedImage
 
 			val it = api.resultIterator
-			// The iterator starts on the first element, which is added before next() is called, so
-			// a page with no text still yields one block.
+			if (it == null) {
+				image?.recycle()
+				return blocks
+			}
+			// The iterator starts on the first element; elements without text are skipped, so a
+			// page with no text yields no blocks.
 			it.begin()
 
-			blocks.add(createBlock(it, level, image, type))
-			while (it.next(level)) {
-				blocks.add(createBlock(it, level, image, type))
-			}
+			do {
+				if (it.getUTF8Text(level) != null) {
+					blocks.add(createBlock(it, level, image, type))
+				}
+			} while (it.next(level))
+			it.delete()
+			image?.recycle()
 			return blocks
 		}
 
@@ -259,6 +266,7 @@ internal class OcrProcessor(
 					// below.
 					val firstPagePixforPdfOnlyRegion = ReadFile.readBitmap(originalBitmap)
 					tessApi.addPageToDocument(pix, firstPagePixforPdfOnlyRegion, pdfRenderer)
+					firstPagePixforPdfOnlyRegion.recycle()
 				} else {
 					val prepareImageFile = createTempImageFile(fileName, file)
 					val success = tessApi.addPageToDocument(pix, prepareImageFile.path, pdfRenderer)
@@ -349,8 +357,8 @@ internal class OcrProcessor(
 				processFile(File(uri.path), encrypted)
 			}
 
-			// The renderer is ended and the stream closed on the last page only, so stopping early
-			// leaves the stream open.
+			// The renderer is ended and the stream closed on the last page; if stopped early, the
+			// stream is closed in release.
 			if (pageIndex == recognizerInput.pageCount - 1) {
 				renderer.endRender()
 				outputStream?.close()
@@ -364,10 +372,12 @@ internal class OcrProcessor(
 		}
 
 		/**
-		 * Only the cache is cleared here; the stream is closed in processNextPage.
+		 * Clears the cache and closes the stream if it is still open.
 		 */
 		override fun release() {
 			composerCache.clear()
+			outputStream?.close()
+			outputStream = null
 		}
 
 		override fun getText(): String {
@@ -396,8 +406,8 @@ internal class OcrProcessor(
 				renderer.addPageImagePath(file.path)
 			}
 
-			// A null page appends the text "null".
-			text.append(page?.text)
+			// A null page appends no text.
+			page?.text?.let { text.append(it) }
 			page?.paragraphs?.let { paragraphs.addAll(it) }
 			page?.lines?.let { lines.addAll(it) }
 			page?.words?.let { words.addAll(it) }
