@@ -103,10 +103,11 @@ public class ItemAdapter extends RecyclerView.Adapter {
         }
 
         private void handleClick(View view) {
-            if (itemListener != null) {
+            int position = getAdapterPosition();
+            if (itemListener != null && position != RecyclerView.NO_POSITION) {
                 // Assumes the clicked row is an IconItem; clicks are dropped when no listener is
                 // set.
-                IconItem item = (IconItem) items.get(getAdapterPosition());
+                IconItem item = (IconItem) items.get(position);
                 itemListener.onItemSelected(item);
             }
         }
