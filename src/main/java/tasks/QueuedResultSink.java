@@ -27,6 +27,7 @@ public class QueuedResultSink implements ResultSink {
     public void complete(boolean success) {
         if (success) {
             if (completionListener != null) {
+                this.completionListener.accept(item);
                 // Success is also delivered to every item still queued, then the queue is emptied
                 // so no further dialogs open.
                 for (Object queueItem : queue) {
