@@ -216,7 +216,7 @@ public final class MigrationManager implements MigrationController {
     @Override
     public void cancel() {
         // Disposing stops further stage updates, so stages already queued are not rendered.
-        this.disposables.dispose();
+        this.disposables.clear();
         this.running = false;
         withService(new ValueConsumer() {
             @Override
