@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 public final class SecondsToDaysConverter implements Transformer {
     // Rounds a duration in seconds up to whole days, never below zero
     public Long toDays(long seconds) {
-        return (long) Math.max(0.0f, (float) Math.ceil(((float) seconds) / ((float) TimeUnit.DAYS.toSeconds(1L))));
+        return (long) Math.max(0.0d, Math.ceil(((double) seconds) / ((double) TimeUnit.DAYS.toSeconds(1L))));
     }
 
     @Override
