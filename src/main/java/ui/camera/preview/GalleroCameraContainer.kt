@@ -172,10 +172,10 @@ abstract class GalleroCameraContainer constructor(context: Context, val attrs: A
 
     /**
      * Release runs before super so the built-in owner is ended while the view is still attached;
-     * it throws if no camera view was ever set.
+     * it does not require a camera view to have been set.
      */
     override fun onDetachedFromWindow() {
-        releaseLifecycleOwner()
+        customCameraLifecycleOwner?.release()
         super.onDetachedFromWindow()
     }
 
