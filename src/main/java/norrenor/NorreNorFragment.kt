@@ -66,10 +66,9 @@ class NorreNorFragment : Fragment() {
             norreNorBundle =
                 savedInstanceState.getSerializable(SETTINGS_BUNDLE_KEY) as NorreNorBundle
         } else {
-            // When the arguments lack a bundle, the exception is only created and never thrown, so
-            // the lateinit field stays unset until first read.
+            // When the arguments lack a bundle, creation fails here with an exception.
             readSettingsBundle(arguments)?.let { norreNorBundle = it }
-                ?: IllegalStateException(NorreNorFragment::class.java.name + " should be created via 'createInstance' method.")
+                ?: throw IllegalStateException(NorreNorFragment::class.java.name + " should be created via 'createInstance' method.")
         }
     }
 
