@@ -282,11 +282,11 @@ public class UploadTask extends AbstractPausingUploader {
                     offset = offset + buffer.length;
                     listener.onProgress(fileSize, offset);
                     // The loop stops once the offset reaches the size, or when the task is
-                    // cancelled.
+                    // cancelled; only a complete file counts as uploaded.
                     if (offset < fileSize && !cancelled) {
                         continue;
                     }
-                    return true;
+                    return offset >= fileSize;
                 }
                 listener.onError(new ApiException(ErrorCode.UNKNOWN_ERROR, ""), offset);
                 return false;
