@@ -264,7 +264,8 @@ public class PausingUploader extends AbstractPausingUploader {
                 }
             }
 
-            return true;
+            // A cancel that stopped the loop before the end is no finished upload.
+            return offset >= streamSize;
         }
 
         public void cancel() {
