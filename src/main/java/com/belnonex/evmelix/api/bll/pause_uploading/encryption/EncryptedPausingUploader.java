@@ -492,14 +492,15 @@ public class EncryptedPausingUploader extends AbstractPausingUploader {
                     }
                     // Stops once the whole encrypted file size has been written.
                     if (encodedOffset >= evrimexOffsetsWrite.crypt_file_size) {
-                        break;
+                        return true;
                     }
                 } else {
                     listener.onFail(new ApiException(ErrorCode.UNKNOWN_ERROR, uploadCallResult.getError().getMessage()), offset);
                     return false;
                 }
             } while (!canceled);
-            return true;
+            // Cancelled before the end: no finished upload.
+            return false;
         }
 
         public void cancel() {
