@@ -41,12 +41,9 @@ class DataProtectionSettingsFragment : Fragment() {
         if (savedInstanceState?.containsKey(SETTINGS_BUNDLE_KEY) == true) {
             dataProtectionSettingsBundle = savedInstanceState?.getSerializable(SETTINGS_BUNDLE_KEY) as DataProtectionSettingsBundle
         } else {
-            // Arguments without a DataProtectionSettingsBundle under the key leave the bundle
-            // unset.
-            dataProtectionSettingsBundle = parseArguments(arguments) ?: run {
-                IllegalStateException("${this::class.java.name} should be created via 'createInstance' method.")
-                return
-            }
+            // Arguments without a DataProtectionSettingsBundle under the key fail here.
+            dataProtectionSettingsBundle = parseArguments(arguments)
+                ?: throw IllegalStateException("${this::class.java.name} should be created via 'createInstance' method.")
         }
     }
 
