@@ -48,6 +48,8 @@ public class InternetAvailableActionExecutor {
                     }
                 })
                 .filter(NetworkStateBundle::isOnline)
+                // Only the first online state runs the action; a later reconnect does not repeat it.
+                .take(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(state -> action.execute(), Throwable::printStackTrace));
     }
