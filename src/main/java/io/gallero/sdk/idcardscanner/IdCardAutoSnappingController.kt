@@ -32,13 +32,13 @@ class IdCardAutoSnappingController @JvmOverloads constructor(
             cameraView: IGalleroCameraView,
             idCardScanner: IdCardScanner
         ): IdCardAutoSnappingController {
-            val frameHandler = cameraView
+            val attachedHandler = cameraView
                 .getAttachedFrameHandler(IdCardScannerFrameHandler::class.java)
-                ?: IdCardScannerFrameHandler(idCardScanner, false)
+            val frameHandler = attachedHandler ?: IdCardScannerFrameHandler(idCardScanner, false)
             cameraView.addFrameHandler(frameHandler)
             // The frame handler is created with a false flag, which is passed straight to its
-            // constructor.
-            return IdCardAutoSnappingController(cameraView, frameHandler, needDetachFromView = true)
+            // constructor. A reused handler is not removed from the view on detach.
+            return IdCardAutoSnappingController(cameraView, frameHandler, needDetachFromView = attachedHandler == null)
         }
 
         /** Attaches [frameHandler] to [cameraView] and returns a controller bound to it. */
@@ -81,8 +81,8 @@ class IdCardAutoSnappingController @JvmOverloads constructor(
     override fun detach() {
         idCardScannerFrameHandler.removeResultHandler(resultHandler)
         if (needDetachFromView) {
-            // Only controllers created via attach remove the frame handler, because only they
-            // added it to the view.
+            // Only controllers whose attach added the frame handler to the view remove it; a
+            // handler that was already attached stays for its other users.
             cameraView.removeFrameHandler(idCardScannerFrameHandler)
         }
     }
