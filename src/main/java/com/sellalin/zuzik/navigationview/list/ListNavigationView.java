@@ -67,8 +67,13 @@ public class ListNavigationView extends CompositeNavigationView {
 
         private void handleWasEmptyBecomeAny(int newViewPosition) {
             final NavigationView newView = model.getState().currentViewOrNull;
-            // The view is added on top of child 0, so the new view animates over the old one.
-            frameLayout.addView((View)newView);
+            // The view is added on top of child 0, so the new view animates over the old one; a
+            // view hidden by a close is still child 0 and is shown again instead.
+            if (frameLayout.indexOfChild((View) newView) == -1) {
+                frameLayout.addView((View)newView);
+            } else {
+                ((View) newView).setVisibility(VISIBLE);
+            }
 
             newViewAnimationOrNull = AnimationUtils.loadAnimation(getContext(),
                     animationProvider.singleViewAppearingAnimationResId());
