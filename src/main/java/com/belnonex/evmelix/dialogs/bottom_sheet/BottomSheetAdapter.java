@@ -100,10 +100,11 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // getAdapterPosition gives the current row, not the position at creation time, so a
             // recycled holder reports its present item.
             itemView.setOnClickListener(view -> {
-                if (sheetOnItemClick != null) {
+                final int position = getAdapterPosition();
+                if (sheetOnItemClick != null && position != RecyclerView.NO_POSITION) {
                     // Only ITEM rows use this holder, so the entry here is always a
                     // BottomSheetItem.
-                    final BottomSheetItem item = (BottomSheetItem) sheetItems.get(getAdapterPosition());
+                    final BottomSheetItem item = (BottomSheetItem) sheetItems.get(position);
                     sheetOnItemClick.onItemClick(item);
                 }
             });
