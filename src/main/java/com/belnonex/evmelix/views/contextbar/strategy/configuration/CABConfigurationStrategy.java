@@ -139,13 +139,11 @@ public class CABConfigurationStrategy implements ICABConfigurationStrategy {
     }
 
     /**
-     * Hashes the mode strategy and mappers by their own hashCode while equals compares them by
-     * class. Two equal configurations with different mode instances hash alike only if those types
-     * base hashCode on their class.
+     * Hashes the mode strategy and mappers by their class, matching how equals compares them.
      */
     @Override
     public int hashCode() {
-        return Objects.hash( cabModeStrategy, imageMapper, textMapper, toolbarItems, popupHeaderBundle );
+        return Objects.hash( cabModeStrategy == null ? null : cabModeStrategy.getClass(), imageMapper.getClass(), textMapper.getClass(), toolbarItems, popupHeaderBundle );
     }
 
     /**
