@@ -119,14 +119,14 @@ public class SignOutJobTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    private static AlertDialog awaitDialog() throws InterruptedException {
+    public static AlertDialog awaitDialog() throws InterruptedException {
         assertTrue("no confirm dialog", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** The side panel's account: its name row opens the account's list, whose Log out is clicked. */
-    private static void chooseLogOut(MainActivity main) throws InterruptedException {
+    public static void chooseLogOut(MainActivity main) throws InterruptedException {
         main.findViewById(R.id.navigation_panel_menu_button).performClick();
         View account = main.findViewById(R.id.navigation_panel_account_view);
         // the drawer slides open as frames are drawn (Robolectric draws none by itself)
