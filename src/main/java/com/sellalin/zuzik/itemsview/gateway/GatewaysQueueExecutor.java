@@ -73,7 +73,21 @@ public class GatewaysQueueExecutor<K, V> {
         }
 
         isExecuting = true;
-        final boolean[] finished = new boolean[1];
+        // Clearing the flag before recursing lets the next queued item start from the callback
+        // that ends this load; a completion after a result ends nothing more.
+        final Action loadNext = new Action() {
+            private boolean finished;
+
+            @Override
+            public void run() throws Exception {
+                if (finished) {
+                    return;
+                }
+                finished = true;
+                isExecuting = false;
+                startLoad();
+            }
+        };
         subscription = keyValueGatewayFactory.create(itemView.getEntity().getItem()).execute()
                 .subscribe(
                         new Consumer<GatewayResult<K, V>>() {
@@ -84,42 +98,18 @@ public class GatewaysQueueExecutor<K, V> {
                                 if (itemViewAttachedToTheSameItem(itemView, gatewayResult.getKey())) {
                                     itemView.displayExternalResource(gatewayResult.getValue());
                                 }
-
-                                // Clearing the flag before recursing lets the next queued item
-                                // start from this callback.
-                                if (finished[0]) {
-                                    return;
-                                }
-                                finished[0] = true;
-                                isExecuting = false;
-                                startLoad();
+                                loadNext.run();
                             }
                         },
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 logError(throwable);
-                                if (finished[0]) {
-                                    return;
-                                }
-                                finished[0] = true;
-                                isExecuting = false;
-                                startLoad();
+                                loadNext.run();
                             }
                         },
-                        new Action() {
-                            @Override
-                            public void run() throws Exception {
-                                // Completion without a result clears the flag and starts the
-                                // next item; completion after a result is ignored.
-                                if (finished[0]) {
-                                    return;
-                                }
-                                finished[0] = true;
-                                isExecuting = false;
-                                startLoad();
-                            }
-                        }
+                        // Completion without a result starts the next item too.
+                        loadNext
                 );
     }
 
