@@ -243,6 +243,12 @@ public class ExoPlayback<SourceInfo> implements Playback {
 
     @Override
     public void pause() {
+        pauseKeepingFocus();
+        abandonAudioFocus();
+    }
+
+    // A transient focus loss pauses this way too, keeping focus so that the later GAIN arrives.
+    private void pauseKeepingFocus() {
         deviceSleep.allow();
         periodicAction.stop();
         boolean wasPlaying = playWhenReady;
@@ -253,7 +259,6 @@ public class ExoPlayback<SourceInfo> implements Playback {
         if (player.isPresent()) {
             player.get().setPlayWhenReady(playWhenReady);
         }
-        abandonAudioFocus();
     }
 
     @Override
@@ -407,16 +412,7 @@ public class ExoPlayback<SourceInfo> implements Playback {
             // Both temporary and permanent focus loss pause playback; ducking lowers the volume to
             // half, and regaining focus restores full volume and resumes if not playing.
             if (focus == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
-                deviceSleep.allow();
-                periodicAction.stop();
-                boolean wasPlaying = playWhenReady;
-                playWhenReady = false;
-                if (wasPlaying) {
-                    playbackListener.onStateChanged(getPlaybackState());
-                }
-                if (player.isPresent()) {
-                    player.get().setPlayWhenReady(playWhenReady);
-                }
+                pauseKeepingFocus();
             } else if (focus == AudioManager.AUDIOFOCUS_GAIN) {
                 if (!playWhenReady) {
                     play();
