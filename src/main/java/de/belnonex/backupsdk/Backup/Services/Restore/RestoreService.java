@@ -375,6 +375,13 @@ public class RestoreService implements RestoreService2 {
         return progress;
     }
 
+    // Reports one step for each item of metadata whose items are all counted as failed.
+    private void advanceProgressPerItem(MediaMetaData metaData) {
+        for (MediaItem failedItem : metaData.items) {
+            this.progressTracker.update(advanceProgress(failedItem.bytes));
+        }
+    }
+
     private Promise readBackupFile(final IMember entry) {
         final Deferred deferred = new Deferred();
         this.cloudStorage.downloadFile(PathUtils.combine(entry.getFullName(), "backup.json"), PromiseUtils.generateCancelToken()).listen(new Promise.Listener() {
@@ -415,9 +422,7 @@ public class RestoreService implements RestoreService2 {
             if (backup.audiosMetaData instanceof FailedToDownloadMediaMetaData) {
                 // When the metadata is placeholder failed metadata, every item and every path is
                 // reported failed and progress advances once per item.
-                for (MediaItem failedItem : backup.audiosMetaData.items) {
-                    this.progressTracker.update(advanceProgress(failedItem.bytes));
-                }
+                advanceProgressPerItem(backup.audiosMetaData);
                 ItemResult result = new ItemResult(0, backup.audiosMetaData.count, 0L, backup.audiosMetaData.bytes, 0, backup.audiosMetaData.itemPathsCount());
                 return PromiseUtils.done(result);
             }
@@ -515,9 +520,7 @@ public class RestoreService implements RestoreService2 {
             if (backup.imagesMetaData instanceof FailedToDownloadMediaMetaData) {
                 // As for audios: the recount includes the placeholder items, so progress
                 // advances once per item.
-                for (MediaItem failedItem : backup.imagesMetaData.items) {
-                    this.progressTracker.update(advanceProgress(failedItem.bytes));
-                }
+                advanceProgressPerItem(backup.imagesMetaData);
                 ItemResult result = new ItemResult(0, backup.imagesMetaData.count, 0L, backup.imagesMetaData.bytes, 0, backup.imagesMetaData.itemPathsCount());
                 return PromiseUtils.done(result);
             }
@@ -618,9 +621,7 @@ public class RestoreService implements RestoreService2 {
             if (backup.videosMetaData instanceof FailedToDownloadMediaMetaData) {
                 // As for audios: the recount includes the placeholder items, so progress
                 // advances once per item.
-                for (MediaItem failedItem : backup.videosMetaData.items) {
-                    this.progressTracker.update(advanceProgress(failedItem.bytes));
-                }
+                advanceProgressPerItem(backup.videosMetaData);
                 ItemResult result = new ItemResult(0, backup.videosMetaData.count, 0L, backup.videosMetaData.bytes, 0, backup.videosMetaData.itemPathsCount());
                 return PromiseUtils.done(result);
             }
