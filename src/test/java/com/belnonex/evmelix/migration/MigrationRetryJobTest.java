@@ -58,15 +58,9 @@ public class MigrationRetryJobTest {
         Application app = RuntimeEnvironment.getApplication();
         try (StandInServer server = new StandInServer(8765)) {
             File home = new File(server.root, "files/root/users/demo");
-            // the older version's uploads: a picture in "mobile upload", one in the camera upload folder
-            File old = new File(home, "mobile upload/IMG_0001.jpg");
-            old.getParentFile().mkdirs();
-            Files.write(old.toPath(), "a picture of the sea".getBytes());
-            File camera = new File(home, "Camera");
-            camera.mkdirs();
-            Files.write(new File(camera, "IMG_0000.jpg").toPath(), "a picture of the hills".getBytes());
+            File old = putOldUploads(home);
             // a file where the migration puts this device's folder: the first run fails
-            File blocker = new File(camera, "robolectric");
+            File blocker = new File(home, "Camera/robolectric");
             Files.write(blocker.toPath(), "in the way".getBytes());
 
             OnlineMain.logIn(server);
@@ -90,10 +84,7 @@ public class MigrationRetryJobTest {
             assertTrue(blocker.delete());
             retry[0].actionIntent.send();
             assertTrue("the retried migration did not finish", OnlineMain.await(settings::cameraUploadStructureMigrated));
-            File[] months = new File(camera, "robolectric").listFiles();
-            assertEquals(1, months.length);
-            assertEquals("a picture of the sea", new String(Files.readAllBytes(new File(months[0], "IMG_0001.jpg").toPath())));
-            assertFalse(old.exists());
+            assertMigrated(home, old);
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
@@ -110,12 +101,7 @@ public class MigrationRetryJobTest {
         Application app = RuntimeEnvironment.getApplication();
         try (StandInServer server = new StandInServer(8765)) {
             File home = new File(server.root, "files/root/users/demo");
-            File old = new File(home, "mobile upload/IMG_0001.jpg");
-            old.getParentFile().mkdirs();
-            Files.write(old.toPath(), "a picture of the sea".getBytes());
-            File camera = new File(home, "Camera");
-            camera.mkdirs();
-            Files.write(new File(camera, "IMG_0000.jpg").toPath(), "a picture of the hills".getBytes());
+            File old = putOldUploads(home);
             MainActivity main = OnlineMain.open(server);
             String token = AccountManager.getInstance().getSession().getToken().getAccessToken();
             SignOutJobTest.chooseLogOut(main);
@@ -126,12 +112,29 @@ public class MigrationRetryJobTest {
             PreferenceSettingsManager settings = switchCameraUploadOn(app);
             startWorker(app, AutomaticUploadWorker.class);
             assertTrue("the migration did not run", OnlineMain.await(settings::cameraUploadStructureMigrated));
-            File[] months = new File(camera, "robolectric").listFiles();
-            assertEquals("a picture of the sea", new String(Files.readAllBytes(new File(months[0], "IMG_0001.jpg").toPath())));
-            assertFalse(old.exists());
+            assertMigrated(home, old);
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+
+    /** The older version's uploads: a picture in "mobile upload", which is returned, and one in the camera upload folder. */
+    private static File putOldUploads(File home) throws Exception {
+        File old = new File(home, "mobile upload/IMG_0001.jpg");
+        old.getParentFile().mkdirs();
+        Files.write(old.toPath(), "a picture of the sea".getBytes());
+        File camera = new File(home, "Camera");
+        camera.mkdirs();
+        Files.write(new File(camera, "IMG_0000.jpg").toPath(), "a picture of the hills".getBytes());
+        return old;
+    }
+
+    /** The old picture moved into this device's one dated folder under the camera upload folder. */
+    private static void assertMigrated(File home, File old) throws Exception {
+        File[] months = new File(home, "Camera/robolectric").listFiles();
+        assertEquals(1, months.length);
+        assertEquals("a picture of the sea", new String(Files.readAllBytes(new File(months[0], "IMG_0001.jpg").toPath())));
+        assertFalse(old.exists());
     }
 
     /**
