@@ -7,7 +7,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.Window
 import android.view.WindowManager
-import app.model.FileInfo2 as FileInfo
+import app.model.FileInfo2
 import app.share3.ShareLinkEditListener
 import app.share3.ShareLinkEditView
 import app.display2.DefaultScreenQuery
@@ -18,7 +18,7 @@ class EditShareLinkDialog(private val activity: Activity) {
 
     private fun createDialog(
         activity: Activity,
-        fileInfo: FileInfo,
+        fileInfo: FileInfo2,
         editShareLinkViewListener: ShareLinkEditListener,
     ): Dialog {
         val dialog: Dialog
@@ -53,7 +53,7 @@ class EditShareLinkDialog(private val activity: Activity) {
 
     private fun createEditView(
         context: Context,
-        fileInfo: FileInfo,
+        fileInfo: FileInfo2,
         editShareLinkViewListener: ShareLinkEditListener,
     ): ShareLinkEditView {
         val editView = ShareLinkEditView(context, fileInfo)
@@ -71,7 +71,7 @@ class EditShareLinkDialog(private val activity: Activity) {
         dialog = null
     }
 
-    fun showEditShareLink(fileInfo: FileInfo,
+    fun showEditShareLink(fileInfo: FileInfo2,
                           editShareLinkViewListener: ShareLinkEditListener) {
         // Only one dialog is kept: any open one is dismissed and dropped before a new one is
         // built, so repeated calls do not stack dialogs.

@@ -2,7 +2,7 @@ package app.buffer
 
 import androidx.lifecycle.ViewModel
 import app.log.Log2
-import app.model.FileInfo2 as FileInfo
+import app.model.FileInfo2
 import app.search.ActivityResult
 import app.search.SearchContentModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -67,11 +67,11 @@ class SearchViewModel internal constructor(
         searchContentModel.emitOpen()
     }
 
-    fun selectFile(fileInfo: FileInfo) {
+    fun selectFile(fileInfo: FileInfo2) {
         searchContentModel.emitFileInfo(fileInfo)
     }
 
-    fun selectRemoteFile(remoteFileInfo: FileInfo) {
+    fun selectRemoteFile(remoteFileInfo: FileInfo2) {
         searchContentModel.emitRemoteFile(remoteFileInfo)
     }
 

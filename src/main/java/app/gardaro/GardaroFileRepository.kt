@@ -5,7 +5,7 @@ import app.dormerel.GardaroServer
 import app.factory.providers.FileInfoSourceFactory
 import app.factory.providers.FileInfoSourceMapper
 import app.di8.GardaroFileCache
-import app.model.FileInfo2 as FileInfo
+import app.model.FileInfo2
 import app.ops.FolderLister
 import app.util3.Describer
 import pelrilix.GardaroFileLoader
@@ -21,13 +21,13 @@ class GardaroFileRepository constructor(
     private val fileUtilsPlatformable: Describer
 ) : FolderLister {
 
-    override fun listChildren(fileInfo: FileInfo): Single<*> {
+    override fun listChildren(fileInfo: FileInfo2): Single<*> {
         // Cached entries are returned without touching the server; only a cache miss loads and
         // stores the file.
         return gardaroFileHistory[fileInfo] ?: loadFromServer(fileInfo)
     }
 
-    override fun readMetadata(fileInfo: FileInfo): Single<*> {
+    override fun readMetadata(fileInfo: FileInfo2): Single<*> {
         // The description is used as the key into the server map.
         val extension = fileUtilsPlatformable.describe(fileInfo)
         return extensionToServerGatewayFactory.createSource()
@@ -42,7 +42,7 @@ class GardaroFileRepository constructor(
      * The file is cached only on success; an error result is re-emitted as an error and leaves the
      * cache untouched.
      */
-    private fun loadFromServer(fileInfo: FileInfo): Single<Any> {
+    private fun loadFromServer(fileInfo: FileInfo2): Single<Any> {
         return getFileGatewayFactory.mapFileInfo(fileInfo)
             .subscribeOn(Schedulers.io())
             .flatMapObservable { loader -> FileInfoExtractor.extractFile(loader) }

@@ -2,7 +2,7 @@ package app.localupload
 
 import android.net.Uri
 import app.functional.Action2
-import app.model.FileInfo2 as FileInfo
+import app.model.FileInfo2
 import app.remote.api.RemoteFileService
 import app.storage3.FileStorage
 import com.belnonex.evmelix.background.FileObserverService
@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Single
  */
 class LocalFileUploader constructor(
     private val localFileUri: Uri,
-    private val uploadedFile: FileInfo,
+    private val uploadedFile: FileInfo2,
     private val favoritesFileInfoRepository: RemoteFileService,
     private val cacheManagerProvider: javax.inject.Provider<FileStorage>,
     private val overwriteFileStrategyProvider: LocalFileSourceFactory

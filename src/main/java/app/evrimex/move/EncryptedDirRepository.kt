@@ -17,7 +17,7 @@ import com.belnonex.evrimex.EvriMexNative.evrimex_dir_name
 import com.belnonex.evrimex.EvriMexNative.evrimex_key
 import com.belnonex.evrimex.EvriMexNative.evrimex_key_file
 import app.model.RemoteDir
-import app.model.FileInfo2 as RemoteFileInfo
+import app.model.FileInfo2
 import sollara.ParentDirProvider
 import encryption.ModelCreator
 import io.reactivex.rxjava3.core.Completable
@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.core.Single
 
 class EncryptedDirRepository(
     private val path: String,
-    private val optionalParentDir: Optional<RemoteFileInfo>,
+    private val optionalParentDir: Optional<FileInfo2>,
     private val rootEnabled: Boolean,
     private val dirKeyStore: ConflictPolicy?,
     private val apiClientWrapper: ApiClientWrapper,
@@ -49,12 +49,12 @@ class EncryptedDirRepository(
 
     // True if any child's name ends with the ".-.0.k" suffix.
     private fun containsKeyFile(parentDir: RemoteDir): Boolean {
-        val any = parentDir.children.any { (it as RemoteFileInfo).name.endsWith(".-.0.k") }
+        val any = parentDir.children.any { (it as FileInfo2).name.endsWith(".-.0.k") }
         return any
     }
 
     private fun createDirOnServer(
-        parent: RemoteFileInfo,
+        parent: FileInfo2,
         dirName: String,
         key: evrimex_key,
         keyFile: evrimex_key_file,
@@ -63,7 +63,7 @@ class EncryptedDirRepository(
         return pidDirCreator.createForRelativePath(parent, dirName, dirKeyStore)
             .produce()
             .doOnNext { response ->
-                val updated = (response.value as RemoteFileInfo).copy(
+                val updated = (response.value as FileInfo2).copy(
                     decodedName = fileName,
                     exportedDirectoryKey = keyFile,
                     directoryKey = key
@@ -132,7 +132,7 @@ class EncryptedDirRepository(
      * The new directory gets a fresh key, stored in a key file encrypted with the parent's key.
      * Its server name is the encrypted form of the plain file name.
      */
-    private fun createEncryptedDir(parent: RemoteFileInfo, key: evrimex_key): Observable<ApiResponse> {
+    private fun createEncryptedDir(parent: FileInfo2, key: evrimex_key): Observable<ApiResponse> {
         val newKey = EvriMexNative.generateKey()
         val fileName = PathUtils.getFileName(path)
         val keyFile = EvriMexNative.encKeyToFile(key, newKey, fileName)
@@ -141,7 +141,7 @@ class EncryptedDirRepository(
         // Key files are written inside the directory only after the server creates it. The create
         // response is re-emitted once they finish, so a write error fails the whole stream.
         val flatMapped = createDirOnServer(parent, dirName, newKey, keyFile, fileName).flatMap { createResult ->
-                val created = createResult.value as RemoteFileInfo?
+                val created = createResult.value as FileInfo2?
                 val writer =
                     if (created != null) writeDirNameFiles(
                         created,
@@ -158,14 +158,14 @@ class EncryptedDirRepository(
      * The server name is random. The real name and the new key go only into a key file encrypted
      * with the "root" key pair.
      */
-    private fun createTopLevelDir(parent: RemoteFileInfo): Observable<ApiResponse> {
+    private fun createTopLevelDir(parent: FileInfo2): Observable<ApiResponse> {
         val keyPair = encryptionManager.getKeyPair("root")
         val key = EvriMexNative.generateKey()
         val fileName = PathUtils.getFileName(path)
         val randDirName = EvriMexNative.getRandDirName()
         val keyFile = EvriMexNative.encTlKeyToFile(keyPair, key, fileName, randDirName)
         val flatMapped = pidDirCreator.createForRelativePath(parent, randDirName, dirKeyStore).produce().flatMap { createResult ->
-                val created = createResult.value as RemoteFileInfo?
+                val created = createResult.value as FileInfo2?
                 val writer =
                     if (created != null) writeTlKeyFile(
                         created,
@@ -177,10 +177,10 @@ class EncryptedDirRepository(
         return flatMapped
     }
 
-    private fun fetchRemoteDirInfo(dirPath: String): Observable<RemoteFileInfo> {
+    private fun fetchRemoteDirInfo(dirPath: String): Observable<FileInfo2> {
         // Cached parent info is used when present; otherwise the item is refreshed from the
         // server.
-        val flatMapObservable = (cachedRemoteFileMgr.getPreview(dirPath) as Single<Optional<RemoteFileInfo>>).flatMapObservable { dirInfo ->
+        val flatMapObservable = (cachedRemoteFileMgr.getPreview(dirPath) as Single<Optional<FileInfo2>>).flatMapObservable { dirInfo ->
                 if (dirInfo.isPresent) {
                     Observable.just(dirInfo.get())
                 } else {
@@ -206,7 +206,7 @@ class EncryptedDirRepository(
     }
 
     private fun writeDirNameFiles(
-        parent: RemoteFileInfo,
+        parent: FileInfo2,
         dirName: evrimex_dir_name,
         keyFile: evrimex_key_file
     ): Completable {
@@ -224,7 +224,7 @@ class EncryptedDirRepository(
     }
 
     private fun writeKeyFile(
-        parent: RemoteFileInfo,
+        parent: FileInfo2,
         name: String,
         data: ByteArray
     ): Completable {
@@ -238,7 +238,7 @@ class EncryptedDirRepository(
     }
 
     private fun writeTlKeyFile(
-        parent: RemoteFileInfo,
+        parent: FileInfo2,
         keyFile: evrimex_key_file
     ): Completable {
         // The top-level key file name comes from the server, so the write waits for that lookup.

@@ -1,11 +1,11 @@
 package app.files.model
 
-import app.model.FileInfo2 as FileInfo
+import app.model.FileInfo2
 
 /**
  * A page item that holds only the file info before the file itself is opened.
  */
-class PreOpenPageItem(val fileInfo: FileInfo) {
+class PreOpenPageItem(val fileInfo: FileInfo2) {
 
     // Equal only when the file infos are equal and their revisions match as well
     override fun equals(other: Any?): Boolean =
