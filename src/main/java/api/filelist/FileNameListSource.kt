@@ -4,7 +4,7 @@ import app.descriptor2.FileListDescriptor
 import app.descriptor2.LinkListSource
 import app.model.FileInfo2
 import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Single as Single2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
 class FileNameListSource(
@@ -12,7 +12,7 @@ class FileNameListSource(
 ) : FileListDescriptorSource {
 
     override fun invoke(): Maybe<FileListDescriptor> =
-        Single2.just(fileInfoList.mapNotNull { fileInfo -> fileInfo.pid })
+        Single.just(fileInfoList.mapNotNull { fileInfo -> fileInfo.pid })
             .map(NameListWrapperMapper)
             .toMaybe()
 

@@ -4,9 +4,9 @@ import app.uploadhistory.dao.UploadHistoryDao
 import factories.UploadHistoryEntityMapper
 import factories.UploadHistoryMapper
 import files.model.FileItem
-import io.reactivex.rxjava3.core.Completable as b_2
-import io.reactivex.rxjava3.core.Scheduler as y_2
-import io.reactivex.rxjava3.core.Single as z_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Every dao result here goes through the injected scheduler; add, addAll and size get it
@@ -14,10 +14,10 @@ import io.reactivex.rxjava3.core.Single as z_2
  */
 class UploadHistoryRepository(
         private val dao: UploadHistoryDao,
-        private val scheduler: y_2
+        private val scheduler: Scheduler
 ) : app.fileinfo3.UploadHistoryRepository {
 
-    override fun getAll(): z_2<List<FileItem>> = dao.observeAll().firstOrError()
+    override fun getAll(): Single<List<FileItem>> = dao.observeAll().firstOrError()
             .map { uploadHistoryEntities -> uploadHistoryEntities.map { domainConverter.toUploadHistory(it) } }
             .subscribeOn(scheduler)
 
@@ -25,17 +25,17 @@ class UploadHistoryRepository(
             .map { uploadHistoryEntities -> uploadHistoryEntities.map { domainConverter.toUploadHistory(it) } }
             .subscribeOn(scheduler)
 
-    override fun getCount(): z_2<Long> = dao.getCount().map { it.toLong() }.subscribeOn(scheduler)
+    override fun getCount(): Single<Long> = dao.getCount().map { it.toLong() }.subscribeOn(scheduler)
 
     /**
      * Wrapped in a one-element list so single and bulk inserts share the same mapping and
      * dao.insertAll call.
      */
-    override fun add(entity: FileItem): b_2 = insert(listOf(entity))
+    override fun add(entity: FileItem): Completable = insert(listOf(entity))
 
-    override fun addAll(filesUplodaded: List<*>): b_2 = insert(filesUplodaded.map { it as FileItem })
+    override fun addAll(filesUplodaded: List<*>): Completable = insert(filesUplodaded.map { it as FileItem })
 
-    fun insert(entities: List<FileItem>): b_2 = z_2.just(entities)
+    fun insert(entities: List<FileItem>): Completable = Single.just(entities)
             .map { models -> models.map { entityConverter.toUploadHistoryEntity(it) } }
             .flatMapCompletable { uploadHistoryEntities -> dao.insertAll(uploadHistoryEntities) }
             .subscribeOn(scheduler)
@@ -57,17 +57,17 @@ class UploadHistoryRepository(
     private fun createEntityConverter() =
             UploadHistoryEntityMapper()
 
-    fun update(entity: FileItem): b_2 = z_2.just(entity)
+    fun update(entity: FileItem): Completable = Single.just(entity)
             .map { entityConverter.toUploadHistoryEntity(it) }
             .flatMapCompletable { dao.insert(it) }
             .subscribeOn(scheduler)
 
-    override fun deleteById(id: Long): b_2 = dao.deleteById(id).subscribeOn(scheduler)
+    override fun deleteById(id: Long): Completable = dao.deleteById(id).subscribeOn(scheduler)
 
     /** A FileItem read from the history carries its row id in its last field (see UploadHistoryMapper). */
-    override fun delete(fileToDelete: FileItem): b_2 = deleteById(fileToDelete.size)
+    override fun delete(fileToDelete: FileItem): Completable = deleteById(fileToDelete.size)
 
-    override fun clear(): b_2 = dao.deleteAll().subscribeOn(scheduler)
+    override fun clear(): Completable = dao.deleteAll().subscribeOn(scheduler)
 
     /**
      * Waits for getCount.

@@ -10,7 +10,7 @@ import app.remote.api.RemoteResourceService
 import app.rotate.RotateSourceFactory
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.core.Single as Single2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import session.Result
 import com.belnonex.evmelix.api.bll.file.image.rotate.RotateDirection as Rotation
@@ -28,15 +28,15 @@ class FileDownloadUseCase(
      * Emits the source's single result and posts ImageRotatedEvent only after every step in
      * buildChain has completed.
      */
-    fun downloadFile(fileInfo: FileInfo2, direction: Rotation): Single2<FileInfo2> {
+    fun downloadFile(fileInfo: FileInfo2, direction: Rotation): Single<FileInfo2> {
         return RotateSourceFactory(apiClientWrapper)
             .create(fileInfo, null, direction)
             .produce()
             .singleOrError()
             .flatMap { result: Result ->
                 when (result.value != null) {
-                    true -> Single2.just(result.value as FileInfo2)
-                    else -> Single2.error<FileInfo2>(result.error)
+                    true -> Single.just(result.value as FileInfo2)
+                    else -> Single.error<FileInfo2>(result.error)
                 } as SingleSource<out FileInfo2>
             }
             .flatMap { buildChain(it).toSingleDefault(it) }

@@ -7,7 +7,6 @@ import com.belnonex.evmelix.db.room.entity.auto_upload.AutoUploadFolderDatabaseE
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.Single as Single2
 /**
  * Every operation goes to the cache first and then to the DAO. Reads prefer the cache.
  */
@@ -23,11 +22,11 @@ class DatabaseAutoUploadRepository(
     }
 
   // Falls back to the database when the cache is empty.
-  override fun observeFiles(): Single2<List<AutoUploadSourceFolder>> =
+  override fun observeFiles(): Single<List<AutoUploadSourceFolder>> =
     cachedAutoUploadRepository.observeFiles()
       .flatMap { cachedSourceFolders ->
         if (cachedSourceFolders.isNotEmpty()) {
-          Single2.just(cachedSourceFolders)
+          Single.just(cachedSourceFolders)
         } else {
           // An empty cache triggers a database read, and its result refills the cache. An empty
           // table keeps hitting the database on every call.

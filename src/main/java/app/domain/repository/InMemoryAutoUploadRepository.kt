@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.Single as Single2
 class InMemoryAutoUploadRepository : FileRepository {
 
   /**
@@ -18,10 +17,10 @@ class InMemoryAutoUploadRepository : FileRepository {
     Completable.fromAction { folders = emptyList() }
 
   /**
-   * Captures the list as it is at call time. Later saves do not reach an already-created Single2.
+   * Captures the list as it is at call time. Later saves do not reach an already-created Single.
    */
-  override fun observeFiles(): Single2<List<AutoUploadSourceFolder>> =
-    Single2.just(folders)
+  override fun observeFiles(): Single<List<AutoUploadSourceFolder>> =
+    Single.just(folders)
 
   override fun saveFiles(autoUploadSourceFolders: List<AutoUploadSourceFolder>): Completable =
     Completable.fromAction { folders = autoUploadSourceFolders }

@@ -4,7 +4,7 @@ import app.callbacks2.SingleProvider
 import app.fileops2.ResultToSingleMapper
 import app.evrimex.move.SessionStore
 import app.list.model.ListModelFactory
-import io.reactivex.rxjava3.core.Single as Single2
+import io.reactivex.rxjava3.core.Single
 import app.transfer2.ResultBuilder
 import app.util3.RetryPolicy
 import files.model2.BatchCopyMoveResult
@@ -38,13 +38,13 @@ class CopyMoveExecutor(
     private fun encryptedRequest(
         request: CopyMoveRequest.EncryptedCopyMoveChunkRequest,
         isCopy: Boolean,
-    ): Single2<BatchCopyMoveResult> {
+    ): Single<BatchCopyMoveResult> {
         return copyMoveGatewayFactory
             .create(request.sourceFile, request.getDestinationDir())
             .apply { setLegacyMode(isCopy) }
             .let { it.produce() as Observable<Result> }
             .firstOrError()
-            .flatMap { result -> ResultToSingleMapper.toSingle(result) as Single2<FileInfo2> }
+            .flatMap { result -> ResultToSingleMapper.toSingle(result) as Single<FileInfo2> }
             .map { CopyMoveSuccessResult(fileInfo = it, sourcePath = request.sourceFile.path, sourceId = request.sourceFile.id) }
             .map { BatchCopyMoveResult(done = listOf(it), failed = emptyList()) }
     }
@@ -52,7 +52,7 @@ class CopyMoveExecutor(
     private fun regularRequest(
         request: CopyMoveRequest.RegularCopyMoveChunkRequest,
         isCopy: Boolean,
-    ): Single2<BatchCopyMoveResult> {
+    ): Single<BatchCopyMoveResult> {
         // Copy and move go through separate gateways; both yield a Result that is unwrapped below.
         return (if (isCopy) copyChunks(request) else moveChunks(request))
             .let { it.produce() as Observable<Result> }
@@ -60,12 +60,12 @@ class CopyMoveExecutor(
             .flatMap {
                 // A Result with a null value is treated as failed and its error is emitted
                 // instead.
-                if (it.value != null) Single2.just(it.value as BatchCopyMoveResult)
-                else Single2.error(it.error)
+                if (it.value != null) Single.just(it.value as BatchCopyMoveResult)
+                else Single.error(it.error)
             }
     }
 
-    fun executeRequest(request: CopyMoveRequest, isCopy: Boolean): Single2<BatchCopyMoveResult> {
+    fun executeRequest(request: CopyMoveRequest, isCopy: Boolean): Single<BatchCopyMoveResult> {
         // Only copies are retried under the counted policy; a move gets no retry.
         val policy =
             if (isCopy) RetryPolicy.defaultPolicy()
