@@ -4,7 +4,7 @@ import android.net.Uri
 import app.favorites.MetaDataFactory
 import app.functional.Action2
 import app.localupload.ByteDataFactory
-import app.model.FileInfo2 as FileInfo
+import app.model.FileInfo2
 import io.reactivex.rxjava3.core.Completable
 
 /**
@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Completable
  */
 class FileUploadTask(
     private val localFileUri: Uri,
-    private val uploadedFile: FileInfo,
+    private val uploadedFile: FileInfo2,
     private val metaDataFactory: MetaDataFactory,
     private val byteDataFactory: ByteDataFactory
 

@@ -3,7 +3,7 @@ package app.services
 import features.FeatureFlags
 import android.app.AuthenticationRequiredException
 import app.log.Log2
-import app.model.FileInfo2 as FileInfo
+import app.model.FileInfo2
 import app.notifications3.NotificationChannels
 import files.model2.BatchDeleteResult
 import java.net.SocketTimeoutException
@@ -25,7 +25,7 @@ class DeleteResultHandler(
      * Any other error notifies about the whole request, unless notifications are skipped or the
      * flag is on and the error is AuthenticationRequiredException.
      */
-    fun handleDeleteError(request: List<FileInfo>, throwable: Throwable) {
+    fun handleDeleteError(request: List<FileInfo2>, throwable: Throwable) {
         when (throwable) {
             is SocketTimeoutException -> {
                 Log2.verbose(DeleteResultHandler::class.java.simpleName,"Delete operation timed out")
@@ -51,7 +51,7 @@ class DeleteResultHandler(
      * @param batch The BatchDeleteResult containing the successfully deleted files.
      * @return The number of done and failed files.
      */
-    suspend fun deleteAndNotify(request: List<FileInfo>, batch : BatchDeleteResult): Pair<Int, Int> {
+    suspend fun deleteAndNotify(request: List<FileInfo2>, batch : BatchDeleteResult): Pair<Int, Int> {
         // Extract successfully deleted file paths and IDs
         val donePaths = batch.done.mapNotNull { it.path }.toSet()
         // Files match by path or by id, so a done entry lacking one field can still match through

@@ -7,7 +7,7 @@ import app.documents.DocumentNotifier
 import app.eventbus.EventBus
 import app.fileevents.DeleteEvent
 import app.functional.Transformer
-import app.model.FileInfo2 as FileInfo
+import app.model.FileInfo2
 import app.remote.api.RemoteFileService
 import app.remote.api.RemoteResourceService
 import app.util3.awaitCompletable
@@ -29,25 +29,25 @@ class FileDeleter(
     private val fileCacheManager: FileStore,
     private val eventBus: EventBus,
     private val notifier: DocumentNotifier
-) : Transformer<List<FileInfo>, suspend () -> Unit> {
+) : Transformer<List<FileInfo2>, suspend () -> Unit> {
 
     /**
      * Creates a lambda that, when invoked, will execute the deletion of the given files.
      *
-     * @param input The list of [FileInfo] objects representing the successfully deleted files.
+     * @param input The list of [FileInfo2] objects representing the successfully deleted files.
      * @return A lambda that executes the deletion logic when called.
      */
-    fun createDeleteAction(input: List<FileInfo>): suspend () -> Unit = { deleteFiles(input) }
+    fun createDeleteAction(input: List<FileInfo2>): suspend () -> Unit = { deleteFiles(input) }
 
-    override fun execute(input: List<FileInfo>): suspend () -> Unit = createDeleteAction(input)
+    override fun execute(input: List<FileInfo2>): suspend () -> Unit = createDeleteAction(input)
 
     /**
      * Deletes each file from the file list repository, removes the cached file, the favorite
      * entry, the encryption key pair and the local share links, and posts a delete event on the EventBus.
      *
-     * @param list The list of [FileInfo] representing the files to delete.
+     * @param list The list of [FileInfo2] representing the files to delete.
      */
-    private suspend fun deleteFiles(list: List<FileInfo>) {
+    private suspend fun deleteFiles(list: List<FileInfo2>) {
         // All files are removed from the list in one batch call before the per-file cleanup
         // starts.
         localFileInfoSource.updateItems(emptyList<Any>(), emptyList<Any>(), list)

@@ -1,16 +1,16 @@
 package app.upload8
 
 import androidx.recyclerview.widget.DiffUtil
-import app.model.FileInfo2 as FileInfo
+import app.model.FileInfo2
 
 /**
  * DiffUtil asks areItemsTheSame first, then areContentsTheSame only for pairs it matched.
  */
-class FileItemDiffCallback : DiffUtil.ItemCallback<FileInfo>() {
-    override fun areContentsTheSame(oldItem: FileInfo, newItem: FileInfo): Boolean =
+class FileItemDiffCallback : DiffUtil.ItemCallback<FileInfo2>() {
+    override fun areContentsTheSame(oldItem: FileInfo2, newItem: FileInfo2): Boolean =
         oldItem.isSameFile(newItem)
 
-    override fun areItemsTheSame(oldItem: FileInfo, newItem: FileInfo) =
+    override fun areItemsTheSame(oldItem: FileInfo2, newItem: FileInfo2) =
         oldItem.hasSameContent(newItem)
 
     /**
@@ -18,7 +18,7 @@ class FileItemDiffCallback : DiffUtil.ItemCallback<FileInfo>() {
      * name decoded once its key is there keeps the rest), size, modification time and content hash
      * all match.
      */
-    private fun FileInfo.isSameFile(other: FileInfo) =
+    private fun FileInfo2.isSameFile(other: FileInfo2) =
         path() == other.path() &&
                 displayName == other.displayName &&
                 size() == other.size() &&
@@ -29,7 +29,7 @@ class FileItemDiffCallback : DiffUtil.ItemCallback<FileInfo>() {
      * Following && before || precedence, items match on an equal non-empty resource id, or on an
      * equal path, or on an equal non-empty local id together with an equal local path.
      */
-    private fun FileInfo.hasSameContent(other: FileInfo) =
+    private fun FileInfo2.hasSameContent(other: FileInfo2) =
         !resourceId().isNullOrEmpty() &&
                 resourceId() == other.resourceId() ||
                 path() == other.path() ||

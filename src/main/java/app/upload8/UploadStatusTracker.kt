@@ -3,7 +3,7 @@ package app.upload8
 import app.access.Attributes
 import app.logging.EventLogger
 import app.messages.BuilderProvider
-import app.model.FileInfo2 as FileInfo
+import app.model.FileInfo2
 import app.result.Result
 import errorhandling.ErrorMessageMapper
 
@@ -19,7 +19,7 @@ internal class UploadStatusTracker(
 
     // Matches a view by its path or by the id of its directory
     private fun findFilesView(path: String, result: Result<Any?>): FilesView? {
-        val dirInfo = result.getOrNull() as FileInfo?
+        val dirInfo = result.getOrNull() as FileInfo2?
         val fileId = dirInfo?.resourceId()
 
         // The first match wins, so when two views share a path or a directory id only one is
@@ -27,14 +27,14 @@ internal class UploadStatusTracker(
         return filesViews.firstOrNull { view ->
             path == view.path ||
                     fileId != null &&
-                    fileId == (view.dirInfo.getOrNull() as FileInfo?)?.resourceId()
+                    fileId == (view.dirInfo.getOrNull() as FileInfo2?)?.resourceId()
         }
     }
 
     override fun logEntry(
         job: Attributes,
         localFilePath: String,
-        uploadedFile: FileInfo,
+        uploadedFile: FileInfo2,
     ) {
         // do nothing
     }

@@ -1,24 +1,24 @@
 package filelist.source
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
-import app.delete.filesystem.ProgressListener as FileListStatePool
+import app.delete.filesystem.ProgressListener
 import app.descriptor2.CopyDescriptor
 import filesystem.DeleteResultMapper
 import filesystem.DeleteSingleMapper
 import api.filelist.DirectoryNameSource
 import api.filelist.FileNameListSource
-import app.model.FileInfo2 as FileInfo
+import app.model.FileInfo2
 import java.io.File
 
 /**
- * provides [FileListStatePool] instances
+ * provides [ProgressListener] instances
  */
 class FileListFactory(private val apiClientWrapper: ApiClientWrapper) {
 
     /**
      * A single file uses its path for the default descriptor and the single-result mapper.
      */
-    fun createFromFile(source: FileInfo) : FileListStatePool {
+    fun createFromFile(source: FileInfo2) : ProgressListener {
         return FileListSource(
             defaultFileListDescriptor = CopyDescriptor(listOf(source.path)),
             getAlternateFileListDescriptor = FileNameListSource(listOf(source)),
@@ -31,7 +31,7 @@ class FileListFactory(private val apiClientWrapper: ApiClientWrapper) {
      * The default path is the directory path joined with the file name, so a file name containing
      * separators resolves below that directory.
      */
-    fun createFromFileName(dirInfo: FileInfo, fileName: String): FileListStatePool {
+    fun createFromFileName(dirInfo: FileInfo2, fileName: String): ProgressListener {
         return FileListSource(
                 defaultFileListDescriptor = CopyDescriptor(listOf(File(dirInfo.path, fileName).path)),
                 getAlternateFileListDescriptor = DirectoryNameSource(dirInfo, listOf(fileName)),
@@ -44,7 +44,7 @@ class FileListFactory(private val apiClientWrapper: ApiClientWrapper) {
      * Several files share one source; results go through the multi-result mapper, and an empty
      * list yields an empty descriptor.
      */
-    fun createFromFiles(source: List<FileInfo>) : FileListStatePool {
+    fun createFromFiles(source: List<FileInfo2>) : ProgressListener {
         return FileListSource(
             defaultFileListDescriptor = CopyDescriptor(source.map { it.path }),
             getAlternateFileListDescriptor = FileNameListSource(source),
