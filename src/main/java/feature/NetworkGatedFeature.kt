@@ -10,7 +10,7 @@ import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionExcepti
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.core.Single as Single2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import session.Result
 
@@ -29,8 +29,8 @@ class NetworkGatedFeature @JvmOverloads constructor(
      * Work starts only on subscription and runs on the injected scheduler, which defaults to the
      * background scheduler, so the network check never runs on the caller's thread.
      */
-    override fun availability(): Single2<Boolean> {
-        return Single2.create<Boolean> { singleSubscriber ->
+    override fun availability(): Single<Boolean> {
+        return Single.create<Boolean> { singleSubscriber ->
             fetchFeature(singleSubscriber)
         }.subscribeOn(scheduler)
     }

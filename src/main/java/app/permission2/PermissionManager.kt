@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.CompletableEmitter
-import io.reactivex.rxjava3.core.Single as Single2
+import io.reactivex.rxjava3.core.Single
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.listener.DexterError
 import factory.Permission
@@ -88,8 +88,8 @@ class PermissionManager(private val context: Context) : PermissionsController {
     private fun requestPermissionsCompletable(permissions: Collection<Permission>): Completable =
         Completable.create { emitter -> runPermissionRequest(permissions, emitter) }
 
-    private fun buildStatusSingle(permissions: Collection<Permission>): Single2<PermissionsCheckResult> =
-        Single2.fromCallable { groupByStatus(permissions) }
+    private fun buildStatusSingle(permissions: Collection<Permission>): Single<PermissionsCheckResult> =
+        Single.fromCallable { groupByStatus(permissions) }
 
     override fun getPermissionStatus(permission: Permission): PermissionGrantState {
         val permissionsMap = permissionApi.accessMapFor(permission)
@@ -115,7 +115,7 @@ class PermissionManager(private val context: Context) : PermissionsController {
     override fun checkPermissionsStatusIsAtLeast(
         permissions: Set<Permission>,
         minStatus: PermissionGrantState
-    ): Single2<PermissionsCheckResult> {
+    ): Single<PermissionsCheckResult> {
         return Observable.fromIterable(permissions)
             .filter { permission -> shouldRequestPermission(permission, minStatus) }
             .toList()

@@ -6,7 +6,7 @@ import app.upload.api.StorageQuotaSource
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.model5.TimedEntity
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single as Single2
+import io.reactivex.rxjava3.core.Single
 import quota.QuotaRepository
 import quota2.QuotaRequestFactory
 import session.Result
@@ -22,7 +22,7 @@ class StorageQuotaUseCase(
      * Emits the free space reported by the quota response; a failed request or a response that
      * cannot be parsed ends the stream with an error.
      */
-    override operator fun invoke(): Single2<Long> =
+    override operator fun invoke(): Single<Long> =
         (QuotaRequestFactory(apiClientWrapper)
             .createQuotaRequest(QuotaRepository.userScope)
             .produce() as Observable<*>)
@@ -34,17 +34,17 @@ class StorageQuotaUseCase(
                 // StorageQuotaImpl.create returns null when the response cannot be read, which
                 // becomes an error instead of a value.
                 if (userSpaceInfo != null) {
-                    Single2.just(userSpaceInfo.availableSpace)
+                    Single.just(userSpaceInfo.availableSpace)
                 } else {
-                    Single2.error(RuntimeException("Can't parse user space info"))
+                    Single.error(RuntimeException("Can't parse user space info"))
                 }
             }
 
     /**
      * A result with a value emits it; otherwise the result's error is emitted.
      */
-    private fun toResultSingle(result: Result) = result.value?.let { Single2.just(it) }
-        ?: Single2.error(
+    private fun toResultSingle(result: Result) = result.value?.let { Single.just(it) }
+        ?: Single.error(
             result.error
         )
 }

@@ -3,7 +3,7 @@ package app.widget.upload
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
-import app.access.BackgroundJob as CoreComponent
+import app.access.BackgroundJob
 import app.crypto.DirectoryRepository
 import app.dialogs2.OverwriteConfirmation
 import app.download6.DownloadTask
@@ -22,10 +22,9 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.core.CompletableEmitter as Observer
+import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.Single as Single2
 import io.reactivex.rxjava3.core.Maybe
 import app.lifecycle2.ValueConsumer
 import app.share.upload.UploadAndShareFileRepository
@@ -53,23 +52,23 @@ internal class UploadWidgetController(activityContext: Context, private val widg
     override operator fun invoke(): Completable {
         // With no import data stored, the result completes at once and nothing is uploaded.
         val importData: WidgetImportFilesData = widgetRepository.getLogFile().orNull() as WidgetImportFilesData? ?: return Completable.complete()
-        return Completable.create({ emitter: Observer -> this.uploadIfNetworkAvailable(importData, emitter) })
+        return Completable.create({ emitter: CompletableEmitter -> this.uploadIfNetworkAvailable(importData, emitter) })
     }
 
     /**
      * Offline, no upload starts; the pending intent is sent and the emitter completes on this
      * path.
      */
-    private fun uploadIfNetworkAvailable(importData: WidgetImportFilesData, completableEmitter: Observer) {
+    private fun uploadIfNetworkAvailable(importData: WidgetImportFilesData, completableEmitter: CompletableEmitter) {
         if (networkAvailability.isAvailable()) {
-            this.prepareUpload(importData, { uploaded: Boolean, jobOptional: ResultAlias<CoreComponent> -> this.handleUploadResult(importData, completableEmitter, uploaded, jobOptional) })
+            this.prepareUpload(importData, { uploaded: Boolean, jobOptional: ResultAlias<BackgroundJob> -> this.handleUploadResult(importData, completableEmitter, uploaded, jobOptional) })
         } else {
             this.sendUploadPendingIntent(importData)
             completableEmitter.onComplete()
         }
     }
 
-    private fun handleUploadResult(importData: WidgetImportFilesData, emitter: Observer, uploaded: Boolean, jobOptional: ResultAlias<CoreComponent>) {
+    private fun handleUploadResult(importData: WidgetImportFilesData, emitter: CompletableEmitter, uploaded: Boolean, jobOptional: ResultAlias<BackgroundJob>) {
         // Subscriptions from earlier steps are dropped here, before the outcome is acted on.
         disposables.clear()
         // The job is stored and scheduled only when the upload succeeded and a job is present; the
@@ -108,13 +107,13 @@ internal class UploadWidgetController(activityContext: Context, private val widg
         }
     }
 
-    private fun prepareUpload(importData: WidgetImportFilesData, callback: (Boolean, ResultAlias<CoreComponent>) -> Unit) {
+    private fun prepareUpload(importData: WidgetImportFilesData, callback: (Boolean, ResultAlias<BackgroundJob>) -> Unit) {
         val uploadTarget = importData.uploadTarget
         val list = importData.selectedFiles
         // An empty selection reports failure at once with no job.
         if (list.isEmpty()) {
             val uploaded = false
-            val absent = ResultAlias.absent<CoreComponent>()
+            val absent = ResultAlias.absent<BackgroundJob>()
             callback(uploaded, absent)
         } else {
             val destinationPath = destinationPathTransformation.transform(uploadTarget)
@@ -132,7 +131,7 @@ internal class UploadWidgetController(activityContext: Context, private val widg
         }
     }
 
-    private fun checkOverwriteAndUpload(list: List<UploadFileData?>, destinationPath: String, callback: (Boolean, ResultAlias<CoreComponent>) -> Unit) {
+    private fun checkOverwriteAndUpload(list: List<UploadFileData?>, destinationPath: String, callback: (Boolean, ResultAlias<BackgroundJob>) -> Unit) {
         // The prompt needs an Activity; with any other context the callback is never called.
         if (context is Activity) {
             // Only the first file is offered to the overwrite prompt.
@@ -174,22 +173,22 @@ internal class UploadWidgetController(activityContext: Context, private val widg
     }
 
     @Suppress("checkResult")
-    private fun queryExistingFile(uploadFileData: UploadFileData, destinationPath: String, callback: (Boolean, ResultAlias<CoreComponent>) -> Unit) {
+    private fun queryExistingFile(uploadFileData: UploadFileData, destinationPath: String, callback: (Boolean, ResultAlias<BackgroundJob>) -> Unit) {
         // The remote path is the destination joined with the file name; the job starts only after
         // the share link step completes, and any error reports failure.
         disposables.add(cachedRemoteFileMgr.getPreview(PathUtils.withTrailingSeparator(destinationPath) + uploadFileData.fileName).flatMapCompletable(Function { fileInfoOptional: ResultAlias<FileInfo2> -> createShareLinkCompletable(fileInfoOptional) }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ this.startUploadJob(uploadFileData, destinationPath, callback) }, Consumer<Throwable> { callback(false, ResultAlias.absent()) }))
     }
 
-    private fun createUploadJob(uploadFileData: UploadFileData, destinationPath: String): CoreComponent =
+    private fun createUploadJob(uploadFileData: UploadFileData, destinationPath: String): BackgroundJob =
         uploadJobFactory.create(uploadFileData, destinationPath, ResultAlias.absent<Any>(), NullEventLogger.INSTANCE)
 
     @Suppress("checkResult")
-    private fun startUploadJob(uploadFileData: UploadFileData, destinationPath: String, callback: (Boolean, ResultAlias<CoreComponent>) -> Unit) {
+    private fun startUploadJob(uploadFileData: UploadFileData, destinationPath: String, callback: (Boolean, ResultAlias<BackgroundJob>) -> Unit) {
         // The job is built on a background scheduler and handed back on the main thread, wrapped
         // as present on success.
-        disposables.add(Single2.just(uploadFileData).map { data ->
+        disposables.add(Single.just(uploadFileData).map { data ->
             createUploadJob(data, destinationPath)
-        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer { upload: CoreComponent -> callback(true, ResultAlias.of(upload)) }, Consumer<Throwable> { callback(false, ResultAlias.absent()) }))
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer { upload: BackgroundJob -> callback(true, ResultAlias.of(upload)) }, Consumer<Throwable> { callback(false, ResultAlias.absent()) }))
     }
 
     private object ErrorLogger {

@@ -7,7 +7,7 @@ import app.model.FileInfo2
 import app.rx.EventRelay
 import app.result.Result
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single as Single2
+import io.reactivex.rxjava3.core.Single
 import app.rx.transformers.SingleIoMainTransformer
 import app.view.ResultView
 import com.belnonex.evmelix.domain.network.exception.NoInternetConnectionException
@@ -41,7 +41,7 @@ internal class EncryptionInfoPresenter(
      * Maps whether the file at path has a decoded name onto a view state; keyImported only matters
      * when the name could not be decoded.
      */
-    private fun checkKeyForPath(path: String, keyImported: Boolean): Single2<EncryptionViewState> =
+    private fun checkKeyForPath(path: String, keyImported: Boolean): Single<EncryptionViewState> =
         fetchDecodedName(path).map(KeyValidationMapper(keyImported))
 
     /**
@@ -52,18 +52,18 @@ internal class EncryptionInfoPresenter(
         encryptionEnabled: Boolean,
         keyImported: Boolean,
         path: String
-    ): Single2<EncryptionViewState> = when {
-        !encryptionEnabled -> Single2.just(EncryptionViewState.EncryptionDisabledState)
+    ): Single<EncryptionViewState> = when {
+        !encryptionEnabled -> Single.just(EncryptionViewState.EncryptionDisabledState)
         // Uses the predicate, not the keyImported argument; that argument is passed on only to
         // choose between missing and incorrect key.
-        !isKeyImported() -> Single2.just(EncryptionViewState.KeyNotImportedState)
+        !isKeyImported() -> Single.just(EncryptionViewState.KeyNotImportedState)
         else -> checkKeyForPath(path, keyImported)
     }
 
     private fun isKeyImported(): Boolean =
         encryptionKeyImportedPredicate.test(Any())
 
-    private fun fetchDecodedName(path: String): Single2<Boolean> =
+    private fun fetchDecodedName(path: String): Single<Boolean> =
         cachedRemoteFileMgr.getPreview(path).map(DecodedNameMapper)
 
     override fun showResult(
@@ -75,7 +75,7 @@ internal class EncryptionInfoPresenter(
         // kept so onDestroy can cancel it.
         @Suppress("UNCHECKED_CAST")
         val stateSingle = resolveState(encryptionEnabled, keyImported, path)
-            .compose(SingleIoMainTransformer()) as Single2<EncryptionViewState>
+            .compose(SingleIoMainTransformer()) as Single<EncryptionViewState>
         disposables.add(
             stateSingle.subscribe(
                 StateConsumer(state),
