@@ -10,13 +10,13 @@ import android.content.Context
 import app.builder.RequestBuilderProvider
 import app.builder.UiState
 import com.belnonex.evmelix.R
-import app.offlinesync.FileInfoSeeder as UserRootFolderDatabaseManager
+import app.offlinesync.FileInfoSeeder
 import factory.PermissionsCheckResult
 import factory.ResultCallback
 import widget.WidgetIntentChainManager
 import app.lifecycle2.Releasable
 import app.log.Log2
-import javax.inject.Provider as CameraViewModelProvider
+import javax.inject.Provider
 import app.screen.ScreenController
 import settings.keys.PathProvider
 import app.storage3.RemoteStorage
@@ -27,9 +27,9 @@ class ElbeTixPermissionsListener(
         private val widgetIntentChainManager: WidgetIntentChainManager,
         private val pathProvider: PathProvider,
         private val galleRoController: ScreenController,
-        private val userRootFolderDatabaseManager: CameraViewModelProvider<*>,
+        private val fileInfoSeederProvider: Provider<*>,
         private val cachedRemoteFileManager: RemoteStorage,
-        private val databaseScheduler: CameraViewModelProvider<*>,
+        private val databaseSchedulerProvider: Provider<*>,
         private val messageBuilderFactory: RequestBuilderProvider
 ) : ResultCallback {
 
@@ -52,7 +52,7 @@ class ElbeTixPermissionsListener(
     private fun checkCacheAndRun(folderPath: String, callback: Releasable) {
         cachedRemoteFileManager.getPreview(folderPath)
                 .flatMapCompletable { if (!(it as app.result.Result<*>).isPresent()) loadRootFolder() else Completable.complete() }
-                .subscribeOn(databaseScheduler.get() as Scheduler)
+                .subscribeOn(databaseSchedulerProvider.get() as Scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ invokeCallback(callback) }, {
                     showMessage(R.string.something_went_wrong)
@@ -61,7 +61,7 @@ class ElbeTixPermissionsListener(
     }
 
     private fun loadRootFolder(): Completable =
-            (userRootFolderDatabaseManager.get() as UserRootFolderDatabaseManager).ensureAllFileInfos()
+            (fileInfoSeederProvider.get() as FileInfoSeeder).ensureAllFileInfos()
 
     private fun showMessage(resId: Int) {
         messageBuilderFactory.create().text(context.getString(resId)).state(UiState.idle).context(context).show()

@@ -3,13 +3,13 @@ package app.pellavan
 import app.dormerel.GardaroFile
 import app.dormerel.GardaroSession
 import app.di8.GardaroSessionTracker
-import app.functional.ValueProducer as Producer
+import app.functional.ValueProducer
 
 class SessionIdCollector(
     private val file: GardaroFile,
     private val sessions: List<GardaroSession>,
     private val sessionStorage: GardaroSessionTracker
-) : Producer<List<String>> {
+) : ValueProducer<List<String>> {
     override fun produce(): List<String> {
         val remoteSessionsIds = sessionStorage.getSessionIdsForFile(file)
         val localSessions = sessions

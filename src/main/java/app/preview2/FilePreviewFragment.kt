@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import app.loader.Loader
 import localization.BaseSpyableActivity
-import timber.log.Timber as LogUtil
+import timber.log.Timber
 import app.model.OpenFileConfig
 
 /**
@@ -130,7 +130,7 @@ class FilePreviewFragment : Fragment() {
         override fun accept(t: Throwable) = onError(t)
 
         fun onError(error: Throwable) {
-            LogUtil.e(error, "Can't load thumbnail for file: ${config.fileInfo.fileName}")
+            Timber.e(error, "Can't load thumbnail for file: ${config.fileInfo.fileName}")
         }
     }
 }

@@ -10,13 +10,13 @@ import app.model.FileInfo2
 import contracts.FileSource
 import gateway.GatewayRouter
 import io.reactivex.rxjava3.core.Maybe
-import com.belnonex.evmelix.api.bll.file.image.rotate.RotateDirection as Rotation
+import com.belnonex.evmelix.api.bll.file.image.rotate.RotateDirection
 import ui.rotation.RotationCallback
 import ui.rotation.RotationOperation
 
 class RotateSourceOperation(private val source: FileInfo2,
                             private val target: FileInfo2?,
-                            private val direction: Rotation,
+                            private val direction: RotateDirection,
                             private val apiClientWrapper: ApiClientWrapper,
                             private val responseTransformer: Transformer<RemoteFileInfoResponse, FileInfo2>
 ) : GatewayRouter<RotationCallback>(), RotationCallback {

@@ -30,7 +30,7 @@ import app.listener.ItemsListener
 import app.log.Log2
 import app.messages.MessagePresenter
 import app.model.FileInfo2
-import navigation.ViewContainer as NavigationViewContainer
+import navigation.ViewContainer
 import navigation.SearchScreenNavigationViewFactory
 import app.photo.CameraListener
 import app.callback5.PhotoUriHandler
@@ -52,7 +52,7 @@ import app.share.EmptyUriListener
 import app.sync3.SyncController
 import app.toolbar2.NoOpToolbarFilter
 import app.toolbar2.ToolbarItemFilter
-import app.upload7.UploadTargetProvider as UploadTarget2
+import app.upload7.UploadTargetProvider
 import uploadstate.ResultState
 import app.util3.TypeCasts
 import autoupload2.AutoUploadScheduler
@@ -234,9 +234,9 @@ class SearchContentFragment : Fragment(), Refreshable, CameraListener {
     private fun setupNavigationView() {
         val activity = activity
         activity?.let {
-            // Only an activity that is a NavigationViewContainer is accepted. If activity is null,
+            // Only an activity that is a ViewContainer is accepted. If activity is null,
             // content and contentWrapper stay uninitialized and their later use throws.
-            val view = if (activity is NavigationViewContainer) {
+            val view = if (activity is ViewContainer) {
                 searchScreenNavigationViewFactory.createView(activity::class.java.simpleName, activity, null)
             } else {
                 throw RuntimeException("Activity expected to be an instance of NavigationViewContainer")
@@ -335,15 +335,15 @@ class SearchContentFragment : Fragment(), Refreshable, CameraListener {
     }
 
     private fun createUploadTarget(it: NavigationView?) {
-        // The upload starts only when the leaf view is an UploadTarget2. For any other view, or
+        // The upload starts only when the leaf view is an UploadTargetProvider. For any other view, or
         // null, nothing happens.
         TypeCasts.castAndConsume(
             it,
-            UploadTarget2::class.java
-        ) { startUpload(it as UploadTarget2) }
+            UploadTargetProvider::class.java
+        ) { startUpload(it as UploadTargetProvider) }
     }
 
-    private fun startUpload(target: UploadTarget2) {
+    private fun startUpload(target: UploadTargetProvider) {
         galleroController.get().onAction(requireActivity(), target.uploadTarget)
     }
 

@@ -3,8 +3,8 @@ package app.selrovex
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.gardaro.GardaroUrlBuilder
-import app.binding.ItemResolver as OpenFileFactory
-import app.binding.SourceResolver as SyncFileFactory
+import app.binding.ItemResolver
+import app.binding.SourceResolver
 import app.pelrilix.GardaroUiState
 import app.dormerel.GardaroFileServer
 import app.formats.StringResourceIds
@@ -22,10 +22,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class GardaroViewModel(
     private val urlBuilder: GardaroUrlBuilder,
-    private val openGardaroFileFactory: OpenFileFactory,
+    private val openGardaroFileFactory: ItemResolver,
     private val networkConnectivity: NetworkConnectivity,
     private val logger: Logger2,
-    private val syncFileFactory: SyncFileFactory
+    private val syncFileFactory: SourceResolver
 ) : ViewModel(), ResultCallback {
 
     /**

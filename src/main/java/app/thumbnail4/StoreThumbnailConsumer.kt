@@ -1,7 +1,7 @@
 package app.thumbnail4
 
 import app.model.FileInfo2
-import app.image3.ImageLoader as ImageResourceTarget
+import app.image3.ImageLoader
 import files.IndexedFile
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.functions.Consumer
  * Binds the image resource found before loading to the request's target, so the target shows it
  * right away.
  */
-object StoreThumbnailConsumer : Consumer<Pair<IndexedFile, Pair<FileInfo2, ImageResourceTarget>>> {
-    override fun accept(it: Pair<IndexedFile, Pair<FileInfo2, ImageResourceTarget>>) {
+object StoreThumbnailConsumer : Consumer<Pair<IndexedFile, Pair<FileInfo2, ImageLoader>>> {
+    override fun accept(it: Pair<IndexedFile, Pair<FileInfo2, ImageLoader>>) {
           val data = it
           val request = data.second
           request.second.bind(data.first)

@@ -3,12 +3,12 @@ package filelist.source
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.decode.Transformer
 import app.delete.filesystem.FileDeleter
-import app.delete.filesystem.ProgressListener as FileListStatePool
+import app.delete.filesystem.ProgressListener
 import com.belnonex.evmelix.api.bll.filesystem.response.DeleteResponse
 import session.Result
 import app.descriptor2.FileListDescriptor
 import gateway.GatewayRouter
-import api.filelist.FileListDescriptorSource as FileListDescriptorProvider
+import api.filelist.FileListDescriptorSource
 import io.reactivex.rxjava3.core.Maybe
 
 /**
@@ -18,21 +18,21 @@ import io.reactivex.rxjava3.core.Maybe
  */
 class FileListSource(
     private val defaultFileListDescriptor: FileListDescriptor,
-    private val getAlternateFileListDescriptor: FileListDescriptorProvider,
+    private val getAlternateFileListDescriptor: FileListDescriptorSource,
     private val apiClientWrapper: ApiClientWrapper,
     private val responseTransformer: Transformer<DeleteResponse, Result>
-) : GatewayRouter<FileListStatePool>(),
-    FileListStatePool {
+) : GatewayRouter<ProgressListener>(),
+    ProgressListener {
 
     /**
      * The default gateway deletes through the default descriptor; alternates are only built from
      * the provider.
      */
-    override fun createDefaultGateway(): FileListStatePool {
+    override fun createDefaultGateway(): ProgressListener {
         return createFileList(defaultFileListDescriptor)
     }
 
-    override fun getErrorHandlerScheduler(): Maybe<FileListStatePool> {
+    override fun getErrorHandlerScheduler(): Maybe<ProgressListener> {
         // Each alternate descriptor is turned into a fresh FileDeleter with the same client and
         // transformer.
         return getAlternateFileListDescriptor().map { createFileList(it) }
@@ -41,7 +41,7 @@ class FileListSource(
     /**
      * The flag passed as true is fixed for every list built here, default or alternate.
      */
-    private fun createFileList(descriptor: FileListDescriptor): FileListStatePool = FileDeleter(
+    private fun createFileList(descriptor: FileListDescriptor): ProgressListener = FileDeleter(
         descriptor,
         true,
         apiClientWrapper,

@@ -2,18 +2,18 @@ package upload.path
 
 import android.net.Uri
 import app.download.FileUploadTask
-import app.files.ui.UriResolver as UploadProviderFactory
+import app.files.ui.UriResolver as UploadItemUriResolver
 import app.upload6.UploadItem
 import app.util3.PathUtils
 import java.io.File
 
 internal class UploadPathResolver (
 	private val remotePathExtractorFactory: FileUploadTask.FileUploadTaskFactory,
-	private val uploadProviderFactory: UploadProviderFactory,
+	private val uploadItemUriResolver: UploadItemUriResolver,
 ) : UriResolver {
 
 	private fun createUploadProvider(uri: Uri): UploadItem {
-		return uploadProviderFactory.resolve(uri)
+		return uploadItemUriResolver.resolve(uri)
 	}
 
 	override fun getFilePath(uri: Uri): String {

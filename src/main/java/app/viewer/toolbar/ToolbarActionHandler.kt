@@ -9,7 +9,7 @@ import app.model.FileInfo2
 import app.toolbar2.ToolbarListener
 import toolbar.items.ActionType
 import toolbar.items.BackupEvent
-import com.belnonex.evmelix.api.bll.file.image.rotate.RotateDirection as Rotation
+import com.belnonex.evmelix.api.bll.file.image.rotate.RotateDirection
 
 class ToolbarActionHandler(
   private val activity: BaseSpyableActivity,
@@ -63,11 +63,11 @@ class ToolbarActionHandler(
         true
       }
       ActionType.ROTATE_LEFT -> {
-        onEvent(ViewerViewModel.ViewerAction.RotateCurrentItem(Rotation.ROTATE_LEFT))
+        onEvent(ViewerViewModel.ViewerAction.RotateCurrentItem(RotateDirection.ROTATE_LEFT))
         true
       }
       ActionType.ROTATE_RIGHT -> {
-        onEvent(ViewerViewModel.ViewerAction.RotateCurrentItem(Rotation.ROTATE_RIGHT))
+        onEvent(ViewerViewModel.ViewerAction.RotateCurrentItem(RotateDirection.ROTATE_RIGHT))
         true
       }
       else -> presenter.performActionFromMenu(event)

@@ -28,8 +28,8 @@ import kotlinx.coroutines.rx3.await
 import com.belnonex.evmelix.R
 import com.belnonex.evmelix.filesystem.ExpeditedWorker
 
-import apierror.ForbiddenErrorPredicate as AccessDeniedErrorMatcher
-import apierror.NotFoundErrorPredicate as NotFoundErrorMatcher
+import apierror.ForbiddenErrorPredicate
+import apierror.NotFoundErrorPredicate
 
 import files.model2.BatchDeleteResult
 
@@ -108,8 +108,8 @@ class DeleteWorker(
                         // Only the error class of the last failing chunk is kept; earlier chunk
                         // errors are overwritten and never reported.
                         lastError = when{
-                            NotFoundErrorMatcher().test(error) -> DeleteError.NOT_FOUND_ON_SERVER
-                            AccessDeniedErrorMatcher().test(error) -> DeleteError.ACCESS_DENIED
+                            NotFoundErrorPredicate().test(error) -> DeleteError.NOT_FOUND_ON_SERVER
+                            ForbiddenErrorPredicate().test(error) -> DeleteError.ACCESS_DENIED
                             else -> DeleteError.OTHER
                         }
                         // On a failed call every file in the chunk counts as failed, even if the

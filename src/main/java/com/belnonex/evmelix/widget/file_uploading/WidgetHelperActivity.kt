@@ -1,7 +1,7 @@
 package com.belnonex.evmelix.widget.file_uploading
 
-import app.analytics4.UseCase as Events
-import app.analytics4.ScreenState as Screens
+import app.analytics4.UseCase
+import app.analytics4.ScreenState
 import analytics3.UploadFilesProvider
 import android.app.Activity
 import android.content.Context
@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import com.belnonex.evmelix.views.entity_view.screen.chooser.ChooserItemType as StorageRoot
+import com.belnonex.evmelix.views.entity_view.screen.chooser.ChooserItemType
 import com.belnonex.evmelix.R
 import com.belnonex.evmelix.activity.clipboard.RemoteChooserActivity
 import com.belnonex.evmelix.activity.filebrowser.RemoteTargetOperationsActivity
@@ -31,7 +31,7 @@ import app.remote.operation.SourceType
 import factory.Permission
 import factory.PermissionsController
 import app.remote.api.PeekableWriter
-import elbetix.CameraPermissionRequester as CheckCameraPermissionAndScan
+import elbetix.CameraPermissionRequester
 import query.attributes.AndroidEnvironment
 import app.builder.UiState
 import app.upload7.UploadTarget
@@ -85,7 +85,7 @@ class WidgetHelperActivity : AppCompatActivity() {
     lateinit var entityProviderFactory: UriResolver
 
     @Inject
-    lateinit var checkCameraPermissionAndScan: Lazy<CheckCameraPermissionAndScan>
+    lateinit var checkCameraPermissionAndScan: Lazy<CameraPermissionRequester>
 
     @Inject
     lateinit var permissionsController: PermissionsController
@@ -176,7 +176,7 @@ class WidgetHelperActivity : AppCompatActivity() {
 
         // The chosen root rewrites the stored params before the destination picker opens, so that
         // screen sees the updated source type.
-        RemoteChooserActivity.handleResult(activityResult.data, activityResult.resultCode) { handleTargetChosen(this, it as StorageRoot?) }
+        RemoteChooserActivity.handleResult(activityResult.data, activityResult.resultCode) { handleTargetChosen(this, it as ChooserItemType?) }
         if (!isFinishing) launchDestinationPicker()
     }
 
@@ -227,15 +227,15 @@ class WidgetHelperActivity : AppCompatActivity() {
         launchFolderChooser()
     }
 
-    private fun handleTargetChosen(activity: WidgetHelperActivity, target: StorageRoot?) {
+    private fun handleTargetChosen(activity: WidgetHelperActivity, target: ChooserItemType?) {
         if (null == target) {
             activity.clearAndFinish()
             return
         }
 
         val source = when (target) {
-            StorageRoot.MY_FILES -> SourceType.REMOTE_FILES
-            StorageRoot.TEAM_FOLDERS -> SourceType.TEAM_FOLDERS
+            ChooserItemType.MY_FILES -> SourceType.REMOTE_FILES
+            ChooserItemType.TEAM_FOLDERS -> SourceType.TEAM_FOLDERS
         }
 
         // The params are popped and rewritten rather than edited in place; if nothing was stored
@@ -334,8 +334,8 @@ class WidgetHelperActivity : AppCompatActivity() {
 
     private fun trackFilesSelected(uris: List<Uri>) {
         eventTracker.get().update(
-            Screens.FileTypeSelectedScreen().setParamsProvider(AndroidEnvironment(this)),
-            Events.FileTypeSelected().setParamsProvider(UploadFilesProvider(uris))
+            ScreenState.FileTypeSelectedScreen().setParamsProvider(AndroidEnvironment(this)),
+            UseCase.FileTypeSelected().setParamsProvider(UploadFilesProvider(uris))
         )
     }
 

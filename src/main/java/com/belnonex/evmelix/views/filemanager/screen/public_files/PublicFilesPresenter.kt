@@ -2,7 +2,7 @@ package com.belnonex.evmelix.views.filemanager.screen.public_files
 
 import app.di.AppComponent
 import app.feed.FeedPresenter
-import app.feed.FeedContract as SortableFeed
+import app.feed.FeedContract
 import app.data.DataRepository
 import app.pagecache.CachedProviderClearer
 import app.sort.SortType
@@ -13,7 +13,7 @@ class PublicFilesPresenter(
     sorter: FileSorter,
     entityViewDisplayParamsRepository: AppComponent,
     private val qtCleaner: CachedProviderClearer
-) : FeedPresenter(itemsGatewayFactory, sorter, entityViewDisplayParamsRepository), SortableFeed {
+) : FeedPresenter(itemsGatewayFactory, sorter, entityViewDisplayParamsRepository), FeedContract {
     override fun applySort(sortType: SortType?) {
         // Cached pages are cleared before the sort is applied, so no page ordered by the old sort
         // is served afterwards.

@@ -7,14 +7,14 @@ import app.pagecache.CachedProviderClearer
 import com.belnonex.evmelix.domain.exception.FilePathHasBeenChangedException
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
 import app.directory2.DirectoryGatewayProviderImpl
-import app.di.AppComponent as EntityViewDisplayParamsRepository
+import app.di.AppComponent
 import app.events5.CompositeListener
 import app.events5.StreamListener
 import app.feed.FeedContract
 import feed.NavigationItem
 import app.fileinfo3.FileInfoRepository
 import gateway.DataSource
-import data.DataRepository as ItemsGatewayFactory
+import data.DataRepository
 import com.belnonex.evmelix.dependency_injection.applicationComponent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -28,7 +28,7 @@ import files.sharing.LibraryRepository
 import app.log.Log2
 import availability.NetworkAvailability
 import data.paging.PagingState
-import app.files5.FileSourceFactory as QueryBuilderFactory
+import app.files5.FileSourceFactory
 import app.remote.api.ServiceLocator
 import app.remote.api.RemoteResourceService
 import app.model.GetDirConfig
@@ -40,9 +40,9 @@ import fileinfo.paging.LocalFileInfoPagingSource
 internal class RemoteFileListController(
     context: Context,
     private val path: String,
-    private val itemsGatewayFactory: ItemsGatewayFactory,
-    private val queryBuilderFactory: QueryBuilderFactory,
-    private val entityViewDisplayParamsRepository: EntityViewDisplayParamsRepository,
+    private val itemsGatewayFactory: DataRepository,
+    private val queryBuilderFactory: FileSourceFactory,
+    private val entityViewDisplayParamsRepository: AppComponent,
     private val qtCleaner: CachedProviderClearer,
 ) : NavigationItem, FeedContract {
 

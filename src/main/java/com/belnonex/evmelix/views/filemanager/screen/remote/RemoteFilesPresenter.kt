@@ -3,7 +3,7 @@ package com.belnonex.evmelix.views.filemanager.screen.remote
 import com.belnonex.evmelix.core.exception.FilePathHasBeenChangedException
 import app.di.AppComponent
 import app.feed.FeedPresenter
-import app.feed.FeedContract as SortableFeed
+import app.feed.FeedContract
 import app.data.DataRepository
 import app.data.DataSource
 import app.pagecache.CachedProviderClearer
@@ -17,7 +17,7 @@ class RemoteFilesPresenter(
     sorter: FileSorter,
     entityViewDisplayParamsRepository: AppComponent,
     private val qtCleaner: CachedProviderClearer
-) : FeedPresenter(itemsGatewayFactory, sorter, entityViewDisplayParamsRepository), SortableFeed {
+) : FeedPresenter(itemsGatewayFactory, sorter, entityViewDisplayParamsRepository), FeedContract {
 
     override fun applySort(sortType: SortType?) {
         qtCleaner.clear()

@@ -1,7 +1,7 @@
 package com.belnonex.evmelix.views.filemanager.screen.remote_picker
 
 import app.di.AppComponent
-import app.feed.FeedContract as FeedListContract
+import app.feed.FeedContract
 import app.feed.FeedPresenter
 import app.pagecache.CachedProviderClearer
 import app.data.DataRepository
@@ -13,7 +13,7 @@ class SortingRemotePickerPresenter(
     sorter: FileSorter,
     entityViewDisplayParamsRepository: AppComponent,
     private val qtCleaner: CachedProviderClearer
-) : FeedPresenter(itemsGatewayFactory, sorter, entityViewDisplayParamsRepository), FeedListContract {
+) : FeedPresenter(itemsGatewayFactory, sorter, entityViewDisplayParamsRepository), FeedContract {
 
     /**
      * The cached provider is cleared before the superclass re-sorts, so the new order is not

@@ -36,12 +36,12 @@ import app.logging.EventLogger
 import app.log.Log2
 import app.notify.manager.IdGenerator
 import app.notify.manager.NotificationHost
-import app.download.UploadTask as PausableJob
+import app.download.UploadTask
 import app.util3.PathUtils
 import platform.FeatureFlags
 import app.crypto.DirectoryRepository
 import app.share.upload.UploadAndShareFileRepository
-import app.widget.upload.SharingData as UploadAndShareFile
+import app.widget.upload.SharingData
 import app.widget.upload.UploadPendingIntentFactory
 import files.sharing.LibrarySnapshotSource
 import app.upload7.UploadTarget
@@ -69,7 +69,7 @@ class UploadAndShareFileWorker(
 
     private var notificationId: Int = 0
 
-    private val uploadTask: app.result.Result<UploadAndShareFile> = loadUploadTask()
+    private val uploadTask: app.result.Result<SharingData> = loadUploadTask()
     private var disposable: Disposable = Disposable.disposed()
 
     private val progressListener: ProgressListener = object : ProgressListener {
@@ -362,7 +362,7 @@ class UploadAndShareFileWorker(
         )
     }
 
-    private fun loadUploadTask(): app.result.Result<UploadAndShareFile> =
+    private fun loadUploadTask(): app.result.Result<SharingData> =
         uploadAndShareFileRepository.getUploadAndShareFile()
             .run {
                 if (isPresent) {
@@ -465,7 +465,7 @@ class UploadAndShareFileWorker(
                 val task = taskWrapper.request
                 // Only pausable jobs can be paused; other jobs ignore the action and their
                 // notification stays as it was.
-                if (task is PausableJob) {
+                if (task is UploadTask) {
                     task.pause()
                     taskWrapper.setState(TransferState.PAUSED)
                     notify(buildPausedNotification(taskWrapper), notificationId)

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.cache6.CacheEntry
 import com.belnonex.evmelix.R
-import com.belnonex.evmelix.utils.NumberSimplifier as CountFormatter
+import com.belnonex.evmelix.utils.NumberSimplifier
 import injection.Injector
 import app.upload8.FileItemDiffCallback
 import app.encryption3.EncryptedFolderFilter
@@ -310,7 +310,7 @@ class QuickTourFolderView(context: Context, attrs: AttributeSet) : FrameLayout(c
     private fun formatRemainingText(amount: Int): String {
         return resources.getString(
                 R.string.file_manager_quick_tour_files_amount,
-                CountFormatter().simplify(amount)
+                NumberSimplifier().simplify(amount)
         )
     }
 
