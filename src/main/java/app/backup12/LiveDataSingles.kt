@@ -3,7 +3,7 @@
 package app.backup12
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer as LiveDataObserver
+import androidx.lifecycle.Observer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -22,7 +22,7 @@ private fun observeLiveData(
     liveData: LiveData<*>,
     observer: io.reactivex.rxjava3.core.ObservableEmitter<Any>
 ) {
-    val liveDataObserver = LiveDataObserver<Any?> { data ->
+    val liveDataObserver = Observer<Any?> { data ->
         emitNonNull(observer, data)
     }
     // The disposable is registered before observing, so a value delivered during observeForever already has its
@@ -34,7 +34,7 @@ private fun observeLiveData(
 // Detaches the observer from the live data once disposed.
 private class LiveDataDisposable(
     private val liveData: LiveData<*>,
-    private val observer: LiveDataObserver<Any?>
+    private val observer: Observer<Any?>
 ) : Disposable {
     private var disposed = false
 

@@ -16,7 +16,7 @@ import app.sdk.errors.SdkAlreadyWorkingException
 import app.util.errorMaybeSafely
 import app.util.successMaybeSafely
 import backup2.BackupService2
-import backup2.BackupService2.BackupEvent as OperationBundle
+import backup2.BackupService2.BackupEvent
 import io.reactivex.rxjava3.core.Observable
 import com.belnonex.evmelix.backup.general.exceptions.ConnectionChangedException
 import com.belnonex.evmelix.backup.general.exceptions.InterruptedBackupException
@@ -110,7 +110,7 @@ class BackupSdkModel(
 
     // Fails the operation when the predicate reports a connection switch since the operation started.
     private fun toOperationUpdate(
-        operationBundle: OperationBundle,
+        operationBundle: BackupEvent,
         initialConnection: ConnectionType,
         currentConnection: ConnectionType,
         operationSummary: OperationSummary,
@@ -118,7 +118,7 @@ class BackupSdkModel(
         connectionChangePredicate: Predicate<BackupSwitchParams> = backupConnectionChangePredicate
     ): BackupController.BackupState.Processing =
         when (operationBundle) {
-            is OperationBundle.FileStatusEvent ->
+            is BackupEvent.FileStatusEvent ->
                 if (connectionChangePredicate.test(
                         BackupSwitchParams(initialConnection, currentConnection, operationType)
                     )
@@ -135,7 +135,7 @@ class BackupSdkModel(
                     )
                 }
 
-            is OperationBundle.ProcessReportEvent ->
+            is BackupEvent.ProcessReportEvent ->
                 BackupController.BackupState.Processing.ProcessingCompleted(
                     operationSummary,
                     operationBundle.processReport
@@ -212,7 +212,7 @@ class BackupSdkModel(
         }
 
     // True if any category of the report has a positive count.
-    private fun hasSettingsChanges(event: OperationBundle.ProcessReportEvent): Boolean {
+    private fun hasSettingsChanges(event: BackupEvent.ProcessReportEvent): Boolean {
         val report = event.processReport
         // Any category with a failed count above zero marks the restore as interrupted. Categories
         // missing from the report count as 0.
@@ -294,12 +294,12 @@ class BackupSdkModel(
                 backupSdk.restoreBackup(backup, restoreSettings)
                     .map<BackupController.BackupState.Restore> { operationBundle ->
                         when (operationBundle) {
-                            is OperationBundle.FileStatusEvent -> BackupController.BackupState.Restore.RestoreProgress(
+                            is BackupEvent.FileStatusEvent -> BackupController.BackupState.Restore.RestoreProgress(
                                 operationSummary,
                                 operationBundle.fileStatus
                             )
 
-                            is OperationBundle.ProcessReportEvent ->
+                            is BackupEvent.ProcessReportEvent ->
                                 if (hasSettingsChanges(operationBundle)) {
                                     // A report with failures is turned into a Failed state
                                     // carrying InterruptedRestoreException, instead of a report

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint
 import app.cache6.BaseCache
 import app.image.ImageRequest
 import app.list.ListLoader
-import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.thumbnail_provider.cached_provider.QuickTourCachedThumbnailsProvider as CachedThumbnailsProvider
+import com.belnonex.evmelix.views.entity_view.entity_item_view.quick_tour.thumbnail_provider.cached_provider.QuickTourCachedThumbnailsProvider
 
 class CacheTrimmer(
   private val imageLoader: ImageRequest,
-  private val qtCache: CachedThumbnailsProvider,
+  private val qtCache: QuickTourCachedThumbnailsProvider,
   private val autoUploadCache: ListLoader
 ) {
 

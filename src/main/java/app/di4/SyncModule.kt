@@ -7,7 +7,7 @@ import app.renmebex.RenmeBexObservableFactory
 import app.websocket2.WebSocketFactory
 import dagger.Module
 import dagger.Provides
-import okhttp3.OkHttpClient as WebSocketClient
+import okhttp3.OkHttpClient
 
 @Module
 abstract class SyncModule {
@@ -24,7 +24,7 @@ abstract class SyncModule {
         }
 
         @Provides
-        internal fun createSyncClient(client: WebSocketClient): WebSocketFactory {
+        internal fun createSyncClient(client: OkHttpClient): WebSocketFactory {
             return WebSocketFactory(client)
         }
     }

@@ -3,7 +3,7 @@ package app.events2
 import api.createService
 import api.mapResponse
 import api.unwrapBody
-import com.belnonex.evmelix.api.bll.file.FileService as FileApiV1
+import com.belnonex.evmelix.api.bll.file.FileService
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import com.belnonex.evmelix.api.response.entity.RemoteFileInfoResponse
 import io.reactivex.BackpressureStrategy
@@ -18,15 +18,15 @@ import retrofit2.Response
 class FileRenameOperation(private val fileDescriptor: Descriptor, private val newName: String, private val extras: ConflictPolicy?, private val useV2Api: Boolean, private val apiClientWrapper: ApiClientWrapper, private val responseTransformer: Transformer<Any, Any>) : EmptyContract {
 
     private fun buildRequest(): Observable<Response<RemoteFileInfoResponse>> {
-        // When useV2Api is true, the FileApiV1 service is used; when false, FileApi.
+        // When useV2Api is true, FileService is used; when false, FileApi.
         return if (useV2Api) {
-            renameViaV1(createService(apiClientWrapper, FileApiV1::class))
+            renameViaV1(createService(apiClientWrapper, FileService::class))
         } else {
             renameViaV2(createService(apiClientWrapper, FileApi::class))
         }
     }
 
-    private fun renameViaV1(api: FileApiV1) = Observable.fromPublisher(api.renameFile(
+    private fun renameViaV1(api: FileService) = Observable.fromPublisher(api.renameFile(
             fileDescriptor.dirPid,
             fileDescriptor.relativePath,
             newName,

@@ -1,9 +1,9 @@
 package app.factories
 
-import app.functional.Action2 as CompletableJob
+import app.functional.Action2
 import android.net.Uri
 import app.access.TransferState
-import app.di.factories2.FilePickerUploadBackgroundJobTemplate as FilePickerUploadTemplate
+import app.di.factories2.FilePickerUploadBackgroundJobTemplate
 import app.di.factories2.UploadJobRepository
 import app.documentprovider.DocumentIdPathStripper
 import app.download.UploadJobIdProvider
@@ -16,7 +16,7 @@ class FileUploadJob(
     private val pathTransformation: DocumentIdPathStripper,
     private val uploadJobIdGenerator: UploadJobIdProvider,
     private val jobRepository: UploadJobRepository,
-) : CompletableJob {
+) : Action2 {
     override fun invoke(): Completable {
         val file = File(documentId)
         val fileUri = Uri.fromFile(file)
@@ -34,7 +34,7 @@ class FileUploadJob(
                 destinationPath,
             )
         )
-        val uploadTemplate = FilePickerUploadTemplate(
+        val uploadTemplate = FilePickerUploadBackgroundJobTemplate(
             id,
             fileUri,
             rootUri,

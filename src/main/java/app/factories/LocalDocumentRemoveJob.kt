@@ -1,6 +1,6 @@
 package app.factories
 
-import app.functional.Action2 as CompletableJob
+import app.functional.Action2
 import app.documentprovider.DocumentIdPathStripper
 import app.documents.DocumentNotifier
 import app.documents3.LocalDocumentRemover
@@ -14,7 +14,7 @@ class LocalDocumentRemoveJob(
     private val toRemotePathTransformation: DocumentIdPathStripper,
     private val documentRemover: LocalDocumentRemover,
     private val notifier: DocumentNotifier,
-) : CompletableJob {
+) : Action2 {
 
     override fun invoke(): Completable =
         Completable.fromAction(this::removeLocalDocument)

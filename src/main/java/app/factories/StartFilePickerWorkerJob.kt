@@ -1,6 +1,6 @@
 package app.factories
 
-import app.functional.Action2 as CompletableJob
+import app.functional.Action2
 import android.content.Context
 import com.belnonex.evmelix.document_provider.upload.FilePickerBackgroundJobWorker
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -10,7 +10,7 @@ class StartFilePickerWorkerJob(
     private val documentId: String,
     private val context: Context,
     private val addFilePickerJobFactory: KeyedFactory,
-) : CompletableJob {
+) : Action2 {
     /**
      * The worker is started only after the job for this document completes; an error skips the
      * start.

@@ -11,7 +11,7 @@ import app.model.GetDirConfig
 import app.model.RemoteDir
 import app.sort.SortOrder
 import app.sort.SortType
-import query.QueryDocumentRespond as QueryResult
+import query.QueryDocumentRespond
 import app.model.FileInfo2
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -32,10 +32,10 @@ class FilePickerDirectoryLoader(
      * Keyed by parent and sort type, so each sort of a folder keeps its own pending or finished
      * result.
      */
-    private val resultCache: ConcurrentMap<ResultKey, QueryResult> = ConcurrentHashMap()
+    private val resultCache: ConcurrentMap<ResultKey, QueryDocumentRespond> = ConcurrentHashMap()
 
     @Throws(FileNotFoundException::class)
-    fun getFilePickerDirectory(parentId: String?, sortType: SortType): QueryResult {
+    fun getFilePickerDirectory(parentId: String?, sortType: SortType): QueryDocumentRespond {
         // A null parent yields an empty result instead of an error.
         if (parentId is Any) {
             val encryptedParentId = try {
@@ -49,14 +49,14 @@ class FilePickerDirectoryLoader(
             }
             return getCachedResult(encryptedParentId, sortType) ?: startLoading(encryptedParentId, sortType)
         }
-        return QueryResult.create()
+        return QueryDocumentRespond.create()
     }
 
     /**
      * A completed result is handed out once and then evicted, so the next query starts a fresh
      * load; an incomplete one stays cached.
      */
-    private fun getCachedResult(parentId: String, sortType: SortType): QueryResult? {
+    private fun getCachedResult(parentId: String, sortType: SortType): QueryDocumentRespond? {
         val resultKey = ResultKey(parentId, sortType)
         val result = resultCache[resultKey]
         if (result?.loadingCompleted == true) {
@@ -66,15 +66,15 @@ class FilePickerDirectoryLoader(
     }
 
     // Returns the cached children right away and refreshes them from the server in the background.
-    private fun startLoading(parentId: String, sortType: SortType): QueryResult {
+    private fun startLoading(parentId: String, sortType: SortType): QueryDocumentRespond {
         val resultKey = ResultKey(parentId, sortType)
         // A placeholder is stored before the blocking cache read, so a query arriving meanwhile
         // finds an entry instead of starting a second load.
-        resultCache[resultKey] = QueryResult.create()
+        resultCache[resultKey] = QueryDocumentRespond.create()
         val childEntities = loadDirectoryChildren(parentId, sortType)
         // Marked not completed, so getCachedResult keeps returning it until the server update
         // replaces it.
-        val result = QueryResult(parentId, childEntities, false)
+        val result = QueryDocumentRespond(parentId, childEntities, false)
         resultCache[resultKey] = result
 
         // The returned Disposable is dropped, so the background load always runs to completion.
@@ -116,7 +116,7 @@ class FilePickerDirectoryLoader(
     }
 
     private fun onRemoteDataLoaded(resultKey: ResultKey, parentId: String, value: List<DocumentProjection>) {
-        resultCache[resultKey] = QueryResult(parentId, value, true)
+        resultCache[resultKey] = QueryDocumentRespond(parentId, value, true)
         // The flag passed is true when more than 2000 children came back.
         notifier.notifyChildrenChanged(parentId, value.size > 2000)
     }
@@ -125,7 +125,7 @@ class FilePickerDirectoryLoader(
         Log2.errorWithException(this::class.java.simpleName, throwable)
         // Errors are cached as a completed result with no children, so the next query sees the
         // error once and then reloads.
-        resultCache[resultKey] = QueryResult(parentId, emptyList(), true, throwable)
+        resultCache[resultKey] = QueryDocumentRespond(parentId, emptyList(), true, throwable)
         notifier.notifyChildrenChanged(parentId, false)
     }
 

@@ -28,8 +28,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import search.Source
 import viewer.wiring.CategoryFilterDialog
-import app.filter8.FilterType as SearchFilter
-import app.filter8.CustomFilterType as CustomChoiceInputType
 
 class SearchFilterFragment : Fragment() {
     @Inject
@@ -143,12 +141,12 @@ class SearchFilterFragment : Fragment() {
     /**
      * show the input dialog for the requested custom choice
      */
-    private fun handleRequiredCustomChoiceInput(inputType: CustomChoiceInputType) {
+    private fun handleRequiredCustomChoiceInput(inputType: CustomFilterType) {
         when (inputType) {
-            CustomChoiceInputType.CUSTOM_TIME -> {
+            CustomFilterType.CUSTOM_TIME -> {
                 timeCustomChoiceDialogWrapper.showPicker(requireActivity(), childFragmentManager)
             }
-            CustomChoiceInputType.CUSTOM_SIZE -> {
+            CustomFilterType.CUSTOM_SIZE -> {
                 CustomSizeDialog().show(childFragmentManager, "")
             }
         }
@@ -157,18 +155,18 @@ class SearchFilterFragment : Fragment() {
     /**
      * show the filter dialog the user selected
      */
-    private fun handleRequiredInput(searchFilter: SearchFilter) {
+    private fun handleRequiredInput(searchFilter: FilterType) {
         // hide the keyboard before the dialog is shown
         hideKeyboard()
 
         when (searchFilter) {
-            SearchFilter.FILTER_BY_CATEGORY -> {
+            FilterType.FILTER_BY_CATEGORY -> {
                 CategoryFilterDialog().show(childFragmentManager, "")
             }
-            SearchFilter.FILTER_BY_SIZE -> {
+            FilterType.FILTER_BY_SIZE -> {
                 SizeRangeDialog().show(childFragmentManager, "")
             }
-            SearchFilter.FILTER_BY_TIME -> {
+            FilterType.FILTER_BY_TIME -> {
                 TimeRangeDialog().show(childFragmentManager, "")
             }
         }

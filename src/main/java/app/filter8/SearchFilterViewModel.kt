@@ -17,7 +17,6 @@ import app.route.HandleFactory
 import app.route.RouteFactoryInterface
 import app.route.TaskFactoryInterface
 import app.search.SearchContentModel
-import app.filter8.FilterType as SearchFilter
 import kotlinx.coroutines.rx3.asFlow
 import search.filter.SizeRange
 import search.filter.TimeRange
@@ -43,12 +42,12 @@ class SearchFilterViewModel(
      * No replay and no buffer, so emit suspends until every current collector has taken the value.
      * A click made while nothing collects is dropped.
      */
-    private val filterEvents = MutableSharedFlow<SearchFilter>()
+    private val filterEvents = MutableSharedFlow<FilterType>()
     /**
      * Tracking runs inside the collector's flow, once per collector. Two collectors of
      * filterEventsFlowProperty track every click twice, and with none no click is tracked.
      */
-    private val filterEventsFlow: Flow<SearchFilter> = filterEvents.asSharedFlow()
+    private val filterEventsFlow: Flow<FilterType> = filterEvents.asSharedFlow()
         .onEach(tracker::onItemsUpdated)
 
     /**
@@ -78,7 +77,7 @@ class SearchFilterViewModel(
     // Converts the search content stream into a Flow
     private val searchContent = searchContentModel.flagStream.asFlow()
 
-    val filterEventsFlowProperty: Flow<SearchFilter>
+    val filterEventsFlowProperty: Flow<FilterType>
         get() = filterEventsFlow
 
     val searchResultsProperty
@@ -91,14 +90,14 @@ class SearchFilterViewModel(
         get() = customRangeState
 
     /**
-     * The when is exhaustive over SearchFilter, so adding a filter value makes this fail to
+     * The when is exhaustive over FilterType, so adding a filter value makes this fail to
      * compile until it is handled here.
      */
-    private fun onSearchFilterCancel(filter: SearchFilter) {
+    private fun onSearchFilterCancel(filter: FilterType) {
         when (filter) {
-            SearchFilter.FILTER_BY_SIZE -> model.updateSizeRange(FilterDefaults.getDefaultSizeRange())
-            SearchFilter.FILTER_BY_TIME -> model.updateTimeRange(FilterDefaults.getDefaultTimeRange())
-            SearchFilter.FILTER_BY_CATEGORY -> model.updateCategories(FilterDefaults.getDefaultCategories())
+            FilterType.FILTER_BY_SIZE -> model.updateSizeRange(FilterDefaults.getDefaultSizeRange())
+            FilterType.FILTER_BY_TIME -> model.updateTimeRange(FilterDefaults.getDefaultTimeRange())
+            FilterType.FILTER_BY_CATEGORY -> model.updateCategories(FilterDefaults.getDefaultCategories())
         }
         tracker.onItemsLoaded(filter)
     }
@@ -107,7 +106,7 @@ class SearchFilterViewModel(
      * Clicks only emit. Each emission runs in its own coroutine on viewModelScope because emit
      * suspends, and that coroutine is cancelled when the view model is cleared.
      */
-    private fun onSearchFilterClicked(filter: SearchFilter) {
+    private fun onSearchFilterClicked(filter: FilterType) {
         viewModelScope.launch {
             filterEvents.emit(filter)
         }

@@ -2,7 +2,7 @@ package app.injection
 
 import app.lifecycle2.ValueConsumer
 import app.result.Result
-import app.upload.UploadCallback as UploadListenerCreator
+import app.upload.UploadCallback
 
 /**
  * Everything one batch upload needs, with the files listed in listForUpload.
@@ -10,7 +10,7 @@ import app.upload.UploadCallback as UploadListenerCreator
 data class UploadOperationData(
     val uploadDirPath: String,
     val uploadDir: Result<*>,
-    val createUploadListener: UploadListenerCreator,
+    val createUploadListener: UploadCallback,
     val allFilesHaveBeenProcessed: ValueConsumer<Int>,
     val listForUpload: List<UploadFileData>
 )

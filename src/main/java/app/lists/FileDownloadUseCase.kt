@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import session.Result
-import com.belnonex.evmelix.api.bll.file.image.rotate.RotateDirection as Rotation
+import com.belnonex.evmelix.api.bll.file.image.rotate.RotateDirection
 
 class FileDownloadUseCase(
     private val apiClientWrapper: ApiClientWrapper,
@@ -28,7 +28,7 @@ class FileDownloadUseCase(
      * Emits the source's single result and posts ImageRotatedEvent only after every step in
      * buildChain has completed.
      */
-    fun downloadFile(fileInfo: FileInfo2, direction: Rotation): Single<FileInfo2> {
+    fun downloadFile(fileInfo: FileInfo2, direction: RotateDirection): Single<FileInfo2> {
         return RotateSourceFactory(apiClientWrapper)
             .create(fileInfo, null, direction)
             .produce()

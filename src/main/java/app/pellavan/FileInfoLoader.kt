@@ -3,7 +3,7 @@ package app.pellavan
 import app.dormerel.GardaroFile
 import app.dormerel.GardaroFileServer
 import app.dormerel.GardaroServer
-import app.functional.ValueProducer as Producer
+import app.functional.ValueProducer
 import app.log.Logger2
 import app.model.FileInfo2
 import app.ops.FolderLister
@@ -15,7 +15,7 @@ class FileInfoLoader(
     private val fileInfo: FileInfo2,
     private val repository: FolderLister,
     private val logger: Logger2
-) : Producer<Single<LoadResult>> {
+) : ValueProducer<Single<LoadResult>> {
 
     /**
      * Pairs the listing result with the metadata result into one success value.

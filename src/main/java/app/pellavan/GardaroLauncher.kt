@@ -2,12 +2,12 @@ package app.pellavan
 
 import android.content.Context
 import android.content.Intent
-import app.functional.ValueProducer as Producer
+import app.functional.ValueProducer
 import app.model.FileInfo2
 import com.belnonex.evmelix.gardaro.ui.screen.GardaroActivity
 
 class GardaroLauncher(private val fileInfo: FileInfo2, private val context: Context) :
-    Producer<Unit> {
+    ValueProducer<Unit> {
     override fun produce() {
         val intent = Intent(context, GardaroActivity::class.java)
         // Required because the context may not be an Activity; without it startActivity throws

@@ -1,7 +1,7 @@
 package app.camera.upload2
 
 import app.backgroundjob.repository.SyncRepository
-import app.functional.ValueProducer as Producer
+import app.functional.ValueProducer
 import app.sync2.ChecksumTracker
 import autoupload2.AutoUploadScheduler
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
@@ -13,7 +13,7 @@ class CameraUploadDeactivator(
     private val automaticUploadScheduler: AutoUploadScheduler,
     private val mobileLocalImagesUploader: CameraUploadManager,
     private val preferenceSettingsManager: PreferenceSettingsManager
-) : Producer<Unit> {
+) : ValueProducer<Unit> {
 
     private val checksumTracker = ChecksumTracker.getInstance()
 

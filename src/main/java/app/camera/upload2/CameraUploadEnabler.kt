@@ -1,6 +1,6 @@
 package app.camera.upload2
 
-import app.functional.ValueProducer as Producer
+import app.functional.ValueProducer
 import autoupload2.AutoUploadScheduler
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
 
@@ -9,7 +9,7 @@ class CameraUploadEnabler(
     private val preferenceSettingsManager: PreferenceSettingsManager,
     private val mobileLocalImagesUploader: CameraUploadManager,
     private val automaticUploadScheduler: AutoUploadScheduler
-) : Producer<Unit> {
+) : ValueProducer<Unit> {
     override fun produce() {
         // An already running upload is cancelled first so the rescheduled work with the new
         // network policy replaces it.

@@ -2,13 +2,13 @@ package app.evrimex.move
 
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper
 import app.common.Closeable
-import app.result.Result as Optional
+import app.result.Result as OptionalValue
 import app.crypto.EncryptionManager
 import app.directory.DirectoryFactoryImpl
 import app.encrypt.filter.HiddenDataPathFilter
 import app.enums.ConflictPolicy
 import app.filetransfer.DefaultRequestFactory
-import session.Result as ApiResponse
+import session.Result
 import app.remote.api.ServiceLocator
 import app.storage3.RemoteStorage
 import app.util3.PathUtils
@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.core.Single
 
 class EncryptedDirRepository(
     private val path: String,
-    private val optionalParentDir: Optional<FileInfo2>,
+    private val optionalParentDir: OptionalValue<FileInfo2>,
     private val rootEnabled: Boolean,
     private val dirKeyStore: ConflictPolicy?,
     private val apiClientWrapper: ApiClientWrapper,
@@ -41,7 +41,7 @@ class EncryptedDirRepository(
 
     private val pidDirCreator = DirectoryFactoryImpl(apiClientWrapper, pidRepository)
 
-    override fun getParentDirInfo(): Observable<ApiResponse> {
+    override fun getParentDirInfo(): Observable<Result> {
         val parentPath = PathUtils.getParentDirPath(path)
         val observable = resolveDirInfo(parentPath)
         return observable
@@ -59,7 +59,7 @@ class EncryptedDirRepository(
         key: evrimex_key,
         keyFile: evrimex_key_file,
         fileName: String
-    ): Observable<ApiResponse> {
+    ): Observable<Result> {
         return pidDirCreator.createForRelativePath(parent, dirName, dirKeyStore)
             .produce()
             .doOnNext { response ->
@@ -77,8 +77,8 @@ class EncryptedDirRepository(
      * encrypted child keyed by the parent's key. Otherwise, with root encryption on, it gets a
      * top-level encrypted directory. Failing both, it gets a plain directory.
      */
-    private fun resolveDirInfo(parentPath: String): Observable<ApiResponse> {
-        val result: Observable<ApiResponse>
+    private fun resolveDirInfo(parentPath: String): Observable<Result> {
+        val result: Observable<Result>
         if (knownDirCache.test(parentPath)) {
             // Directory inside an encrypted parent, keyed by the parent's key.
             if (optionalParentDir.isPresent && optionalParentDir.get().directoryKey != null) {
@@ -132,7 +132,7 @@ class EncryptedDirRepository(
      * The new directory gets a fresh key, stored in a key file encrypted with the parent's key.
      * Its server name is the encrypted form of the plain file name.
      */
-    private fun createEncryptedDir(parent: FileInfo2, key: evrimex_key): Observable<ApiResponse> {
+    private fun createEncryptedDir(parent: FileInfo2, key: evrimex_key): Observable<Result> {
         val newKey = EvriMexNative.generateKey()
         val fileName = PathUtils.getFileName(path)
         val keyFile = EvriMexNative.encKeyToFile(key, newKey, fileName)
@@ -158,7 +158,7 @@ class EncryptedDirRepository(
      * The server name is random. The real name and the new key go only into a key file encrypted
      * with the "root" key pair.
      */
-    private fun createTopLevelDir(parent: FileInfo2): Observable<ApiResponse> {
+    private fun createTopLevelDir(parent: FileInfo2): Observable<Result> {
         val keyPair = encryptionManager.getKeyPair("root")
         val key = EvriMexNative.generateKey()
         val fileName = PathUtils.getFileName(path)
@@ -180,7 +180,7 @@ class EncryptedDirRepository(
     private fun fetchRemoteDirInfo(dirPath: String): Observable<FileInfo2> {
         // Cached parent info is used when present; otherwise the item is refreshed from the
         // server.
-        val flatMapObservable = (cachedRemoteFileMgr.getPreview(dirPath) as Single<Optional<FileInfo2>>).flatMapObservable { dirInfo ->
+        val flatMapObservable = (cachedRemoteFileMgr.getPreview(dirPath) as Single<OptionalValue<FileInfo2>>).flatMapObservable { dirInfo ->
                 if (dirInfo.isPresent) {
                     Observable.just(dirInfo.get())
                 } else {
@@ -193,7 +193,7 @@ class EncryptedDirRepository(
     }
 
     private fun fetchDirectoryInfo(dirPath: String): Observable<RemoteDir> {
-        val single = (cachedRemoteFileMgr.getThumbnail(dirPath) as Single<Optional<RemoteDir>>).flatMapObservable { directory ->
+        val single = (cachedRemoteFileMgr.getThumbnail(dirPath) as Single<OptionalValue<RemoteDir>>).flatMapObservable { directory ->
                 val single = if (directory.isPresent && containsKeyFile(directory.get())) {
                     Observable.just(directory.get())
                 } else {

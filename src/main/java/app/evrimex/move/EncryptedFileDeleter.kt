@@ -21,7 +21,7 @@ import app.model.FileInfo2
 import settings.keys.CipherTransform
 import session.Result
 import app.storage3.RemoteStorage
-import app.result.Result as Optional
+import app.result.Result as OptionalValue
 import java.io.File
 
 /**
@@ -40,11 +40,11 @@ class EncryptedFileDeleter(private val source: FileInfo2, private val apiClientW
     private fun resolveAndDelete(possibleEncryptedPath: String?, sourcePath: String?): Completable {
         // A null transformed path is treated as "no encrypted counterpart" rather than a failure,
         // so the later check simply skips cleanup.
-        val possibleEncryptedPathObservable: Single<Optional<FileInfo2>> = possibleEncryptedPath?.let { cachedRemoteFileMgr.getPreview(it) as Single<Optional<FileInfo2>> } ?: Single.just(Optional.empty())
-        val processed: Single<Pair<Optional<FileInfo2>, Optional<FileInfo2>>> = possibleEncryptedPathObservable.zipWith(cachedRemoteFileMgr.getPreview(sourcePath) as Single<Optional<FileInfo2>>, PairCombiner)
+        val possibleEncryptedPathObservable: Single<OptionalValue<FileInfo2>> = possibleEncryptedPath?.let { cachedRemoteFileMgr.getPreview(it) as Single<OptionalValue<FileInfo2>> } ?: Single.just(OptionalValue.empty())
+        val processed: Single<Pair<OptionalValue<FileInfo2>, OptionalValue<FileInfo2>>> = possibleEncryptedPathObservable.zipWith(cachedRemoteFileMgr.getPreview(sourcePath) as Single<OptionalValue<FileInfo2>>, PairCombiner)
         // Both previews are combined before deciding, because cleanup needs the encrypted entry
         // and the source preview together.
-        return processed.flatMapCompletable { possibleEncryptedAndPreviewPair: Pair<Optional<FileInfo2>, Optional<FileInfo2>> -> prepareDeletion(possibleEncryptedAndPreviewPair.first, possibleEncryptedAndPreviewPair.second) }
+        return processed.flatMapCompletable { possibleEncryptedAndPreviewPair: Pair<OptionalValue<FileInfo2>, OptionalValue<FileInfo2>> -> prepareDeletion(possibleEncryptedAndPreviewPair.first, possibleEncryptedAndPreviewPair.second) }
     }
 
     private fun getFallbackSource(): Observable<Result> =
@@ -95,7 +95,7 @@ class EncryptedFileDeleter(private val source: FileInfo2, private val apiClientW
             encryptedFile.key as EvriMexNative.evrimex_key?
                     ?: encryptionUtils.fileKey(encryptedFile)
 
-    private fun prepareDeletion(possibleEncryptedResult: Optional<FileInfo2>, previewFileResult: Optional<FileInfo2>): Completable {
+    private fun prepareDeletion(possibleEncryptedResult: OptionalValue<FileInfo2>, previewFileResult: OptionalValue<FileInfo2>): Completable {
         val isEncrypted: Boolean = possibleEncryptedResult.map(::matchesEncryptedDirectory).orElse(false)
         val shouldDelete: Boolean = previewFileResult.map(::isDirectoryFile).orElse(false)
         // Cleanup runs only when the counterpart matches the encrypted directory filter and the
@@ -109,7 +109,7 @@ class EncryptedFileDeleter(private val source: FileInfo2, private val apiClientW
     private fun isDirectoryFile(fileResult: FileInfo2): Boolean =
             fileResult.isDirectory
 
-    private fun deleteFromPair(possibleEncryptedResult: Optional<FileInfo2>, previewFileResult: Optional<FileInfo2>) {
+    private fun deleteFromPair(possibleEncryptedResult: OptionalValue<FileInfo2>, previewFileResult: OptionalValue<FileInfo2>) {
         // Both Optionals were checked non-empty in prepareDeletion, so get() cannot fail here.
         val encryptedFile: FileInfo2 = possibleEncryptedResult.get()
         val previewFile: FileInfo2 = previewFileResult.get()
@@ -124,9 +124,9 @@ class EncryptedFileDeleter(private val source: FileInfo2, private val apiClientW
         }
     }
 
-    private object PairCombiner : BiFunction<Optional<FileInfo2>, Optional<FileInfo2>, Pair<Optional<FileInfo2>, Optional<FileInfo2>>> {
+    private object PairCombiner : BiFunction<OptionalValue<FileInfo2>, OptionalValue<FileInfo2>, Pair<OptionalValue<FileInfo2>, OptionalValue<FileInfo2>>> {
 
-        override fun apply(t1: Optional<FileInfo2>, t2: Optional<FileInfo2>): Pair<Optional<FileInfo2>, Optional<FileInfo2>> =
+        override fun apply(t1: OptionalValue<FileInfo2>, t2: OptionalValue<FileInfo2>): Pair<OptionalValue<FileInfo2>, OptionalValue<FileInfo2>> =
                 Pair(t1, t2)
     }
 }

@@ -1,6 +1,6 @@
 package app.files.model
 
-import app.files.model.ViewerViewModel.UiAction as Effect
+import app.files.model.ViewerViewModel.UiAction
 import app.files.model.ViewerViewModel.ViewerAction
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +14,7 @@ internal class ChromeCastCollector(
     override suspend fun emit(value: ViewerAction.ChromeCastClicked) {
         // With no current item nothing is queued; the config copy changes only fileInfo.
         viewModel.fileListState.value.currentItem?.also { item ->
-            viewModel.pendingFiles.value += Effect.StartChromeCast(
+            viewModel.pendingFiles.value += UiAction.StartChromeCast(
                 openFileConfig = viewModel.openFileConfig.copy(fileInfo = item.fileInfo)
             )
         }

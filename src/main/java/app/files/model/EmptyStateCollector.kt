@@ -1,6 +1,6 @@
 package app.files.model
 
-import app.files.model.ViewerViewModel.UiAction as Effect
+import app.files.model.ViewerViewModel.UiAction
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -10,6 +10,6 @@ internal class EmptyStateCollector(private val viewModel: ViewerViewModel) : Flo
 
     override suspend fun emit(value: CurrentFiles) {
         // Each emission appends a new effect, so repeated lists queue repeated closes.
-        viewModel.pendingFiles.value += Effect.CloseScreen()
+        viewModel.pendingFiles.value += UiAction.CloseScreen()
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.belnonex.evmelix.R
-import app.builder.UiState as MessageType
+import app.builder.UiState
 import app.builder.RequestBuilderProvider
 import app.databinding.PagerNavigationBinding
 import app.di2.AppComponent
@@ -240,7 +240,7 @@ internal class PreOpenPageFragment : Fragment(), ScreenListener {
     private fun showMessage(@StringRes messageRes: Int) {
         messageBuilderFactory.newBuilder()
             .setText(getString(messageRes))
-            .setType(MessageType.idle)
+            .setType(UiState.idle)
             .build(requireContext())
             .show()
     }

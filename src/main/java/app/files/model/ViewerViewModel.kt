@@ -35,7 +35,7 @@ import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import io.reactivex.rxjava3.core.Observable
-import com.belnonex.evmelix.api.bll.file.image.rotate.RotateDirection as Rotation
+import com.belnonex.evmelix.api.bll.file.image.rotate.RotateDirection
 
 class ViewerViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -216,7 +216,7 @@ class ViewerViewModel(
         .count { it != null && fileProcessingManager.isExtendedType(it.fileInfo) }
 
     // Failures are reported as UI actions; the loading counter is always restored.
-    private suspend fun rotateCurrentItem(direction: Rotation): CurrentFiles {
+    private suspend fun rotateCurrentItem(direction: RotateDirection): CurrentFiles {
         var files = fileListState.value
         val item = fileListState.value.currentItem
         // With no current item, an error is queued and the state is returned unchanged.
@@ -267,7 +267,7 @@ class ViewerViewModel(
         data class CurrentFileIndexChanged(val index: Int) : UserAction
         object LoadItems : UserAction
         data class RemoveFiles(val deletedFileInfos: Set<FileInfo2>) : ViewerAction
-        data class RotateCurrentItem(val direction: Rotation) : UserAction
+        data class RotateCurrentItem(val direction: RotateDirection) : UserAction
         object SlideshowClicked : UserAction
         /** The screen was left; nothing is reloaded for it. */
         object Dismiss : UserAction

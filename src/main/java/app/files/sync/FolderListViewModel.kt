@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
-import com.belnonex.evmelix.settings.presentation.folder_auto_upload.thumbnail_provider.ThumbnailProviderRespond as Respond
+import com.belnonex.evmelix.settings.presentation.folder_auto_upload.thumbnail_provider.ThumbnailProviderRespond
 
 class FolderListViewModel(private val loadFolders: FileListPresenter,
                                private val folderThumbnailsProvider: ListLoader) {
@@ -65,25 +65,25 @@ class FolderListViewModel(private val loadFolders: FileListPresenter,
      */
     private fun indexOfFolder(folder: AutoUploadSourceFolder): Int = currentFolders.indexOfFirst { it.folder.value == folder.value }
 
-    private fun getThumbnailRespond(folder: AutoUploadSourceFolder): Respond =
-            folderThumbnailsProvider.getCached(createRequest(folder)) as Respond? ?: Respond.getEmptyRespond()
+    private fun getThumbnailRespond(folder: AutoUploadSourceFolder): ThumbnailProviderRespond =
+            folderThumbnailsProvider.getCached(createRequest(folder)) as ThumbnailProviderRespond? ?: ThumbnailProviderRespond.getEmptyRespond()
 
     private fun isMissingFolder(folder: AutoUploadSourceFolder): Boolean = indexOfFolder(folder) == -1
 
-    private fun subscribeTo(single: Single<Respond>, onSuccess: Consumer<Respond>) {
+    private fun subscribeTo(single: Single<ThumbnailProviderRespond>, onSuccess: Consumer<ThumbnailProviderRespond>) {
         val disposable = single.subscribeOn(Schedulers.io())
                 .subscribe(onSuccess, { Log2.errorWithException(single.javaClass.simpleName, it) })
         disposableStorage?.onResult(disposable)
         compositeDisposable.add(disposable)
     }
 
-    private fun loadThumbnails(folder: AutoUploadSourceFolder, previous: Respond) {
+    private fun loadThumbnails(folder: AutoUploadSourceFolder, previous: ThumbnailProviderRespond) {
         @Suppress("UNCHECKED_CAST")
-        val single = folderThumbnailsProvider.createNext(createRequest(folder)) as Single<Respond>
+        val single = folderThumbnailsProvider.createNext(createRequest(folder)) as Single<ThumbnailProviderRespond>
         subscribeTo(single, { onNewProviderRespond(previous, folder, it) })
     }
 
-    private fun onNewProviderRespond(previous: Respond, folder: AutoUploadSourceFolder, newProviderRespond: Respond) {
+    private fun onNewProviderRespond(previous: ThumbnailProviderRespond, folder: AutoUploadSourceFolder, newProviderRespond: ThumbnailProviderRespond) {
         // Unchanged results skip the update to avoid redundant emissions.
         if (!previous.isDataEquals(newProviderRespond)) {
             updateFolder(folder, newProviderRespond)
@@ -95,14 +95,14 @@ class FolderListViewModel(private val loadFolders: FileListPresenter,
         }
     }
 
-    private fun loadCounts(folder: AutoUploadSourceFolder, previous: Respond, newRespond: Respond) {
+    private fun loadCounts(folder: AutoUploadSourceFolder, previous: ThumbnailProviderRespond, newRespond: ThumbnailProviderRespond) {
         val single = (folderThumbnailsProvider.createFirst(createRequest(folder), newRespond) as Single<Int>)
                 .map { SimpleCounter(it.toLong()).also { count -> count.finishCounting() }}
-                .map { Respond(newRespond.loadedData, it) }
+                .map { ThumbnailProviderRespond(newRespond.loadedData, it) }
         subscribeTo(single, { onCountedRespond(previous, folder, it) })
     }
 
-    private fun onCountedRespond(previous: Respond, folder: AutoUploadSourceFolder, countedRespond: Respond) {
+    private fun onCountedRespond(previous: ThumbnailProviderRespond, folder: AutoUploadSourceFolder, countedRespond: ThumbnailProviderRespond) {
         // Only a changed count triggers an update; compared against the respond from before
         // loading.
         if (previous.allDataCounted != countedRespond.allDataCounted) {
@@ -123,7 +123,7 @@ class FolderListViewModel(private val loadFolders: FileListPresenter,
     }
 
     @Synchronized
-    private fun updateFolder(folder: AutoUploadSourceFolder, respond: Respond) {
+    private fun updateFolder(folder: AutoUploadSourceFolder, respond: ThumbnailProviderRespond) {
         val index = indexOfFolder(folder)
         // A folder removed while its load was in flight is ignored.
         if (index != -1) {
