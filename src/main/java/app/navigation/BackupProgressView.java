@@ -128,12 +128,11 @@ public class BackupProgressView
       arrayOfObject[0] = Integer.valueOf(i);
       localTextView.setText(String.format(localLocale, str, arrayOfObject));
       this.progressBar.setProgress(i);
-      // 0 is VISIBLE and 8 is GONE.
-      this.progressBar.setVisibility(0);
+      this.progressBar.setVisibility(View.VISIBLE);
       return;
     }
     this.titleView.setText(2131887583);
-    this.progressBar.setVisibility(8);
+    this.progressBar.setVisibility(View.GONE);
   }
   
   private void setBackgroundOf(View paramView, Drawable paramDrawable)

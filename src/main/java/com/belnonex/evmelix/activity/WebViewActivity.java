@@ -34,7 +34,7 @@ extends BaseSpyableActivity {
         @Override
         public void onPageFinished(WebView webView, String url) {
             super.onPageFinished(webView, url);
-            WebViewActivity.this.progressBar.setVisibility(8);
+            WebViewActivity.this.progressBar.setVisibility(View.GONE);
         }
 
         @Override
@@ -78,7 +78,7 @@ extends BaseSpyableActivity {
     }
 
     private void loadPage(String url) {
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.webView.loadUrl(url);
     }
 

@@ -75,7 +75,7 @@ public class SearchViewBar extends FrameLayout {
 
     private void setupListeners() {
         this.searchField.requestFocus();
-        this.navigationBar.setVisibility(8);
+        this.navigationBar.setVisibility(View.GONE);
         this.clearButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {

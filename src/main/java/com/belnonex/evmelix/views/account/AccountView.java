@@ -70,23 +70,23 @@ public class AccountView extends LinearLayout {
                         // cannot start a competing one.
                         @Override // android.animation.Animator.AnimatorListener
                         public void onAnimationCancel(Animator animator) {
-                            AccountView.this.recyclerView.setVisibility(8);
+                            AccountView.this.recyclerView.setVisibility(View.GONE);
                         }
 
                         @Override // android.animation.Animator.AnimatorListener
                         public void onAnimationEnd(Animator animator) {
-                            AccountView.this.recyclerView.setVisibility(8);
+                            AccountView.this.recyclerView.setVisibility(View.GONE);
                             AccountView.this.arrowView.setEnabled(true);
                         }
 
                         @Override // android.animation.Animator.AnimatorListener
                         public void onAnimationRepeat(Animator animator) {
-                            AccountView.this.recyclerView.setVisibility(8);
+                            AccountView.this.recyclerView.setVisibility(View.GONE);
                         }
 
                         @Override // android.animation.Animator.AnimatorListener
                         public void onAnimationStart(Animator animator) {
-                            AccountView.this.recyclerView.setVisibility(0);
+                            AccountView.this.recyclerView.setVisibility(View.VISIBLE);
                             AccountView.this.arrowView.setEnabled(false);
                         }
                     });
@@ -139,7 +139,7 @@ public class AccountView extends LinearLayout {
         ((TextView) findViewById(R.id.tvName)).setText(this.preferenceSettingsManager.getUserName());
         // On smaller screens the slide-left control stays invisible but keeps its space.
         if (!new DefaultScreenQuery().isLargeScreen(getContext())) {
-            this.slideLeftView.setVisibility(4);
+            this.slideLeftView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -177,7 +177,7 @@ public class AccountView extends LinearLayout {
      */
     public void collapse() {
         if (this.expanded) {
-            this.recyclerView.setVisibility(0);
+            this.recyclerView.setVisibility(View.VISIBLE);
             this.arrowView.setRotation(0.0f);
             this.expanded = false;
         }
@@ -195,7 +195,7 @@ public class AccountView extends LinearLayout {
     }
 
     public void hideRecyclerView() {
-        this.recyclerView.setVisibility(8);
+        this.recyclerView.setVisibility(View.GONE);
     }
 
     /**
@@ -206,23 +206,23 @@ public class AccountView extends LinearLayout {
         animateHeight(this.initialHeight, DisplayUtils.getDisplayHeight(getContext()), new Animator.AnimatorListener() {
             @Override // android.animation.Animator.AnimatorListener
             public void onAnimationCancel(Animator animator) {
-                AccountView.this.recyclerView.setVisibility(0);
+                AccountView.this.recyclerView.setVisibility(View.VISIBLE);
             }
 
             @Override // android.animation.Animator.AnimatorListener
             public void onAnimationEnd(Animator animator) {
-                AccountView.this.recyclerView.setVisibility(0);
+                AccountView.this.recyclerView.setVisibility(View.VISIBLE);
                 AccountView.this.arrowView.setEnabled(true);
             }
 
             @Override // android.animation.Animator.AnimatorListener
             public void onAnimationRepeat(Animator animator) {
-                AccountView.this.recyclerView.setVisibility(0);
+                AccountView.this.recyclerView.setVisibility(View.VISIBLE);
             }
 
             @Override // android.animation.Animator.AnimatorListener
             public void onAnimationStart(Animator animator) {
-                AccountView.this.recyclerView.setVisibility(0);
+                AccountView.this.recyclerView.setVisibility(View.VISIBLE);
                 AccountView.this.arrowView.setEnabled(false);
             }
         });
