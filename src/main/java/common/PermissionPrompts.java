@@ -21,7 +21,7 @@ public final class PermissionPrompts {
 
     public static void register(Activity activity, InteractionQueue queue, int requestCode) {
         // Before Android 13 notifications need no runtime permission; a granted one is not asked again.
-        if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(activity,
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
             return;
         }

@@ -19,7 +19,7 @@ object MainDispatchers {
     @JvmStatic
     fun createHandler(looper: Looper, async: Boolean) = if (!async) {
         Handler(looper)
-    } else if (Build.VERSION.SDK_INT >= 28) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         // From API 28, Handler.createAsync is called via reflection.
         Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, looper) as Handler
     } else {

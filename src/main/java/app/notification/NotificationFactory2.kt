@@ -24,7 +24,7 @@ class NotificationFactory2(
     private fun createActionIntent(context: Context, action: String): PendingIntent {
         // From API 31 a PendingIntent must declare mutability; older versions get
         // FLAG_UPDATE_CURRENT instead.
-        val flags: Int = if (Build.VERSION.SDK_INT >= 31) {
+        val flags: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_IMMUTABLE
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT

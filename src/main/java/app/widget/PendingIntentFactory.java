@@ -35,7 +35,7 @@ public final class PendingIntentFactory {
      */
     private PendingIntent wrapPendingIntent(Intent intent) {
         int requestCode;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             requestCode = (int) System.currentTimeMillis();
             return PendingIntent.getActivity(context, requestCode, intent, 67108864);
         } else {

@@ -86,7 +86,7 @@ public class MediaCopierImpl implements MediaCopier {
             try {
                 // From API 29 the repository writes by relative path instead of a direct file
                 // copy.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     this.repository.addMediaItem(mediaTypeOf, str, this.restorePaths.restorePath(mediaTypeOf), mediaItem);
                 } else {
                     this.repository.addMediaItem(mediaTypeOf, this.fileIO.copy(str, folder), mediaItem);

@@ -74,7 +74,7 @@ extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             SplashScreen.installSplashScreen(this).setKeepOnScreenCondition(() -> StartActivity.isSplashReady());
         }
         super.onCreate(savedInstanceState);

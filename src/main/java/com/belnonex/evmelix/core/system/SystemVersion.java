@@ -9,7 +9,7 @@ public class SystemVersion {
 
     public static boolean equalToLollipop() {
         // Exactly API 21 only; 22 and later return false.
-        return Build.VERSION.SDK_INT == 21;
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP;
     }
 
     public static boolean greaterOrEqualToMarshmallow() {
