@@ -142,7 +142,7 @@ public abstract class FilePathHelper {
         // not covered by the FileProvider configuration.
         chooserIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, context.getString(2131887234), file));
         chooserIntent.putExtra("android.intent.extra.SUBJECT", file.getName());
-        chooserIntent.setFlags(67108864);
+        chooserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(chooserIntent);
     }
 }

@@ -37,10 +37,10 @@ public final class PendingIntentFactory {
         int requestCode;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             requestCode = (int) System.currentTimeMillis();
-            return PendingIntent.getActivity(context, requestCode, intent, 67108864);
+            return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
         } else {
             requestCode = (int) System.currentTimeMillis();
-            return PendingIntent.getActivity(context, requestCode, intent, 134217728);
+            return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
     }
 
@@ -55,7 +55,7 @@ public final class PendingIntentFactory {
                         ? MainActivity.newIntent(context)
                         : OnboardingActivity.createHomeIntent(context)
         )
-                .setFlags(603979776)
+                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .putExtra(action, true);
     }
 

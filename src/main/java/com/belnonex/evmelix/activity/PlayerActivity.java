@@ -9,6 +9,7 @@ import app.fileinfo2.SubscriptionOwner;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -172,7 +173,7 @@ SubscriptionOwner {
             windowController.enterFullscreen();
             windowController.setStatusBarColor(ContextCompat.getColor(this, 2131100876));
             // keep the screen on during video playback
-            this.getWindow().addFlags(128);
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         this.setContentView(this.playerView);
         windowController.filterTouches();

@@ -2,6 +2,7 @@ package com.belnonex.evmelix.activity;
 
 import app.crypto.AppThemeManager;
 
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -43,7 +44,7 @@ extends AppCompatActivity {
     OAuthTokenStorage userIdStore;
 
     private void startMainActivity() {
-        this.startActivity(this.mainIntentFactory.createIntent(this).setFlags(0x10008000));
+        this.startActivity(this.mainIntentFactory.createIntent(this).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         this.overridePendingTransition(0, 0);
         this.finish();
     }
@@ -68,7 +69,7 @@ extends AppCompatActivity {
     }
 
     private void startOnboarding() {
-        this.startActivity(OnboardingActivity.createHomeIntentWithExtras(this, this.getIntent()).addFlags(0x10008000));
+        this.startActivity(OnboardingActivity.createHomeIntentWithExtras(this, this.getIntent()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         this.overridePendingTransition(0, 0);
     }
 
@@ -82,7 +83,7 @@ extends AppCompatActivity {
         this.appThemeManager.setThemeProvider(this.themeProvider);
         this.appInitializer.runMigrations();
         // the task was only brought to the front, nothing to start
-        if ((this.getIntent().getFlags() & 0x400000) != 0) {
+        if ((this.getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             this.finish();
             return;
         }
