@@ -30,8 +30,7 @@ public class AndroidVolumeController implements VolumeController {
     private final BroadcastReceiver volumeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Stream 3 is AudioManager.STREAM_MUSIC.
-            int streamVolume = audioManager.getStreamVolume(3);
+            int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             // A muted stream keeps the last non-zero volume.
             lastVolume = streamVolume == 0 ? lastVolume : (double) Math.round((streamVolume * 15.0d) / maxVolume);
             notifyListeners();
@@ -40,9 +39,9 @@ public class AndroidVolumeController implements VolumeController {
 
     public AndroidVolumeController(Context context2) {
         context = context2;
-        audioManager = (AudioManager) context2.getSystemService("audio");
+        audioManager = (AudioManager) context2.getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {
-            maxVolume = audioManager.getStreamMaxVolume(3);
+            maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         }
     }
 
@@ -88,14 +87,14 @@ public class AndroidVolumeController implements VolumeController {
     public synchronized double getVolume() {
         // Floating division keeps the fraction for rounding: with max 25 and a stream at 7,
         // 7*15/25 gives 4.2, rounded to 4.
-        return (double) Math.round((audioManager.getStreamVolume(3) * 15.0d) / maxVolume);
+        return (double) Math.round((audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 15.0d) / maxVolume);
     }
 
     @Override
     public synchronized void setVolume(double d) {
         // Maps back to device steps: d=10 with max 25 gives round(16.67)=17.
-        audioManager.setStreamVolume(3, (int) Math.round((((double) maxVolume) * d) / 15.0d), 0);
-        int streamVolume = audioManager.getStreamVolume(3);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) Math.round((((double) maxVolume) * d) / 15.0d), 0);
+        int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // Setting volume to zero leaves lastVolume alone, so it can be restored after a mute.
         if (d > 0.0d) {
             lastVolume = (double) Math.round((streamVolume * 15.0d) / maxVolume);
@@ -116,7 +115,7 @@ public class AndroidVolumeController implements VolumeController {
             context = context2;
             // This starts from the raw stream value, while onChange compares scaled values, so the
             // first compare can report a change that did not happen.
-            lastVolume = (double) ((AudioManager) context2.getSystemService("audio")).getStreamVolume(3);
+            lastVolume = (double) ((AudioManager) context2.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
         }
 
         @Override

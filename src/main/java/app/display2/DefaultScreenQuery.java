@@ -12,7 +12,7 @@ public class DefaultScreenQuery implements ScreenQuery {
     }
 
     private WindowManager getWindowManager(Context context) {
-        return (WindowManager) context.getSystemService("window");
+        return (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     }
 
     /**

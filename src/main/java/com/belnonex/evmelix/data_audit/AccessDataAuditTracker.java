@@ -12,14 +12,13 @@ import java.util.Arrays;
 import java.util.concurrent.Executors;
 
 /**
- * On Android 11 (R) and later, logs every app-op the app notes for itself. "appops" is the
- * AppOpsManager system service name.
+ * On Android 11 (R) and later, logs every app-op the app notes for itself.
  */
 public class AccessDataAuditTracker {
     public static void init(Context context) {
         // setOnOpNotedCallback only exists from API 30, so older versions skip registration.
         if (SystemVersion.greaterOrEqualToR()) {
-            ((AppOpsManager) context.getSystemService("appops"))
+            ((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE))
                     .setOnOpNotedCallback(Executors.newSingleThreadExecutor(), new AppOpsManager.OnOpNotedCallback() {
                 // Synchronized so log lines from concurrent callbacks are written one at a time.
                 private synchronized void addAccess(String accessType, String accessLocation) {

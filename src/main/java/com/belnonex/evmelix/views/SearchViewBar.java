@@ -162,9 +162,9 @@ public class SearchViewBar extends FrameLayout {
     }
 
     private void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) getContext().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.hideSoftInputFromWindow(this.searchField.getWindowToken(), 2);
+            imm.hideSoftInputFromWindow(this.searchField.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
