@@ -1,5 +1,6 @@
 package app.activityresult;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -7,7 +8,7 @@ import app.lifecycle2.Releasable;
 import app.result.ActivityResultHandler;
 
 /**
- * Reacts to any cancelled result (resultCode 0 is RESULT_CANCELED) whatever the request code, so
+ * Reacts to any cancelled result (RESULT_CANCELED) whatever the request code, so
  * it should be tried after handlers that match on request code.
  */
 public class CancelResultHandler implements ActivityResultHandler {
@@ -19,7 +20,7 @@ public class CancelResultHandler implements ActivityResultHandler {
 
     @Override
     public boolean handle(Context context, int requestCode, int resultCode, Intent data) {
-        if (resultCode != 0) {
+        if (resultCode != Activity.RESULT_CANCELED) {
             return false;
         }
         this.callback.release();

@@ -1,5 +1,6 @@
 package app.activityresult;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -16,7 +17,7 @@ public class ConfirmResultHandler implements ActivityResultHandler {
     @Override
     public boolean handle(Context context, int requestCode, int resultCode, Intent data) {
         // Only an OK result for request 2006 releases the callback.
-        if (requestCode != 2006 || resultCode != -1) {
+        if (requestCode != 2006 || resultCode != Activity.RESULT_OK) {
             return false;
         }
         this.callback.release();

@@ -1,5 +1,6 @@
 package app.activityresult;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -16,7 +17,7 @@ public class DismissResultHandler implements ActivityResultHandler {
     @Override
     public boolean handle(Context context, int requestCode, int resultCode, Intent data) {
         // Claims only an OK result for request 2002.
-        if (requestCode != 2002 || resultCode != -1) {
+        if (requestCode != 2002 || resultCode != Activity.RESULT_OK) {
             return false;
         }
         this.callback.release();

@@ -1,5 +1,6 @@
 package app.activityresult;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -14,8 +15,8 @@ public class OkResultHandler implements ActivityResultHandler {
     }
 
     private boolean isOkResult(int requestCode, int resultCode) {
-        // 6000 is this handler's request code and -1 is RESULT_OK; the Intent data is never read.
-        return requestCode == 6000 && resultCode == -1;
+        // 6000 is this handler's request code; the Intent data is never read.
+        return requestCode == 6000 && resultCode == Activity.RESULT_OK;
     }
 
     @Override

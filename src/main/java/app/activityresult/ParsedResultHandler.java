@@ -1,5 +1,6 @@
 package app.activityresult;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -17,7 +18,7 @@ public class ParsedResultHandler implements ActivityResultHandler {
     private boolean isParsedResult(int requestCode, int resultCode) {
         // Claims request 2001 with RESULT_OK; data may still be null and is handed to the parser
         // as it is.
-        return requestCode == 2001 && resultCode == -1;
+        return requestCode == 2001 && resultCode == Activity.RESULT_OK;
     }
 
     private void handleParsedResult(Intent data) {

@@ -1,5 +1,6 @@
 package app.activityresult;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -19,7 +20,7 @@ public class QRScannerResultHandler implements ActivityResultHandler {
     @Override
     public boolean handle(Context context, int requestCode, int resultCode, Intent data) {
         // Only an OK result for request 9000 is taken; data is passed on without a null check.
-        if (resultCode != -1 || requestCode != 9000) {
+        if (resultCode != Activity.RESULT_OK || requestCode != 9000) {
             return false;
         }
         // The scanned key pair is wrapped as a bundle for the "root" path.

@@ -1,5 +1,6 @@
 package app.activityresult;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -15,7 +16,7 @@ public class RefreshResultHandler implements ActivityResultHandler {
 
     private boolean isRefreshResult(int requestCode, int resultCode) {
         // Claims request 5003 with RESULT_OK only; the callback itself does the refreshing.
-        return requestCode == 5003 && resultCode == -1;
+        return requestCode == 5003 && resultCode == Activity.RESULT_OK;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.activityresult;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -16,9 +17,9 @@ public class RemoteChooserResultHandler implements ActivityResultHandler {
     }
 
     private boolean isChooserResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK; 5002 is the request code this handler claims, and a missing Intent is
+        // 5002 is the request code this handler claims, and a missing Intent is
         // not claimed.
-        return requestCode == 5002 && resultCode == -1 && data != null;
+        return requestCode == 5002 && resultCode == Activity.RESULT_OK && data != null;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.activityresult;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -31,7 +32,7 @@ public class UploadTargetResultHandler implements ActivityResultHandler {
 
     private boolean isUploadResult(int requestCode, int resultCode, Intent data) {
         // The target extra is required; a result without it is left to other handlers.
-        return requestCode == 5001 && resultCode == -1 && data != null && data.hasExtra("RESULT_UPLOAD_TARGET");
+        return requestCode == 5001 && resultCode == Activity.RESULT_OK && data != null && data.hasExtra("RESULT_UPLOAD_TARGET");
     }
 
     private void handleUploadResult(Intent data) {

@@ -1414,9 +1414,9 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
     }
 
     private boolean shouldRestartView(int requestCode, int resultCode) {
-        // A resultCode of 0 (RESULT_CANCELED) never restarts the view. The QR scan result is also
+        // A resultCode of RESULT_CANCELED never restarts the view. The QR scan result is also
         // excluded, as is any result arriving while a fragment overlay is shown.
-        return resultCode != 0 && requestCode != RC_SCAN_QR_ENCRYPTION_KEY_DIALOG && !fragmentNavigator.hasPreOpenPage(this);
+        return resultCode != RESULT_CANCELED && requestCode != RC_SCAN_QR_ENCRYPTION_KEY_DIALOG && !fragmentNavigator.hasPreOpenPage(this);
     }
 
     private void runFileInfoSeeder() {

@@ -137,7 +137,7 @@ SubscriptionOwner {
     public void finish() {
         Intent intent = new Intent();
         intent.putExtra("RESULT_LAST_FILE_INFO", this.currentFile);
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         super.finish();
     }
 

@@ -166,9 +166,9 @@ public class RemoteChooserActivity extends LocalizedActivity implements ChooserV
     }
 
     public static void handleResultWithCancel(Intent intent, int resultCode, ValueConsumer consumer, Releasable cancelAction) {
-        // -1 is Activity.RESULT_OK. A success without the extra is treated as a cancel, so the
+        // A success without the extra is treated as a cancel, so the
         // consumer never receives a missing target.
-        if (resultCode == -1 && intent.hasExtra("CHOOSE_PATH")) {
+        if (resultCode == RESULT_OK && intent.hasExtra("CHOOSE_PATH")) {
             resultCode = 1;
         } else {
             resultCode = 0;
@@ -204,13 +204,13 @@ public class RemoteChooserActivity extends LocalizedActivity implements ChooserV
 
     @Override
     public void onTargetSelected(ChooserItemType target) {
-        setResult(-1, createResultIntent(target));
+        setResult(RESULT_OK, createResultIntent(target));
         finish();
     }
 
     @Override
     public void onCancelled() {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 

@@ -196,9 +196,8 @@ public class LoginActivity extends BaseSpyableActivity {
         LaunchTarget target = LaunchTarget.values()[getIntent().getIntExtra("TARGET_SCREEN_KEY", 0)];
         switch (target) {
             case RECEIVER_ACTIVITY -> {
-                // -1 is Activity.RESULT_OK, returned to the caller that started this screen for a
-                // result.
-                setResult(-1);
+                // RESULT_OK is returned to the caller that started this screen for a result.
+                setResult(RESULT_OK);
                 finish();
             }
             case ONBOARDING_ACTIVITY -> {
