@@ -25,7 +25,7 @@ public class OAuthTokenStorage {
     private final SharedPreferences preferences;
 
     public OAuthTokenStorage(Context context, CipherWrapper cipherWrapper) {
-        SharedPreferences rawPrefs = context.getSharedPreferences("oauth_preference", 0);
+        SharedPreferences rawPrefs = context.getSharedPreferences("oauth_preference", Context.MODE_PRIVATE);
         this.preferences = new SecureSharedPreferences(rawPrefs, cipherWrapper);
         // Seeded with the stored token so subscribers see the current state before any change.
         this.authState = BehaviorSubject.createDefault(buildAuthToken());

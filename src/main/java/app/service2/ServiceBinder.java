@@ -60,10 +60,10 @@ public class ServiceBinder implements ServiceRequester {
             // Already bound: the consumer runs at once, without queuing.
             consumer.accept(baseService);
         } else {
-            // queue the callback until the service is connected; flag 1 binds with auto-create
+            // queue the callback until the service is connected
             this.pendingCallbacks.add(consumer);
             // Every request made while unbound calls bindService again, not only the first.
-            this.context.bindService(this.intentSupplier.createIntent(), this.serviceConnection, 1);
+            this.context.bindService(this.intentSupplier.createIntent(), this.serviceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 }

@@ -270,11 +270,11 @@ public class FileObserverService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Without mounted storage or an active session there is nothing to sync; 2 is START_NOT_STICKY,
-        // so the system does not restart it.
+        // Without mounted storage or an active session there is nothing to sync; with START_NOT_STICKY
+        // the system does not restart it.
         if (!FilePathHelper.isExternalMounted() || !AccountManager.getInstance().getSession().isActive()) {
             stopSelf();
-            return 2;
+            return START_NOT_STICKY;
         }
         // Clears earlier watchers so repeated start commands do not double them.
         stopAllWatchers();
@@ -289,8 +289,8 @@ public class FileObserverService extends Service {
         }
         // Reports the service as running, so callers do not start it a second time.
         this.watcherControl.setServiceRunning(true);
-        // 1 is START_STICKY, so the system restarts the service if it is killed.
-        return 1;
+        // With START_STICKY the system restarts the service if it is killed.
+        return START_STICKY;
     }
 
     public void setListener(EventLogger eventLogger) {

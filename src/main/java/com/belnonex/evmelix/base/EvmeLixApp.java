@@ -177,8 +177,7 @@ public class EvmeLixApp extends BaseApplication implements ComponentProvider2, U
     }
 
     private void createNotificationChannels() {
-        // flag 4: the receiver is not exported
-        ContextCompat.registerReceiver(this, new NotificationActionReceiver(), NotificationActionReceiver.getIntentFilter(), 4);
+        ContextCompat.registerReceiver(this, new NotificationActionReceiver(), NotificationActionReceiver.getIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         BackgroundJob runnable;
         for(Iterator iterator = ((List<BackgroundJob>) this.notificationChannelProvider.get()).iterator(); iterator.hasNext(); NotificationActionReceiver.addListener(runnable)) {

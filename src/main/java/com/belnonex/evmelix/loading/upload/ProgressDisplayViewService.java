@@ -75,6 +75,7 @@ import android.app.ForegroundServiceStartNotAllowedException;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.net.Uri;
 
 import com.belnonex.evmelix.domain.network.exception.ConnectionException;
@@ -593,8 +594,7 @@ public class ProgressDisplayViewService extends FilesService
     private void startForegroundNow() {
         Notification notification = this.notificationBuilder.buildNotification(this.getApplicationContext(), this.transferQueue, this.queueObserver);
         if (FeatureFlags.isAtLeastQ()) {
-            // foreground service type 1: data sync
-            this.startForeground(9, notification, 1);
+            this.startForeground(9, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
         } else {
             this.startForeground(9, notification);
         }
@@ -1348,7 +1348,6 @@ public class ProgressDisplayViewService extends FilesService
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // START_STICKY
-        return 1;
+        return START_STICKY;
     }
 }
