@@ -2,6 +2,7 @@ package app.crypto;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import app.model.FileInfo2;
@@ -134,13 +135,13 @@ public class FileProcessingManager {
     public boolean isSupportedByApp(Context context, RemoteFileInfo file) {
         final Intent intent = com.belnonex.evmelix.core.manager.FileProcessingManager.getAppByFileExtension(
                 rawExtension(file.isDirectory(), file.getDisplayName()), Uri.fromFile(new File(file.getName())));
-        return !context.getPackageManager().queryIntentActivities(intent, 0x00010000).isEmpty();
+        return !context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
     }
 
     public boolean isSupportedByApp(Context context, FileInfo2 file) {
         final Intent intent = com.belnonex.evmelix.core.manager.FileProcessingManager.getAppByFileExtension(
                 rawExtension(file.isDirectory(), file.getDisplayName()), Uri.fromFile(new File(file.getName())));
-        return !context.getPackageManager().queryIntentActivities(intent, 0x00010000).isEmpty();
+        return !context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
     }
 
     /** The installed activities that view the link (default-category ones only). */
@@ -152,7 +153,7 @@ public class FileProcessingManager {
     public java.util.List<android.content.pm.ResolveInfo> queryResolvers(Context context, FileInfo2 file, Uri uri) {
         final Intent intent = com.belnonex.evmelix.core.manager.FileProcessingManager.getAppByFileExtension(
                 rawExtension(file.isDirectory(), file.getDisplayName()), uri);
-        return context.getPackageManager().queryIntentActivities(intent, 0x00010000);
+        return context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
     }
 
     /**

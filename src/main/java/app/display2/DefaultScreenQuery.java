@@ -1,6 +1,7 @@
 package app.display2;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Point;
 import android.view.WindowManager;
 
@@ -26,12 +27,12 @@ public class DefaultScreenQuery implements ScreenQuery {
     }
 
     /**
-     * The low four bits of screenLayout hold the size class; values of 3 or more (large, xlarge)
-     * count as large.
+     * The low four bits of screenLayout hold the size class; SCREENLAYOUT_SIZE_LARGE or more
+     * (large, xlarge) count as large.
      */
     @Override
     public boolean isLargeScreen(Context context) {
-        return (context.getResources().getConfiguration().screenLayout & 0xF) >= 3;
+        return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
     /**

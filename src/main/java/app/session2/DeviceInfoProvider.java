@@ -15,6 +15,7 @@ import app.quota.StorageQuota;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Build;
 
 import java.security.NoSuchAlgorithmException;
@@ -132,9 +133,8 @@ public class DeviceInfoProvider implements DeviceInfoSource {
     private String getAutoUiMode() {
         // night-mode bits of the current configuration
         int flags = this.context.getResources().getConfiguration().uiMode;
-        // 0x30 masks the night-mode bits; 32 means night mode is on, anything else counts as
-        // light.
-        return (flags & 0x30) == 32 ? "auto.dark" : "auto.light";
+        // Any night mode other than UI_MODE_NIGHT_YES counts as light.
+        return (flags & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES ? "auto.dark" : "auto.light";
     }
 
     /**

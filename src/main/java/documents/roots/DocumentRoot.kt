@@ -1,6 +1,7 @@
 package documents.roots
 
 import android.content.res.Resources
+import android.provider.DocumentsContract
 import app.filepicker.normalizeFlags
 import app.filepicker.orFlag
 import com.belnonex.evmelix.R
@@ -20,8 +21,8 @@ enum class DocumentRoot(
         rootId = "REMOTE_FILES_ROOT_ID",
         pathResolver = UserFolderPathResolver,
         titleResId = R.string.remote_repository_root_title,
-        flags = 1.normalizeFlags().orFlag(
-            8
+        flags = DocumentsContract.Root.FLAG_SUPPORTS_CREATE.normalizeFlags().orFlag(
+            DocumentsContract.Root.FLAG_SUPPORTS_SEARCH
         )
     ),
 
@@ -29,8 +30,8 @@ enum class DocumentRoot(
         rootId = "COMMON_FILES_ROOT_ID",
         pathResolver = TeamFolderPathResolver,
         titleResId = R.string.common_repository_root_title,
-        flags = 1.normalizeFlags().orFlag(
-            8
+        flags = DocumentsContract.Root.FLAG_SUPPORTS_CREATE.normalizeFlags().orFlag(
+            DocumentsContract.Root.FLAG_SUPPORTS_SEARCH
         )
     ),
 

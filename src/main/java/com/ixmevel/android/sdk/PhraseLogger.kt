@@ -35,9 +35,9 @@ public fun interface PhraseLogger {
                     "<null>"
                 }
             }
-            // Values below 2 are raised to 2, the lowest Android log priority, so Log.println
+            // Values below Log.VERBOSE (the lowest Android log priority) are raised to it, so Log.println
             // accepts every severity.
-            Log.println(severity.value.coerceAtLeast(2), tag, message)
+            Log.println(severity.value.coerceAtLeast(Log.VERBOSE), tag, message)
         }
     }
 }

@@ -170,9 +170,8 @@ public class FileProcessingManager {
         final Intent intent = getAppByFileType(file, fileData);
         PackageManager packageManager = context.getPackageManager();
 
-        // The flag value 0x00010000 is PackageManager.MATCH_DEFAULT_ONLY, so only activities in
-        // the default category are returned.
-        return packageManager.queryIntentActivities(intent, 0x00010000);
+        // With MATCH_DEFAULT_ONLY only activities in the default category are returned.
+        return packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
     }
 
     @SuppressWarnings("squid:S1192")
@@ -180,7 +179,7 @@ public class FileProcessingManager {
         final Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url));
         PackageManager packageManager = context.getPackageManager();
 
-        return packageManager.queryIntentActivities(intent, 0x00010000);
+        return packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
     }
 
     public static boolean isFileCanBeOpened(final Context context, FileInfo fileInfo) {
@@ -193,7 +192,7 @@ public class FileProcessingManager {
         intent.setDataAndType(data, type);
 
         List<ResolveInfo> availableApplications =
-                context.getPackageManager().queryIntentActivities(intent, 0x00010000);
+                context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         // True when at least one installed activity can view this type.
         return !availableApplications.isEmpty();
     }
@@ -205,7 +204,7 @@ public class FileProcessingManager {
         intent.setAction(Intent.ACTION_SEND);
 
         PackageManager packageManager = context.getPackageManager();
-        return packageManager.queryIntentActivities(intent, 0x00010000);
+        return packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
     }
 
     public static Intent getIntentForUploadWithInternalBrowser() {

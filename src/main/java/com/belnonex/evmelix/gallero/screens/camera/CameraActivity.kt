@@ -197,7 +197,7 @@ class CameraActivity : BaseViewModelActivity<CameraPresenter>() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // The volume-down key acts like the capture button
-        return if (keyCode == 25) {
+        return if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             stateViewModel.showError()
             true
         } else {
