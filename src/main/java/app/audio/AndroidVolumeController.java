@@ -70,7 +70,7 @@ public class AndroidVolumeController implements VolumeController {
     public void start() {
         // Only headset plug broadcasts reach the receiver; other volume changes arrive through the
         // settings observer.
-        context.registerReceiver(volumeReceiver, new IntentFilter("android.intent.action.HEADSET_PLUG"));
+        context.registerReceiver(volumeReceiver, new IntentFilter(Intent.ACTION_HEADSET_PLUG));
         settingsObserver = new VolumeObserver(context, new Handler());
         context.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, settingsObserver);
     }

@@ -140,8 +140,8 @@ public abstract class FilePathHelper {
         chooserIntent.setType(mimeType);
         // getUriForFile throws IllegalArgumentException if the authority or the file location is
         // not covered by the FileProvider configuration.
-        chooserIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, context.getString(2131887234), file));
-        chooserIntent.putExtra("android.intent.extra.SUBJECT", file.getName());
+        chooserIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getString(2131887234), file));
+        chooserIntent.putExtra(Intent.EXTRA_SUBJECT, file.getName());
         chooserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(chooserIntent);
     }

@@ -158,10 +158,10 @@ public class HelpNavigationView extends LeafNavigationView implements Flag, Help
 
     @Override
     public void sendEmail(String emailAddress, String subject) {
-        Intent i = new Intent("android.intent.action.SENDTO");
+        Intent i = new Intent(Intent.ACTION_SENDTO);
         i.setData(Uri.parse("mailto:"));
-        i.putExtra("android.intent.extra.EMAIL", new String[]{emailAddress});
-        i.putExtra("android.intent.extra.SUBJECT", subject);
+        i.putExtra(Intent.EXTRA_EMAIL, new String[]{emailAddress});
+        i.putExtra(Intent.EXTRA_SUBJECT, subject);
         // Checks that some app can handle the mail intent before starting it, which avoids a crash
         // when none can; otherwise the user gets a message instead.
         if (i.resolveActivity(this.getContext().getPackageManager()) != null) {

@@ -105,8 +105,8 @@ public class ShareSheet {
             public void release() {
                 Intent intent = new Intent();
                 intent.setType(mimeType);
-                intent.addCategory("android.intent.category.DEFAULT");
-                intent.setAction("android.intent.action.SEND");
+                intent.addCategory(Intent.CATEGORY_DEFAULT);
+                intent.setAction(Intent.ACTION_SEND);
                 // Package and component are both fixed, so the send goes straight to the tapped
                 // activity.
                 intent.setPackage(resolveInfo.activityInfo.packageName);

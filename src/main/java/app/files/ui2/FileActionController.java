@@ -729,7 +729,7 @@ public class FileActionController implements ActionListener {
     private void openDocumentTree(int requestCode) {
         try {
             // A missing document-tree picker is only logged; the user sees no message.
-            appActivity.startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), requestCode);
+            appActivity.startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), requestCode);
         } catch (ActivityNotFoundException e) {
             Log2.warnWithException(getClass().getSimpleName(), e);
         }

@@ -1,6 +1,7 @@
 package app.widget.importer
 
 import android.content.Intent
+import android.provider.DocumentsContract
 import androidx.activity.result.contract.ActivityResultContract
 import platform.FeatureFlags
 
@@ -21,5 +22,5 @@ fun <I, O> ActivityResultContract<I, O>.withExcludeSelf(): ActivityResultContrac
 
 private fun addExcludeSelfExtra(it: Intent) {
     // Standard framework extra asking the picker to hide this app from its choices.
-    it.putExtra("android.provider.extra.EXCLUDE_SELF", true)
+    it.putExtra(DocumentsContract.EXTRA_EXCLUDE_SELF, true)
 }

@@ -224,7 +224,7 @@ public class LoginActivity extends BaseSpyableActivity {
     }
 
     private void registerUserPresentReceiver() {
-        registerReceiver(userPresentReceiver, new IntentFilter("android.intent.action.USER_PRESENT"));
+        registerReceiver(userPresentReceiver, new IntentFilter(Intent.ACTION_USER_PRESENT));
     }
 
     private void setStatusBarColor(int color) {

@@ -53,8 +53,8 @@ public class DownloadMenuActivity extends BaseMenuActivity {
             this.downloadMimeType = getIntent().getStringExtra("DOWNLOAD_MIME_TYPE");
         }
         this.intent.setType(this.downloadMimeType);
-        this.intent.addCategory("android.intent.category.DEFAULT");
-        this.intent.setAction("android.intent.action.SEND");
+        this.intent.addCategory(Intent.CATEGORY_DEFAULT);
+        this.intent.setAction(Intent.ACTION_SEND);
     }
 
     @Override // com.belnonex.evmelix.activity.base.BaseMenuActivity

@@ -135,8 +135,8 @@ public class DownloadBottomSheetWrapper {
                 // matches the one used to list the apps.
                 Intent intent = new Intent();
                 intent.setType(DownloadBottomSheetWrapper.this.downloadMimeType);
-                intent.addCategory("android.intent.category.DEFAULT");
-                intent.setAction("android.intent.action.SEND");
+                intent.addCategory(Intent.CATEGORY_DEFAULT);
+                intent.setAction(Intent.ACTION_SEND);
                 intent.setPackage(resolveInfo.activityInfo.packageName);
                 intent.setComponent(new ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name));
                 intent.putExtra(DownloadBottomSheetWrapper.DOWNLOAD_TYPE_KEY, DownloadType.DOWNLOAD_BY_EXTERNAL_APP);
