@@ -113,8 +113,8 @@ public class SearchViewBar extends FrameLayout {
         // background depends on select mode and on whether the search field is enabled
         int backgroundResource = (!selectMode || !scanFolder) ? selectMode ? 2131099709 : 2131099707 : 2131099708;
         this.navigationBar.setBackgroundResource(backgroundResource);
-        this.navigationBar.setVisibility(selectMode ? 0 : 8);
-        this.toolbar.setVisibility(selectMode ? 8 : 0);
+        this.navigationBar.setVisibility(selectMode ? View.VISIBLE : View.GONE);
+        this.toolbar.setVisibility(selectMode ? View.GONE : View.VISIBLE);
     }
 
     private void findViews() {

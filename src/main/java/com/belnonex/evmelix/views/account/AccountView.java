@@ -242,7 +242,7 @@ public class AccountView extends LinearLayout {
         super.onWindowFocusChanged(hasWindowFocus);
         // A height of -1 marks an unknown initial height; it is taken from the first measured
         // height seen while the view is visible.
-        if (this.initialHeight == -1 && getVisibility() == 0) {
+        if (this.initialHeight == -1 && getVisibility() == View.VISIBLE) {
             this.initialHeight = getHeight();
         }
     }

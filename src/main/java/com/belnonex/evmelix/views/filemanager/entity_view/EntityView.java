@@ -575,11 +575,11 @@ public class EntityView extends FrameLayout {
     }
 
     /**
-     * 0 equals View.VISIBLE; a new placeholder view replaces the old one on every call and fills
+     * For View.VISIBLE, a new placeholder view replaces the old one on every call and fills
      * the container.
      */
     public void setPlaceholderVisibility(final int visibility) {
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             final View view = this.placeholderViewFactory.createView(this.getContext(), null);
             this.placeholderContainer.removeAllViews();
             this.placeholderContainer.addView(view, new LayoutParams(-1, -1));
