@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 public class LinearLayoutStartParams implements LayoutParamsApplier {
     @Override
     public void applyLayout(Context ctx, View view) {
-        // Fixed width from a dimension resource; height -1 is MATCH_PARENT.
+        // Fixed width from a dimension resource; MATCH_PARENT height.
         int width = ctx.getResources().getDimensionPixelSize(2131165311);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT);
         int margin = ctx.getResources().getDimensionPixelSize(2131165310);
         // Equal start and end margins; top and bottom stay zero.
         params.setMargins(margin, 0, margin, 0);

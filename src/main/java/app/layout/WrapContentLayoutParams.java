@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 public class WrapContentLayoutParams implements LayoutParamsApplier {
     @Override
     public void applyLayout(Context ctx, View view) {
-        // -2 is WRAP_CONTENT width, -1 MATCH_PARENT height.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         int margin = ctx.getResources().getDimensionPixelSize(2131165285);
         params.setMargins(margin, 0, margin, 0);
         view.setLayoutParams(params);

@@ -38,7 +38,7 @@ class PictureAdapter(
         // to its view and picture.
         val holder = PictureHolder(pictures[position], imageView)
         // -1 is MATCH_PARENT in both directions, so each page fills the pager.
-        container.addView(imageView, ViewGroup.LayoutParams(-1, -1))
+        container.addView(imageView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         bindPicture(imageView, pictures[position])
         return holder
     }

@@ -582,7 +582,7 @@ public class EntityView extends FrameLayout {
         if (visibility == View.VISIBLE) {
             final View view = this.placeholderViewFactory.createView(this.getContext(), null);
             this.placeholderContainer.removeAllViews();
-            this.placeholderContainer.addView(view, new LayoutParams(-1, -1));
+            this.placeholderContainer.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             this.placeholderContainer.setVisibility(View.VISIBLE);
         } else {
             this.placeholderContainer.setVisibility(View.GONE);

@@ -443,8 +443,8 @@ public abstract class EntityView2 extends LeafNavigationView
         this.itemsView.setItemUnselectedListener(item -> onItemUnselected(item));
         this.itemsView.setItemSelectionAvailability(this.components.itemSelectionAvailability);
         this.itemsView.setExternalResourceAvailability(this.components.externalResourceAvailability);
-        // -1 is MATCH_PARENT, so the list fills this view in both directions.
-        addView(this.itemsView, new FrameLayout.LayoutParams(-1, -1));
+        // The list fills this view in both directions.
+        addView(this.itemsView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     private static boolean hasSameParams(DisplayParams first, DisplayParams second) {

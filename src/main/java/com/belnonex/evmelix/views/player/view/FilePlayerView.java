@@ -77,6 +77,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -115,8 +116,8 @@ public class FilePlayerView extends PlayerView {
             fileActions.onItemAction(action);
             switch (action.getType()) {
                 case INFO: {
-                    // 8388613 is Gravity.END, so the drawer opens from the end edge.
-                    drawerLayout.openDrawer(8388613);
+                    // The drawer opens from the end edge.
+                    drawerLayout.openDrawer(Gravity.END);
                     return true;
                 }
                 case SIMULATE_FAKE_ERROR: {
@@ -382,7 +383,7 @@ public class FilePlayerView extends PlayerView {
     }
 
     private void closeDrawer() {
-        drawerLayout.closeDrawer(8388613);
+        drawerLayout.closeDrawer(Gravity.END);
     }
 
     private boolean isSupportedFile(FileInfo2 fileInfo) {

@@ -438,7 +438,7 @@ public class ItemsView<Item, ExternalResource, DS extends DataSource<?>, V exten
         if (visibility == VISIBLE) {
             View view = placeholderViewFactory.create(getContext(), null);
             viewPlaceholder.removeAllViews();
-            viewPlaceholder.addView(view, new FrameLayout.LayoutParams(-1, -1));
+            viewPlaceholder.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             viewPlaceholder.setVisibility(VISIBLE);
         } else {
             viewPlaceholder.setVisibility(GONE);
