@@ -3,7 +3,7 @@ package channels;
 import kotlinx.coroutines.Waiter;
 
 /**
- * Holds one X0_2 waiter; toString renders it as WaiterEB(...).
+ * Holds one Waiter; toString renders it as WaiterEB(...).
  */
 final class WaiterWrapper {
     public final Waiter waiter;

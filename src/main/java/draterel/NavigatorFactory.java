@@ -10,7 +10,8 @@ import dagger.internal.Factory;
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
 
 /**
- * Delegates to the module and passes the result through h_2.d on every get.
+ * Delegates to the module and passes the result through
+ * Preconditions.checkNotNullFromProvides on every get.
  */
 public final class NavigatorFactory implements Factory {
   private final NavigatorModule module;
@@ -30,7 +31,6 @@ public final class NavigatorFactory implements Factory {
 
   public static Navigator provideNavigator(NavigatorModule instance,
       PreferenceSettingsManager settingsManager) {
-    // The module result is wrapped by h_2.d before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideNavigator(settingsManager));
   }
 

@@ -16,7 +16,8 @@ public final class ModelCreatorImpl implements ModelCreator {
     }
 
     /**
-     * Wraps the creator through f_2.a so it can be handed out as an dagger.internal.Provider.
+     * Wraps the creator through InstanceFactory.create so it can be handed out as an
+     * dagger.internal.Provider.
      */
     public static dagger.internal.Provider of(ModelFactory delegate) {
         return InstanceFactory.create(new ModelCreatorImpl(delegate));

@@ -15,7 +15,7 @@ public final class AutoUploadFactoryImpl implements AutoUploadFactory {
     }
 
     /**
-     * Wraps the new instance in an i_2 holder for injection.
+     * Wraps the new instance in an InstanceFactory for injection.
      */
     public static Factory<AutoUploadFactory> wrap(UploadTaskFactory managerFactory) {
         return InstanceFactory.create(new AutoUploadFactoryImpl(managerFactory));
