@@ -87,8 +87,8 @@ class DocumentNotifier(
      */
     private fun notifyUri(uri: Uri, withDescendantFlag: Boolean) {
         if (withDescendantFlag && FeatureFlags.supportsNotifyFlags()) {
-            // The same flag as notifyUriWithFallback, but here a failure is not caught.
-            context.contentResolver.notifyChange(uri, null, ContentResolver.NOTIFY_NO_DELAY)
+            // The same raw flag value as notifyUriWithFallback, but here a failure is not caught.
+            context.contentResolver.notifyChange(uri, null, 32768)
         } else {
             // Old-style notification without flags
             context.contentResolver.notifyChange(uri, null)
@@ -101,7 +101,7 @@ class DocumentNotifier(
      */
     private fun notifyUriWithFallback(uri: Uri) {
         try {
-            context.contentResolver.notifyChange(uri, null, ContentResolver.NOTIFY_NO_DELAY)
+            context.contentResolver.notifyChange(uri, null, 32768)
         } catch (err: Exception) {
             // The failure is logged before retrying, so the plain notification still reaches
             // observers.
