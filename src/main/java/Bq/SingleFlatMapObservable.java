@@ -3,61 +3,61 @@ package Bq;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import io.reactivex.rxjava3.core.MaybeObserver;
-import io.reactivex.rxjava3.core.MaybeSource;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-public final class c_2 extends Observable {
-    final MaybeSource a;
-    final Function b;
+public final class SingleFlatMapObservable extends Observable {
+    final SingleSource source;
+    final Function mapper;
 
-    public c_2(MaybeSource source, Function mapper) {
-        a = source;
-        b = mapper;
+    public SingleFlatMapObservable(SingleSource source, Function mapper) {
+        this.source = source;
+        this.mapper = mapper;
     }
 
     @Override
     protected void subscribeActual(Observer observer) {
-        a_2 parent = new a_2(observer, b);
+        FlatMapObserver parent = new FlatMapObserver(observer, mapper);
         // Downstream gets the disposable before the source is subscribed.
         observer.onSubscribe(parent);
-        a.subscribe(parent);
+        source.subscribe(parent);
     }
 
-    static final class a_2 extends AtomicReference implements Observer, MaybeObserver, Disposable {
-        final Observer a;
-        final Function b;
+    static final class FlatMapObserver extends AtomicReference implements Observer, SingleObserver, Disposable {
+        final Observer downstream;
+        final Function mapper;
 
-        a_2(Observer downstream, Function mapper) {
-            a = downstream;
-            b = mapper;
+        FlatMapObserver(Observer downstream, Function mapper) {
+            this.downstream = downstream;
+            this.mapper = mapper;
         }
 
         @Override
         public void onComplete() {
-            a.onComplete();
+            downstream.onComplete();
         }
 
         @Override
         public void onSuccess(Object value) {
             ObservableSource next;
             try {
-                // A throwing mapper or a null result goes to onError, and nothing is subscribed.
-                Object mapped = b.apply(value);
+                // A throwing mapper or a null result ends in onError with no subscription.
+                Object mapped = mapper.apply(value);
                 Objects.requireNonNull(mapped, "The mapper returned a null Publisher");
                 next = (ObservableSource) mapped;
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
-                a.onError(ex);
+                downstream.onError(ex);
                 return;
             }
-            // Skips subscribing if downstream disposed while the mapper ran.
+            // No subscription if disposal happened during mapping.
             if (!isDisposed()) {
                 next.subscribe(this);
             }
@@ -65,7 +65,7 @@ public final class c_2 extends Observable {
 
         @Override
         public void onNext(Object value) {
-            a.onNext(value);
+            downstream.onNext(value);
         }
 
         @Override
@@ -85,7 +85,7 @@ public final class c_2 extends Observable {
 
         @Override
         public void onError(Throwable error) {
-            a.onError(error);
+            downstream.onError(error);
         }
     }
 }

@@ -13,44 +13,44 @@ import io.reactivex.rxjava3.operators.SimpleQueue;
 import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
 
 /**
- * The inherited counter serializes g() drains; dispose() never lowers it, so every later drain call
- * returns at once.
+ * The inherited counter serializes drain() calls; dispose() never lowers it, so every later drain
+ * call returns at once.
  */
-public abstract class b_2 extends AtomicInteger implements Observer, Disposable {
-    SimpleQueue d;
-    Disposable e;
-    volatile boolean f;
-    volatile boolean g;
-    final ErrorMode c;
-    final AtomicThrowable a;
-    final int b;
+public abstract class ConcatMapXMainObserver extends AtomicInteger implements Observer, Disposable {
+    SimpleQueue queue;
+    Disposable upstream;
+    volatile boolean done;
+    volatile boolean disposed;
+    final ErrorMode errorMode;
+    final AtomicThrowable errors;
+    final int prefetch;
 
-    public b_2(int prefetch, ErrorMode errorMode) {
-        c = errorMode;
-        a = new AtomicThrowable();
-        b = prefetch;
+    public ConcatMapXMainObserver(int prefetch, ErrorMode errorMode) {
+        this.errorMode = errorMode;
+        errors = new AtomicThrowable();
+        this.prefetch = prefetch;
     }
 
     @Override
     public final void onComplete() {
-        f = true;
-        g();
+        done = true;
+        drain();
     }
 
-    void b() {}
+    void clearValue() {}
 
     @Override
     public final void onNext(Object value) {
         if (value != null) {
-            d.offer(value);
+            queue.offer(value);
         }
-        g();
+        drain();
     }
 
     @Override
     public final void onSubscribe(Disposable upstream) {
-        if (DisposableHelper.validate(this.e, upstream)) {
-            this.e = upstream;
+        if (DisposableHelper.validate(this.upstream, upstream)) {
+            this.upstream = upstream;
             // try to fuse with the upstream's queue before creating an own one
             if (upstream instanceof QueueDisposable) {
                 QueueFuseable fused = (QueueDisposable) upstream;
@@ -58,59 +58,59 @@ public abstract class b_2 extends AtomicInteger implements Observer, Disposable 
                 // Mode 1: the fused queue counts as already complete, so done is set and draining
                 // starts right away.
                 if (mode == 1) {
-                    d = fused;
-                    f = true;
-                    i();
-                    g();
+                    queue = fused;
+                    done = true;
+                    onSubscribeDownstream();
+                    drain();
                     return;
                 }
                 // Mode 2: values stay in the fused queue; calls to onNext() only trigger a drain.
                 if (mode == 2) {
-                    d = fused;
-                    i();
+                    queue = fused;
+                    onSubscribeDownstream();
                     return;
                 }
             }
             // Without fusion, an own queue sized by the prefetch is used.
-            d = new SpscLinkedArrayQueue(b);
-            i();
+            queue = new SpscLinkedArrayQueue(prefetch);
+            onSubscribeDownstream();
         }
     }
 
     @Override
     public final boolean isDisposed() {
-        return g;
+        return disposed;
     }
 
     @Override
     public final void dispose() {
         // Set first, so a drain already running sees it and clears the queue itself.
-        g = true;
-        e.dispose();
-        e();
-        a.tryTerminateAndReport();
+        disposed = true;
+        upstream.dispose();
+        disposeInner();
+        errors.tryTerminateAndReport();
         // Only when no drain runs is the queue cleared here.
         if (getAndIncrement() == 0) {
-            d.clear();
-            b();
+            queue.clear();
+            clearValue();
         }
     }
 
     @Override
     public final void onError(Throwable error) {
-        if (a.tryAddThrowableOrReport(error)) {
+        if (errors.tryAddThrowableOrReport(error)) {
             // The other modes let the running inner work finish before the error takes effect.
-            if (c == ErrorMode.IMMEDIATE) {
-                e();
+            if (errorMode == ErrorMode.IMMEDIATE) {
+                disposeInner();
             }
-            f = true;
-            g();
+            done = true;
+            drain();
         }
     }
 
-    abstract void e();
+    abstract void disposeInner();
 
-    abstract void g();
+    abstract void drain();
 
-    abstract void i();
+    abstract void onSubscribeDownstream();
 }

@@ -9,9 +9,9 @@ import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Supplier;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
-abstract class e_2 {
+abstract class ScalarXMapZHelper {
     // Maps a scalar source directly; returns false when the source is not scalar.
-    static boolean a(Object source, Function mapper, CompletableObserver observer) {
+    static boolean tryAsCompletable(Object source, Function mapper, CompletableObserver observer) {
         if (source instanceof Supplier) {
             Supplier supplier = (Supplier) source;
             CompletableSource completable;

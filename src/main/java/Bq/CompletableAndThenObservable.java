@@ -10,50 +10,50 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-public final class a_2 extends Observable {
-    final CompletableSource a;
-    final ObservableSource b;
+public final class CompletableAndThenObservable extends Observable {
+    final CompletableSource source;
+    final ObservableSource other;
 
-    public a_2(CompletableSource source, ObservableSource next) {
-        a = source;
-        b = next;
+    public CompletableAndThenObservable(CompletableSource source, ObservableSource next) {
+        this.source = source;
+        other = next;
     }
 
     @Override
     protected void subscribeActual(Observer observer) {
-        a_3 parent = new a_3(observer, b);
+        AndThenObservableObserver parent = new AndThenObservableObserver(observer, other);
         // Downstream gets the disposable before the completable is subscribed, so it can dispose
         // before any event arrives.
         observer.onSubscribe(parent);
-        a.subscribe(parent);
+        source.subscribe(parent);
     }
 
     // Waits for the completable to finish, then subscribes to the next source.
-    static final class a_3 extends AtomicReference implements Observer, CompletableObserver, Disposable {
-        ObservableSource b;
-        final Observer a;
+    static final class AndThenObservableObserver extends AtomicReference implements Observer, CompletableObserver, Disposable {
+        ObservableSource other;
+        final Observer downstream;
 
-        a_3(Observer downstream, ObservableSource next) {
-            b = next;
-            a = downstream;
+        AndThenObservableObserver(Observer downstream, ObservableSource next) {
+            other = next;
+            this.downstream = downstream;
         }
 
         @Override
         public void onComplete() {
-            // The first completion clears b and subscribes the next source with this same
-            // observer; that source's completion then finds b null and ends downstream.
-            ObservableSource next = b;
+            // The first completion clears other and subscribes the next source with this same
+            // observer; that source's completion then finds other null and ends downstream.
+            ObservableSource next = other;
             if (next == null) {
-                a.onComplete();
+                downstream.onComplete();
             } else {
-                b = null;
+                other = null;
                 next.subscribe(this);
             }
         }
 
         @Override
         public void onNext(Object value) {
-            a.onNext(value);
+            downstream.onNext(value);
         }
 
         @Override
@@ -73,7 +73,7 @@ public final class a_2 extends Observable {
 
         @Override
         public void onError(Throwable error) {
-            a.onError(error);
+            downstream.onError(error);
         }
     }
 }
