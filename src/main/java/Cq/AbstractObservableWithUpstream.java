@@ -4,12 +4,12 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
- * Base of the Observable operators that wrap one upstream source, kept in a.
+ * Base of the Observable operators that wrap one upstream source, kept in source.
  */
-public abstract class a_2 extends Observable {
-    protected final ObservableSource a;
+public abstract class AbstractObservableWithUpstream extends Observable {
+    protected final ObservableSource source;
 
-    protected a_2(ObservableSource source) {
-        this.a = source;
+    protected AbstractObservableWithUpstream(ObservableSource source) {
+        this.source = source;
     }
 }

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Maps each upstream value into a CompletableSource and completes once the upstream and all of
  * these sources have completed.
  */
-public final class FlatMapCompletable extends Cq.a_2 {
+public final class FlatMapCompletable extends Cq.AbstractObservableWithUpstream {
 
     final Function mapper;
 
@@ -33,7 +33,7 @@ public final class FlatMapCompletable extends Cq.a_2 {
 
     @Override
     protected void subscribeActual(Observer o) {
-        a.subscribe(new FlatMapCompletableObserver(o, mapper, delayErrors));
+        source.subscribe(new FlatMapCompletableObserver(o, mapper, delayErrors));
     }
 
     static final class FlatMapCompletableObserver extends BasicIntQueueDisposable implements Observer {

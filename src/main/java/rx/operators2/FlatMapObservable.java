@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Maps each upstream value into an ObservableSource and merges the emissions of these sources.
  */
-public final class FlatMapObservable extends Cq.a_2 {
+public final class FlatMapObservable extends Cq.AbstractObservableWithUpstream {
 
     final Function mapper;
 
@@ -47,11 +47,11 @@ public final class FlatMapObservable extends Cq.a_2 {
     @Override
     protected void subscribeActual(Observer observer) {
         // A true result ends here without subscribing the main observer to the source.
-        if (ObservableScalarXMap.tryScalarXMapSubscribe(a, observer, mapper)) {
+        if (ObservableScalarXMap.tryScalarXMapSubscribe(source, observer, mapper)) {
             return;
         }
 
-        a.subscribe(new FlatMapMainObserver(observer, mapper, delayErrors, maxConcurrency, prefetch));
+        source.subscribe(new FlatMapMainObserver(observer, mapper, delayErrors, maxConcurrency, prefetch));
     }
 
     /**
@@ -590,8 +590,8 @@ public final class FlatMapObservable extends Cq.a_2 {
                         this.parent.drain();
                         return;
                     }
-                    // With result 2, values are polled from qd and each later c only triggers a
-                    // drain.
+                    // With result 2, values are polled from qd and each later onNext only triggers
+                    // a drain.
                     if (m == 2) {
                         this.fusionMode = m;
                         this.queue = qd;
