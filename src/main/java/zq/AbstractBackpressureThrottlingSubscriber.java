@@ -11,27 +11,27 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Keeps only the latest upstream value in g; subclasses decide in onNext what happens to the value
- * it replaces, then call d() to deliver as far as downstream demand allows.
+ * Keeps only the latest upstream value in current; subclasses decide in onNext what happens to the
+ * value it replaces, then call drain() to deliver as far as downstream demand allows.
  */
-abstract class a_2 extends AtomicInteger implements FlowableSubscriber, Subscription {
-    final Subscriber a;
-    Subscription b;
-    volatile boolean c;
-    Throwable e;
-    volatile boolean f;
-    final AtomicLong y = new AtomicLong();
-    final AtomicReference g = new AtomicReference();
+abstract class AbstractBackpressureThrottlingSubscriber extends AtomicInteger implements FlowableSubscriber, Subscription {
+    final Subscriber downstream;
+    Subscription upstream;
+    volatile boolean done;
+    Throwable error;
+    volatile boolean cancelled;
+    final AtomicLong requested = new AtomicLong();
+    final AtomicReference current = new AtomicReference();
 
-    a_2(Subscriber downstream) {
-        this.a = downstream;
+    AbstractBackpressureThrottlingSubscriber(Subscriber downstream) {
+        this.downstream = downstream;
     }
 
     @Override
     public void onSubscribe(Subscription subscription) {
-        if (SubscriptionHelper.validate(this.b, subscription)) {
-            this.b = subscription;
-            this.a.onSubscribe(this);
+        if (SubscriptionHelper.validate(this.upstream, subscription)) {
+            this.upstream = subscription;
+            this.downstream.onSubscribe(this);
             subscription.request(Long.MAX_VALUE);
         }
     }
@@ -41,51 +41,51 @@ abstract class a_2 extends AtomicInteger implements FlowableSubscriber, Subscrip
 
     @Override
     public void onError(Throwable t) {
-        this.e = t;
-        this.c = true;
-        d();
+        this.error = t;
+        this.done = true;
+        drain();
     }
 
     @Override
     public void onComplete() {
-        this.c = true;
-        d();
+        this.done = true;
+        drain();
     }
 
     @Override
     public void request(long n) {
         if (SubscriptionHelper.validate(n)) {
-            BackpressureHelper.add(this.y, n);
-            d();
+            BackpressureHelper.add(this.requested, n);
+            drain();
         }
     }
 
     @Override
     public void cancel() {
-        if (!this.f) {
-            this.f = true;
-            this.b.cancel();
+        if (!this.cancelled) {
+            this.cancelled = true;
+            this.upstream.cancel();
             if (getAndIncrement() == 0) {
-                this.g.lazySet(null);
+                this.current.lazySet(null);
             }
         }
     }
 
-    void d() {
+    void drain() {
         if (getAndIncrement() != 0) {
             return;
         }
-        Subscriber downstream = this.a;
+        Subscriber downstream = this.downstream;
         int missed = 1;
-        AtomicLong requested = this.y;
-        AtomicReference current = this.g;
+        AtomicLong requested = this.requested;
+        AtomicReference current = this.current;
         for (;;) {
             long emitted = 0L;
             while (emitted != requested.get()) {
-                boolean done = this.c;
+                boolean done = this.done;
                 Object value = current.getAndSet(null);
                 boolean empty = value == null;
-                if (h(done, empty, downstream, current)) {
+                if (checkTerminated(done, empty, downstream, current)) {
                     return;
                 }
                 if (empty) {
@@ -94,7 +94,7 @@ abstract class a_2 extends AtomicInteger implements FlowableSubscriber, Subscrip
                 downstream.onNext(value);
                 emitted++;
             }
-            if (emitted == requested.get() && h(this.c, current.get() == null, downstream, current)) {
+            if (emitted == requested.get() && checkTerminated(this.done, current.get() == null, downstream, current)) {
                 return;
             }
             if (emitted != 0L) {
@@ -107,13 +107,13 @@ abstract class a_2 extends AtomicInteger implements FlowableSubscriber, Subscrip
         }
     }
 
-    boolean h(boolean done, boolean empty, Subscriber downstream, AtomicReference current) {
-        if (this.f) {
+    boolean checkTerminated(boolean done, boolean empty, Subscriber downstream, AtomicReference current) {
+        if (this.cancelled) {
             current.lazySet(null);
             return true;
         }
         if (done) {
-            Throwable error = this.e;
+            Throwable error = this.error;
             if (error != null) {
                 current.lazySet(null);
                 downstream.onError(error);

@@ -3,12 +3,12 @@ package zq;
 import io.reactivex.rxjava3.core.Flowable;
 
 /**
- * Base of the Flowable operators in this package that wrap one upstream Flowable, kept in b.
+ * Base of the Flowable operators in this package that wrap one upstream Flowable, kept in source.
  */
-abstract class b_2 extends Flowable {
-    protected final Flowable b;
+abstract class AbstractFlowableWithUpstream extends Flowable {
+    protected final Flowable source;
 
-    b_2(Flowable source) {
-        this.b = source;
+    AbstractFlowableWithUpstream(Flowable source) {
+        this.source = source;
     }
 }

@@ -21,71 +21,71 @@ import java.util.concurrent.atomic.AtomicLong;
  * Upstream is asked for Long.MAX_VALUE at subscribe, so only the buffer absorbs the gap between
  * upstream pace and downstream demand.
  */
-public final class A_2 extends b_2 {
-    final int c;
-    final boolean d;
-    final boolean e;
-    final Action f;
-    final Consumer g;
+public final class FlowableOnBackpressureBuffer extends AbstractFlowableWithUpstream {
+    final int bufferSize;
+    final boolean unbounded;
+    final boolean delayError;
+    final Action onOverflow;
+    final Consumer onDropped;
 
-    public A_2(Flowable source, int capacity, boolean unbounded, boolean delayError, Action onOverflow, Consumer onDropped) {
+    public FlowableOnBackpressureBuffer(Flowable source, int capacity, boolean unbounded, boolean delayError, Action onOverflow, Consumer onDropped) {
         super(source);
-        this.c = capacity;
-        this.d = unbounded;
-        this.e = delayError;
-        this.f = onOverflow;
-        this.g = onDropped;
+        this.bufferSize = capacity;
+        this.unbounded = unbounded;
+        this.delayError = delayError;
+        this.onOverflow = onOverflow;
+        this.onDropped = onDropped;
     }
 
     @Override
     protected void subscribeActual(Subscriber subscriber) {
-        this.b.subscribe(new a_2(subscriber, this.c, this.d, this.e, this.f, this.g));
+        this.source.subscribe(new BackpressureBufferSubscriber(subscriber, this.bufferSize, this.unbounded, this.delayError, this.onOverflow, this.onDropped));
     }
 
-    static final class a_2 extends BasicIntQueueSubscription implements FlowableSubscriber {
-        final Subscriber a;
-        Subscription f;
-        final Consumer e;
-        final Action d;
-        final SimplePlainQueue b;
-        final boolean c;
-        final AtomicLong y = new AtomicLong();
-        volatile boolean h;
-        Throwable i;
-        volatile boolean g;
-        boolean z;
+    static final class BackpressureBufferSubscriber extends BasicIntQueueSubscription implements FlowableSubscriber {
+        final Subscriber downstream;
+        Subscription upstream;
+        final Consumer onDropped;
+        final Action onOverflow;
+        final SimplePlainQueue queue;
+        final boolean delayError;
+        final AtomicLong requested = new AtomicLong();
+        volatile boolean done;
+        Throwable error;
+        volatile boolean cancelled;
+        boolean outputFused;
 
-        a_2(Subscriber downstream, int capacity, boolean unbounded, boolean delayError, Action onOverflow, Consumer onDropped) {
-            this.a = downstream;
-            this.d = onOverflow;
-            this.c = delayError;
-            this.e = onDropped;
+        BackpressureBufferSubscriber(Subscriber downstream, int capacity, boolean unbounded, boolean delayError, Action onOverflow, Consumer onDropped) {
+            this.downstream = downstream;
+            this.onOverflow = onOverflow;
+            this.delayError = delayError;
+            this.onDropped = onDropped;
             // Which queue type is used depends on the unbounded flag; both receive the capacity.
-            this.b = unbounded ? new SpscLinkedArrayQueue(capacity) : new SpscArrayQueue(capacity);
+            this.queue = unbounded ? new SpscLinkedArrayQueue(capacity) : new SpscArrayQueue(capacity);
         }
 
         @Override
         public final void onSubscribe(Subscription subscription) {
-            if (SubscriptionHelper.validate(this.f, subscription)) {
-                this.f = subscription;
+            if (SubscriptionHelper.validate(this.upstream, subscription)) {
+                this.upstream = subscription;
                 // Downstream gets this object before upstream is asked for values, so it can
                 // request or cancel first.
-                this.a.onSubscribe(this);
+                this.downstream.onSubscribe(this);
                 subscription.request(Long.MAX_VALUE);
             }
         }
 
         @Override
         public final void onNext(Object value) {
-            if (!this.b.offer(value)) {
+            if (!this.queue.offer(value)) {
                 // On a full buffer, upstream is cancelled first, then onOverflow runs, then
                 // onDropped gets the rejected value. If onOverflow throws, onDropped is skipped
                 // and the thrown error becomes the cause.
-                this.f.cancel();
+                this.upstream.cancel();
                 Throwable error = new MissingBackpressureException("Buffer is full");
                 try {
-                    this.d.run();
-                    this.e.accept(value);
+                    this.onOverflow.run();
+                    this.onDropped.accept(value);
                 } catch (Throwable ex) {
                     Exceptions.throwIfFatal(ex);
                     error.initCause(ex);
@@ -93,11 +93,12 @@ public final class A_2 extends b_2 {
                 onError(error);
                 return;
             }
-            // In z mode the downstream polls the queue itself, so null only serves as a wake-up.
-            if (this.z) {
-                this.a.onNext(null);
+            // In output-fused mode the downstream polls the queue itself, so null only serves as a
+            // wake-up.
+            if (this.outputFused) {
+                this.downstream.onNext(null);
             } else {
-                h();
+                drain();
             }
         }
 
@@ -105,56 +106,57 @@ public final class A_2 extends b_2 {
         public final void onError(Throwable t) {
             // The error is stored before the done flag is set, so a drain that sees done also sees
             // the error.
-            this.i = t;
-            this.h = true;
-            if (this.z) {
-                this.a.onError(t);
+            this.error = t;
+            this.done = true;
+            if (this.outputFused) {
+                this.downstream.onError(t);
             } else {
-                h();
+                drain();
             }
         }
 
         @Override
         public final void onComplete() {
-            this.h = true;
-            if (this.z) {
-                this.a.onComplete();
+            this.done = true;
+            if (this.outputFused) {
+                this.downstream.onComplete();
             } else {
-                h();
+                drain();
             }
         }
 
         @Override
         public final void request(long n) {
-            // Demand is ignored in z mode and for any n that SubscriptionHelper.validate rejects.
-            if (!this.z && SubscriptionHelper.validate(n)) {
-                BackpressureHelper.add(this.y, n);
-                h();
+            // Demand is ignored in output-fused mode and for any n that SubscriptionHelper.validate
+            // rejects.
+            if (!this.outputFused && SubscriptionHelper.validate(n)) {
+                BackpressureHelper.add(this.requested, n);
+                drain();
             }
         }
 
         @Override
         public final void cancel() {
-            if (!this.g) {
-                this.g = true;
-                this.f.cancel();
+            if (!this.cancelled) {
+                this.cancelled = true;
+                this.upstream.cancel();
                 // The queue is cleared here only if no drain is running; otherwise the drain sees
                 // the cancelled flag and clears it.
-                if (!this.z && getAndIncrement() == 0) {
-                    this.b.clear();
+                if (!this.outputFused && getAndIncrement() == 0) {
+                    this.queue.clear();
                 }
             }
         }
 
-        void h() {
+        void drain() {
             // Only one caller drains at a time; callers arriving meanwhile raise the counter, and
             // the loop runs again for them.
             if (getAndIncrement() == 0) {
-                SimplePlainQueue queue = this.b;
-                Subscriber downstream = this.a;
+                SimplePlainQueue queue = this.queue;
+                Subscriber downstream = this.downstream;
                 int missed = 1;
-                while (!f(this.h, queue.isEmpty(), downstream)) {
-                    long requested = this.y.get();
+                while (!checkTerminated(this.done, queue.isEmpty(), downstream)) {
+                    long requested = this.requested.get();
                     long emitted = 0;
                     while (true) {
                         boolean empty = false;
@@ -163,12 +165,12 @@ public final class A_2 extends b_2 {
                         if (emitted == requested) {
                             break;
                         }
-                        boolean done = this.h;
+                        boolean done = this.done;
                         Object value = queue.poll();
                         if (value == null) {
                             empty = true;
                         }
-                        if (f(done, empty, downstream)) {
+                        if (checkTerminated(done, empty, downstream)) {
                             return;
                         }
                         if (empty) {
@@ -179,12 +181,12 @@ public final class A_2 extends b_2 {
                     }
                     // Once demand is used up, the terminal state is still checked, so completion
                     // doesn't wait for another request.
-                    if (emitted == requested && f(this.h, queue.isEmpty(), downstream)) {
+                    if (emitted == requested && checkTerminated(this.done, queue.isEmpty(), downstream)) {
                         return;
                     }
                     // A Long.MAX_VALUE request counts as unbounded and is never decremented.
                     if (emitted != 0 && requested != Long.MAX_VALUE) {
-                        this.y.addAndGet(-emitted);
+                        this.requested.addAndGet(-emitted);
                     }
                     missed = addAndGet(-missed);
                     if (missed == 0) {
@@ -194,17 +196,17 @@ public final class A_2 extends b_2 {
             }
         }
 
-        boolean f(boolean done, boolean empty, Subscriber subscriber) {
+        boolean checkTerminated(boolean done, boolean empty, Subscriber subscriber) {
             // Cancellation takes precedence over any terminal signal and drops buffered values.
-            if (this.g) {
-                this.b.clear();
+            if (this.cancelled) {
+                this.queue.clear();
                 return true;
             }
             if (done) {
                 // In delayed mode, error or completion is sent only once the buffer is empty.
-                if (this.c) {
+                if (this.delayError) {
                     if (empty) {
-                        Throwable error = this.i;
+                        Throwable error = this.error;
                         if (error != null) {
                             subscriber.onError(error);
                         } else {
@@ -215,9 +217,9 @@ public final class A_2 extends b_2 {
                 } else {
                     // In eager mode an error drops buffered values at once, but completion still
                     // waits for an empty buffer.
-                    Throwable error = this.i;
+                    Throwable error = this.error;
                     if (error != null) {
-                        this.b.clear();
+                        this.queue.clear();
                         subscriber.onError(error);
                         return true;
                     }
@@ -232,28 +234,28 @@ public final class A_2 extends b_2 {
 
         @Override
         public final int requestFusion(int mode) {
-            // Only a mode with bit 2 set turns on z; after that, poll, clear and isEmpty act
-            // directly on the queue.
+            // Only a mode with bit 2 set turns on outputFused; after that, poll, clear and isEmpty
+            // act directly on the queue.
             if ((mode & 2) == 0) {
                 return 0;
             }
-            this.z = true;
+            this.outputFused = true;
             return 2;
         }
 
         @Override
         public final Object poll() {
-            return this.b.poll();
+            return this.queue.poll();
         }
 
         @Override
         public final void clear() {
-            this.b.clear();
+            this.queue.clear();
         }
 
         @Override
         public final boolean isEmpty() {
-            return this.b.isEmpty();
+            return this.queue.isEmpty();
         }
     }
 }

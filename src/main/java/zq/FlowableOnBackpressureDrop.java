@@ -16,12 +16,12 @@ import java.util.concurrent.atomic.AtomicLong;
  * Drops values that arrive without downstream demand; since this class is its own handler, dropped
  * values are discarded with no action.
  */
-public final class B_2 extends b_2 implements Consumer {
-    final Consumer c;
+public final class FlowableOnBackpressureDrop extends AbstractFlowableWithUpstream implements Consumer {
+    final Consumer onDrop;
 
-    public B_2(Flowable source) {
+    public FlowableOnBackpressureDrop(Flowable source) {
         super(source);
-        this.c = this;
+        this.onDrop = this;
     }
 
     @Override
@@ -30,46 +30,46 @@ public final class B_2 extends b_2 implements Consumer {
 
     @Override
     protected final void subscribeActual(Subscriber subscriber) {
-        this.b.subscribe(new a_2(subscriber, this.c));
+        this.source.subscribe(new BackpressureDropSubscriber(subscriber, this.onDrop));
     }
 
     /**
      * The AtomicLong value is the outstanding downstream request count.
      */
-    static final class a_2 extends AtomicLong implements FlowableSubscriber, Subscription {
-        final Subscriber a;
-        final Consumer b;
-        Subscription c;
-        boolean d;
+    static final class BackpressureDropSubscriber extends AtomicLong implements FlowableSubscriber, Subscription {
+        final Subscriber downstream;
+        final Consumer onDrop;
+        Subscription upstream;
+        boolean done;
 
-        a_2(Subscriber downstream, Consumer onDropped) {
-            this.a = downstream;
-            this.b = onDropped;
+        BackpressureDropSubscriber(Subscriber downstream, Consumer onDropped) {
+            this.downstream = downstream;
+            this.onDrop = onDropped;
         }
 
         @Override
         public final void onSubscribe(Subscription subscription) {
-            if (SubscriptionHelper.validate(this.c, subscription)) {
-                this.c = subscription;
-                this.a.onSubscribe(this);
+            if (SubscriptionHelper.validate(this.upstream, subscription)) {
+                this.upstream = subscription;
+                this.downstream.onSubscribe(this);
                 subscription.request(Long.MAX_VALUE);
             }
         }
 
         @Override
         public final void onNext(Object value) {
-            if (this.d) {
+            if (this.done) {
                 return;
             }
             // A value is forwarded only while the count is positive, and the count then drops by
             // one.
             if (get() != 0) {
-                this.a.onNext(value);
+                this.downstream.onNext(value);
                 BackpressureHelper.produced(this, 1L);
             } else {
                 // A throwing drop handler cancels upstream and ends the stream with that error.
                 try {
-                    this.b.accept(value);
+                    this.onDrop.accept(value);
                 } catch (Throwable t) {
                     Exceptions.throwIfFatal(t);
                     cancel();
@@ -82,21 +82,21 @@ public final class B_2 extends b_2 implements Consumer {
         public final void onError(Throwable t) {
             // After termination a further error is not sent downstream; it goes to RxJavaPlugins.onError
             // instead.
-            if (this.d) {
+            if (this.done) {
                 RxJavaPlugins.onError(t);
             } else {
-                this.d = true;
-                this.a.onError(t);
+                this.done = true;
+                this.downstream.onError(t);
             }
         }
 
         @Override
         public final void onComplete() {
-            if (this.d) {
+            if (this.done) {
                 return;
             }
-            this.d = true;
-            this.a.onComplete();
+            this.done = true;
+            this.downstream.onComplete();
         }
 
         @Override
@@ -108,7 +108,7 @@ public final class B_2 extends b_2 implements Consumer {
 
         @Override
         public final void cancel() {
-            this.c.cancel();
+            this.upstream.cancel();
         }
     }
 }

@@ -14,45 +14,45 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * A value arriving with zero demand ends the stream instead of being dropped.
  */
-public final class C_2 extends b_2 {
-    public C_2(Flowable source) {
+public final class FlowableOnBackpressureError extends AbstractFlowableWithUpstream {
+    public FlowableOnBackpressureError(Flowable source) {
         super(source);
     }
 
     @Override
     protected final void subscribeActual(Subscriber subscriber) {
-        this.b.subscribe(new a_2(subscriber));
+        this.source.subscribe(new BackpressureErrorSubscriber(subscriber));
     }
 
-    static final class a_2 extends AtomicLong implements FlowableSubscriber, Subscription {
-        final Subscriber a;
-        Subscription b;
-        boolean c;
+    static final class BackpressureErrorSubscriber extends AtomicLong implements FlowableSubscriber, Subscription {
+        final Subscriber downstream;
+        Subscription upstream;
+        boolean done;
 
-        a_2(Subscriber downstream) {
-            this.a = downstream;
+        BackpressureErrorSubscriber(Subscriber downstream) {
+            this.downstream = downstream;
         }
 
         @Override
         public final void onSubscribe(Subscription subscription) {
-            if (SubscriptionHelper.validate(this.b, subscription)) {
-                this.b = subscription;
-                this.a.onSubscribe(this);
+            if (SubscriptionHelper.validate(this.upstream, subscription)) {
+                this.upstream = subscription;
+                this.downstream.onSubscribe(this);
                 subscription.request(Long.MAX_VALUE);
             }
         }
 
         @Override
         public final void onNext(Object value) {
-            if (this.c) {
+            if (this.done) {
                 return;
             }
             if (get() != 0) {
-                this.a.onNext(value);
+                this.downstream.onNext(value);
                 BackpressureHelper.produced(this, 1L);
             } else {
                 // Upstream is cancelled before the error is sent, so no further values follow it.
-                this.b.cancel();
+                this.upstream.cancel();
                 onError(MissingBackpressureException.createDefault());
             }
         }
@@ -60,21 +60,21 @@ public final class C_2 extends b_2 {
         @Override
         public final void onError(Throwable t) {
             // Only the first terminal signal reaches downstream; later errors go to RxJavaPlugins.onError.
-            if (this.c) {
+            if (this.done) {
                 RxJavaPlugins.onError(t);
             } else {
-                this.c = true;
-                this.a.onError(t);
+                this.done = true;
+                this.downstream.onError(t);
             }
         }
 
         @Override
         public final void onComplete() {
-            if (this.c) {
+            if (this.done) {
                 return;
             }
-            this.c = true;
-            this.a.onComplete();
+            this.done = true;
+            this.downstream.onComplete();
         }
 
         @Override
@@ -86,7 +86,7 @@ public final class C_2 extends b_2 {
 
         @Override
         public final void cancel() {
-            this.b.cancel();
+            this.upstream.cancel();
         }
     }
 }

@@ -5,44 +5,44 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.functions.Consumer;
 import org.reactivestreams.Subscriber;
 
-public final class D_2 extends b_2 {
-    final Consumer c;
+public final class FlowableOnBackpressureLatest extends AbstractFlowableWithUpstream {
+    final Consumer onDropped;
 
-    public D_2(Flowable source, Consumer onDropped) {
+    public FlowableOnBackpressureLatest(Flowable source, Consumer onDropped) {
         super(source);
-        this.c = onDropped;
+        this.onDropped = onDropped;
     }
 
     @Override
     protected final void subscribeActual(Subscriber subscriber) {
-        this.b.subscribe(new a_2(subscriber, this.c));
+        this.source.subscribe(new BackpressureLatestSubscriber(subscriber, this.onDropped));
     }
 
-    static final class a_2 extends zq.a_2 {
-        final Consumer h;
+    static final class BackpressureLatestSubscriber extends AbstractBackpressureThrottlingSubscriber {
+        final Consumer onDropped;
 
-        a_2(Subscriber downstream, Consumer onDropped) {
+        BackpressureLatestSubscriber(Subscriber downstream, Consumer onDropped) {
             super(downstream);
-            this.h = onDropped;
+            this.onDropped = onDropped;
         }
 
         @Override
         public final void onNext(Object value) {
-            // The new value replaces what g held; a replaced non-null value goes to onDropped when
-            // one is given.
-            Object previous = this.g.getAndSet(value);
-            Consumer onDropped = this.h;
+            // The new value replaces what current held; a replaced non-null value goes to onDropped
+            // when one is given.
+            Object previous = this.current.getAndSet(value);
+            Consumer onDropped = this.onDropped;
             if (onDropped != null && previous != null) {
                 // If onDropped throws, upstream is cancelled and that error goes downstream.
                 try {
                     onDropped.accept(previous);
                 } catch (Throwable t) {
                     Exceptions.throwIfFatal(t);
-                    this.b.cancel();
-                    this.a.onError(t);
+                    this.upstream.cancel();
+                    this.downstream.onError(t);
                 }
             }
-            d();
+            drain();
         }
     }
 }

@@ -16,12 +16,12 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Resubscribes after an error while the predicate, given the attempt number and the error, returns
  * true.
  */
-public final class G_2 extends b_2 {
-    final BiPredicate c;
+public final class FlowableRetryBiPredicate extends AbstractFlowableWithUpstream {
+    final BiPredicate predicate;
 
-    public G_2(Flowable source, BiPredicate predicate) {
+    public FlowableRetryBiPredicate(Flowable source, BiPredicate predicate) {
         super(source);
-        this.c = predicate;
+        this.predicate = predicate;
     }
 
     @Override
@@ -30,33 +30,33 @@ public final class G_2 extends b_2 {
         // The arbiter goes to downstream once, before the first subscription, and every
         // resubscription reuses it.
         subscriber.onSubscribe(arbiter);
-        new a_2(subscriber, this.c, arbiter, this.b).b();
+        new RetryBiSubscriber(subscriber, this.predicate, arbiter, this.source).subscribeNext();
     }
 
-    static final class a_2 extends AtomicInteger implements FlowableSubscriber {
-        final Publisher c;
-        final Subscriber a;
-        final BiPredicate d;
-        final SubscriptionArbiter b;
-        long f;
-        int e;
+    static final class RetryBiSubscriber extends AtomicInteger implements FlowableSubscriber {
+        final Publisher source;
+        final Subscriber downstream;
+        final BiPredicate predicate;
+        final SubscriptionArbiter arbiter;
+        long produced;
+        int retries;
 
-        a_2(Subscriber downstream, BiPredicate predicate, SubscriptionArbiter arbiter, Publisher source) {
-            this.a = downstream;
-            this.b = arbiter;
-            this.c = source;
-            this.d = predicate;
+        RetryBiSubscriber(Subscriber downstream, BiPredicate predicate, SubscriptionArbiter arbiter, Publisher source) {
+            this.downstream = downstream;
+            this.arbiter = arbiter;
+            this.source = source;
+            this.predicate = predicate;
         }
 
         @Override
         public final void onSubscribe(Subscription subscription) {
-            this.b.setSubscription(subscription);
+            this.arbiter.setSubscription(subscription);
         }
 
         @Override
         public final void onNext(Object value) {
-            this.f++;
-            this.a.onNext(value);
+            this.produced++;
+            this.downstream.onNext(value);
         }
 
         @Override
@@ -64,38 +64,38 @@ public final class G_2 extends b_2 {
             boolean retry;
             try {
                 // Attempt numbers start at 1; for example, the third error passes 3.
-                retry = this.d.test(++this.e, t);
+                retry = this.predicate.test(++this.retries, t);
             } catch (Throwable ex) {
                 // If the predicate throws, both errors are sent together and no retry happens.
                 Exceptions.throwIfFatal(ex);
-                this.a.onError(new CompositeException(t, ex));
+                this.downstream.onError(new CompositeException(t, ex));
                 return;
             }
             if (retry) {
-                b();
+                subscribeNext();
             } else {
-                this.a.onError(t);
+                this.downstream.onError(t);
             }
         }
 
         @Override
         public final void onComplete() {
-            this.a.onComplete();
+            this.downstream.onComplete();
         }
 
-        final void b() {
+        final void subscribeNext() {
             // Resubscription is looped, not nested, so errors raised during subscribe don't
             // recurse deeper.
             if (getAndIncrement() == 0) {
                 int missed = 1;
-                while (!this.b.isCancelled()) {
+                while (!this.arbiter.isCancelled()) {
                     // Values already delivered are reported to the arbiter before resubscribing.
-                    long produced = this.f;
+                    long produced = this.produced;
                     if (produced != 0) {
-                        this.f = 0L;
-                        this.b.produced(produced);
+                        this.produced = 0L;
+                        this.arbiter.produced(produced);
                     }
-                    this.c.subscribe(this);
+                    this.source.subscribe(this);
                     missed = addAndGet(-missed);
                     if (missed == 0) {
                         return;

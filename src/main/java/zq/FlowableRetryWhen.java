@@ -13,12 +13,12 @@ import org.reactivestreams.Subscription;
 
 import java.util.Objects;
 
-public final class H_2 extends b_2 {
-    final Function c;
+public final class FlowableRetryWhen extends AbstractFlowableWithUpstream {
+    final Function handler;
 
-    public H_2(Flowable source, Function handler) {
+    public FlowableRetryWhen(Flowable source, Function handler) {
         super(source);
-        this.c = handler;
+        this.handler = handler;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class H_2 extends b_2 {
         FlowableProcessor processor = UnicastProcessor.create(8).toSerialized();
         Publisher whenSource;
         try {
-            Object result = this.c.apply(processor);
+            Object result = this.handler.apply(processor);
             // A handler that throws or returns null ends the call here, and upstream is never
             // subscribed.
             Objects.requireNonNull(result, "handler returned a null Publisher");
@@ -38,10 +38,10 @@ public final class H_2 extends b_2 {
             EmptySubscription.error(t, subscriber);
             return;
         }
-        E_2 receiver = new E_2(this.b);
-        a_2 main = new a_2(serialized, processor, receiver);
-        // receiver.d must be set before anything can signal the receiver.
-        receiver.d = main;
+        WhenReceiver receiver = new WhenReceiver(this.source);
+        RetryWhenSubscriber main = new RetryWhenSubscriber(serialized, processor, receiver);
+        // receiver.subscriber must be set before anything can signal the receiver.
+        receiver.subscriber = main;
         subscriber.onSubscribe(main);
         whenSource.subscribe(receiver);
         // This call makes the first subscription to the source; later ones follow signals from
@@ -49,8 +49,8 @@ public final class H_2 extends b_2 {
         receiver.onNext(0);
     }
 
-    static final class a_2 extends F_2 {
-        a_2(Subscriber downstream, FlowableProcessor processor, Subscription receiver) {
+    static final class RetryWhenSubscriber extends WhenSourceSubscriber {
+        RetryWhenSubscriber(Subscriber downstream, FlowableProcessor processor, Subscription receiver) {
             super(downstream, processor, receiver);
         }
 
@@ -58,14 +58,14 @@ public final class H_2 extends b_2 {
         public final void onError(Throwable t) {
             // Errors go to the processor, not downstream, so whenSource decides whether a
             // resubscription follows.
-            j(t);
+            again(t);
         }
 
         @Override
         public final void onComplete() {
             // Completion stops the signal source before ending downstream.
-            this.z.cancel();
-            this.i.onComplete();
+            this.receiver.cancel();
+            this.downstream.onComplete();
         }
     }
 }

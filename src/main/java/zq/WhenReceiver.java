@@ -10,21 +10,21 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Each signal starts a fresh subscription of d to source a.
+ * Each signal starts a fresh subscription of subscriber to source.
  */
-final class E_2 extends AtomicInteger implements FlowableSubscriber, Subscription {
-    F_2 d;
-    final Publisher a;
-    final AtomicReference b = new AtomicReference();
-    final AtomicLong c = new AtomicLong();
+final class WhenReceiver extends AtomicInteger implements FlowableSubscriber, Subscription {
+    WhenSourceSubscriber subscriber;
+    final Publisher source;
+    final AtomicReference upstream = new AtomicReference();
+    final AtomicLong requested = new AtomicLong();
 
-    E_2(Publisher source) {
-        this.a = source;
+    WhenReceiver(Publisher source) {
+        this.source = source;
     }
 
     @Override
     public final void onSubscribe(Subscription subscription) {
-        SubscriptionHelper.deferredSetOnce(this.b, this.c, subscription);
+        SubscriptionHelper.deferredSetOnce(this.upstream, this.requested, subscription);
     }
 
     @Override
@@ -34,10 +34,10 @@ final class E_2 extends AtomicInteger implements FlowableSubscriber, Subscriptio
         if (getAndIncrement() == 0) {
             do {
                 // Resubscribing stops once this receiver is cancelled.
-                if (this.b.get() == SubscriptionHelper.CANCELLED) {
+                if (this.upstream.get() == SubscriptionHelper.CANCELLED) {
                     return;
                 } else {
-                    this.a.subscribe(this.d);
+                    this.source.subscribe(this.subscriber);
                 }
             } while (decrementAndGet() != 0);
         }
@@ -45,25 +45,25 @@ final class E_2 extends AtomicInteger implements FlowableSubscriber, Subscriptio
 
     @Override
     public final void onError(Throwable t) {
-        // d must be set before any signal arrives; terminal signals cancel it and end its
+        // subscriber must be set before any signal arrives; terminal signals cancel it and end its
         // downstream.
-        this.d.cancel();
-        this.d.i.onError(t);
+        this.subscriber.cancel();
+        this.subscriber.downstream.onError(t);
     }
 
     @Override
     public final void onComplete() {
-        this.d.cancel();
-        this.d.i.onComplete();
+        this.subscriber.cancel();
+        this.subscriber.downstream.onComplete();
     }
 
     @Override
     public final void request(long n) {
-        SubscriptionHelper.deferredRequest(this.b, this.c, n);
+        SubscriptionHelper.deferredRequest(this.upstream, this.requested, n);
     }
 
     @Override
     public final void cancel() {
-        SubscriptionHelper.cancel(this.b);
+        SubscriptionHelper.cancel(this.upstream);
     }
 }

@@ -7,17 +7,17 @@ import io.reactivex.rxjava3.processors.FlowableProcessor;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
-abstract class F_2 extends SubscriptionArbiter implements FlowableSubscriber {
-    private long A;
-    protected final FlowableProcessor y;
-    protected final Subscriber i;
-    protected final Subscription z;
+abstract class WhenSourceSubscriber extends SubscriptionArbiter implements FlowableSubscriber {
+    private long produced;
+    protected final FlowableProcessor processor;
+    protected final Subscriber downstream;
+    protected final Subscription receiver;
 
-    F_2(Subscriber downstream, FlowableProcessor processor, Subscription receiver) {
+    WhenSourceSubscriber(Subscriber downstream, FlowableProcessor processor, Subscription receiver) {
         super(false);
-        this.i = downstream;
-        this.y = processor;
-        this.z = receiver;
+        this.downstream = downstream;
+        this.processor = processor;
+        this.receiver = receiver;
     }
 
     @Override
@@ -28,27 +28,27 @@ abstract class F_2 extends SubscriptionArbiter implements FlowableSubscriber {
     @Override
     public final void onNext(Object value) {
         // Counts values since the last resubscription.
-        this.A++;
-        this.i.onNext(value);
+        this.produced++;
+        this.downstream.onNext(value);
     }
 
-    protected final void j(Object signal) {
+    protected final void again(Object signal) {
         // The count is handed to produced() once and reset before the next signal is requested.
         setSubscription(EmptySubscription.INSTANCE);
-        long produced = this.A;
+        long produced = this.produced;
         if (produced != 0) {
-            this.A = 0L;
+            this.produced = 0L;
             produced(produced);
         }
         // Asks for exactly one more signal, then pushes this one to the processor.
-        this.z.request(1L);
-        this.y.onNext(signal);
+        this.receiver.request(1L);
+        this.processor.onNext(signal);
     }
 
     @Override
     public final void cancel() {
         // Cancelling also cancels the receiver, so no further resubscriptions start.
         super.cancel();
-        this.z.cancel();
+        this.receiver.cancel();
     }
 }
