@@ -122,8 +122,8 @@ public class ZipDownloadTask extends BackgroundJob implements ItemListProvider {
     public void start() {
         final io.reactivex.rxjava3.core.Observable disposable = zipper.createRequest(name, items, options, downloadCallback)
                 .produce().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        final ResultListener v = uploadCallback;
-        this.downloadTask = disposable.subscribe(result -> v.onResult((session.Result) result), error -> failWith(this, (Throwable) error));
+        final ResultListener listener = uploadCallback;
+        this.downloadTask = disposable.subscribe(result -> listener.onResult((session.Result) result), error -> failWith(this, (Throwable) error));
     }
 
     public File getOutputFile() {

@@ -103,8 +103,8 @@ public final class SerializedObserver implements Observer, Disposable {
                     }
 
                     Object err = NotificationLite.error(t);
-                    // With delayError the error is added through b, the same way as items; without
-                    // it, through d.
+                    // With delayError the error is added through add, the same way as items;
+                    // without it, through setFirst.
                     if (this.delayError) {
                         q.add(err);
                     } else {
@@ -142,7 +142,7 @@ public final class SerializedObserver implements Observer, Disposable {
                         this.queue = q;
                     }
 
-                    // Completion is added through b, the same way as items, instead of being
+                    // Completion is added through add, the same way as items, instead of being
                     // delivered at once.
                     q.add(NotificationLite.complete());
                     return;

@@ -31,5 +31,5 @@ public abstract class SafeTaskRunner {
         }
     }
 
-    protected abstract void handleError(final Exception p0);
+    protected abstract void handleError(final Exception error);
 }

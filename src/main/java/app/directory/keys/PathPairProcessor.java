@@ -45,47 +45,47 @@ public class PathPairProcessor implements Transformer {
      * Converts a lookup result into a Maybe that is empty when the result holds no value.
      */
     private static MaybeSource toFileMaybe(final Result result) {
-        MaybeSource o;
+        MaybeSource maybe;
         if (result.isPresent()) {
-            o = Maybe.just((FileInfo2)result.getValue());
+            maybe = Maybe.just((FileInfo2)result.getValue());
         }
         else {
-            o = Maybe.empty();
+            maybe = Maybe.empty();
         }
-        return o;
+        return maybe;
     }
 
     private static MaybeSource toFileMaybeOrEmpty(final Result result) {
-        MaybeSource o;
+        MaybeSource maybe;
         if (result.isPresent()) {
-            o = Maybe.just((FileInfo2)result.getValue());
+            maybe = Maybe.just((FileInfo2)result.getValue());
         }
         else {
-            o = Maybe.empty();
+            maybe = Maybe.empty();
         }
-        return o;
+        return maybe;
     }
 
-    private Maybe loadExact(final String s) {
-        return this.entryLoader.getThumbnail(s).flatMapMaybe(result -> toFileMaybe((Result) result));
+    private Maybe loadExact(final String path) {
+        return this.entryLoader.getThumbnail(path).flatMapMaybe(result -> toFileMaybe((Result) result));
     }
 
     /**
      * A null transform means no resolved path exists, so the lookup ends empty without any remote
      * call.
      */
-    private Maybe loadResolved(final String s) {
-        final String transform = this.sourceResolver.transform(s);
+    private Maybe loadResolved(final String path) {
+        final String transform = this.sourceResolver.transform(path);
         if (transform == null) {
             return Maybe.empty();
         }
         return this.entryLoader.getThumbnail(transform).flatMapMaybe(result -> toFileMaybeOrEmpty((Result) result));
     }
 
-    private MaybeSource zipNamePair(final String s) {
+    private MaybeSource zipNamePair(final String path) {
         // Zip completes empty if either lookup is empty, so only parents found under both paths
         // form a pair.
-        return Maybe.zip(this.loadResolved(s), this.loadExact(s), (resolved, exact) -> new Pair<>(resolved, exact));
+        return Maybe.zip(this.loadResolved(path), this.loadExact(path), (resolved, exact) -> new Pair<>(resolved, exact));
     }
 
     /**
@@ -94,7 +94,7 @@ public class PathPairProcessor implements Transformer {
     private Observable buildPair(final Pair pair) {
         final FileInfo2 fileInfo2 = (FileInfo2)pair.first;
         final FileInfo2 fileInfo3 = (FileInfo2)pair.second;
-        Observable b0;
+        Observable siblings;
         // Both conditions are required; otherwise nothing is emitted for this parent.
         if (this.pairChecker.test(fileInfo2) && fileInfo3.hasDecodedName()) {
             final String name = fileInfo3.getName();
@@ -111,12 +111,12 @@ public class PathPairProcessor implements Transformer {
             sb2.append(fileInfo2.getPath());
             sb2.append(separator);
             sb2.append(replace2);
-            b0 = Observable.just(new FileInfo2(sb.toString()), new FileInfo2(sb2.toString()));
+            siblings = Observable.just(new FileInfo2(sb.toString()), new FileInfo2(sb2.toString()));
         }
         else {
-            b0 = Observable.empty();
+            siblings = Observable.empty();
         }
-        return b0;
+        return siblings;
     }
 
     public Single process(final List list) {
