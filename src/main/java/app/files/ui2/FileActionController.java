@@ -706,7 +706,7 @@ public class FileActionController implements ActionListener {
             showNoItemsError();
             return;
         }
-        v2(items.get(0));
+        shareFile(items.get(0));
     }
 
     private void onItemsDeleted(List<FileInfo2> items) {
@@ -948,7 +948,7 @@ public class FileActionController implements ActionListener {
         return Stream.of(items).noneMatch(this::isOfflineFile);
     }
 
-    private void q1(ActionType actionType, List<FileInfo2> items) {
+    private void performConfirmedAction(ActionType actionType, List<FileInfo2> items) {
         // Clears navigation before the action runs, once the guard has confirmed it.
         navigationState.reset();
         performAction(actionType, items);
@@ -983,7 +983,7 @@ public class FileActionController implements ActionListener {
 
     private void checkRestrictedAndShow(List<FileInfo2> items) {
         if (Stream.of(items).anyMatch(this::isRestricted)) {
-            r2(2131886603);
+            showMessageIfActive(2131886603);
         }
     }
 
@@ -1023,7 +1023,7 @@ public class FileActionController implements ActionListener {
         };
     }
 
-    private void u1() {
+    private void hideCabLoading() {
         runIfCabPresent(FileListView::hideLoading);
     }
 
@@ -1188,7 +1188,7 @@ public class FileActionController implements ActionListener {
         }
     }
 
-    void I1(List<FileInfo2> list) {
+    void deleteSelection(List<FileInfo2> list) {
         if (isOffline()) {
             showNoAccessError();
             return;
@@ -1223,11 +1223,11 @@ public class FileActionController implements ActionListener {
         return items;
     }
 
-    protected void L1() {
+    protected void refreshCurrentList() {
         runIfCabPresent(this::refreshList);
     }
 
-    protected void O1(List<FileInfo2> list) {
+    protected void openSelection(List<FileInfo2> list) {
         // While offline, only selections that are fully cached may continue, since the local copy
         // can serve them.
         if (isOffline() && !hasRestrictedItems(list)) {
@@ -1241,7 +1241,7 @@ public class FileActionController implements ActionListener {
         openListItems(list);
     }
 
-    protected final void P1() {
+    protected final void showPermissionSettingsPrompt() {
         builderProvider.getMessageFactory().getBuilder()
                 .text(appActivity.getString(2131887592))
                 .style(dialogStyle)
@@ -1255,18 +1255,18 @@ public class FileActionController implements ActionListener {
                 appActivity,
                 dialogGate,
                 renmeBexFilter,
-                given -> I1(given),
+                given -> deleteSelection(given),
                 2131886793).confirmAndRemove(list);
     }
 
     public boolean performActionFromMenu(BackupEvent backupEvent) {
-        return Y1(backupEvent.getActionType(), getSelectedFiles());
+        return performActionWithGuard(backupEvent.getActionType(), getSelectedFiles());
     }
 
-    public boolean Y1(ActionType actionType, List<FileInfo2> list) {
-        // When the guard takes over confirmation, it runs q1 later and this returns false.
-        // Otherwise the action runs now.
-        if (!operationValidator.checkAndConfirm(actionType, list, () -> q1(actionType, list))) {
+    public boolean performActionWithGuard(ActionType actionType, List<FileInfo2> list) {
+        // When the guard takes over confirmation, it runs performConfirmedAction later and this
+        // returns false. Otherwise the action runs now.
+        if (!operationValidator.checkAndConfirm(actionType, list, () -> performConfirmedAction(actionType, list))) {
             return performAction(actionType, list);
         }
         return false;
@@ -1329,7 +1329,7 @@ public class FileActionController implements ActionListener {
         cabListener = fileListView != null ? Result.of(fileListView) : Result.empty();
     }
 
-    public void h2(StateListener stateListener) {
+    public void setOperationListener(StateListener stateListener) {
         this.operationListener = stateListener;
     }
 
@@ -1351,7 +1351,7 @@ public class FileActionController implements ActionListener {
                 .show();
     }
 
-    void r2(int i) {
+    void showMessageIfActive(int i) {
         if (!appActivity.isFinishing() && !appActivity.isDestroyed()) {
             builderProvider.getMessageFactory().getBuilder()
                     .text(appActivity.getString(i))
@@ -1361,14 +1361,14 @@ public class FileActionController implements ActionListener {
         }
     }
 
-    public void v2(FileInfo2 fileItem) {
+    public void shareFile(FileInfo2 fileItem) {
         uiMessageExecutor.run(() -> fetchInfoAndShow(fileItem));
     }
 
     public void showShareDialog(RemoteFileItem remoteFileItem) {
         // A hidden screen keeps pendingFileDownloadResult, so onStart can show the dialog again.
         if (isVisible) {
-            retryExecutor.share(appActivity, remoteFileItem, () -> u1());
+            retryExecutor.share(appActivity, remoteFileItem, () -> hideCabLoading());
             pendingFileDownloadResult = Result.empty();
         }
     }
@@ -1385,9 +1385,9 @@ public class FileActionController implements ActionListener {
             // Both listeners run the action only when allNotGrantedMatch is true; otherwise they
             // show the settings prompt.
             if (permissionsCheckResult.allNotGrantedMatch()) {
-                L1();
+                refreshCurrentList();
             } else {
-                P1();
+                showPermissionSettingsPrompt();
             }
         }
     }
@@ -1402,9 +1402,9 @@ public class FileActionController implements ActionListener {
         @Override
         public void onResult(PermissionsCheckResult permissionsCheckResult) {
             if (permissionsCheckResult.allNotGrantedMatch()) {
-                O1(items);
+                openSelection(items);
             } else {
-                P1();
+                showPermissionSettingsPrompt();
             }
         }
     }

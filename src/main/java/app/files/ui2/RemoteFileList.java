@@ -135,9 +135,9 @@ public class RemoteFileList extends FileActionController {
             // Only this branch proceeds with the selection; every other permission outcome shows
             // an error.
             if (result.allNotGrantedMatch()) {
-                O1(files);
+                openSelection(files);
             } else {
-                P1();
+                showPermissionSettingsPrompt();
             }
         }
     }

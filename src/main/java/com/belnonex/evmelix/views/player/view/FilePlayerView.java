@@ -406,7 +406,7 @@ public class FilePlayerView extends PlayerView {
         menuPresenter.resumeLifecycle();
         menuPresenter.attachPresenter();
         menuPresenter.subscribeActions();
-        menuPresenter.h2(favoriteListener);
+        menuPresenter.setOperationListener(favoriteListener);
         menuPresenter.setCabListener(playlistSource);
     }
 

@@ -405,7 +405,7 @@ public class PlayerScreenView extends PlayerView {
         playbackActions.resumeLifecycle();
         playbackActions.attachPresenter();
         playbackActions.subscribeActions();
-        playbackActions.h2(favoriteListener);
+        playbackActions.setOperationListener(favoriteListener);
         playbackActions.setCabListener(sourceProvider);
     }
 

@@ -660,7 +660,7 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
     private void onDirInfoLoaded(Result cloudItem) {
         if (cloudItem.isPresent()) {
             FileInfo2 fileInfo = (FileInfo2) cloudItem.get();
-            fileActionController.v2(fileInfo);
+            fileActionController.shareFile(fileInfo);
         }
     }
 

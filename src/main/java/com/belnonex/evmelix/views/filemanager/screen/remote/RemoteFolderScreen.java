@@ -489,7 +489,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
     private void updateActionsFor(Result result) {
         if (result.isPresent()) {
             FileInfo2 item = (FileInfo2) result.get();
-            ((FileActionController) this.actionControllerProvider.get()).v2(item);
+            ((FileActionController) this.actionControllerProvider.get()).shareFile(item);
         }
     }
 

@@ -504,14 +504,14 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
         switch (event.getAction()) {
             case INFO:
                 FileInfo2 entity = event.getEntity();
-                fileActionController.Y1(ActionType.INFO, Collections.singletonList(entity));
+                fileActionController.performActionWithGuard(ActionType.INFO, Collections.singletonList(entity));
                 break;
             case SELECT_ALL:
                 switchToSelectMode();
                 getItemsView().selectAll();
                 break;
             default:
-                fileActionController.Y1(event.getAction(), Collections.singletonList(event.getEntity()));
+                fileActionController.performActionWithGuard(event.getAction(), Collections.singletonList(event.getEntity()));
                 break;
         }
         return true;
