@@ -40,6 +40,6 @@ public final class ClientFactory3 implements Factory {
 
   public static AuthParams provideClient(BindingsModule instance, Context context,
       AnalyticsProvider analyticsProvider) {
-    return (AuthParams) Preconditions.checkNotNullFromProvides(instance.provideAuthParams(context, analyticsProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthParams(context, analyticsProvider));
   }
 }

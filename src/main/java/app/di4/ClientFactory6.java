@@ -28,6 +28,6 @@ public final class ClientFactory6 implements Factory {
      * A null return from the module method is rejected at provision time.
      */
     public static Scheduler provide(DatabaseModule instance) {
-        return (Scheduler) Preconditions.checkNotNullFromProvides(instance.provideIoExecutor());
+        return Preconditions.checkNotNullFromProvides(instance.provideIoExecutor());
     }
 }

@@ -29,7 +29,7 @@ public final class CredentialsFactory implements Factory {
     public static SettingsListener provideCredentials(ErrorTrackerModule instance,
                                                       CrashlyticsErrorTracker input) {
         // A null from createErrorTracker fails here.
-        return (SettingsListener) Preconditions.checkNotNull(instance.createErrorTracker(input));
+        return Preconditions.checkNotNull(instance.createErrorTracker(input));
     }
 
     @Override

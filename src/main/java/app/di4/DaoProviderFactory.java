@@ -29,7 +29,7 @@ public final class DaoProviderFactory implements Factory {
   public static RemoteFileInfoDao provideDao(
       DatabaseModule instance, EvmelixDatabase database) {
     // Delegates to provideCacheDao; the result goes through Preconditions.checkNotNullFromProvides before the cast.
-    return (RemoteFileInfoDao) Preconditions.checkNotNullFromProvides(instance.provideCacheDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideCacheDao(database));
   }
 
   @Override

@@ -39,6 +39,6 @@ public final class DatabaseDaoFactory2 implements Factory {
      * A null DAO is rejected here.
      */
     public static UploadHistoryDao provide(DatabaseModule instance, EvmelixDatabase database) {
-        return (UploadHistoryDao) Preconditions.checkNotNullFromProvides(instance.provideTransferDao(database));
+        return Preconditions.checkNotNullFromProvides(instance.provideTransferDao(database));
     }
 }

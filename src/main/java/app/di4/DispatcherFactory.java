@@ -16,7 +16,7 @@ public final class DispatcherFactory implements Factory {
      * Each call makes a new value holder, because StoreProvider.create always constructs one.
      */
     public static ValueHolder provideInstance() {
-        return (ValueHolder) Preconditions.checkNotNullFromProvides(StoreProvider.create());
+        return Preconditions.checkNotNullFromProvides(StoreProvider.create());
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class EvmelixDatabaseFactory implements Factory {
       Context context,
       OAuthTokenStorage settings,
       SortKeyProvider storage) {
-    return (EvmelixDatabase) Preconditions.checkNotNullFromProvides(instance.provideDatabase(context, settings, storage));
+    return Preconditions.checkNotNullFromProvides(instance.provideDatabase(context, settings, storage));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class FileDaoFactory implements Factory {
     public static BackgroundJobDao provideFileDao(DatabaseModule instance,
                                                   EvmelixDatabase database) {
         // A null DAO from the database fails here.
-        return (BackgroundJobDao) Preconditions.checkNotNull(instance.provideFileDao(database));
+        return Preconditions.checkNotNull(instance.provideFileDao(database));
     }
 
     @Override

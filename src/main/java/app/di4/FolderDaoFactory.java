@@ -29,7 +29,7 @@ public final class FolderDaoFactory implements Factory {
     public static BackgroundJobProgressStore provideFolderDao(DatabaseModule instance,
                                                               EvmelixDatabase database) {
         // A null from the DAO accessor fails here.
-        return (BackgroundJobProgressStore) Preconditions.checkNotNull(instance.provideFolderDao(database));
+        return Preconditions.checkNotNull(instance.provideFolderDao(database));
     }
 
     @Override

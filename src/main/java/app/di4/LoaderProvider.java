@@ -10,6 +10,6 @@ import dagger.internal.Preconditions;
 public abstract class LoaderProvider implements Factory {
     public static IntentFactory provideInstance(LoaderFactory loaderFactory) {
         // Each call yields a new welcome intent provider.
-        return (IntentFactory) Preconditions.checkNotNullFromProvides(loaderFactory.newLoader());
+        return Preconditions.checkNotNullFromProvides(loaderFactory.newLoader());
     }
 }

@@ -40,7 +40,7 @@ public final class NotifierFactory implements Factory {
     public static MigrationController provideNotifier(SyncModule2 instance,
                                                       Context context,
                                                       NotificationHost config) {
-        return (MigrationController) Preconditions.checkNotNull(instance.createNotifier(context, config));
+        return Preconditions.checkNotNull(instance.createNotifier(context, config));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class RecordDaoFactory implements Factory {
       DatabaseModule instance, EvmelixDatabase database) {
     // The result of provideUploadDao goes through Preconditions.checkNotNullFromProvides and is then cast to
     // ShareLinkRepository.
-    return (ShareLinkRepository) Preconditions.checkNotNullFromProvides(instance.provideUploadDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideUploadDao(database));
   }
 
   @Override

@@ -46,7 +46,7 @@ public final class RepositoryFactory3 implements Factory {
                                                            Context context,
                                                            RequestBuilderProvider repository,
                                                            FontProvider mapper) {
-        return (RequestBuilderProvider) Preconditions.checkNotNull(instance.createRecyclerPage(context, repository, mapper));
+        return Preconditions.checkNotNull(instance.createRecyclerPage(context, repository, mapper));
     }
 
     @Override

@@ -13,6 +13,6 @@ public abstract class ServiceFactory2 implements Factory {
   public static AuthContract provideService(BindingsModule instance, LabelProvider context,
       TokenResolver contextService) {
     // The LabelProvider and TokenResolver are passed straight to the module unchanged.
-    return (AuthContract) Preconditions.checkNotNullFromProvides(instance.provideAuthContract(context, contextService));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthContract(context, contextService));
   }
 }

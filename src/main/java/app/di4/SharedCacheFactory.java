@@ -29,6 +29,6 @@ public final class SharedCacheFactory implements Factory {
      * Throws if the module method returns null.
      */
     public static LockManager provide(SingletonsModule instance) {
-        return (LockManager) Preconditions.checkNotNullFromProvides(instance.newEventBus());
+        return Preconditions.checkNotNullFromProvides(instance.newEventBus());
     }
 }

@@ -92,7 +92,7 @@ public final class SyncServiceFactory implements Factory {
                                                      SortKeyProvider persistedUserDataSource,
                                                      Scheduler executor,
                                                      Scheduler backgroundExecutor) {
-        return (MigrationRunner) Preconditions.checkNotNull(instance.createService(context, cacheCleaner, favoritesDao, uploadHistoryDao, defaultStore, loader, persistedUserDataSource, executor, backgroundExecutor));
+        return Preconditions.checkNotNull(instance.createService(context, cacheCleaner, favoritesDao, uploadHistoryDao, defaultStore, loader, persistedUserDataSource, executor, backgroundExecutor));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class TransactionDaoFactory implements Factory {
 
   public static RenmeBexDao provideTransactionDao(
       DatabaseModule instance, EvmelixDatabase database) {
-    return (RenmeBexDao) Preconditions.checkNotNullFromProvides(instance.provideSyncDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideSyncDao(database));
   }
 
   @Override

@@ -32,6 +32,6 @@ public final class CombinedServiceFactory implements Factory<FileFilterFactory> 
     public FileFilterFactory get() {
         // Argument order must match the FileFilterFactory constructor: validator first, processing
         // manager second.
-        return newInstance((ValidImagePredicate) firstProvider.get(), (FileProcessingManager) secondProvider.get());
+        return newInstance(firstProvider.get(), secondProvider.get());
     }
 }

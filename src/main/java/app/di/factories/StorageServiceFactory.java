@@ -28,6 +28,6 @@ public final class StorageServiceFactory implements Factory<FileTypeResolver> {
 
     @Override
     public FileTypeResolver get() {
-        return newInstance((FileProcessingManager) provider.get());
+        return newInstance(provider.get());
     }
 }

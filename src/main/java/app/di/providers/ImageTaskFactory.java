@@ -28,6 +28,6 @@ public final class ImageTaskFactory implements Factory<PreviewRankComparator> {
 
     @Override
     public PreviewRankComparator get() {
-        return newInstance((ThumbnailLoadableFilter) provider.get());
+        return newInstance(provider.get());
     }
 }

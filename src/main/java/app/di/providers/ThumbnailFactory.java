@@ -29,6 +29,6 @@ public final class ThumbnailFactory implements Factory<CollatedNameComparator> {
 
     @Override
     public CollatedNameComparator get() {
-        return newInstance((SortKeyProvider) provider.get());
+        return newInstance(provider.get());
     }
 }
