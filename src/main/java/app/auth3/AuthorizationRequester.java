@@ -41,7 +41,7 @@ public class AuthorizationRequester implements TokenResolver {
     public Single resolve(String code) {
         return new AccessTokenRequest(code, clientId, redirectUri, responseType, grantType, tokenConfig)
                 .build().toSingle()
-                .flatMap(result -> toResult((Result) result));
+                .flatMap(result -> toResult(result));
     }
 
 }

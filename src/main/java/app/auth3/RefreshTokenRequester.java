@@ -35,6 +35,6 @@ public class RefreshTokenRequester implements TokenLookup {
     public Single resolve(String refreshToken) {
         return new AuthorizationCodeRequestBuilder(refreshToken, clientId, clientSecret, ResponseType.REFRESH_TOKEN, GrantType.REFRESH_TOKEN, tokenConfig)
                 .build().toSingle()
-                .flatMap(result -> toResult((Result) result));
+                .flatMap(result -> toResult(result));
     }
 }

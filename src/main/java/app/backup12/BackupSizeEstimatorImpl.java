@@ -66,7 +66,7 @@ public class BackupSizeEstimatorImpl implements BackupSizeEstimator {
         mediaList.add(settings.images ? info.imagesToBackup : null);
 
         // Takes the largest single media item, not the total; with no items it is 0.
-        Long maxItemSize = (Long) Stream.of(mediaList).withoutNulls().flatMap(mmd -> streamItems((MediaMetaData) mmd)).withoutNulls().map(i -> itemBytes((MediaItem) i)).max((Comparator<Long>) Long::compareTo).orElse((long) 0);
+        Long maxItemSize = (Long) Stream.of(mediaList).withoutNulls().flatMap(mmd -> streamItems(mmd)).withoutNulls().map(i -> itemBytes((MediaItem) i)).max((Comparator<Long>) Long::compareTo).orElse((long) 0);
         // Example: largest item 40 MB plus 2 MB contacts and 1 MB calendars gives 43 MB.
         long sum = maxItemSize
                 + itemsBytesIf(info.contactsToBackup, settings.contacts)

@@ -74,7 +74,7 @@ public class BackupPresenter implements ScreenController {
         return this.router.getState()
                 .filter(storageState -> isFinished((StorageState) storageState)).take(1L)
                 .zipWith(this.repository.getState().take(1L)
-                                .map(backupState -> BackupController.BackupState.Companion.isNotRunning((BackupController.BackupState) backupState)),
+                                .map(backupState -> BackupController.BackupState.Companion.isNotRunning(backupState)),
                         (storageState, backupState) -> new androidx.core.util.Pair(storageState, backupState))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> BackupPresenter.this.handleResult((androidx.core.util.Pair) result), throwable -> BackupPresenter.this.handleError((Throwable) throwable));
     }

@@ -55,7 +55,7 @@ public class BackupViewController implements Lifecycle {
     @Override
     public void start() {
         this.presenter.onStart();
-        this.subscription = this.presenter.getScreen().distinctUntilChanged().subscribe(navigationEvent -> BackupViewController.this.handleState((ScreenController.NavigationEvent) navigationEvent));
+        this.subscription = this.presenter.getScreen().distinctUntilChanged().subscribe(navigationEvent -> BackupViewController.this.handleState(navigationEvent));
     }
 
     @Override

@@ -21,7 +21,7 @@ public class BackupStatusSource implements ResultSupplier {
             @Override
             public final void subscribe(SingleEmitter single) {
                 // f() blocks the subscribing thread until the fetch completes.
-                Result result = (Result) backupSource.createRepository().fetchAppMe().blockingGet();
+                Result result = backupSource.createRepository().fetchAppMe().blockingGet();
                 // A subscriber that has already been disposed gets neither a value nor an error.
                 if (!single.isDisposed()) {
                     if (result.getValue() != null) {

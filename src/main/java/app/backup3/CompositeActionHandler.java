@@ -21,6 +21,6 @@ public class CompositeActionHandler implements ActionHandler {
 
     @Override
     public boolean handle(String actionId) {
-        return com.annimon.stream.Stream.of(handlers).anyMatch(handler -> !isNotHandledBy(actionId, (ActionHandler) handler));
+        return com.annimon.stream.Stream.of(handlers).anyMatch(handler -> !isNotHandledBy(actionId, handler));
     }
 }

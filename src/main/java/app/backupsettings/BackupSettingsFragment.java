@@ -533,7 +533,7 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
             // Unlike the setters, lastBackupPreference is used here without a null check, so it
             // must already be bound.
             lastBackupPreference.setMoreButtonVisible(true);
-            Backup backup = (Backup) viewState.backups.get(0);
+            Backup backup = viewState.backups.get(0);
             setLastBackupTitle(String.format(Locale.ENGLISH, "%s %s",
                     getString(ResourceIds.backup_from), backup.name));
             // A non-success outcome is shown as an error, except when the failure was no internet.

@@ -161,9 +161,9 @@ public class EncryptedFileService implements FileQueryService, Closeable {
             }
             // Write failures are only logged, so the reload runs whether or not the write worked,
             // and both outcomes funnel into the same refresh check.
-            this.remote.deleteAll((FileInfo2[]) arrayList.toArray(new FileInfo2[0])).doOnError(error -> logUploadFailure((Throwable) error))
+            this.remote.deleteAll((FileInfo2[]) arrayList.toArray(new FileInfo2[0])).doOnError(error -> logUploadFailure(error))
                     .onErrorComplete().subscribeOn(Schedulers.io()).andThen((io.reactivex.rxjava3.core.SingleSource<Object>) this.remote.getShareLink(remoteDir.getInfo().getPath()))
-                    .subscribe(result -> handleRefreshed(remoteDir, (Result) result), error -> handleRefreshFailed(remoteDir, (Throwable) error));
+                    .subscribe(result -> handleRefreshed(remoteDir, (Result) result), error -> handleRefreshFailed(remoteDir, error));
         }
     }
 
@@ -382,7 +382,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
         for (DirectoryKeyFileMapping directoryKeyFileMapping : (List<DirectoryKeyFileMapping>) list) {
             if (directoryKeyFileMapping != null) {
                 try {
-                    EvriMexNative.evrimex_key_file keyFile = (EvriMexNative.evrimex_key_file) this.keyLoader.get(directoryKeyFileMapping, refresh).getKeyFile().blockingGet();
+                    EvriMexNative.evrimex_key_file keyFile = this.keyLoader.get(directoryKeyFileMapping, refresh).getKeyFile().blockingGet();
                     if (keyFile == null) {
                         return null;
                     }
@@ -435,7 +435,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     private void updateAfterWrite(final FileInfo2 fileInfo2) {
         this.remote.getThumbnail(fileInfo2.getPath()).filter(result -> needsUpdate(fileInfo2, (Result) result))
                 .flatMapCompletable(result -> fetchFile(fileInfo2, (Result) result))
-                .subscribeOn(Schedulers.io()).subscribe(() -> { }, error -> logTaskFailure((Throwable) error));
+                .subscribeOn(Schedulers.io()).subscribe(() -> { }, error -> logTaskFailure(error));
     }
 
     @Override 
@@ -477,7 +477,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
         if (encryptNode == null) {
             return null;
         }
-        this.remote.deleteAll(encryptNode).subscribe(() -> { }, error -> logError((Throwable) error));
+        this.remote.deleteAll(encryptNode).subscribe(() -> { }, error -> logError(error));
         return encryptNode.getDecryptedName();
     }
 
@@ -579,7 +579,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
             String overflowFileName = EvriMexNative.getOverflowFileName(item.getName());
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // The overflow file is held fully in memory; progress is ignored.
-            if (((session.Result) new FileTransfer(overflowPath(parent, item, overflowFileName), this.streams, this.config, new StoppableOutput.OutputTarget() {
+            if (new FileTransfer(overflowPath(parent, item, overflowFileName), this.streams, this.config, new StoppableOutput.OutputTarget() {
                 @Override 
                 public void onProgress(long progress, long total) {
                 }
@@ -588,7 +588,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
                 public OutputStream openOutput() {
                     return byteArrayOutputStream;
                 }
-            }).produce().blockingLast()).getError() != null) {
+            }).produce().blockingLast().getError() != null) {
                 return null;
             }
             byteArray = byteArrayOutputStream.toByteArray();

@@ -73,6 +73,6 @@ public final class EncryptedFileServiceFactory implements Factory<EncryptedFileS
     public EncryptedFileService get() {
         // Every dependency but root storage is read here, once per call. Root storage is handed
         // over as its provider and read later by the service.
-        return newInstance((EncryptionManager) this.encryptionManagerProvider.get(), (ApiClientWrapper) this.apiClientWrapperProvider.get(), (FileQueryService) this.fileQueryServiceProvider.get(), (RemoteResourceService) this.remoteResourceServiceProvider.get(), (ServiceLocator) this.serviceLocatorProvider.get(), (CipherTransform) this.cipherTransformProvider.get(), (UserFolderEncryptedCleanup) this.userFolderEncryptedCleanupProvider.get(), (ItemProcessorFactory) this.itemProcessorFactoryProvider.get(), (PresenterCreator) this.presenterCreatorProvider.get(), (ParamFactory) this.paramFactoryProvider.get(), this.rootProvider);
+        return newInstance(this.encryptionManagerProvider.get(), this.apiClientWrapperProvider.get(), this.fileQueryServiceProvider.get(), this.remoteResourceServiceProvider.get(), this.serviceLocatorProvider.get(), this.cipherTransformProvider.get(), this.userFolderEncryptedCleanupProvider.get(), this.itemProcessorFactoryProvider.get(), this.presenterCreatorProvider.get(), this.paramFactoryProvider.get(), this.rootProvider);
     }
 }

@@ -255,8 +255,8 @@ public class NewItemDialogPresenter {
                 .toObservable()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(result -> onUploadResult(dialog, filename, (Result) result),
-                        error -> onUploadError(dialog, filename, (Throwable) error));
+                .subscribe(result -> onUploadResult(dialog, filename, result),
+                        error -> onUploadError(dialog, filename, error));
     }
 
     /**

@@ -43,7 +43,7 @@ public class TimeoutCache implements CachingLoader {
 		// A non-empty cached batch wins; otherwise the wrapped loader's result is used.
 		return ((DisplayDirectoryLoader) cache.replace(params))
 				.loadDisplayDirectory(params, (int) requestTimeout)
-				.filter(batch -> ((ThumbnailBatch) batch).getHasItems())
+				.filter(batch -> batch.getHasItems())
 				.switchIfEmpty(remote);
 	}
 }

@@ -26,6 +26,6 @@ public final class PresenterProvider implements Factory<DocumentIdPathStripper> 
     public DocumentIdPathStripper get() {
         // The provider is read on each call, so the stripper sees whatever PathProvider it returns
         // at that moment.
-        return newInstance((PathProvider) this.serviceProvider.get());
+        return newInstance(this.serviceProvider.get());
     }
 }

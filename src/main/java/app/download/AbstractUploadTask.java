@@ -681,7 +681,7 @@ public abstract class AbstractUploadTask extends BackgroundJob implements Upload
 
    private void startUploaderAsync() {
       Observable.just(Boolean.TRUE).subscribeOn(this.scheduler).flatMap((confirmed) -> {
-         return this.clearUploadState((Boolean)confirmed);
+         return this.clearUploadState(confirmed);
       }).subscribe();
    }
 
@@ -748,9 +748,9 @@ public abstract class AbstractUploadTask extends BackgroundJob implements Upload
 
    private void notifyStartedFolder(String path) {
       this.disposables.add(this.createFolderAction(path).produce().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).flatMapCompletable((result) -> {
-         return this.resolveEntry(path, (session.Result)result);
+         return this.resolveEntry(path, result);
       }).subscribe(NoOpAction.INSTANCE::perform, (error) -> {
-         this.notifyError((Throwable)error);
+         this.notifyError(error);
       }));
    }
 

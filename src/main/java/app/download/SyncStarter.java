@@ -44,7 +44,7 @@ class SyncStarter implements Runnable {
                 .produce()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((result) -> handleSyncResult(path, (Result) result),
-                        (e) -> handleSyncError((Throwable) e)));
+                .subscribe((result) -> handleSyncResult(path, result),
+                        (e) -> handleSyncError(e)));
     }
 }

@@ -42,7 +42,7 @@ class UploadProgressCallback implements UploadListener {
       // item.
       AbstractUploadTask.resetUploaderOf(this.owner);
       AbstractUploadTask task = this.owner;
-      ((io.reactivex.rxjava3.core.Single)this.owner.getApiClient().execute(new UploadAction.Input(new LocalFile((String)Result.ofNullable(this.uri.getPath()).orElse(""), this.uri), file, (Long)AbstractUploadTask.uploadIdOf(this.owner).orNull()))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doFinally(() -> {
+      ((io.reactivex.rxjava3.core.Single)this.owner.getApiClient().execute(new UploadAction.Input(new LocalFile(Result.ofNullable(this.uri.getPath()).orElse(""), this.uri), file, (Long)AbstractUploadTask.uploadIdOf(this.owner).orNull()))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doFinally(() -> {
          AbstractUploadTask.scheduleNextOf(task);
       }).subscribe(uploadedFile -> {
          this.applyUploadedFile(this.uri, (FileInfo2)uploadedFile);
@@ -85,7 +85,7 @@ class UploadProgressCallback implements UploadListener {
       // Task progress is set on the main scheduler. Only the total argument is passed, both here
       // and to the store.
       Observable.just(Boolean.TRUE).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).flatMap((confirmed) -> {
-         return this.updateProgress(total, (Boolean) confirmed);
+         return this.updateProgress(total, confirmed);
       }).subscribe();
       AbstractUploadTask.reportProgressOf(this.owner, total);
    }
@@ -152,7 +152,7 @@ class UploadProgressCallback implements UploadListener {
    }
 
    private void applyUploadedFile(Uri sourceUri, FileInfo2 uploadedFile) {
-      AbstractUploadTask.notifyFileReadyOf(this.owner, (String)Result.ofNullable(sourceUri.getPath()).orElse(""), uploadedFile);
+      AbstractUploadTask.notifyFileReadyOf(this.owner, Result.ofNullable(sourceUri.getPath()).orElse(""), uploadedFile);
    }
 
    private void logUploadError(Throwable throwable) {

@@ -99,7 +99,7 @@ public class ZipDownloadTask extends BackgroundJob implements ItemListProvider {
     // Runs the callback on the main thread
     private void runAsync(final Releasable task) {
         // Errors thrown by the callback are logged and not propagated.
-        Completable.fromAction(() -> runTask(task)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(ZipDownloadTask::noop, error -> this.logError((Throwable) error));
+        Completable.fromAction(() -> runTask(task)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(ZipDownloadTask::noop, error -> this.logError(error));
     }
 
     private static void runTask(final Releasable task) {

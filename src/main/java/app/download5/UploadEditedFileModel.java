@@ -224,7 +224,7 @@ public class UploadEditedFileModel {
                 .andThen(UploadTransformers.create(appContext, eventPublisher, uri))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> startUpload(name, path, (Uri) result), error -> handleLoadError(path, (Throwable) error));
+                .subscribe(result -> startUpload(name, path, result), error -> handleLoadError(path, error));
     }
 
     private Completable checkPassword(final String path, final Result password, final boolean isPdf) {

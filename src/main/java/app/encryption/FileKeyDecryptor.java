@@ -129,7 +129,7 @@ public class FileKeyDecryptor {
             @Override
             public void onProgress(long done, long total) {
             }
-        }).produce().lastOrError().flatMap(result -> toStreamResult(outputStream, (session.Result) result))
+        }).produce().lastOrError().flatMap(result -> toStreamResult(outputStream, result))
                 .flatMap(streamResult -> decryptKeyFile(key, fileName, (Result) streamResult));
     }
 }

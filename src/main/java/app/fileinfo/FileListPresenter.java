@@ -63,7 +63,7 @@ public final class FileListPresenter implements RemoteFileService {
         this.mergeTask = mergeTask;
         this.fileService = fileService;
         // Entries passed to deleteEntry are batched (up to 500 per 500 ms), loaded and then processed together.
-        this.subscriptions.add(this.messages.buffer(500L, TimeUnit.MILLISECONDS, 500).filter(items -> isNotEmpty((List<String>) items)).flatMapSingle(items -> buildLoad((List<String>) items)).subscribeOn(storage).subscribe(pair -> uploadChanged((List) pair), error -> logFailure((Throwable) error)));
+        this.subscriptions.add(this.messages.buffer(500L, TimeUnit.MILLISECONDS, 500).filter(items -> isNotEmpty(items)).flatMapSingle(items -> buildLoad(items)).subscribeOn(storage).subscribe(pair -> uploadChanged((List) pair), error -> logFailure((Throwable) error)));
     }
 
     /**
@@ -75,7 +75,7 @@ public final class FileListPresenter implements RemoteFileService {
         if (shouldProcess) {
             completable = completable.andThen(prepareMove(list));
         }
-        this.subscriptions.add(completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> reloadAdded(list), error -> logError((Throwable) error)));
+        this.subscriptions.add(completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> reloadAdded(list), error -> logError(error)));
     }
 
     private FileInfo2 findItem(FileInfo2 fileInfo2) {
@@ -87,7 +87,7 @@ public final class FileListPresenter implements RemoteFileService {
      * empty.
      */
     private FileInfo2 toItem(Maybe<FileInfo2> maybe) {
-        return (FileInfo2) RxUtils.blockingGetOrNull(maybe.subscribeOn(this.storage));
+        return RxUtils.blockingGetOrNull(maybe.subscribeOn(this.storage));
     }
 
     private String getAccountId() {
@@ -197,7 +197,7 @@ public final class FileListPresenter implements RemoteFileService {
      * ErrorEvent.
      */
     private void uploadChanged(List<FileInfo2> list) {
-        this.subscriptions.add(Single.just(list).doOnSuccess(items -> processItems((List<FileInfo2>) items)).doOnSuccess(items -> publishUpdated((List<FileInfo2>) items)).flatMap(items -> uploadWithProgress((List<FileInfo2>) items)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(items -> publishAdded((List<FileInfo2>) items), error -> publishError((Throwable) error)));
+        this.subscriptions.add(Single.just(list).doOnSuccess(items -> processItems(items)).doOnSuccess(items -> publishUpdated(items)).flatMap(items -> uploadWithProgress(items)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(items -> publishAdded((List<FileInfo2>) items), error -> publishError((Throwable) error)));
     }
 
     private void publishAdded(List<FileInfo2> list) {
@@ -205,7 +205,7 @@ public final class FileListPresenter implements RemoteFileService {
     }
 
     private Completable prepareMove(List<FileInfo2> list) {
-        return Single.fromCallable(() -> runFileTask(list)).doAfterSuccess(state -> publishProgress((Presenters.State) state)).ignoreElement();
+        return Single.fromCallable(() -> runFileTask(list)).doAfterSuccess(state -> publishProgress(state)).ignoreElement();
     }
 
     /**
@@ -213,7 +213,7 @@ public final class FileListPresenter implements RemoteFileService {
      * can receive null.
      */
     private FileInfo2 applyChange(Maybe<FileInfo2> maybe, FileInfo2 fileInfo2) {
-        return (FileInfo2) maybe.map(remoteItem -> replaceItem(fileInfo2, (FileInfo2) remoteItem)).subscribeOn(this.storage).blockingGet();
+        return maybe.map(remoteItem -> replaceItem(fileInfo2, remoteItem)).subscribeOn(this.storage).blockingGet();
     }
 
     @Override

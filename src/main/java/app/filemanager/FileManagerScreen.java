@@ -162,7 +162,7 @@ public class FileManagerScreen extends EntityView2 implements FileEventListener 
         // exactly one.
         disposables.add(
                 model.getRefreshSignal().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(item -> selectItemDelayed((Integer) item))
+                        .subscribe(item -> selectItemDelayed(item))
         );
     }
 

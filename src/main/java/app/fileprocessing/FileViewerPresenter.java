@@ -186,8 +186,8 @@ public class FileViewerPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    onFileLoaded(resource, (Result) result);
-                }, error -> onLoadFailed((Throwable) error));
+                    onFileLoaded(resource, result);
+                }, error -> onLoadFailed(error));
     }
 
     /**
@@ -336,7 +336,7 @@ public class FileViewerPresenter {
                 openSubscription = viewerFactory
                         .create(config, ActivityOptionsCompat.makeCustomAnimation(activity, 0, 0), secondaryHost)
                         .open()
-                        .subscribe(() -> noOp(), error -> logPlayerFactoryError((Throwable) error));
+                        .subscribe(() -> noOp(), error -> logPlayerFactoryError(error));
                 break;
             case PdfFile:
                 openPdfFile(config.getFileInfo());
@@ -475,9 +475,9 @@ public class FileViewerPresenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(isRemoteFile -> {
-                            onAccessChecked(fileInfo, mode, (Boolean) isRemoteFile);
+                            onAccessChecked(fileInfo, mode, isRemoteFile);
 
-                        }, error -> onFileOpenError((Throwable) error));
+                        }, error -> onFileOpenError(error));
                 return;
             }
 
@@ -616,7 +616,7 @@ public class FileViewerPresenter {
                 .fetch(fileInfo)
                 .produce()
                 .firstOrError()
-                .flatMap(result -> resolveFileResult((Result) result))
+                .flatMap(result -> resolveFileResult(result))
                 .map(resultFile -> mergeLocations(fileInfo, (FileInfo2) resultFile));
     }
 

@@ -69,8 +69,8 @@ public class FileDownloadController {
 
     private void downloadWithDialog(FileInfo2 file, SingleEmitter<File> emitter) {
         downloadTask.setProgressListener(this::updateProgress);
-        downloadFile(file, downloadTask, (f) -> notifyReady(emitter, (File) f),
-                (throwable) -> reportError(emitter, (Throwable) throwable));
+        downloadFile(file, downloadTask, (f) -> notifyReady(emitter, f),
+                (throwable) -> reportError(emitter, throwable));
     }
 
     /**
@@ -166,8 +166,8 @@ public class FileDownloadController {
         return downloadObservable(file).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(
-                        (f) -> onFileReady(fileCallback, (File) f),
-                        (throwable) -> onFileError(file, (Throwable) throwable)
+                        (f) -> onFileReady(fileCallback, f),
+                        (throwable) -> onFileError(file, throwable)
                 );
     }
 

@@ -29,7 +29,7 @@ public class HelpAdapter extends RecyclerView.Adapter {
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemViewHolder((View) LayoutInflater.from(parent.getContext()).inflate(2131493317, parent, false));
+        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493317, parent, false));
     }
 
     @Override

@@ -175,7 +175,7 @@ public class BackupProgressView
     super.onAttachedToWindow();
     // Updates are delivered on the scheduler from AndroidSchedulers.mainThread(), so showProgress touches views from
     // there. The subscription lives only while the view is attached.
-    this.subscription = this.progressSource.getState().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(state -> showProgress((BackupController.BackupState) state));
+    this.subscription = this.progressSource.getState().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(state -> showProgress(state));
   }
   
   @Override

@@ -27,7 +27,7 @@ public class NavigationViewFactory {
         } else if (paramInt == NavigationItemType.BACKUP.getTypeCode()) {
             localObject = new BackupProgressView(this.context);
         }
-        ((View) localObject).setLayoutParams(new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
-        return (View) localObject;
+        localObject.setLayoutParams(new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
+        return localObject;
     }
 }

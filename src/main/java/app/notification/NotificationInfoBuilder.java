@@ -44,8 +44,8 @@ class NotificationInfoBuilder {
 
             // Failures are added in parentheses after whichever main text was chosen.
             if (counters.getFailedCount() > 0)
-                contentText = String.format((String) "%s (%s)",
-                        (Object[]) new Object[]{
+                contentText = String.format("%s (%s)",
+                        new Object[]{
                                 contentText,
                                 String.format(context.getString(R.string.app_download_notification_text_failed),
                                         counters.getFailedCount())});

@@ -41,6 +41,6 @@ public final class SettingsPresenterProvider implements Factory<FileInfoSeeder> 
     @Override
     public FileInfoSeeder get() {
         // A fresh instance per call; the three providers are read in constructor argument order.
-        return createPresenter((PathProvider) this.serviceProvider.get(), (PreferenceSettingsManager) this.managerProvider.get(), (RemoteResourceService) this.clientProvider.get());
+        return createPresenter(this.serviceProvider.get(), this.managerProvider.get(), this.clientProvider.get());
     }
 }

@@ -115,6 +115,6 @@ public class RemoteFileListLoader implements DataSource {
     @Override // data.DataSource
     public Single load() {
         // Errors from the cache fallback also pass through mapError.
-        return this.filesRepository.execute(this.request).toSingle().flatMap(remoteDir -> verifyPath((RemoteDir) remoteDir)).map(remoteDir -> ((RemoteDir) remoteDir).getChildren()).compose(new WrongKeyRecovery()).onErrorResumeNext(th -> mapError((Throwable) th));
+        return this.filesRepository.execute(this.request).toSingle().flatMap(remoteDir -> verifyPath(remoteDir)).map(remoteDir -> ((RemoteDir) remoteDir).getChildren()).compose(new WrongKeyRecovery()).onErrorResumeNext(th -> mapError((Throwable) th));
     }
 }

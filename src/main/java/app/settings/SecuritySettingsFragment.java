@@ -334,7 +334,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
             return fileRepository.observeCount()
                     .map(SecuritySettingsFragment::hasAnyFolderMatch)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSuccess(saved -> showPinSavedMessage(context, (Boolean) saved))
+                    .doOnSuccess(saved -> showPinSavedMessage(context, saved))
                     .doOnError(this::logWarning)
                     .ignoreElement()
                     .onErrorComplete();
@@ -423,7 +423,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
                 .toObservable()
                 .startWithItem(Boolean.FALSE)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(value -> bindEncryptionPreference((Boolean) value))
+                .subscribe(value -> bindEncryptionPreference(value))
         );
     }
 
@@ -688,7 +688,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     }
 
     private Boolean readPinEnabled() {
-        return (Boolean) settingsManager.isUsageStatisticsEnabled().or(Boolean.FALSE);
+        return settingsManager.isUsageStatisticsEnabled().or(Boolean.FALSE);
     }
 
     private void logError(Throwable t) {
@@ -946,7 +946,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
         if (activity instanceof BaseSpyableActivity) {
             storagePermissionHelper.requestPick(
                     (BaseSpyableActivity) activity,
-                    result -> onEncryptionSetupResult((Boolean) result)
+                    result -> onEncryptionSetupResult(result)
             );
         }
     }

@@ -159,8 +159,8 @@ public class ShareLinkEditView extends LinearLayout
                 .setEnabled(!snapshot.writable);
         // The snapshot is only checked when the link allows writing, is writable, and the item may
         // be written. When all three hold, the writable flag of the current link is flipped.
-        boolean checked = (Boolean) snapshot.subscription
-                .map(link -> computeWritable(snapshot, (ShareLink) link))
+        boolean checked = snapshot.subscription
+                .map(link -> computeWritable(snapshot, link))
                 .orElse(Boolean.FALSE);
         if (checked) {
             toggleWritable();
@@ -209,7 +209,7 @@ public class ShareLinkEditView extends LinearLayout
 
     private void togglePassword() {
         currentLink.ifPresent(
-                link -> applyEditState((ShareLink) link));
+                link -> applyEditState(link));
     }
 
     private void setWritableRowVisible(boolean visible) {
@@ -222,7 +222,7 @@ public class ShareLinkEditView extends LinearLayout
 
     private void toggleWritable() {
         currentLink.ifPresent(
-                link -> togglePasswordState((ShareLink) link));
+                link -> togglePasswordState(link));
     }
 
     private void applyPassword(String password, ShareLink source) {
@@ -321,7 +321,7 @@ public class ShareLinkEditView extends LinearLayout
                 link.hasNoDownloadLimit()
                         ? 0L
                         : link.getDownloadMaxCount(),
-                (String) maxDownloadsOption
+                maxDownloadsOption
                         .map(value -> formatMaxDownloadsLabel(fallback, value))
                         .orElseGet(fallback),
                 maxDownloadsOption.isPresent() ||
@@ -336,7 +336,7 @@ public class ShareLinkEditView extends LinearLayout
                 link.getTimeToLive() == 0L
                         ? 0
                         : shareLinkStore.toDays(link.getTimeToLive()).intValue(),
-                (String) validityOption
+                validityOption
                         .map(value -> formatValidityLabel(fallback, value))
                         .orElseGet(fallback),
                 validityOption.isPresent() ||
@@ -388,7 +388,7 @@ public class ShareLinkEditView extends LinearLayout
                 .show();
         if (currentLink.isPresent()) {
             updateFromLink(
-                    (ShareLink) currentLink.get());
+                    currentLink.get());
         }
     }
 
@@ -402,9 +402,9 @@ public class ShareLinkEditView extends LinearLayout
         if (currentLink.isPresent()) {
             applyPassword(
                     password,
-                    (ShareLink) currentLink.get());
+                    currentLink.get());
             updateFromLink(
-                    (ShareLink) currentLink.get());
+                    currentLink.get());
             String message = getContext().getString(R.string.card_share_add_password_message_success);
             showSnackbar(message);
         }
@@ -413,7 +413,7 @@ public class ShareLinkEditView extends LinearLayout
     private void refreshLinkView() {
         if (currentLink.isPresent()) {
             updateFromLink(
-                    (ShareLink) currentLink.get());
+                    currentLink.get());
         }
     }
 
@@ -523,9 +523,9 @@ public class ShareLinkEditView extends LinearLayout
         if (currentLink.isPresent()) {
             applyPassword(
                     "",
-                    (ShareLink) currentLink.get());
+                    currentLink.get());
             updateFromLink(
-                    (ShareLink) currentLink.get());
+                    currentLink.get());
             String message = getContext().getString(R.string.password_removed);
             showSnackbar(message);
         }
@@ -536,7 +536,7 @@ public class ShareLinkEditView extends LinearLayout
      */
     private void refreshPassword() {
         updateFromLink(
-                (ShareLink) currentLink.get());
+                currentLink.get());
     }
 
     /**
@@ -645,11 +645,11 @@ public class ShareLinkEditView extends LinearLayout
             // updateFromLink sees it.
             applyPendingPassword();
             bindValidity(
-                    (ShareLink) snapshot.subscription.get());
+                    snapshot.subscription.get());
             bindMaxDownloads(
-                    (ShareLink) snapshot.subscription.get());
+                    snapshot.subscription.get());
             updateFromLink(
-                    (ShareLink) currentLink.get());
+                    currentLink.get());
         }
         updateControls(snapshot);
     }
@@ -657,8 +657,8 @@ public class ShareLinkEditView extends LinearLayout
     private void applyPendingPassword() {
         if (currentLink.isPresent() && passwordOption.isPresent()) {
             currentLink = Result.of(
-                    ((ShareLink) currentLink.get()).withPassword(
-                            (String) passwordOption.get()));
+                    currentLink.get().withPassword(
+                            passwordOption.get()));
         }
     }
 
@@ -667,7 +667,7 @@ public class ShareLinkEditView extends LinearLayout
             // Days from the spinner are turned back into seconds. For example, 3 days becomes
             // 259200 seconds.
             currentLink = Result.of(
-                    ((ShareLink) currentLink.get()).withDownloadMaxCount(
+                    currentLink.get().withDownloadMaxCount(
                             controls.accessSpinner.getCurrentItem())
                             .withTimeToLive(
                                     controls.secondSpinner.getCurrentItem() *
@@ -690,7 +690,7 @@ public class ShareLinkEditView extends LinearLayout
             showProgress();
             requestHandler.add(
                     sharePresenter.fetchItem(
-                                    (ShareLink) currentLink.get())
+                                    currentLink.get())
                             .subscribeOn(
                                     Schedulers.io())
                             .observeOn(

@@ -38,7 +38,7 @@ class SnackbarHandleImpl implements SnackbarHandle {
 
     @Override
     public void setStyle(UiState style) {
-        ((Snackbar) this.snackbar.setDuration(this.mapper.score(style))).show();
+        this.snackbar.setDuration(this.mapper.score(style)).show();
     }
 
     @Override

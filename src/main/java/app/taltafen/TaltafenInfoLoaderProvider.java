@@ -24,6 +24,6 @@ public final class TaltafenInfoLoaderProvider implements Factory {
 
     @Override
     public ReadableTeamfolderCheck get() {
-        return createChecker((TaltafenInfoLoader) loaderProvider.get());
+        return createChecker(loaderProvider.get());
     }
 }

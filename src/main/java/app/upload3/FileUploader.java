@@ -260,7 +260,7 @@ public class FileUploader {
         if (response.getValue() != null) {
             postFolder((RemoteDir) response.getValue(), callback);
         } else {
-            Throwable error = (Throwable) response.getError();
+            Throwable error = response.getError();
             if (isRecoverableError(error)) {
                 return uploadPath(currentPath, callback);
             }
@@ -396,7 +396,7 @@ public class FileUploader {
      */
     private Single loadChildren(String path) {
         return Single.just(dataLoader.getPathHierarchy(path))
-                .map(paths -> filterNewPaths((List<String>) paths))
+                .map(paths -> filterNewPaths(paths))
                 .flatMap(remoteDirs -> uploadBatch((List<String>) remoteDirs));
     }
 
@@ -440,7 +440,7 @@ public class FileUploader {
     }
 
     private Result createFolder(String remoteFolderPath) {
-        return (Result) itemRepository.forPath(remoteFolderPath)
+        return itemRepository.forPath(remoteFolderPath)
                 .produce()
                 .blockingFirst();
     }
@@ -449,13 +449,13 @@ public class FileUploader {
         // concatMap keeps the hierarchy order, which the creation loops rely on for
         // parent-before-child.
         return Observable.fromIterable(dirs)
-                .concatMapMaybe(newDir -> ensureRemoteItem((String) newDir))
+                .concatMapMaybe(newDir -> ensureRemoteItem(newDir))
                 .toList();
     }
 
     private List filterNewPaths(List<String> paths) {
         return Stream.of(paths)
-                .filter(newPath -> isNotExcluded((String) newPath))
+                .filter(newPath -> isNotExcluded(newPath))
                 .toList();
     }
 

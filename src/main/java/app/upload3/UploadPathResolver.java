@@ -77,7 +77,7 @@ public class UploadPathResolver {
             return getUserFolderPathForDate(date);
         } else {
             List<app.domain.repository.AutoUploadSourceFolder> folders =
-                    (List<app.domain.repository.AutoUploadSourceFolder>) storageRoots.observeFiles().blockingGet();
+                    storageRoots.observeFiles().blockingGet();
 
             if (folders.size() > 0) {
                 for (app.domain.repository.AutoUploadSourceFolder folder : folders) {
@@ -129,7 +129,7 @@ public class UploadPathResolver {
 
     private String buildRemotePath(String localPath, long date) {
         List<app.domain.repository.AutoUploadSourceFolder> folders =
-                (List<app.domain.repository.AutoUploadSourceFolder>) storageRoots.observeFiles().blockingGet();
+                storageRoots.observeFiles().blockingGet();
         if (!localPath.isEmpty()) {
             for (app.domain.repository.AutoUploadSourceFolder folder : folders) {
                 String folderId = folder.toUri().getLastPathSegment();

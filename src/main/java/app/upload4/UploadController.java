@@ -194,12 +194,12 @@ public class UploadController {
         // Order matters: virtual documents are dropped before permissions are granted, so no copy
         // is made for them; the checked items are then gathered into one list.
         return Observable.fromIterable(uris)
-                .filter(uri -> isUnavailable((Uri) uri))
-                .map(uri -> grantPermissionOrCopy((Uri) uri))
-                .doOnNext(uri -> checkFileExists((Uri) uri))
+                .filter(uri -> isUnavailable(uri))
+                .map(uri -> grantPermissionOrCopy(uri))
+                .doOnNext(uri -> checkFileExists(uri))
                 .toList()
-                .map(items -> buildResult((List<Uri>) items))
-                .onErrorReturn(error -> toFailure((Throwable) error));
+                .map(items -> buildResult(items))
+                .onErrorReturn(error -> toFailure(error));
     }
 
     private void checkFileExists(Uri uri) throws FileNotExistException {

@@ -299,8 +299,8 @@ public class ImageViewerPresenter extends ViewerPresenterBase {
           .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
           .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
           .subscribe(
-          rotated -> onItemUpdated(position, (FileInfo2) rotated),
-          error -> onRotateError((Throwable) error));
+          rotated -> onItemUpdated(position, rotated),
+          error -> onRotateError(error));
     }
   }
 

@@ -31,7 +31,7 @@ public class ViewModelFactory implements ViewModelCreator {
 				// Exact class match only: subclasses and every other class reach the exception
 				// below.
 				if (getViewModelClass(ViewModelFactory.this) == cls) {
-					return (ViewModel) TypeCasts.castOrThrow(getViewModelProvider((ViewModelFactory)ViewModelFactory.this).get(), cls);
+					return (ViewModel) TypeCasts.castOrThrow(getViewModelProvider(ViewModelFactory.this).get(), cls);
 				}
 				throw new IllegalArgumentException("Unsupported view model: " + cls.getName());
 			}

@@ -31,7 +31,7 @@ public class ItemScanner {
     private Boolean containsMatch(FileInfo2 fileInfo2) {
         ChildrenPager pager = new ChildrenPager(dataSource, resolver, fileInfo2.getPath(), 100);
         while (pager.hasMore()) {
-            for (FileInfo2 child : (List<FileInfo2>) pager.nextPage()) {
+            for (FileInfo2 child : pager.nextPage()) {
                 if (matcher.shouldSkip(child)) {
                     return true;
                 }

@@ -235,7 +235,7 @@ public class BitmapLoadTask implements PdfViewerCallbacks {
     }
     final Optional<ThumbnailSize> cachedResult = findSuitableCached();
     if (cachedResult.isPresent()) {
-      final Bitmap bitmap = decodeResized((ThumbnailSize) cachedResult.get());
+      final Bitmap bitmap = decodeResized(cachedResult.get());
       if (bitmap != null) {
         return new Result(bitmap);
       }
@@ -257,7 +257,7 @@ public class BitmapLoadTask implements PdfViewerCallbacks {
     }
     // This branch handles only unencrypted text files.
     if (mediaTypes.isText(file) && !encryptionChecker.test(file)) {
-      Result r = (Result) encryptedLoader.createUploadTask(file, target, sampler).produce().blockingFirst();
+      Result r = encryptedLoader.createUploadTask(file, target, sampler).produce().blockingFirst();
       if (r.getValue() != null) {
         memoryCache.put(file, (Bitmap) r.getValue(), getTargetWidth(), getTargetHeight());
         return r;

@@ -172,7 +172,7 @@ public class CryptFileSource extends PartialDownloadTask {
       final ByteArrayOutputStream keyBuffer = new ByteArrayOutputStream();
       final StreamTarget target = new StreamTarget(keyBuffer);
       return new FileTransfer(file, encFileName, cryptKeyStore, target).produce()
-            .doOnNext(r -> decryptAndStore(keyBuffer, key, fileName, (Result) r));
+            .doOnNext(r -> decryptAndStore(keyBuffer, key, fileName, r));
    }
 
    /**

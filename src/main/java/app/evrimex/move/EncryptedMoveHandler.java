@@ -398,7 +398,7 @@ public class EncryptedMoveHandler implements SingleProvider {
 
         FileTransfer request = new FileTransfer(keyDirectoryInfo, encryptedName, client, stream, 1024);
         return request.produce()
-                .flatMap(result -> decodeFileKey(output, dirKey, oldName, (Result) result));
+                .flatMap(result -> decodeFileKey(output, dirKey, oldName, result));
     }
 
     /**
@@ -838,7 +838,7 @@ public class EncryptedMoveHandler implements SingleProvider {
         // exception at any stage ends as a Result with an IOException.
         return Observable.just(encryptNames(oldDirKey, targetKey, oldName, destName))
             .flatMap(value -> {
-                Pair pair = (Pair) value;
+                Pair pair = value;
                 return encryptFileNameResult(oldDirInfo, oldDirKey, oldName, pair);
             })
             .flatMap(value -> {

@@ -137,7 +137,7 @@ public class EncryptedMoveTask implements EmptyContract {
         // Cache miss: list the parent directory to get its info, and pick the source among the
         // children so its decrypted name is known.
         if (dirInfo == null) {
-            Result result = (Result) new DirectoryGatewayProviderImpl(client, session)
+            Result result = new DirectoryGatewayProviderImpl(client, session)
                 .createPagedGateway(new GetDirConfig(encryptedName, file.getParentId()))
                 .produce().blockingFirst();
             if (result.getError() == null) {
@@ -220,7 +220,7 @@ public class EncryptedMoveTask implements EmptyContract {
         } catch (IOException e) {
             return this.failure("Can't re-encrypt folders key file");
         }
-        Result result = (Result) new DefaultRequestFactory(client, session)
+        Result result = new DefaultRequestFactory(client, session)
             .createRequest(folder, targetKeyFileName, keyFile.data).produce().blockingFirst();
         if (result.getError() != null) {
             return this.failure("Can't upload new key file");
@@ -286,7 +286,7 @@ public class EncryptedMoveTask implements EmptyContract {
         try {
             EvriMexNative.evrimex_key cryptoKey2 = keyFileEncoder.encode(folder, key, sourceKeyFileName, sourceName);
             EvriMexNative.evrimex_key_file keyFile = EvriMexNative.encKeyToFile(key, cryptoKey2, targetName);
-            Result unType = (Result) uploader.createRequest(
+            Result unType = uploader.createRequest(
                 folder,
                 EvriMexNative.cString2String(targetFileName.key_file_name),
                 keyFile.data)
@@ -359,7 +359,7 @@ public class EncryptedMoveTask implements EmptyContract {
             .loadTlDirKeyName()
             .map(accountId -> app.result.Result.of(accountId))
             .defaultIfEmpty(app.result.Result.empty())
-            .onErrorReturn(error -> emptyOptional((Throwable) error))
+            .onErrorReturn(error -> emptyOptional(error))
             .blockingGet();
         if (!result2.isPresent()) {
             return this.failure("Can't read user account id");
@@ -381,7 +381,7 @@ public class EncryptedMoveTask implements EmptyContract {
         }
 
         // The new key file is stored under the user account id
-        Result noDestination = (Result) new DefaultRequestFactory(client, session)
+        Result noDestination = new DefaultRequestFactory(client, session)
             .createRequest((FileInfo2) result4.getValue(), userAccountId, keyFile.data)
             .produce().blockingFirst();
         if (noDestination.getError() != null) {

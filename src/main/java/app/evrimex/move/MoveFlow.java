@@ -104,7 +104,7 @@ class MoveFlow implements Function {
             // on after the destination reload.
             return Observable.just(oldFileInfo.isDirectory())
                 .flatMap(isDirectoryValue -> {
-                    boolean isDirectory = (Boolean) isDirectoryValue;
+                    boolean isDirectory = isDirectoryValue;
 
                     if (isDirectory) {
                         return EncryptedMoveHandler.runMoveDirectory(
@@ -153,7 +153,7 @@ class MoveFlow implements Function {
 
             return directoryService.createGatewayForDirInfo(oldFileInfo).produce()
                     .flatMap(keyDirectoryValue -> {
-                        Result keyDirectoryResult = (Result) keyDirectoryValue;
+                        Result keyDirectoryResult = keyDirectoryValue;
 
                         if (keyDirectoryResult.getError() == null) {
                             RemoteDir sourceDirectory = (RemoteDir) keyDirectoryResult.getValue();
@@ -182,7 +182,7 @@ class MoveFlow implements Function {
 
                             return Observable.just(finalOldFileInfo.isDirectory())
                                 .flatMap(isDirectoryValue -> {
-                                    boolean isDirectory = (Boolean) isDirectoryValue;
+                                    boolean isDirectory = isDirectoryValue;
 
                                     if (isDirectory) {
                                         return EncryptedMoveHandler.runMoveDirectory(

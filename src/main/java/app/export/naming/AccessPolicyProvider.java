@@ -32,7 +32,7 @@ public final class AccessPolicyProvider implements Factory {
     public OutputFileNamer get() {
         // Both inner providers are queried per call, so each OutputFileNamer receives whatever
         // instances they return.
-        return createPolicy((PdfFileNamer) pdfFileNamerProvider.get(),
-                (ImageFileNamer) imageFileNamerProvider.get());
+        return createPolicy(pdfFileNamerProvider.get(),
+                imageFileNamerProvider.get());
     }
 }

@@ -26,6 +26,6 @@ public final class ImageFileNamerProvider implements Factory {
 
     @Override
     public ImageFileNamer get() {
-        return createComponent((PictureRepository2) provider.get());
+        return createComponent(provider.get());
     }
 }

@@ -49,7 +49,7 @@ public class FileUriHandler {
             if (documentFile != null) {
                 AutoUploadSourceFolder newFile = new AutoUploadSourceFolder(
                         uri.toString(),
-                        (String) Optional.ofNullable(documentFile.getName()).orElse(""),
+                        Optional.ofNullable(documentFile.getName()).orElse(""),
                         System.currentTimeMillis(),
                         true
                 );
@@ -88,7 +88,7 @@ public class FileUriHandler {
         if (!isExisting && documentFile != null) {
             AutoUploadSourceFolder newFile = new AutoUploadSourceFolder(
                     uri.toString(),
-                    (String) Optional.ofNullable(documentFile.getName()).orElse(""),
+                    Optional.ofNullable(documentFile.getName()).orElse(""),
                     System.currentTimeMillis(),
                     true
             );

@@ -33,7 +33,7 @@ public class IconTextView extends LinearLayout {
         inflateLayout();
         findViews();
         // Both mappers must return Integer resource ids; any other result fails the cast.
-        bindIconAndText(((Integer) uploadTargetIconMapper.transform(uploadTarget)).intValue(), ((Integer) uploadTargetTitleMapper.transform(uploadTarget)).intValue());
+        bindIconAndText(uploadTargetIconMapper.transform(uploadTarget).intValue(), uploadTargetTitleMapper.transform(uploadTarget).intValue());
         // A tap hands this row's upload target to the consumer.
         setOnClickListener(view -> handleClick(valueConsumer, view));
     }

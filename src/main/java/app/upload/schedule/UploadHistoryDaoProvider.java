@@ -29,6 +29,6 @@ public final class UploadHistoryDaoProvider implements Factory {
 
     @Override
     public FilePickerScheduler get() {
-        return createDao((Context) contextProvider.get());
+        return createDao(contextProvider.get());
     }
 }

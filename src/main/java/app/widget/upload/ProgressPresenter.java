@@ -119,7 +119,7 @@ public class ProgressPresenter {
     public void start() {
         // Every event is cast to UploadAndShareFileEvent, so any other type delivered here throws
         // ClassCastException.
-        subscription = eventBus.subscribe(event -> onEvent((UploadAndShareFileEvent) event));
+        subscription = eventBus.subscribe(event -> onEvent(event));
     }
 
     public void stop() {
