@@ -164,7 +164,7 @@ extends LocalizedActivity {
     }
 
     private void loadSharedFiles(Intent intent) {
-        this.disposables.add(this.shareIntentResolver.uploadFromIntent(intent).subscribe(entries -> this.handleSharedList((List) entries), error -> this.logListError((Throwable) error)));
+        this.disposables.add(this.shareIntentResolver.uploadFromIntent(intent).subscribe(entries -> this.handleSharedList((List) entries), error -> this.logListError(error)));
     }
 
     private void showMessageAndFinish(String text) {
@@ -177,7 +177,7 @@ extends LocalizedActivity {
     }
 
     private void loadUploadTarget(ChooserItemType folder) {
-        this.disposables.add(this.shareIntentResolver.uploadFromIntent(this.getIntent()).subscribe(shareEntries -> this.forwardToUpload(folder, (List) shareEntries), error -> this.logSubscribeError((Throwable) error)));
+        this.disposables.add(this.shareIntentResolver.uploadFromIntent(this.getIntent()).subscribe(shareEntries -> this.forwardToUpload(folder, (List) shareEntries), error -> this.logSubscribeError(error)));
     }
 
     private void onSelectionFinished(Integer n) {
@@ -269,14 +269,14 @@ extends LocalizedActivity {
         this.setFileItem(intent.target);
         this.setFileSourceResult(intent.dirInfo);
         if (this.shareIntentChecker.isShareIntent(this.getIntent())) {
-            this.disposables.add(this.fileImportSource.routeIntent(this.getIntent()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(list -> this.showCopyDialog((List) list), error -> this.logCopyError((Throwable) error)));
+            this.disposables.add(this.fileImportSource.routeIntent(this.getIntent()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(list -> this.showCopyDialog((List) list), error -> this.logCopyError(error)));
         } else {
             this.fallbackAction.release();
         }
     }
 
     private void showRemoteFileBrowser(List entries) {
-        UploadData uploadData = new UploadData(this.getFileItem(), entries, uri -> this.getErrorHandler((Uri) uri), this.getFileSource(), p -> this.showProgress((Integer) p), completed -> this.onSelectionFinished((Integer) completed));
+        UploadData uploadData = new UploadData(this.getFileItem(), entries, uri -> this.getErrorHandler(uri), this.getFileSource(), p -> this.showProgress(p), completed -> this.onSelectionFinished((Integer) completed));
         this.fileBrowserPresenter.createScreen(uploadData, this).startUpload();
     }
 

@@ -788,7 +788,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
 
     private void logoutUser() {
         createDisposables.add(((LoadingStatusMessage) logoutUseCase.get()).observeMessage()
-                .subscribe(messageId -> showLogoutDialog((Integer) messageId), error -> logInfoError((Throwable) error)));
+                .subscribe(messageId -> showLogoutDialog(messageId), error -> logInfoError(error)));
     }
 
     private void onCameraUploadError(Throwable throwable) {
@@ -832,12 +832,12 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
 
     private static void disableMovableBreadcrumbs(NavigationView view) {
         Cast.cast(view, PagedNavigationView.class,
-                navigationWrapper -> ((PagedNavigationView) navigationWrapper).disableMovableBreadcrumbs());
+                navigationWrapper -> navigationWrapper.disableMovableBreadcrumbs());
     }
 
     private static void enableMovableBreadcrumbs(NavigationView view) {
         Cast.cast(view, PagedNavigationView.class,
-                navigationWrapper -> ((PagedNavigationView) navigationWrapper).enableMovableBreadcrumbs());
+                navigationWrapper -> navigationWrapper.enableMovableBreadcrumbs());
     }
 
     private RemoteStorage getRemoteStorage() {
@@ -980,7 +980,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
 
     private void onSessionEvent(SessionEvent sessionEvent) {
         Cast.cast(sessionEvent, SessionEvent.Notice.class,
-                notice -> onSessionNotice((SessionEvent.Notice) notice));
+                notice -> onSessionNotice(notice));
     }
 
     private void onSessionNotice(SessionEvent.Notice notice) {
@@ -1094,7 +1094,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
     private void navigateToBreadcrumb(NavigationView navigationView, Integer itemPosition) {
         dispatchUserAction(BackupEvent.of(ActionType.BREADCRUMB));
         navigationView.beginTransaction()
-                .select(((NavigationView) navigationView.getViews().get(itemPosition)).getToken())
+                .select(navigationView.getViews().get(itemPosition).getToken())
                 .commit();
     }
 
@@ -1433,7 +1433,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
         createDisposables.add(SafeSubscriptions.subscribe(
                 ((PermissionChecker) permissionRequester.get()).execute(AccessTypes.getMediaAccess())
                         .doOnComplete(() -> applyAutoUploadEnabled())
-                        .doOnError(error -> onCameraUploadError((Throwable) error))
+                        .doOnError(error -> onCameraUploadError(error))
                         .subscribeOn(Schedulers.io()),
                 getClass().getSimpleName()));
     }
@@ -1601,8 +1601,8 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
         if (!Objects.equals(intent != null ? intent.getStringExtra(CALLING_ACTIVITY_TAG) : null,
                 INTERSTITIAL_ACTIVITY_TAG)) {
             createDisposables.add(((CameraUploadPrompt) cameraUploadPrompt.get()).checkAndPrompt(this)
-                    .subscribe(show -> onCameraUploadPromptResult((Boolean) show),
-                            error -> logCameraPromptError((Throwable) error)));
+                    .subscribe(show -> onCameraUploadPromptResult(show),
+                            error -> logCameraPromptError(error)));
         }
     }
 
@@ -1684,7 +1684,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
 
     private void observeMediaAccess() {
         Observable observable = Observable.just(((NetworkAvailability) networkAvailability.get()).isAvailable())
-                .flatMap(available -> observeMediaAccessState((Boolean) available));
+                .flatMap(available -> observeMediaAccessState(available));
         createDisposables.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(enabled -> applyMediaAccess((Boolean) enabled)));
     }
@@ -1840,7 +1840,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
                 Cast.cast(
                         navigationController.findCurrentLeafNavigationView(),
                         UploadTargetProvider.class,
-                        wrapper -> openUploadTarget((UploadTargetProvider) wrapper)
+                        wrapper -> openUploadTarget(wrapper)
                 );
             } catch (Exception exception) {
                 Log2.info(getClass().getSimpleName(), exception.toString());
@@ -1978,7 +1978,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
     @Override
     public void goHome() {
         ((PermissionsController) permissionManager.get()).requestPermission(Permission.ACCESS_CAMERA,
-                result -> onCameraPermissionResult((PermissionsCheckResult) result));
+                result -> onCameraPermissionResult(result));
     }
 
     @Override
@@ -2115,7 +2115,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
         // The synced-folders observation runs on RxJava 2; its subscription is ended with the others.
         io.reactivex.disposables.Disposable syncedFolders = ((RenmeBexObservableFactory) renmeBexObservableFactory.get())
                         .execute(Unit.INSTANCE)
-                        .subscribe(NoOpListener.INSTANCE::call, error -> logCompletionError((Throwable) error));
+                        .subscribe(NoOpListener.INSTANCE::call, error -> logCompletionError(error));
         stopDisposables.addAll(((MemoryStateMonitor) memoryStateMonitor.get()).observeMemoryState(),
                 Disposable.fromAction(syncedFolders::dispose));
         // This delivers share-completed notifications queued while the activity was being created.

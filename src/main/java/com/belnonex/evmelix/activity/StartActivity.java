@@ -97,7 +97,7 @@ extends AppCompatActivity {
     private void routeToNextScreen() {
         if (this.session.isActive() && this.settingsManager.isLoginCompleted()) {
             if (this.userIdStore.getUserId().isEmpty()) {
-                new FileInfoLoader(this.clientFactory).fetchInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(userId -> this.storeUserId((String) userId), error -> StartActivity.logUserIdError((Throwable) error));
+                new FileInfoLoader(this.clientFactory).fetchInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(userId -> this.storeUserId(userId), error -> StartActivity.logUserIdError(error));
             }
             if (!this.loginStatus.isFullyRestricted()) {
                 this.startOnboarding();

@@ -331,7 +331,7 @@ public class EvmeLixRemoteBackupAdapter implements RemoteBackupAdapter {
                         completion.complete(null, new BackupSDKException(result.getError()));
                         log("removeBackup fail");
                     } else {
-                        final DeleteFs deleteFs = (DeleteFs) result.getResult();
+                        final DeleteFs deleteFs = result.getResult();
                         // A delete without error still fails unless this exact path is among the
                         // completed entries. This relies on RemoteFileInfo equality.
                         if (deleteFs.getDone().contains(remoteFileInfo)) {

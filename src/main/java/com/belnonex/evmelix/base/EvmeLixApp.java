@@ -143,7 +143,7 @@ public class EvmeLixApp extends BaseApplication implements ComponentProvider2, U
     }
 
     private void restoreToggleState() {
-        this.connectionWatcher.setEnabled((Boolean)this.settingsManager.isUsageStatisticsEnabled().or(false));
+        this.connectionWatcher.setEnabled(this.settingsManager.isUsageStatisticsEnabled().or(false));
     }
 
     private AppComponent createAppComponent() {
@@ -180,7 +180,7 @@ public class EvmeLixApp extends BaseApplication implements ComponentProvider2, U
         ContextCompat.registerReceiver(this, new NotificationActionReceiver(), NotificationActionReceiver.getIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         BackgroundJob runnable;
-        for(Iterator iterator = ((List<BackgroundJob>) this.notificationChannelProvider.get()).iterator(); iterator.hasNext(); NotificationActionReceiver.addListener(runnable)) {
+        for(Iterator iterator = this.notificationChannelProvider.get().iterator(); iterator.hasNext(); NotificationActionReceiver.addListener(runnable)) {
             runnable = (BackgroundJob)iterator.next();
         }
 

@@ -210,8 +210,8 @@ public class SearchViewBar extends FrameLayout {
      */
     public Observable<String> textChanges() {
         return RxTextView.textChanges(this.searchField)
-                .doOnNext(text -> updateClearButtonVisibility((CharSequence) text))
-                .map(text -> ((CharSequence) text).toString());
+                .doOnNext(text -> updateClearButtonVisibility(text))
+                .map(text -> text.toString());
     }
 
     public Observable<Boolean> searchFocusChangedObservable() {

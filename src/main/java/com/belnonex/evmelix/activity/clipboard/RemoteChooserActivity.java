@@ -245,7 +245,7 @@ public class RemoteChooserActivity extends LocalizedActivity implements ChooserV
         windowController.setStatusBarColor(ContextCompat.getColor(this, R.color.main_white));
         windowController.filterTouches();
         // The result of the seeding is ignored; errors are only logged.
-        disposables.add(presenterFactory.ensureAllFileInfos().observeOn(scheduler).subscribe(() -> emptyAction(), error -> showError((Throwable) error)));
+        disposables.add(presenterFactory.ensureAllFileInfos().observeOn(scheduler).subscribe(() -> emptyAction(), error -> showError(error)));
     }
 
     @Override
@@ -280,7 +280,7 @@ public class RemoteChooserActivity extends LocalizedActivity implements ChooserV
         clearViews();
         Iterator<ChooserItemType> iterator = targets.iterator();
         while (iterator.hasNext()) {
-            listContainer.addView((new IconTextView(this, (ChooserItemType) iterator.next(), targetConsumer)));
+            listContainer.addView((new IconTextView(this, iterator.next(), targetConsumer)));
         }
     }
 }

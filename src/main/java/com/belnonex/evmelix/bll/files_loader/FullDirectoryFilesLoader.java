@@ -35,7 +35,7 @@ public class FullDirectoryFilesLoader implements FilesLoader {
         // The true flag is passed through to the gateway unchanged. singleOrError fails on zero or
         // several emissions, and every failure, including the cast, becomes an empty list.
         return gatewayFactory.create(path, true).execute()
-                             .map(result -> ((RemoteFileInfo) result.getResult()).getChilds())
+                             .map(result -> result.getResult().getChilds())
                              .singleOrError()
                              .onErrorReturnItem(Collections.emptyList());
     }

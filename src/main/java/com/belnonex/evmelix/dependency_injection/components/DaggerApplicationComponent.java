@@ -10067,9 +10067,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // (onThemeChanged); the features loader is the storage controller; the backup service binder is
     // bound or unbound as the account's backup feature says (media access); the backup reminder's
     // periodic task is the task the screen starts once.
-    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider11(instance, DoubleCheck.lazy((Provider<com.belnonex.evmelix.background.FileObserverServiceManager>) provideFileObserverServiceManagerProvider));
-    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider37(instance, DoubleCheck.lazy((Provider<IFeaturesLoader<FeatureLoaderState>>) provideFeaturesLoaderProvider));
-    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider40(instance, DoubleCheck.lazy((Provider<BackupServiceBinderImpl>) backupServiceBinderImplProvider));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider11(instance, DoubleCheck.lazy(provideFileObserverServiceManagerProvider));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider37(instance, DoubleCheck.lazy(provideFeaturesLoaderProvider));
+    com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider40(instance, DoubleCheck.lazy(backupServiceBinderImplProvider));
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider47(instance, DoubleCheck.lazy((Provider<startup.StartupTask>) () -> backupRemindSchedulerProvider.get()::schedulePeriodicTask));
     // The breadcrumb bars' paddings, from the app's dimension resources.
     com.belnonex.evmelix.activity.MainActivityInjector.injectCameraViewModelProvider35(instance, DoubleCheck.lazy((Provider<dimensions.BreadcrumbsDimensions>) () -> new dimensions.ResourceBreadcrumbsDimensions(context())));

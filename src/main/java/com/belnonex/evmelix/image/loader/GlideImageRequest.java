@@ -91,7 +91,7 @@ class GlideImageRequest implements ImageLoader {
         }
 
         if (scaleTransform.getSize().isPresent()) {
-            ImageSize size = (ImageSize) scaleTransform.getSize().get();
+            ImageSize size = scaleTransform.getSize().get();
             options = options.override(size.width, size.height);
         }
 

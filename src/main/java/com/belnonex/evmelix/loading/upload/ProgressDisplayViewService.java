@@ -462,7 +462,7 @@ public class ProgressDisplayViewService extends FilesService
         // Foreground start on Android S and later waits for the first UI state that reports no
         // connection, then completes once.
         this.disposables.clear();
-        this.disposables.add(this.connectivitySource.getUiState().filter((isConnected) -> negate((Boolean) isConnected)).firstElement().ignoreElement().subscribe(onNotNetwork));
+        this.disposables.add(this.connectivitySource.getUiState().filter((isConnected) -> negate(isConnected)).firstElement().ignoreElement().subscribe(onNotNetwork));
     }
 
     private void clearActive() {
@@ -588,7 +588,7 @@ public class ProgressDisplayViewService extends FilesService
     private List buildResumeCompletables() {
         // Despite the name, every pending item (not canceled, failed or loaded) is mapped to its
         // stop-and-cancel completable.
-        return (List) Stream.of(this.transferQueue.getItems()).filter((task) -> isPendingTransfer((DownloadTask) task)).map((task) -> cancelTransferAsync((DownloadTask) task)).toList();
+        return (List) Stream.of(this.transferQueue.getItems()).filter((task) -> isPendingTransfer(task)).map((task) -> cancelTransferAsync(task)).toList();
     }
 
     private void startForegroundNow() {
@@ -608,10 +608,10 @@ public class ProgressDisplayViewService extends FilesService
      */
     private List collectResumable() {
         return Stream.of(this.transferQueue.getItems())
-                .filter((task) -> isPausedOrFailed((DownloadTask) task))
-                .filter((task) -> isResumable((DownloadTask) task))
-                .filter((task) -> isWaitingForInternet((DownloadTask) task))
-                .filter((task) -> isAutoStarted((DownloadTask) task))
+                .filter((task) -> isPausedOrFailed(task))
+                .filter((task) -> isResumable(task))
+                .filter((task) -> isWaitingForInternet(task))
+                .filter((task) -> isAutoStarted(task))
                 .toList();
     }
 
@@ -841,7 +841,7 @@ public class ProgressDisplayViewService extends FilesService
     public synchronized void onCancel() {
         final List requests = this.transferQueue.getItems();
         if (!requests.isEmpty()) {
-            io.reactivex.rxjava3.core.Completable.fromAction(() -> ProgressDisplayViewService.this.cancelAllActive(requests)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(BackgroundExecutor.scheduler()).subscribe(() -> ProgressDisplayViewService.this.finishResume(), err -> ProgressDisplayViewService.this.logCallbackError((Throwable) err));
+            io.reactivex.rxjava3.core.Completable.fromAction(() -> ProgressDisplayViewService.this.cancelAllActive(requests)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(BackgroundExecutor.scheduler()).subscribe(() -> ProgressDisplayViewService.this.finishResume(), err -> ProgressDisplayViewService.this.logCallbackError(err));
         } else {
             this.gate.allow();
         }
@@ -992,8 +992,8 @@ public class ProgressDisplayViewService extends FilesService
         // The map is keyed by target path, so a later zip task with the same path replaces an
         // earlier one.
         Map zipItems = (Map) Stream.of(this.transferQueue.getZipTasks())
-                .filter((it) -> isNotCanceled((DownloadTask) it))
-                .collect(com.annimon.stream.Collectors.toMap((it) -> getTargetName((DownloadTask) it), (it) -> it, (first, second) -> second));
+                .filter((it) -> isNotCanceled(it))
+                .collect(com.annimon.stream.Collectors.toMap((it) -> getTargetName(it), (it) -> it, (first, second) -> second));
         Iterator iterator = items.iterator();
 
         while (iterator.hasNext()) {
@@ -1112,7 +1112,7 @@ public class ProgressDisplayViewService extends FilesService
     }
 
     public synchronized List getRequests() {
-        return Stream.of(this.transferQueue.getItems()).map((it) -> ((DownloadTask) it).getRequest()).toList();
+        return Stream.of(this.transferQueue.getItems()).map((it) -> it.getRequest()).toList();
     }
 
     /**

@@ -286,7 +286,7 @@ public class LoginActivity extends BaseSpyableActivity {
     protected void onStart() {
         super.onStart();
         // Already logged in or otherwise allowed: skips the web view and routes on every start.
-        if ((Boolean) resumeCondition.invoke()) {
+        if (resumeCondition.invoke()) {
             openTargetScreen();
         }
     }

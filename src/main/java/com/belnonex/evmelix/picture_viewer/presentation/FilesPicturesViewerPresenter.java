@@ -100,7 +100,7 @@ public class FilesPicturesViewerPresenter extends PicturePreviewerPresenter {
     private final DeleteCommandListener onDeleteCommandListener = new DeleteCommandListener() {
         @Override
         public void onDeletingDone() {
-            ((IPicturePreviewScreen) getView()).hideProgressDialog();
+            getView().hideProgressDialog();
             onFileDeletingDone();
         }
 
@@ -112,12 +112,12 @@ public class FilesPicturesViewerPresenter extends PicturePreviewerPresenter {
                 deletePhotoIfNotFoundOnServer();
             } else {
                 if (isAccessDeniedError(e)) {
-                    ((IPicturePreviewScreen) getView()).showMessage(String.format("%s %s", getActivity().getString(R.string.access_denied), getActivity().getString(R.string.write_permission_msg)));
+                    getView().showMessage(String.format("%s %s", getActivity().getString(R.string.access_denied), getActivity().getString(R.string.write_permission_msg)));
                 } else {
-                    ((IPicturePreviewScreen) getView()).showMessage(String.format("%s%s", getActivity().getString(R.string.cant_delete), message));
+                    getView().showMessage(String.format("%s%s", getActivity().getString(R.string.cant_delete), message));
                 }
             }
-            ((IPicturePreviewScreen) getView()).hideProgressDialog();
+            getView().hideProgressDialog();
         }
     };
 
@@ -221,7 +221,7 @@ public class FilesPicturesViewerPresenter extends PicturePreviewerPresenter {
                     updateSharelinkInFile(fileInfo, shareLinksManager.getShareLink(fileInfo));
                             showShareDialog(fileInfo, false);
                         },
-                        () -> ((IPicturePreviewScreen) getView()).showMessage(getActivity().getString(R.string.error_generic_message))
+                        () -> getView().showMessage(getActivity().getString(R.string.error_generic_message))
 
                 );
             } else {
@@ -242,11 +242,11 @@ public class FilesPicturesViewerPresenter extends PicturePreviewerPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
-                            ((IPicturePreviewScreen) getView()).hideProgressDialog();
+                            getView().hideProgressDialog();
                             action.execute();
                         },
                         error -> {
-                            ((IPicturePreviewScreen) getView()).hideProgressDialog();
+                            getView().hideProgressDialog();
                             errorAction.execute();
                         }
                 );
@@ -284,7 +284,7 @@ public class FilesPicturesViewerPresenter extends PicturePreviewerPresenter {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((pair) -> {
-                        ((IPicturePreviewScreen) getView()).hideProgressDialog();
+                        getView().hideProgressDialog();
                         this.shareLinkBottomSheetWrapperStateBundle.shareLinkCreated = true;
                         // While stopped the dialog is not shown; shareLinkCreated plus
                         // shareLinkHandled == false defer it to onStart.
@@ -292,8 +292,8 @@ public class FilesPicturesViewerPresenter extends PicturePreviewerPresenter {
                             showShareDialog(pair.first, true);
                         }
                     }, e -> {
-                        ((IPicturePreviewScreen) getView()).hideProgressDialog();
-                        ((IPicturePreviewScreen) getView()).showMessage(e.getMessage());
+                        getView().hideProgressDialog();
+                        getView().showMessage(e.getMessage());
                     });
         }
     }
@@ -370,8 +370,8 @@ public class FilesPicturesViewerPresenter extends PicturePreviewerPresenter {
 
             @Override
             public void errorOccuredDuringImageRotate() {
-                ((IPicturePreviewScreen) getView()).hideProgressDialog();
-                ((IPicturePreviewScreen) getView()).showMessage(getActivity().getResources().getString(R.string.error_during_rotating_image));
+                getView().hideProgressDialog();
+                getView().showMessage(getActivity().getResources().getString(R.string.error_during_rotating_image));
             }
 
             @Override
@@ -380,7 +380,7 @@ public class FilesPicturesViewerPresenter extends PicturePreviewerPresenter {
                 // The rotated file info replaces the old entry so later URLs and thumbnails use
                 // the new version.
                 filesForPreview.set(currentFileIndex, rotatedInfo);
-                ((IPicturePreviewScreen) getView()).onImageDidRotate(currentFileIndex, rotatedInfo);
+                getView().onImageDidRotate(currentFileIndex, rotatedInfo);
                 castOnChromecastAfterRotation();
             }
         };
@@ -435,7 +435,7 @@ public class FilesPicturesViewerPresenter extends PicturePreviewerPresenter {
             // Every toolbar action needs the network; offline, the click is refused with a message
             // and reports not handled.
             if (!new NetworkAvailability(getActivity()).available()) {
-                ((IPicturePreviewScreen) getView()).showMessage(getActivity().getString(R.string.offline_mode_msg_online_operation_offline));
+                getView().showMessage(getActivity().getString(R.string.offline_mode_msg_online_operation_offline));
                 return false;
             }
             switch (toolbarItem.getType()) {

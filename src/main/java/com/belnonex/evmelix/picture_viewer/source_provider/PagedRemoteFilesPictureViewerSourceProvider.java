@@ -72,7 +72,7 @@ public class PagedRemoteFilesPictureViewerSourceProvider implements IPictureView
                 .getDirFromCacheObservable(pathUtils.extractPath(startImage.getFullPath()))
                 .map(result -> {
                     if (result.isPresent()) {
-                        return ((RemoteFileInfo) result.get()).getChilds();
+                        return result.get().getChilds();
                     } else {
                         return new ArrayList<>();
                     }

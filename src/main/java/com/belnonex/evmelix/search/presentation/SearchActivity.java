@@ -637,17 +637,17 @@ public class SearchActivity extends BaseSpyableActivity implements
     }
 
     private void handlePickedFileUriForUpload(final List<Uri> uri) {
-        ((PickFilesForUploadResultReceiver) getCurrentView(
+        getCurrentView(
                 PickFilesForUploadResultReceiver.class,
-                new NullUploadFilesResultReceiver()))
+                new NullUploadFilesResultReceiver())
                         .receiveResultPickFilesForUpload(uri);
     }
 
     private void handleTakenPhotoFromCamera(final Uri takenPhotoUri) {
         automaticUploadScheduler.scheduleAutomaticUploadJobTaskIfItsNeeded();
-        ((TakePhotoFromCameraResultReceiver) getCurrentView(
+        getCurrentView(
                 TakePhotoFromCameraResultReceiver.class,
-                new NullTakePhotoFromCameraResultReceiver()))
+                new NullTakePhotoFromCameraResultReceiver())
                 .receiveResultTakePhotoFromCamera(takenPhotoUri);
     }
 

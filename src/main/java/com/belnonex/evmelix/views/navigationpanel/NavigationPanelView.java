@@ -164,7 +164,7 @@ public class NavigationPanelView extends LinearLayout implements SessionListener
         } else {
             // On small screens items are forced out of the expanded state, so collapse() keeps
             // them all visible.
-            for (NavigationPanelItem item : (List<NavigationPanelItem>) ((NavigationPanelRecyclerAdapter) recyclerView.getAdapter()).getItems()) {
+            for (NavigationPanelItem item : ((NavigationPanelRecyclerAdapter) recyclerView.getAdapter()).getItems()) {
                 item.setIsHiding(false);
             }
         }
@@ -261,7 +261,7 @@ public class NavigationPanelView extends LinearLayout implements SessionListener
 
     private void setItemWithIdChecked(MainMenuItems itemType) {
         CustomItemRecyclerAdapter adapter = (CustomItemRecyclerAdapter) recyclerView.getAdapter();
-        for (NavigationPanelItem item : (List<NavigationPanelItem>) adapter.getItems()) {
+        for (NavigationPanelItem item : adapter.getItems()) {
             boolean isItemChecked = item.getId() == itemType;
             item.setSelected(isItemChecked);
         }
@@ -372,7 +372,7 @@ public class NavigationPanelView extends LinearLayout implements SessionListener
         }
         accountView.requestLayout();
         ((CustomLayoutManager) recyclerView.getLayoutManager()).setScrollEnabled(false);
-        for (NavigationPanelItem item : (List<NavigationPanelItem>) ((NavigationPanelRecyclerAdapter) recyclerView.getAdapter()).getItems()) {
+        for (NavigationPanelItem item : ((NavigationPanelRecyclerAdapter) recyclerView.getAdapter()).getItems()) {
             item.setIsVisible(!item.isHiding());
             item.setAlpha(1f);
         }
@@ -404,7 +404,7 @@ public class NavigationPanelView extends LinearLayout implements SessionListener
         accountView.setVisibility(VISIBLE);
         scrollToSelectedItem();
         recyclerView.requestFocusFromTouch();
-        for (NavigationPanelItem item : (List<NavigationPanelItem>) ((NavigationPanelRecyclerAdapter) recyclerView.getAdapter()).getItems()) {
+        for (NavigationPanelItem item : ((NavigationPanelRecyclerAdapter) recyclerView.getAdapter()).getItems()) {
             item.setIsVisible(true);
             item.setAlpha(1f);
         }
@@ -420,7 +420,7 @@ public class NavigationPanelView extends LinearLayout implements SessionListener
      * header grows in proportion, for example an initial height of 200 at offset 0.5 gives 100.
      */
     public void applySlideOffset(float offset) {
-        for (NavigationPanelItem item : (List<NavigationPanelItem>) ((NavigationPanelRecyclerAdapter) recyclerView.getAdapter()).getItems()) {
+        for (NavigationPanelItem item : ((NavigationPanelRecyclerAdapter) recyclerView.getAdapter()).getItems()) {
             if (offset > 0) {
                 item.setIsVisible(true);
             }

@@ -26,7 +26,7 @@ public class EvmeLixRefreshTokenManagerDecorator implements OAuthRefreshTokenMan
     public Observable<Token> refreshToken() {
         //run evmelix refresh first then privateRefresh
         return evmelixRefreshTokenManager.refreshToken()
-                .flatMap(token -> privateRefreshTokenManager.refreshToken().map(it -> (Token) (TokenEntity) token))
+                .flatMap(token -> privateRefreshTokenManager.refreshToken().map(it -> (Token) token))
                 .onErrorResumeNext((Throwable e) -> Observable.error(new RefreshTokenException(e.toString())));
     }
 

@@ -51,7 +51,7 @@ public class LoadingBackupStatusPreference extends Preference {
         // With a first sample the progress is determinate, labelled by the sample and filled with
         // the average score; without one it is indeterminate.
         if (state.first.isPresent()) {
-            Sample indexed = (Sample) state.first.get();
+            Sample indexed = state.first.get();
             this.container.addView(ProgressView.create(this.getContext(), this.getContext().getString(ResourceIds.progressLabel), indexed.label, state.getAverageScore()));
 
         } else {
@@ -77,7 +77,7 @@ public class LoadingBackupStatusPreference extends Preference {
 
     public void setActionHandler(Releasable handler) {
         // Null becomes the shared no-op, so onActionClick never needs a null check.
-        this.actionHandler = (Releasable)(handler == null ? EmptyListener.INSTANCE : handler);
+        this.actionHandler = handler == null ? EmptyListener.INSTANCE : handler;
     }
 
     public void updateState(ScoreAggregate state) {

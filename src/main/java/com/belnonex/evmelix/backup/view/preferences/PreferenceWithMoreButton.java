@@ -36,7 +36,7 @@ public class PreferenceWithMoreButton extends Preference {
 
     public void setClickHandler(ValueConsumer handler) {
         // Null becomes a no-op consumer, so onMoreClicked never needs a null check.
-        this.clickHandler = (ValueConsumer)(handler == null ? new NoOpConsumer() : handler);
+        this.clickHandler = handler == null ? new NoOpConsumer() : handler;
     }
 
     public void setSummaryColor(int color) {

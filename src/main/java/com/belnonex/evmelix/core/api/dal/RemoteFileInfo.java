@@ -442,7 +442,7 @@ public class RemoteFileInfo implements FileInfo {
         // contributes 0, so with both null the result is 31*(31*7) = 6727.
         result = PRIME * result + (name == null ? 0 : name.hashCode());
         result = PRIME * result + (path == null ? 0 : path.hashCode());
-        return (int) result;
+        return result;
     }
 
     @Override

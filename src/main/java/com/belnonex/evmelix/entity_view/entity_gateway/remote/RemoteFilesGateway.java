@@ -97,7 +97,7 @@ public class RemoteFilesGateway implements Gateway<List<FileInfo>> {
         return cachedRemoteFileMgr.isItemInCache(path)
                 .flatMap(this::getOrUpdateDirInfo)
                 .flatMap(this::verifyFilePathHasNotBeenChanged)
-                .map(it -> (List<FileInfo>) Optional.fromNullable(it.getChilds()).or(Collections.emptyList()))
+                .map(it -> Optional.fromNullable(it.getChilds()).or(Collections.emptyList()))
                 .compose(new EncryptedObservableTransformer(path))
                 .map(this::filterServiceFiles)
                 .onErrorResumeNext(this::createErrorObservable);
@@ -166,7 +166,7 @@ public class RemoteFilesGateway implements Gateway<List<FileInfo>> {
                         // The children list is cloned so the filter builds its result from a
                         // snapshot of the cached list. The casts assume the cached entry is a
                         // RemoteFileInfo backed by an ArrayList.
-                        result = (List<FileInfo>) ((ArrayList<FileInfo>) ((RemoteFileInfo) optionalRemoteDir.get()).getChilds()).clone();
+                        result = (List<FileInfo>) ((ArrayList<FileInfo>) optionalRemoteDir.get().getChilds()).clone();
                     }
                     return filterServiceFiles(result);
                 });

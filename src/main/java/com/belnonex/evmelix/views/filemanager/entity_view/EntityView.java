@@ -272,7 +272,7 @@ public class EntityView extends FrameLayout {
      * action ran.
      */
     private void runAsync(final io.reactivex.rxjava3.functions.Action action) {
-        io.reactivex.rxjava3.core.Completable.fromAction(action).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> EntityView.noOp(), throwable -> EntityView.logError((Throwable) throwable));
+        io.reactivex.rxjava3.core.Completable.fromAction(action).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> EntityView.noOp(), throwable -> EntityView.logError(throwable));
     }
 
     private void refreshItems() {

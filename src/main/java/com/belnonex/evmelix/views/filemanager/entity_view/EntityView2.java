@@ -111,7 +111,7 @@ public abstract class EntityView2 extends LeafNavigationView
         public void selectSort(Dialog dialog, SortType sortType) {
             dialog.dismiss();
             EntityView2.this.applySortOption(sortType);
-            ((FeedContract) EntityView2.this.getModel()).applySort(EntityView2.this.getDisplayParams().getSortType());
+            EntityView2.this.getModel().applySort(EntityView2.this.getDisplayParams().getSortType());
             EntityView2.this.sortTypeChangedListener.onSortTypeChanged(sortType);
         }
     };
@@ -255,7 +255,7 @@ public abstract class EntityView2 extends LeafNavigationView
     }
 
     private void reloadModel() {
-        ((FeedContract) this.model).load();
+        this.model.load();
     }
 
     private void onStateChanged(NetworkStateBundle networkStateBundle) {
@@ -306,21 +306,21 @@ public abstract class EntityView2 extends LeafNavigationView
     }
 
     private Disposable subscribeToModel() {
-        return ((FeedContract) this.model).getStateStream()
+        return this.model.getStateStream()
                 .subscribe(itemsUpdate -> onItemsUpdated((SortResult) itemsUpdate));
     }
 
     private Disposable subscribeToConnectivity() {
         return new ConnectivityObserver(getContext()).observeNetworkState().observeOn(AndroidSchedulers.mainThread())
-                .subscribe(state -> onStateChanged((NetworkStateBundle) state),
-                        throwable -> ignoreError((Throwable) throwable),
+                .subscribe(state -> onStateChanged(state),
+                        throwable -> ignoreError(throwable),
                         () -> onEmptyAction());
     }
 
     private Disposable subscribeToLoadingIndicator() {
         return this.loadingSubject.debounce(LOADING_OVERLAY_DELAY, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(changed -> onLoadCompleted((Boolean) changed),
-                        throwable -> logException((Throwable) throwable));
+                .subscribe(changed -> onLoadCompleted(changed),
+                        throwable -> logException(throwable));
     }
 
     private void applyPreferredDisplayParams() {
@@ -397,9 +397,9 @@ public abstract class EntityView2 extends LeafNavigationView
     private Disposable subscribeToDisplayParams() {
         // Skips the current value and only reacts when sort type or view option change
         return this.displayParamsSubject
-                .distinctUntilChanged((first, second) -> hasSameParams((DisplayParams) first, (DisplayParams) second))
+                .distinctUntilChanged((first, second) -> hasSameParams(first, second))
                 .skip(1L).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(displayParams -> onParamsChanged((DisplayParams) displayParams));
+                .subscribe(displayParams -> onParamsChanged(displayParams));
     }
 
     private void initItemsView() {
@@ -467,7 +467,7 @@ public abstract class EntityView2 extends LeafNavigationView
     }
 
     protected final void removeLoadCallback(StreamListener streamListener) {
-        ((FeedContract) this.model).removeListener(streamListener);
+        this.model.removeListener(streamListener);
     }
 
     protected final void refreshIfSwipeEnabled() {
@@ -517,7 +517,7 @@ public abstract class EntityView2 extends LeafNavigationView
     }
 
     protected final void addLoadCallback(StreamListener streamListener) {
-        ((FeedContract) this.model).addListener(streamListener);
+        this.model.addListener(streamListener);
     }
 
     protected final DisplayParams getDisplayParams() {
@@ -554,7 +554,7 @@ public abstract class EntityView2 extends LeafNavigationView
 
     protected final void switchToSelectMode() {
         this.itemsView.refreshItemsNow();
-        ((FeedContract) this.model).cancelLoad();
+        this.model.cancelLoad();
         setSwipeToRefreshEnabled(this.components.swipeToRefreshPolicy.availableInSelectMode());
         getItemsView().setAllSelected(true, true);
         reloadItems();
@@ -582,7 +582,7 @@ public abstract class EntityView2 extends LeafNavigationView
         // Items that are not selectable are ignored, and select mode is not entered.
         if (this.components.itemSelectionAvailability.accepts(item)) {
             this.itemsView.refreshItemsNow();
-            ((FeedContract) this.model).cancelLoad();
+            this.model.cancelLoad();
             setSwipeToRefreshEnabled(this.components.swipeToRefreshPolicy.availableInSelectMode());
             getItemsView().setSelected(item, true);
             this.loadingSubject.onNext(Boolean.TRUE);
@@ -749,7 +749,7 @@ public abstract class EntityView2 extends LeafNavigationView
     @Override
     protected void onViewStop() {
         this.itemsView.refreshItemsNow();
-        ((FeedContract) this.model).cancelLoad();
+        this.model.cancelLoad();
         removeLoadCallback(this.loadCallback);
         ConnectivityReceiver.refreshConnected(getContext());
         this.resumeDisposables.clear();

@@ -495,7 +495,7 @@ public class PlayerScreenView extends PlayerView {
         // (refreshItem result, favourite result) into buildToolbarStrategy's (inFavorites,
         // parentIsShared) slots in that order.
         disposables.add(Single.zip(metadataLoader.refreshItem(file).onErrorReturn(error -> toFalse((Throwable) error)), loadFavoriteStatus(file), (isSupported, inFavorites) ->
-                buildToolbarStrategy(file, (Boolean) isSupported, (Boolean) inFavorites))
+                buildToolbarStrategy(file, (Boolean) isSupported, inFavorites))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(strategy -> actionBar.setToolbarStrategy((ScreenDependencies) strategy), error -> { }));

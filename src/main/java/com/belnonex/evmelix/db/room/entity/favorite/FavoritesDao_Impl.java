@@ -801,7 +801,7 @@ public final class FavoritesDao_Impl implements FavoritesDao {
             public LimitOffsetDataSource<RemoteFileDBInfo> create() {
                 // The table name list is what ties invalidation to writes; a query that also reads
                 // other tables will not refresh when only those tables change.
-                return new LimitOffsetDataSource<RemoteFileDBInfo>((RoomDatabase) FavoritesDao_Impl.this.__db, _internalQuery, false, true, new String[]{"favorites"}) {
+                return new LimitOffsetDataSource<RemoteFileDBInfo>(FavoritesDao_Impl.this.__db, _internalQuery, false, true, new String[]{"favorites"}) {
                     protected List<RemoteFileDBInfo> convertRows(Cursor cursor) {
                         List<RemoteFileDBInfo> list = new ArrayList<>(cursor.getCount());
                         while (cursor.moveToNext()) {

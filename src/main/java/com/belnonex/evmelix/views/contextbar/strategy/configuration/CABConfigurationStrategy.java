@@ -257,7 +257,7 @@ public class CABConfigurationStrategy implements ICABConfigurationStrategy {
     public static ICABConfigurationStrategy createSelectModeShareStrategy(final List<FileInfo> selectedInfos,
                                                                           int entriesCount,
                                                                           ClipboardProcessingPredicate toBePasteFileInfoPredicate) {
-        CABConfigurationStrategy strategy = (CABConfigurationStrategy) emptyNavigationBarStrategy();
+        CABConfigurationStrategy strategy = emptyNavigationBarStrategy();
 
         if (selectedInfos.size() > 0) {
             List<ToolbarItem> toolbarItems = new ArrayList<>();
@@ -300,7 +300,7 @@ public class CABConfigurationStrategy implements ICABConfigurationStrategy {
                                                                                  boolean downloadSessionClearable) {
         // Items start empty; with no jobs and a history that cannot be cleared the result has no
         // items.
-        CABConfigurationStrategy strategy = (CABConfigurationStrategy) emptyNavigationBarStrategy();
+        CABConfigurationStrategy strategy = emptyNavigationBarStrategy();
 
         List<ToolbarItem> toolbarItems = new ArrayList<>();
         // A null job bundle is treated like an empty one.
@@ -339,7 +339,7 @@ public class CABConfigurationStrategy implements ICABConfigurationStrategy {
     public static ICABConfigurationStrategy createSelectModeFavoritesConfigurationStrategy(List<FileInfo> selectedInfos,
                                                                                            int entriesCount,
                                                                                            boolean shouldUseFreeSpaceForOpenWith) {
-        CABConfigurationStrategy strategy = (CABConfigurationStrategy) emptyNavigationBarStrategy();
+        CABConfigurationStrategy strategy = emptyNavigationBarStrategy();
 
         if (selectedInfos.size() > 0) {
             List<ToolbarItem> toolbarItems = new ArrayList<>();
@@ -370,7 +370,7 @@ public class CABConfigurationStrategy implements ICABConfigurationStrategy {
     }
 
     public static ICABConfigurationStrategy createAddModeConfigurationStrategy() {
-        CABConfigurationStrategy strategy = (CABConfigurationStrategy) emptyNavigationBarStrategy();
+        CABConfigurationStrategy strategy = emptyNavigationBarStrategy();
         List<ToolbarItem> toolbarItems = new ArrayList<>();
         // A text button rather than an icon, using the string resource directly instead of the
         // text mapper.

@@ -24,7 +24,7 @@ public class SelectModeMultipleItemsConfigurationStrategyFactory {
                                             IFileInfoDecorator fileInfoDecorator,
                                             ClipboardProcessingPredicate clipboardProcessingPredicate, EncryptionManager encryptionManager) {
 
-        CABConfigurationStrategy cabConfigurationStrategy = (CABConfigurationStrategy) getSelectModeCommonConfigurationStrategy();
+        CABConfigurationStrategy cabConfigurationStrategy = getSelectModeCommonConfigurationStrategy();
 
         // One item on the clipboard is enough to strip every action except select/deselect all,
         // because a pending copy or move must not be changed underneath.

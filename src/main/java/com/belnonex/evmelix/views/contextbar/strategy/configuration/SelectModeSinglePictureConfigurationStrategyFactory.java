@@ -22,7 +22,7 @@ public class SelectModeSinglePictureConfigurationStrategyFactory {
 
         boolean isCopyingOrMoving = clipboardProcessingPredicate.satisfied(fileInfo);
 
-        CABConfigurationStrategy cabConfigurationStrategy = (CABConfigurationStrategy) getSelectModeCommonConfigurationStrategy();
+        CABConfigurationStrategy cabConfigurationStrategy = getSelectModeCommonConfigurationStrategy();
 
         List<ToolbarItem> toolbarItems = new ArrayList<>();
         if (!isCopyingOrMoving) {

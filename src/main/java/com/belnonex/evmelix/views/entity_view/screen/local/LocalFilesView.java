@@ -80,7 +80,7 @@ public class LocalFilesView extends EntityView<FileInfo, LocalFilesViewModel, Da
 
         // Reports the path each time the view starts, not only when it is built, so that returning
         // to this page updates the container's current folder.
-        LocalFilesViewContainer localFilesViewContainer = (LocalFilesViewContainer) getContainer(LocalFilesViewContainer.class);
+        LocalFilesViewContainer localFilesViewContainer = getContainer(LocalFilesViewContainer.class);
         localFilesViewContainer.onLocalFileViewPathChanged(path);
     }
 
@@ -101,7 +101,7 @@ public class LocalFilesView extends EntityView<FileInfo, LocalFilesViewModel, Da
             // settings.
             EntityViewDisplayParams displayParams = getDisplayParams();
 
-            LocalFilesViewContainer localFilesViewContainer = (LocalFilesViewContainer) getContainer(LocalFilesViewContainer.class);
+            LocalFilesViewContainer localFilesViewContainer = getContainer(LocalFilesViewContainer.class);
             localFilesViewContainer.onLocalFileViewClicked(item, displayParams);
         });
     }
@@ -112,13 +112,13 @@ public class LocalFilesView extends EntityView<FileInfo, LocalFilesViewModel, Da
         // falls through to the base view.
         switch (toolbarItem.getType()) {
             case OK:
-                LocalFilesViewContainer filePreviewContainer = (LocalFilesViewContainer) getContainer(LocalFilesViewContainer.class);
+                LocalFilesViewContainer filePreviewContainer = getContainer(LocalFilesViewContainer.class);
                 // Passes the items selected when OK is pressed. The list may be empty if nothing
                 // is checked.
                 filePreviewContainer.onLocalFileViewOkButtonClicked(getSelectedItems());
                 return true;
             case CANCEL:
-                filePreviewContainer = (LocalFilesViewContainer) getContainer(LocalFilesViewContainer.class);
+                filePreviewContainer = getContainer(LocalFilesViewContainer.class);
                 filePreviewContainer.onLocalFileViewCancelButtonClicked();
                 return true;
             default:
@@ -132,7 +132,7 @@ public class LocalFilesView extends EntityView<FileInfo, LocalFilesViewModel, Da
         // Cached quick tour thumbnails for this folder are outdated once its content changes
         qtCleaner.clearCachedPath(path);
 
-        LocalFilesViewContainer localFilesViewContainer = (LocalFilesViewContainer) getContainer(LocalFilesViewContainer.class);
+        LocalFilesViewContainer localFilesViewContainer = getContainer(LocalFilesViewContainer.class);
         localFilesViewContainer.onLocalFileViewContentChanged(createEntityViewDisplayBundle());
     }
 

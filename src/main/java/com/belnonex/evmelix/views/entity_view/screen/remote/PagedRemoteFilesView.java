@@ -249,7 +249,7 @@ public class PagedRemoteFilesView extends EntityView<FileInfo, PagedRemoteFilesV
      * Resolves the container at click time, not when this field is created.
      */
     private final Action onUploadNotificationClickAction =
-            () -> ((RemoteFilesViewContainer) getContainer(RemoteFilesViewContainer.class)).showUploadScreen();
+            () -> getContainer(RemoteFilesViewContainer.class).showUploadScreen();
     private final ProgressDisplayViewControllerListener progressDisplayViewControllerListener = new ProgressDisplayViewControllerListener() {
         @Override
         public void onErrorLoading(Throwable error) {
@@ -534,7 +534,7 @@ public class PagedRemoteFilesView extends EntityView<FileInfo, PagedRemoteFilesV
                 // Details are shown only for the first selected item. With nothing selected the
                 // click is consumed silently.
                 if (!selectedItems.isEmpty()) {
-                    ((RemoteFilesViewContainer) getContainer(RemoteFilesViewContainer.class)).onFileDetailInfoClicked(selectedItems.get(0));
+                    getContainer(RemoteFilesViewContainer.class).onFileDetailInfoClicked(selectedItems.get(0));
                 }
                 return true;
             case CAMERA:
@@ -593,7 +593,7 @@ public class PagedRemoteFilesView extends EntityView<FileInfo, PagedRemoteFilesV
         // If the base view did not consume back, for example select mode is not open, the
         // container navigates back. Back is always reported as handled.
         if (!super.onNavigateBackClicked()) {
-            ((RemoteFilesViewContainer) getContainer(RemoteFilesViewContainer.class)).onRemoteFilesViewNavigateBack();
+            getContainer(RemoteFilesViewContainer.class).onRemoteFilesViewNavigateBack();
             remoteEntityViewEventTracker.onNavigateBack();
         }
         return true;

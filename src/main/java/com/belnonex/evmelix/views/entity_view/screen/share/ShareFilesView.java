@@ -149,9 +149,9 @@ public class ShareFilesView extends EntityView<ShareLinkEntity, ShareFilesViewMo
             // team-folder check runs first, so a path matching both is opened as a public folder.
             if (item.getFile().isDirectory()) {
                 if (taltaFenFilePredicate.satisfied(item.getFile().getPath())) {
-                    ((ShareFilesViewContainer) getContainer(ShareFilesViewContainer.class)).onShareFileViewPublicFolderClicked(item.getFile(), getDisplayParams());
+                    getContainer(ShareFilesViewContainer.class).onShareFileViewPublicFolderClicked(item.getFile(), getDisplayParams());
                 } else if (remoteFilePredicate.satisfied(item.getFile().getPath())) {
-                    ((ShareFilesViewContainer) getContainer(ShareFilesViewContainer.class)).onShareFileViewRemoteFolderClicked(item.getFile(), getDisplayParams());
+                    getContainer(ShareFilesViewContainer.class).onShareFileViewRemoteFolderClicked(item.getFile(), getDisplayParams());
                 } else {
                     // A directory matching neither predicate is logged and ignored, with no
                     // navigation.
@@ -171,7 +171,7 @@ public class ShareFilesView extends EntityView<ShareLinkEntity, ShareFilesViewMo
                         // Mutates the entity's own RemoteFileInfo, so the list item also keeps the
                         // refreshed time.
                         fileInfo.setLastModified(metadata.getLastModified());
-                        ((ShareFilesViewContainer) getContainer(ShareFilesViewContainer.class)).onShareFileViewFileClicked(fileInfo, getDisplayParams());
+                        getContainer(ShareFilesViewContainer.class).onShareFileViewFileClicked(fileInfo, getDisplayParams());
                     }, error -> showMessage(R.string.unknown_exception));
                 } else {
                     showMessage(R.string.err_no_internet);
@@ -198,7 +198,7 @@ public class ShareFilesView extends EntityView<ShareLinkEntity, ShareFilesViewMo
      */
     @Override
     protected void notifyContainerAboutContentChanged() {
-        ((ShareFilesViewContainer) getContainer(ShareFilesViewContainer.class))
+        getContainer(ShareFilesViewContainer.class)
                 .onShareFileViewContentChanged(getItemsView().isSelectMode() ?
                         createSelectModeDisplayBundle() : createReadOnlyModeDisplayBundle());
     }
@@ -210,7 +210,7 @@ public class ShareFilesView extends EntityView<ShareLinkEntity, ShareFilesViewMo
     @Override
     public boolean onNavigateBackClicked() {
         if (!super.onNavigateBackClicked()) {
-            ((ShareFilesViewContainer) getContainer(ShareFilesViewContainer.class)).onShareFilesViewNavigateBack();
+            getContainer(ShareFilesViewContainer.class).onShareFilesViewNavigateBack();
         }
         return true;
     }
@@ -263,7 +263,7 @@ public class ShareFilesView extends EntityView<ShareLinkEntity, ShareFilesViewMo
     private final Action onUploadNotificationClickAction = new Action() {
         @Override
         public void execute() {
-            ((ShareFilesViewContainer) getContainer(ShareFilesViewContainer.class)).showUploadScreen();
+            getContainer(ShareFilesViewContainer.class).showUploadScreen();
         }
     };
 

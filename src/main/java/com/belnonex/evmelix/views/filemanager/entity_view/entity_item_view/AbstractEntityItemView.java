@@ -61,7 +61,7 @@ public abstract class AbstractEntityItemView extends EntityItemView {
 
         // Injection must run first. The icon provider and progress presenter below read injected
         // fields, which are still null before this call.
-        AppComponent.from(context).injectEntityA((AbstractEntityItemView) this);
+        AppComponent.from(context).injectEntityA(this);
 
         // Built once per view and then returned unchanged by getIconImageResourceProvider.
         iconResourceProvider = new ItemIconProvider(
@@ -99,7 +99,7 @@ public abstract class AbstractEntityItemView extends EntityItemView {
             return;
         }
 
-        entityHolder.ifPresent(value -> notifyMoreMenuClicked((EntityItemModel) value));
+        entityHolder.ifPresent(value -> notifyMoreMenuClicked(value));
     }
 
     /**

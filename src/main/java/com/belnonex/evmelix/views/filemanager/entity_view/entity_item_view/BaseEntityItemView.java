@@ -17,7 +17,7 @@ public abstract class BaseEntityItemView extends LinearLayout {
     }
 
     public EntityItemModel getEntity() {
-        return (EntityItemModel) entityHolder.getValue();
+        return entityHolder.getValue();
     }
 
     public abstract void bindEntity(EntityItemModel entityItemModel);

@@ -54,10 +54,10 @@ public abstract class BaseEntityItemView2 extends BaseEntityItemView implements 
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             if (entityHolder.isPresent()) {
-                Object item = ((EntityItemModel) entityHolder.get()).getEntity();
+                Object item = entityHolder.get().getEntity();
                 // When the bound item is already selected, a tap does not change the checkbox; the
                 // state is restored and the tap is reported as a long click instead.
-                if (((EntityItemModel) entityHolder.get()).isSelected()) {
+                if (entityHolder.get().isSelected()) {
                     // Undo the toggle and let the select-mode listener handle the tap
                     setCheckedSilently(compoundButton, !isChecked);
                     if (selectModeListener != null) {
@@ -86,8 +86,8 @@ public abstract class BaseEntityItemView2 extends BaseEntityItemView implements 
     @Override
     public final void setThumbnail(Bitmap thumbnail) {
         // Does nothing while no entity is bound.
-        entityHolder.map(item -> createThumbnailItem((EntityItemModel) item))
-                .ifPresent(file -> applyThumbnail(thumbnail, (IndexedFile) file));
+        entityHolder.map(item -> createThumbnailItem(item))
+                .ifPresent(file -> applyThumbnail(thumbnail, file));
     }
 
     private void applyThumbnail(Bitmap thumbnail, IndexedFile indexedFile) {
@@ -104,8 +104,8 @@ public abstract class BaseEntityItemView2 extends BaseEntityItemView implements 
     }
 
     protected final void refreshThumbnail() {
-        entityHolder.map(item -> createThumbnailItem((EntityItemModel) item))
-                .ifPresent(file -> presenter.submit((IndexedFile) file));
+        entityHolder.map(item -> createThumbnailItem(item))
+                .ifPresent(file -> presenter.submit(file));
     }
 
     @Override

@@ -48,7 +48,7 @@ public class BasicEntityItemView extends EntityItemView {
         super(context, config, imageRequest, imageSpec);
 
         // Must precede the ProgressPresenter construction, which reads thumbnailCache3.
-        AppComponent.from(context).injectEntityView((BasicEntityItemView) this);
+        AppComponent.from(context).injectEntityView(this);
 
         nameView = findViewById(R.id.name);
         detailsView = findViewById(R.id.extra_info);
@@ -129,7 +129,7 @@ public class BasicEntityItemView extends EntityItemView {
         progressController.start();
 
         if (isImageHidden(thumbnailView3) && entityHolder.isPresent()) {
-            bindEntity((EntityItemModel) entityHolder.get());
+            bindEntity(entityHolder.get());
         }
     }
 

@@ -87,7 +87,7 @@ public class DetailedEntityItemView extends BaseEntityItemView2 {
 
         // The info is read from entityHolder, not from the item argument, so a value must be
         // present. updateViews checks this before calling.
-        final FileInfo2 info = ((FileItem) (((EntityItemModel) entityHolder.get()).getEntity())).getFileInfo();
+        final FileInfo2 info = ((FileItem) (entityHolder.get().getEntity())).getFileInfo();
         progressController.setItem(info);
 
         titleView.setText(itemModel.formatName(info));
@@ -120,14 +120,14 @@ public class DetailedEntityItemView extends BaseEntityItemView2 {
 
         subscription = detailsLoader
                 .observeSyncedFolders()
-                .subscribe(value -> onDetailsLoaded((Boolean) value),
-                        error -> onDetailsError((Throwable) error));
+                .subscribe(value -> onDetailsLoaded(value),
+                        error -> onDetailsError(error));
     }
 
     @Override
     protected void updateViews() {
         if (entityHolder.isPresent()) {
-            bindDetails((EntityItemModel) entityHolder.get());
+            bindDetails(entityHolder.get());
         }
     }
 

@@ -180,8 +180,8 @@ public abstract class EntityItemView extends BaseEntityItemView2 {
         selectionSubscription.dispose();
         selectionSubscription = selectionState.observeSyncedFolders()
                 .subscribe(
-                        selection -> refreshOnSelect((Boolean) selection),
-                        error -> logSelectionError((Throwable) error)
+                        selection -> refreshOnSelect(selection),
+                        error -> logSelectionError(error)
                 );
     }
 

@@ -104,7 +104,7 @@ public class GridEntityItemView extends EntityItemView {
         // When the placeholder was hidden while detached, the stored entity is bound again so the
         // tile is repainted on reattach.
         if (isImageHidden(placeholderView) && entityHolder.isPresent()) {
-            bindEntity((EntityItemModel) entityHolder.get());
+            bindEntity(entityHolder.get());
         }
     }
 }

@@ -44,7 +44,7 @@ public class ListEntityItemView extends AbstractEntityItemView {
 
         // Binds again after reattach if the thumbnail was hidden and an entity is still held.
         if (isImageHidden(thumbnailView) && entityHolder.isPresent()) {
-            bindEntity((EntityItemModel) entityHolder.get());
+            bindEntity(entityHolder.get());
         }
     }
 }

@@ -43,7 +43,7 @@ public class SimpleEntityItemView extends AbstractEntityItemView {
 
         // Binds again after reattach when the thumbnail is hidden and an entity is held.
         if (isImageHidden(thumbnailView) && entityHolder.isPresent()) {
-            bindEntity((EntityItemModel) entityHolder.get());
+            bindEntity(entityHolder.get());
         }
     }
 }

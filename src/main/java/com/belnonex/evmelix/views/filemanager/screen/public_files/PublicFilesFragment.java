@@ -227,7 +227,7 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
         this.paginator = new ItemsLoader(
                 getTransformPath(),
                 getItemsView(),
-                (FeedContract) getModel(),
+                getModel(),
                 fileInfo -> openItemInPath(filesView, folderPath, (FileInfo2) fileInfo));
         // The guard's callback only marks the list for loading again.
         this.refreshGuard = new BusyStateTracker(() -> refreshList(PublicFilesFragment.this));
@@ -269,9 +269,9 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
         UploadData uploadData = new UploadData(
                 getUploadTarget(),
                 uploadUris,
-                uri -> getUploadRequest((Uri) uri),
+                uri -> getUploadRequest(uri),
                 directoryInfo,
-                count -> showItemCount(((Integer) count).intValue()));
+                count -> showItemCount(count.intValue()));
         uploadLauncher.createScreen(uploadData, getContext()).startUpload();
     }
 
@@ -592,7 +592,7 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
         onCreateDisposables.add(folderSource.resolve()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(info -> onDirectoryLoaded((FileInfo2) info), error -> logLoadError((Throwable) error)));
+                .subscribe(info -> onDirectoryLoaded(info), error -> logLoadError(error)));
     }
 
     @Override

@@ -249,7 +249,7 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
         });
         fileListView = new SelectionCallbacks(this);
         fileActionController = new FileActionController(activity, actionDispatcher.buildActionContext());
-        feedLoader = new ItemsLoader(getTransformPath(), getItemsView(), (FeedContract) getModel(),
+        feedLoader = new ItemsLoader(getTransformPath(), getItemsView(), getModel(),
                 item -> openItem(publicFilesView, path, (FileInfo2) item));
         // Paging settings for the list; each size change is passed on to the model as a loaded and
         // total item count.
@@ -645,7 +645,7 @@ public class PublicFilesScreen extends EntityView2 implements PhotoUriHandler, D
         onCreateDisposables.add(request.resolve()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(item -> onRootItemLoaded((FileInfo2) item), error -> logLoadError((Throwable) error)));
+                .subscribe(item -> onRootItemLoaded(item), error -> logLoadError(error)));
     }
 
     private void onRootItemLoaded(FileInfo2 item) {

@@ -233,7 +233,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
         });
         // The presenter opens items through the rename dialog, using the raw folderPath rather
         // than the transformed path.
-        this.itemsPresenter = new ItemsLoader(getTransformPath(), getItemsView(), (FeedContract) getModel(),
+        this.itemsPresenter = new ItemsLoader(getTransformPath(), getItemsView(), getModel(),
                 item -> openItemWithPath(fileActionHandler, path, (FileInfo2) item));
         this.sortState = new BusyStateTracker();
         this.cleanupHelper.setListener(this.selectionManager);
@@ -269,7 +269,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
         // The directory stream is read on the io scheduler and applied on the main thread. Each
         // emission replaces dirInfo and rebuilds the action list.
         this.onCreateDisposables.add(this.uploadSource.resolve().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(item -> updateDirectory((FileInfo2) item), error -> logError((Throwable) error)));
+                .subscribe(item -> updateDirectory(item), error -> logError(error)));
     }
 
     @Override
@@ -317,8 +317,8 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
         this.selectionManager.cancelPending();
         // The previous loadSubscription is replaced without disposing it. onScreenStop disposes
         // it, so every start must be paired with a stop.
-        this.loadSubscription = this.dialogFactory.subscribe(event -> handleLoadState((QuickTourLoadingEvent) event));
-        this.transferSubscriptions.add(this.uploadEvents.subscribe(event -> handleTransferState((UploadAndShareFileResultEvent) event)));
+        this.loadSubscription = this.dialogFactory.subscribe(event -> handleLoadState(event));
+        this.transferSubscriptions.add(this.uploadEvents.subscribe(event -> handleTransferState(event)));
         this.cacheDestination.addFilesView(this);
     }
 
@@ -569,8 +569,8 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
     private void startUploads(List list) {
         // Each upload gets the current dirInfo and target path at call time. The count callback
         // reports how many items were queued.
-        UploadData uploadData = new UploadData(getUploadTarget(), list, uri -> createUploadDestination((Uri) uri), this.dirInfo,
-                count -> showUploadCount(((Integer) count).intValue()));
+        UploadData uploadData = new UploadData(getUploadTarget(), list, uri -> createUploadDestination(uri), this.dirInfo,
+                count -> showUploadCount(count.intValue()));
         this.remoteScreenFactory.createScreen(uploadData, getContext()).startUpload();
     }
 
@@ -620,7 +620,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
 
     private void observeModelChanges() {
         this.uploadSubscriptions.add(((RemoteFileListController) getModel()).getSortAppliedStream().observeOn(AndroidSchedulers.mainThread())
-                .subscribe(position -> showDelayedRefresh((Integer) position)));
+                .subscribe(position -> showDelayedRefresh(position)));
     }
 
     private void subscribeToUploads() {
@@ -718,7 +718,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
         // The subscription goes into actionListDisposables, so its lifetime follows that
         // collection.
         this.resumeDisposables.add(Single.fromCallable(() -> createActionList()).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(actionList -> applyActionList((Item) actionList)));
+                .subscribe(actionList -> applyActionList(actionList)));
     }
 
     /**

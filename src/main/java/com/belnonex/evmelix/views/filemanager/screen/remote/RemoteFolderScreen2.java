@@ -273,7 +273,7 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
         });
 
         fileActionController = new FileActionController(container5, selectionManager.createRequestContext(container5));
-        itemsLoader = new ItemsLoader(getTransformPath(), getItemsView(), (FeedContract)getModel(),
+        itemsLoader = new ItemsLoader(getTransformPath(), getItemsView(), getModel(),
                 entity -> openItemAt(fileActions, path, (FileInfo2)entity));
         // While loadingState reports busy, upload and new-folder actions are refused and the
         // toolbar falls back to the default state.
@@ -310,9 +310,9 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
 
     private void launchUpload(List uploads) {
         UploadData params = new UploadData(getUploadTarget(), uploads,
-                uri -> getUploadSource((Uri)uri),
+                uri -> getUploadSource(uri),
                 dirInfo,
-                count -> showCountMessage((Integer)count));
+                count -> showCountMessage(count));
 
         taskLauncher.createScreen(params, getContext()).startUpload();
     }
@@ -507,7 +507,7 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
         onCreateDisposables.add(uploadEvents.resolve()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(i -> updateDirInfo((FileInfo2)i), t -> logError((Throwable)t)));
+                .subscribe(i -> updateDirInfo(i), t -> logError(t)));
     }
 
     private void updateDirInfo(FileInfo2 info) {

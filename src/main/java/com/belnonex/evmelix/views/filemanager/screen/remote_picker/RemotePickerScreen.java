@@ -290,7 +290,7 @@ public class RemotePickerScreen extends EntityView2 implements PermissionListene
 
             new NewItemDialogPresenter(
                     this.actionDispatcher.createController(),
-                    (String) this.getTransformedPath(),
+                    this.getTransformedPath(),
                     this.selectionState,
                     this.pickerHost,
                     R.string.newFolderDialogTitle,
@@ -363,7 +363,7 @@ public class RemotePickerScreen extends EntityView2 implements PermissionListene
             case OK: {
                 // Confirmation passes the raw path together with the current item, which may still
                 // be empty.
-                this.pickerContainer.onSelectionConfirmed((String) this.actionCallbacks.getTitle(), (Result) this.actionCallbacks.getSortOrder());
+                this.pickerContainer.onSelectionConfirmed(this.actionCallbacks.getTitle(), this.actionCallbacks.getSortOrder());
                 return true;
             }
             case CANCEL: {
@@ -401,7 +401,7 @@ public class RemotePickerScreen extends EntityView2 implements PermissionListene
         super.onCreate();
         // Subscribed in onCreate, on the inherited onCreateDisposables rather than on disposables, so
         // onViewStop leaves it running.
-        onCreateDisposables.add(this.updateSource.resolve().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(item -> this.onCurrentItemLoaded((FileInfo2) item), error -> this.logItemError((Throwable) error)));
+        onCreateDisposables.add(this.updateSource.resolve().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(item -> this.onCurrentItemLoaded(item), error -> this.logItemError(error)));
     }
 
     @Override

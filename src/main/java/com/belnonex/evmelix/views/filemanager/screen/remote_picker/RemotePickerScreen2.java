@@ -405,8 +405,8 @@ public class RemotePickerScreen2 extends EntityView2 implements PermissionListen
                 dataSource.resolve()
                           .subscribeOn(Schedulers.io())
                           .observeOn(AndroidSchedulers.mainThread())
-                          .subscribe(entity -> setCurrentEntity((FileInfo2) entity),
-                                  error -> logEntityError((Throwable) error))
+                          .subscribe(entity -> setCurrentEntity(entity),
+                                  error -> logEntityError(error))
         );
     }
 

@@ -171,7 +171,7 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
         return presenterFactory
                 .create((List) getItemsView().getSelectedItems())
                 .observeOnlyTaltaFen()
-                .map(selectedItems -> createSelectionInfo((Boolean) selectedItems));
+                .map(selectedItems -> createSelectionInfo(selectedItems));
     }
 
     /**
@@ -179,7 +179,7 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
      * false.
      */
     private boolean anySelectedItemMatches(List<FileInfo2> selectedItems) {
-        return Stream.of(selectedItems).anyMatch(item -> isItemSelectable((FileInfo2) item));
+        return Stream.of(selectedItems).anyMatch(item -> isItemSelectable(item));
     }
 
     private void bindListeners() {
@@ -439,7 +439,7 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
         fileActionController.subscribeActions();
         fileActionController.setCabListener(actionModeCallback);
         // Every step here is undone in onViewStop; keep the two methods symmetric.
-        loadSubscription = loadStateSource.subscribe(loadState -> onLoadStateChanged((QuickTourLoadingEvent) loadState));
+        loadSubscription = loadStateSource.subscribe(loadState -> onLoadStateChanged(loadState));
         ((ServiceRequester) serviceProvider.get()).withService(service -> registerProgressCallback((ProgressDisplayViewService) service));
         bindProgressReporter();
     }

@@ -217,7 +217,7 @@ public class ShareScreen extends EntityView2 implements FileEventListener {
             // message is shown and nothing loads.
             if (networkChecker.isConnected()) {
                 FileInfo2 fileInfo = item.getFile();
-                ((ShareItemsController) getModel()).loadShareInfo(fileInfo, loaded -> navigateToFolder(fileInfo, (FileInfo2) loaded), error -> onLoadError((Throwable) error));
+                ((ShareItemsController) getModel()).loadShareInfo(fileInfo, loaded -> navigateToFolder(fileInfo, (FileInfo2) loaded), error -> onLoadError(error));
             } else {
                 showMessage(R.string.error_network_failure);
             }
@@ -245,7 +245,7 @@ public class ShareScreen extends EntityView2 implements FileEventListener {
     }
 
     private void removeShares(Set shares) {
-        ((ShareItemsController) getModel()).shareItems(shares, () -> reload(this), error -> onShareError((Throwable) error));
+        ((ShareItemsController) getModel()).shareItems(shares, () -> reload(this), error -> onShareError(error));
     }
 
     private void deleteInactiveShares() {

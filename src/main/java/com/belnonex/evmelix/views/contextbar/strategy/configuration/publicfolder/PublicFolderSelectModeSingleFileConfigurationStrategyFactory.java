@@ -27,7 +27,7 @@ public class PublicFolderSelectModeSingleFileConfigurationStrategyFactory {
 
         boolean isCopyingOrMoving = clipboardPredicate.satisfied(fileInfo);
 
-        CABConfigurationStrategy cabConfigurationStrategy = (CABConfigurationStrategy) getSelectModeCommonConfigurationStrategy();
+        CABConfigurationStrategy cabConfigurationStrategy = getSelectModeCommonConfigurationStrategy();
 
         List<ToolbarItem> toolbarItems = new ArrayList<>();
         if (!isCopyingOrMoving) {

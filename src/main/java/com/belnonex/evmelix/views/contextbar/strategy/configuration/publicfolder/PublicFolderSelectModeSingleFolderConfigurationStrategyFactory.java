@@ -26,7 +26,7 @@ public class PublicFolderSelectModeSingleFolderConfigurationStrategyFactory {
                                             ClipboardProcessingPredicate clipboardPredicate,
                                             Predicate<String> embeddedFolderPathPredicate, EncryptionManager encryptionManager) {
 
-        CABConfigurationStrategy cabConfigurationStrategy = (CABConfigurationStrategy) getSelectModeCommonConfigurationStrategy();
+        CABConfigurationStrategy cabConfigurationStrategy = getSelectModeCommonConfigurationStrategy();
 
         boolean isCopyingOrMoving = clipboardPredicate.satisfied(folder);
 

@@ -168,7 +168,7 @@ public class QuickTourItemView extends EntityItemView {
         // When the selection setting changed while detached, the last bound entity is re-applied
         // to the folder preview; nothing happens if no entity was bound yet.
         if(selectionPolicy.hasChanged() && entityHolder.isPresent()) {
-            folderView.showFileInfo((FileInfo2)((EntityItemModel) entityHolder.get()).getEntity());
+            folderView.showFileInfo((FileInfo2)entityHolder.get().getEntity());
         }
     }
 

@@ -78,7 +78,7 @@ public class QuickTourListItemView extends AbstractEntityItemView {
         // Refreshes the folder preview after the selection setting changed while detached, and
         // only if an entity was already bound.
         if(selectionPolicy.hasChanged() && entityHolder.isPresent()) {
-            folderView.showFileInfo((FileInfo2)((EntityItemModel) entityHolder.get()).getEntity());
+            folderView.showFileInfo((FileInfo2)entityHolder.get().getEntity());
         }
     }
 }
