@@ -71,7 +71,7 @@ public class SessionErrorHandler extends BaseErrorHandler {
                 sessionChecker.checkUploadDirExists(Unit.INSTANCE)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(result -> handleSessionResult(t, (Boolean) result), error -> forward(t));
+                        .subscribe(result -> handleSessionResult(t, result), error -> forward(t));
             }
         } else {
             forward(t);

@@ -44,9 +44,9 @@ public class DocumentFileResolver implements FileResolver {
         // A null file or a document with no children does nothing.
         if (file != null && document.listFiles() != null) {
             Stream.of(document.listFiles())
-                    .filter(item -> hasName((DocumentFile) item))
-                    .filter(item -> matchesFileName(file, (DocumentFile) item))
-                    .forEach(item -> ((DocumentFile) item).delete());
+                    .filter(item -> hasName(item))
+                    .filter(item -> matchesFileName(file, item))
+                    .forEach(item -> item.delete());
         }
     }
 }

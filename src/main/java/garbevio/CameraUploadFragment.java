@@ -125,7 +125,7 @@ public class CameraUploadFragment implements ResultHandler {
       return Single.just(Result.empty());
     }
 
-    final evrimex_key_file keyFile = new evrimex_key_file(((ByteArrayOutputStream) (output)).size(), ((ByteArrayOutputStream) (output)).toByteArray());
+    final evrimex_key_file keyFile = new evrimex_key_file(output.size(), output.toByteArray());
 
     final evrimex_key fileKey = EvriMexNative.decKeyFromFile(key, keyFile, decryptedName);
 
@@ -193,7 +193,7 @@ public class CameraUploadFragment implements ResultHandler {
     // A new file key is generated only when none was downloaded, so an existing key file keeps its
     // key.
     if (!pair.result.isPresent())
-      return Single.just(pair.keyInfo).flatMap((keyPair) -> generateKeyFile(name, (KeyFilePair) keyPair)).flatMap((filePair) -> uploadKeyFileAndVerify((UploadPair) filePair));
+      return Single.just(pair.keyInfo).flatMap((keyPair) -> generateKeyFile(name, keyPair)).flatMap((filePair) -> uploadKeyFileAndVerify((UploadPair) filePair));
     return Single.just(pair);
   }
 
@@ -283,7 +283,7 @@ public class CameraUploadFragment implements ResultHandler {
       EvriMexNative.cString2String(pair.overflow_file_name),
       pair.overflow_data
     );
-    session.Result info = (session.Result) stringify.produce().blockingFirst();
+    session.Result info = stringify.produce().blockingFirst();
     // Only the error message is kept; the original error type is replaced with UNKNOWN_ERROR.
     if (info.getError() != null) {
       return Single.error(
@@ -299,7 +299,7 @@ public class CameraUploadFragment implements ResultHandler {
       EvriMexNative.cString2String(pair.key_file_name),
       file.data
     );
-    session.Result info = (session.Result) stringify.produce().blockingFirst();
+    session.Result info = stringify.produce().blockingFirst();
     if (info.getError() != null) {
       return Single.error(
           new ApiException(ErrorCode.UNKNOWN_ERROR,
@@ -313,7 +313,7 @@ public class CameraUploadFragment implements ResultHandler {
           EvriMexNative.cString2String(pair.overflow_file_name),
           pair.overflow_data
       );
-      session.Result ii = (session.Result) ss.produce().blockingFirst();
+      session.Result ii = ss.produce().blockingFirst();
       if (ii.getError() != null) {
         return Single.error(
             new ApiException(ErrorCode.UNKNOWN_ERROR,

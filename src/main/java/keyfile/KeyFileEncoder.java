@@ -44,7 +44,7 @@ public class KeyFileEncoder {
             }
         };
         String path = new File(folder.getPath(), keyFileName).getPath();
-        Result result = (Result) new FileTransfer(path, session, client, target, 4096).produce().blockingFirst();
+        Result result = new FileTransfer(path, session, client, target, 4096).produce().blockingFirst();
         // An empty body counts as a failed load even when the transfer reports no error.
         if (result.getError() != null || output.size() == 0) {
             throw new IOException("Can not load file key");

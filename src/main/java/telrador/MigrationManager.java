@@ -246,9 +246,9 @@ public final class MigrationManager implements MigrationController {
             // Jobs run one after another, and each stage carries the job that produced it; stage
             // updates are throttled to one per second
             this.disposables.add(Observable.fromIterable(this.pendingJobs)
-                    .filter(job -> ((MigrationJob) job).isCompleted())
-                    .doOnNext(job -> showStarting((MigrationJob) job))
-                    .concatMap(job -> observeJob((MigrationJob) job).map(stage -> new Pair<>(job, stage)))
+                    .filter(job -> job.isCompleted())
+                    .doOnNext(job -> showStarting(job))
+                    .concatMap(job -> observeJob(job).map(stage -> new Pair<>(job, stage)))
                     .sample(1, TimeUnit.SECONDS, true).subscribeOn(scheduler)
                     .subscribe(pair -> renderStage((MigrationJob) ((Pair) pair).first, (MigrationStage) ((Pair) pair).second),
                             error -> renderError((Throwable) error),

@@ -66,6 +66,6 @@ public class ResultPresenter {
         this.disposables.clear();
         // Each state is checked for the offline message before being filtered for online. An
         // offline-then-online sequence therefore shows the message and then releases.
-        this.disposables.add(this.repository.observeNetworkState().distinctUntilChanged().doOnNext(networkStateBundle -> this.reloadIfNeeded(reload, (NetworkStateBundle)networkStateBundle)).filter(networkStateBundle -> ((NetworkStateBundle)networkStateBundle).isOnline()).take(1).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(networkStateBundle -> ResultPresenter.finishLoading(releasable, (NetworkStateBundle)networkStateBundle), throwable -> this.showError((Throwable)throwable)));
+        this.disposables.add(this.repository.observeNetworkState().distinctUntilChanged().doOnNext(networkStateBundle -> this.reloadIfNeeded(reload, networkStateBundle)).filter(networkStateBundle -> networkStateBundle.isOnline()).take(1).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(networkStateBundle -> ResultPresenter.finishLoading(releasable, networkStateBundle), throwable -> this.showError(throwable)));
     }
 }

@@ -86,7 +86,7 @@ class AuthorizationCodeRequest implements TaskProvider {
 
     private PrivateTokenEntity parseTokenResponse(ApiCall call) {
         // Executes the call synchronously; an error result is wrapped in RefreshTokenException.
-        Result result = (Result) call.getTask().getTask();
+        Result result = call.getTask().getTask();
         if (result.getError() == null) {
             return (PrivateTokenEntity) result.getValue();
         }

@@ -80,7 +80,7 @@ public class AuthorizationTokenManager implements SubscriptionHandler {
         if (this.tokenHolder.isActive()) {
             OAuthTokenRevoker revoker = new OAuthTokenRevoker(((PrivateTokenEntity) this.tokenHolder.getToken()).getRefreshToken(), this.clientId, this.clientSecret, this.apiClientWrapper);
             // Revocation runs on the io scheduler and its result is delivered on the main thread.
-            revoker.produce().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(loginResult -> this.handleResult((Result) loginResult));
+            revoker.produce().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(loginResult -> this.handleResult(loginResult));
         }
 
     }

@@ -85,7 +85,7 @@ class RefreshTokenRequest implements TaskProvider {
     private TokenEntity parseTokenResponse(ApiCall call) {
         // Executes the call synchronously; a null error means the value is cast to TokenInfo,
         // otherwise the error text is wrapped in RefreshTokenException.
-        Result result = (Result) call.getTask().getTask();
+        Result result = call.getTask().getTask();
         if (result.getError() == null) {
             return (TokenEntity) result.getValue();
         }

@@ -198,7 +198,7 @@ public class BackupPresenterImpl implements BackupPresenter {
     private void reduceEvent(BackupController.BackupState state) {
         // Reads the current relay value, which always exists because the relay starts with
         // ViewState.empty().
-        ViewState viewState = (ViewState) this.viewStateRelay.getValue();
+        ViewState viewState = this.viewStateRelay.getValue();
         if (state instanceof BackupController.BackupState.Processing.ProcessingFailed) {
             Throwable error = ((BackupController.BackupState.Processing.ProcessingFailed) state).getError();
             // A failure resets the shown summary to zero date and size with outcome FAIL. The list
@@ -218,7 +218,7 @@ public class BackupPresenterImpl implements BackupPresenter {
     }
 
     private void reduceResult(BackupController.BackupState state) {
-        ViewState viewState = (ViewState) this.viewStateRelay.getValue();
+        ViewState viewState = this.viewStateRelay.getValue();
         Optional result = extractResult(state);
         final ViewState updatedState;
         if (result.isPresent()) {
@@ -363,7 +363,7 @@ public class BackupPresenterImpl implements BackupPresenter {
 
     private Single loadBackupList() {
         return BackupFlowKt.startCleanup(backupSdk).subscribeOn(Schedulers.io())
-                .onErrorReturn(error -> emptyBackups((Throwable) error));
+                .onErrorReturn(error -> emptyBackups(error));
     }
 
     private Single loadSettings() {
@@ -371,7 +371,7 @@ public class BackupPresenterImpl implements BackupPresenter {
         // backup list still shows.
         return BackupFlowKt.scheduleBackup(backupSdk, getBackupSettings()).subscribeOn(Schedulers.io())
                 .map(result -> Result.success(result))
-                .onErrorReturn(error -> Result.failure((Throwable) error));
+                .onErrorReturn(error -> Result.failure(error));
 
     }
 
@@ -384,7 +384,7 @@ public class BackupPresenterImpl implements BackupPresenter {
         Optional backupSettings = Optional.of(permissionChecker.getSettings());
         Optional selectedBackup = Optional.ofNullable((Backup) result.getValue());
         Throwable error = result.getError();
-        ViewState previousState = (ViewState) this.viewStateRelay.getValue();
+        ViewState previousState = this.viewStateRelay.getValue();
         Boolean currentDevice = isCurrentDevice(newList);
 
         ViewState newState = new ViewState(backupState,
@@ -451,13 +451,13 @@ public class BackupPresenterImpl implements BackupPresenter {
         @Override
         public void accept(Throwable throwable) {
             // Errors from observeState only go to the event relay. The view state is not changed.
-            ViewState viewState = (ViewState) BackupPresenterImpl.this.viewStateRelay.getValue();
+            ViewState viewState = BackupPresenterImpl.this.viewStateRelay.getValue();
             BackupPresenterImpl.this.eventRelay.onNext(new ErrorState(viewState, throwable));
         }
     };
 
     private void emitNoInternet() {
-        ViewState viewState = (ViewState) this.viewStateRelay.getValue();
+        ViewState viewState = this.viewStateRelay.getValue();
         // An existing ErrorState keeps its backupState instead of being rebuilt from the list.
         PlaybackState backupState = viewState instanceof ErrorState ? viewState.backupState : buildState(viewState.backups);
         ViewState newState = new ViewState(backupState,
@@ -472,10 +472,10 @@ public class BackupPresenterImpl implements BackupPresenter {
     }
 
     private Observable refreshBackups(boolean resume) {
-        ViewState viewState = (ViewState) this.viewStateRelay.getValue();
+        ViewState viewState = this.viewStateRelay.getValue();
         // Without a selected backup, the current state is emitted again unchanged.
         if (viewState.selectedBackup.isPresent()) {
-            return previewService.validate(resume, (Backup) viewState.selectedBackup.get(), getBackupSettings())
+            return previewService.validate(resume, viewState.selectedBackup.get(), getBackupSettings())
                     .andThen(Observable.defer(() -> loadBackups(resume)))
                     .filter(workInfo -> isEnqueued((WorkInfo) workInfo))
                     .map(work -> keepState(viewState, (WorkInfo) work))
@@ -507,10 +507,10 @@ public class BackupPresenterImpl implements BackupPresenter {
     public void deleteBackup(Backup backup) {
         // The state is captured before the delete, so a failure restores what was shown at that
         // moment.
-        ViewState viewState = (ViewState) this.viewStateRelay.getValue();
+        ViewState viewState = this.viewStateRelay.getValue();
         this.disposables.add(BackupFlowKt.startBackup(backupSdk, backup).subscribe(
-                isCurrentDevice -> onDeviceChecked((Boolean) isCurrentDevice),
-                error -> emitDeleteError(viewState, (Throwable) error)));
+                isCurrentDevice -> onDeviceChecked(isCurrentDevice),
+                error -> emitDeleteError(viewState, error)));
     }
 
     @Override
@@ -531,13 +531,13 @@ public class BackupPresenterImpl implements BackupPresenter {
 
     @Override
     public void resetSchedule(Context context) {
-        ViewState viewState = (ViewState) this.viewStateRelay.getValue();
+        ViewState viewState = this.viewStateRelay.getValue();
         // No change is made without loaded settings, or when the sync-mode change is refused.
         // Otherwise only the frequency becomes NEVER and every other field is copied.
         if (viewState.settings.isPresent()) {
             BackupFrequency frequency = BackupFrequency.NEVER;
             if (this.appSettings.onSyncModeChanged(frequency)) {
-                BackupConfig backup = (BackupConfig) viewState.settings.get();
+                BackupConfig backup = viewState.settings.get();
                 BackupConfig update = new BackupConfig(
                         backup.getBackupName(),
                         backup.getIncludePhotos(),
@@ -570,7 +570,7 @@ public class BackupPresenterImpl implements BackupPresenter {
     public void reload() {
         // Loads only when the screen is not ready and no load is in flight, which stops
         // overlapping loads.
-        if (!isReady((ViewState) this.viewStateRelay.getValue()) && this.loadSubscription.isDisposed()) {
+        if (!isReady(this.viewStateRelay.getValue()) && this.loadSubscription.isDisposed()) {
             reloadAll();
         }
     }

@@ -392,7 +392,7 @@ public class CastPlayerImpl implements CastPlayer {
     public ImageCollapser createRemoteView() {
         // Only video sources get an image loader, built from the device media info's string or an
         // empty one; others get a zero-size collapser.
-        return (ImageCollapser) (this.playerState.source == MediaType2.VIDEO ? new ImageLoader(this.appContext, this.playerState.device.isPresent() ? ((MediaInfo) this.playerState.device.get()).getContentId() : "") : new ZeroSizeImageCollapser());
+        return this.playerState.source == MediaType2.VIDEO ? new ImageLoader(this.appContext, this.playerState.device.isPresent() ? ((MediaInfo) this.playerState.device.get()).getContentId() : "") : new ZeroSizeImageCollapser();
     }
 
     @Override

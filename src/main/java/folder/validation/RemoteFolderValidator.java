@@ -69,8 +69,8 @@ public class RemoteFolderValidator implements TransferValidator {
 
     private Single resolveRemotePath(String path) {
         return Single.just(path)
-                .map(given0 -> buildRootPath((String) given0))
-                .map(given0 -> lookupFile((String) given0));
+                .map(given0 -> buildRootPath(given0))
+                .map(given0 -> lookupFile(given0));
     }
 
     /**

@@ -338,7 +338,7 @@ public class ShareSheet {
         deleteService.fetchByLevel(linkSource)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(()-> onDeleteSuccess(progress), error -> onDeleteFailure(progress, (Throwable) error));
+                .subscribe(()-> onDeleteSuccess(progress), error -> onDeleteFailure(progress, error));
     }
 
     private String getString(int message) {

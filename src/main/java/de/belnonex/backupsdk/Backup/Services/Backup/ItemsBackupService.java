@@ -59,7 +59,7 @@ public class ItemsBackupService extends BaseBackupService implements ItemUploade
 
                             public Promise handle(Result result) {
                                 if (result.isError()) {
-                                    return PromiseUtils.fail((Exception) result.getError());
+                                    return PromiseUtils.fail(result.getError());
                                 }
                                 return PromiseUtils.done(null, callback);
                             }

@@ -230,7 +230,7 @@ public class MediaBackupService extends BaseBackupService implements MediaBackup
 
                             public Promise handle(Result result) {
                                 if (result.isError()) {
-                                    return PromiseUtils.fail((Exception) result.getError());
+                                    return PromiseUtils.fail(result.getError());
                                 }
                                 return PromiseUtils.done(null, callback);
                             }
@@ -257,7 +257,7 @@ public class MediaBackupService extends BaseBackupService implements MediaBackup
 
                             public Promise handle(Result result) {
                                 if (result.isError()) {
-                                    return PromiseUtils.fail((Exception) result.getError());
+                                    return PromiseUtils.fail(result.getError());
                                 }
                                 return PromiseUtils.done(null, callback);
                             }
@@ -285,7 +285,7 @@ public class MediaBackupService extends BaseBackupService implements MediaBackup
                     public Promise handle(Result result) {
                         // The rejection reason from backupInBatches is passed on as a failure.
                         if (result.isError()) {
-                            return PromiseUtils.fail((Exception) result.getError());
+                            return PromiseUtils.fail(result.getError());
                         }
                         initTotals();
                         return PromiseUtils.done(totals, callback);

@@ -51,7 +51,7 @@ class MediaBatchCallback implements Chain {
         // An earlier batch that stopped the chain (e.g. no storage left) is passed on, not
         // overwritten by this batch's outcome.
         if (result.isError()) {
-            return PromiseUtils.fail((Exception) result.getError());
+            return PromiseUtils.fail(result.getError());
         }
         ItemStatistics itemStatistics = ItemStatistics.empty();
         Boolean failed = false;
