@@ -93,7 +93,6 @@ public class BackupSizeEstimatorImpl implements BackupSizeEstimator {
                 + mediaBytes(info.audiosToRemove)
                 + mediaBytes(info.imagesToRemove)
                 + mediaBytes(info.videosToRemove);
-        long c = sum;
-        return c;
+        return sum;
     }
 }

@@ -180,8 +180,7 @@ public class ContentUriEntry implements UploadItem {
         if (dateModifiedMillis <= 0L) {
             dateModifiedMillis = getLongColumn(DocumentsContract.Document.COLUMN_LAST_MODIFIED);
         }
-        long modifiedTime = dateModifiedMillis;
-        return Math.max(modifiedTime, 0L);
+        return Math.max(dateModifiedMillis, 0L);
     }
 
     /**

@@ -838,8 +838,7 @@ public class EncryptedMoveHandler implements SingleProvider {
         // exception at any stage ends as a Result with an IOException.
         return Observable.just(encryptNames(oldDirKey, targetKey, oldName, destName))
             .flatMap(value -> {
-                Pair pair = value;
-                return encryptFileNameResult(oldDirInfo, oldDirKey, oldName, pair);
+                return encryptFileNameResult(oldDirInfo, oldDirKey, oldName, value);
             })
             .flatMap(value -> {
                 EvriMexNative.evrimex_key oldKey = (EvriMexNative.evrimex_key) value;

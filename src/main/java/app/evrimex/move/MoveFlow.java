@@ -96,10 +96,6 @@ class MoveFlow implements Function {
             final EvriMexNative.evrimex_key encodedKeyForDirectory = keyForSourceEncodedOne;
             final EvriMexNative.evrimex_key decodedKeyForDirectory = keyForDestinationDecodedOne;
 
-            final String encodedFileName = oldName;
-            final RemoteDir remoteDir = curDirInfo;
-            final RemoteDir destinationRemoteDir = destDirInfo;
-
             // isDirectory() picks moveDirectory or moveFile. Both give a Result, which is passed
             // on after the destination reload.
             return Observable.just(oldFileInfo.isDirectory())
@@ -109,21 +105,21 @@ class MoveFlow implements Function {
                     if (isDirectory) {
                         return EncryptedMoveHandler.runMoveDirectory(
                             handler,
-                            destinationRemoteDir.getInfo(),
+                            destDirInfo.getInfo(),
                             oldFileInfo,
                             encodedKeyForDirectory,
                             decodedKeyForDirectory,
-                            encodedFileName
+                            oldName
                         );
                     } else {
                         return EncryptedMoveHandler.runMoveFile(
                             handler,
-                            remoteDir.getInfo(),
-                            destinationRemoteDir.getInfo(),
+                            curDirInfo.getInfo(),
+                            destDirInfo.getInfo(),
                             oldFileInfo,
                             encodedKeyForDirectory,
                             decodedKeyForDirectory,
-                            encodedFileName
+                            oldName
                         );
                     }
                 })
@@ -132,7 +128,7 @@ class MoveFlow implements Function {
 
                     // The destination is reloaded whether the move succeeded or failed, and the
                     // move Result is passed on unchanged.
-                    return EncryptedMoveHandler.getStorage(handler).readFile(destinationRemoteDir.getInfo())
+                    return EncryptedMoveHandler.getStorage(handler).readFile(destDirInfo.getInfo())
                         .toObservable()
                         .flatMap(directory -> wrapSuccess(moveResult, (RemoteDir) directory));
                 });
@@ -147,16 +143,10 @@ class MoveFlow implements Function {
                 EncryptedMoveHandler.getKeyProvider(handler)
             );
 
-            final FileInfo2 finalOldFileInfo = oldFileInfo;
-            final RemoteDir remoteDir = curDirInfo;
-            final RemoteDir destinationRemoteDir = destDirInfo;
-
             return directoryService.createGatewayForDirInfo(oldFileInfo).produce()
                     .flatMap(keyDirectoryValue -> {
-                        Result keyDirectoryResult = keyDirectoryValue;
-
-                        if (keyDirectoryResult.getError() == null) {
-                            RemoteDir sourceDirectory = (RemoteDir) keyDirectoryResult.getValue();
+                        if (keyDirectoryValue.getError() == null) {
+                            RemoteDir sourceDirectory = (RemoteDir) keyDirectoryValue.getValue();
 
                             // The directory key is read directly here, without the cache lookup
                             // that findKey would do first.
@@ -165,57 +155,52 @@ class MoveFlow implements Function {
                                 return EncryptedMoveHandler.runErrorResult(handler, "Can not get directory key");
                             }
 
-                            EvriMexNative.evrimex_key decodedKeyForDirectory = EncryptedMoveHandler.getKeyManager(handler).folderKey(destinationRemoteDir);
+                            EvriMexNative.evrimex_key decodedKeyForDirectory = EncryptedMoveHandler.getKeyManager(handler).folderKey(destDirInfo);
                             if (decodedKeyForDirectory == null) {
                                 return EncryptedMoveHandler.runErrorResult(handler, "Can not get dest directory key");
                             }
 
-                            String oldName = EncryptedMoveHandler.getKeyManager(handler).decryptFile(remoteDir.getInfo(), encodedKeyForDirectory, finalOldFileInfo);
+                            String oldName = EncryptedMoveHandler.getKeyManager(handler).decryptFile(curDirInfo.getInfo(), encodedKeyForDirectory, oldFileInfo);
                             if (oldName == null) {
                                 return EncryptedMoveHandler.runErrorResult(handler, "Can not decrypt file name");
                             }
 
-                            final EvriMexNative.evrimex_key actualKeyForDirectory = encodedKeyForDirectory;
-                            final EvriMexNative.evrimex_key actualDecodedKeyForDirectory = decodedKeyForDirectory;
-
-                            final String encodedFileName = oldName;
-
-                            return Observable.just(finalOldFileInfo.isDirectory())
+                            return Observable.just(oldFileInfo.isDirectory())
                                 .flatMap(isDirectoryValue -> {
                                     boolean isDirectory = isDirectoryValue;
 
                                     if (isDirectory) {
                                         return EncryptedMoveHandler.runMoveDirectory(
                                             handler,
-                                            destinationRemoteDir.getInfo(),
-                                            finalOldFileInfo,
-                                            actualKeyForDirectory,
-                                            actualDecodedKeyForDirectory,
-                                            encodedFileName
+                                            destDirInfo.getInfo(),
+                                            oldFileInfo,
+                                            encodedKeyForDirectory,
+                                            decodedKeyForDirectory,
+                                            oldName
                                         );
                                     } else {
                                         return EncryptedMoveHandler.runMoveFile(
                                             handler,
-                                            remoteDir.getInfo(),
-                                            destinationRemoteDir.getInfo(),
-                                            finalOldFileInfo,
-                                            actualKeyForDirectory,
-                                            actualDecodedKeyForDirectory,
-                                            encodedFileName
+                                            curDirInfo.getInfo(),
+                                            destDirInfo.getInfo(),
+                                            oldFileInfo,
+                                            encodedKeyForDirectory,
+                                            decodedKeyForDirectory,
+                                            oldName
                                         );
                                     }
                                 })
                                 .flatMap(moveValue -> {
                                     Result moveResult = (Result) moveValue;
 
-                                    return EncryptedMoveHandler.getStorage(handler).readFile(destinationRemoteDir.getInfo())
+                                    return EncryptedMoveHandler.getStorage(handler).readFile(destDirInfo.getInfo())
                                         .toObservable()
                                         .flatMap(directory -> wrapSuccessOf(moveResult, (RemoteDir) directory));
                                 });
                         } else {
                             // If no key directory is found, the item is only copied to the
                             // destination.
-                            return EncryptedMoveHandler.runCopyFile(handler, finalOldFileInfo, destinationRemoteDir.getInfo());
+                            return EncryptedMoveHandler.runCopyFile(handler, oldFileInfo, destDirInfo.getInfo());
                         }
                     });
         } else {

@@ -1375,8 +1375,7 @@ public class FileActionController implements ActionListener {
 
     void deleteRemote(List<FileInfo2> list, Releasable componentView, ValueConsumer<Throwable> vtw) {
         Completable completable = remoteDeleter.fetchChanges(list).compose(new FlowableIoMainTransformer());
-        Releasable componentView2 = componentView;
-        completable.subscribe(componentView2::release, given -> vtw.accept(given));
+        completable.subscribe(componentView::release, given -> vtw.accept(given));
     }
 
     private class PermissionRequestListener implements ResultCallback {

@@ -257,16 +257,15 @@ public class MediaStoreRepository implements IMediaStoreRepository {
 
     try
     {
-      final Uri finalItemUri = itemUri;
       AtomicInteger attemptCount = new AtomicInteger(0);
 
       new Retrier(ADD_ITEM_ATTEMPT_COUNT, ADD_ITEM_ATTEMPT_DELAY).run(() -> {
-        logger.logWithoutException(LogLevel.Debug, "Trying to copy media, attempt = " + attemptCount.incrementAndGet() + ": " + finalItemUri);
+        logger.logWithoutException(LogLevel.Debug, "Trying to copy media, attempt = " + attemptCount.incrementAndGet() + ": " + itemUri);
 
         // Each attempt opens new streams, so a retry starts the copy again from the first byte.
-        StreamUtils.copy(new FileInputStream(sourceFilePath), context.openOutputStream(finalItemUri));
+        StreamUtils.copy(new FileInputStream(sourceFilePath), context.openOutputStream(itemUri));
 
-        logger.logWithoutException(LogLevel.Debug, "Media has been copied: " + finalItemUri);
+        logger.logWithoutException(LogLevel.Debug, "Media has been copied: " + itemUri);
       });
 
       // Only IS_PENDING is sent in the update, so the insert values must not be reused.

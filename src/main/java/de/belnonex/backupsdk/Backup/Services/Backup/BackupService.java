@@ -791,11 +791,10 @@ public class BackupService extends BaseBackupService implements BackupOperations
         }).then(new Chain<Result, Promise>() {
             @Override
             public Promise chain(Result e) {
-                var data = e;
                 return ((Promise) BackupService.this.settings.getModelName()).then(new Map<Result, Result>() {
                     @Override
                     public Result map(Result deviceNameResult) {
-                        return mergeDeviceName(deviceNameResult, data);
+                        return mergeDeviceName(deviceNameResult, e);
                     }
                 });
             }

@@ -894,12 +894,11 @@ public class RestoreService implements RestoreService2 {
                         return PromiseUtils.done(backups);
                     }
                 });
-                IMember[] backupEntryArr = entries;
-                int length = backupEntryArr.length;
+                int length = entries.length;
                 // This clean-up runs for every entry while the reads are still pending. It is not
                 // ordered after them.
                 for (int i2 = 0; i2 < length; i2++) {
-                    IMember entry2 = backupEntryArr[i2];
+                    IMember entry2 = entries[i2];
                     RestoreService.this.migrations.deleteZipIfExistsOutsideOfBackupFolder(entry2);
                 }
                 return topPromise;
