@@ -8,13 +8,13 @@ import app.settings.theme.DarkThemeChecker;
  */
 public abstract class BackupProgressViewInjector
 {
-  public static void setProgressSource(BackupProgressView paramBackupProgressView, BackupController paramBackupController)
+  public static void setProgressSource(BackupProgressView view, BackupController progressSource)
   {
-    paramBackupProgressView.progressSource = paramBackupController;
+    view.progressSource = progressSource;
   }
   
-  public static void setSettingsSource(BackupProgressView paramBackupProgressView, DarkThemeChecker paramDarkThemeChecker)
+  public static void setSettingsSource(BackupProgressView view, DarkThemeChecker settingsSource)
   {
-    paramBackupProgressView.settingsSource = paramDarkThemeChecker;
+    view.settingsSource = settingsSource;
   }
 }

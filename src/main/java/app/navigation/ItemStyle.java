@@ -8,7 +8,7 @@ import android.content.res.Resources;
  */
 public abstract interface ItemStyle
 {
-  public abstract float getAlpha(Resources paramResources, boolean paramBoolean);
+  public abstract float getAlpha(Resources resources, boolean selected);
   
-  public abstract ColorStateList getTint(Resources paramResources, boolean paramBoolean);
+  public abstract ColorStateList getTint(Resources resources, boolean selected);
 }

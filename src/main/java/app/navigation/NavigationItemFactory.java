@@ -8,25 +8,25 @@ import backup.ui.NavigationItemType;
 public class NavigationItemFactory {
     private final Context context;
 
-    public NavigationItemFactory(Context paramContext) {
-        this.context = paramContext;
+    public NavigationItemFactory(Context context) {
+        this.context = context;
     }
 
     /**
      * An id that matches none of the known types gets a blank default item.
      */
-    public NavigationPanelItem createPanelItem(int paramInt) {
-        Object localObject = NavigationPanelItem.create();
-        if (paramInt == NavigationItemType.QUOTA.getTypeCode()) {
+    public NavigationPanelItem createPanelItem(int typeCode) {
+        Object item = NavigationPanelItem.create();
+        if (typeCode == NavigationItemType.QUOTA.getTypeCode()) {
             // Items are built with visible false; callers must set visibility before showing them.
-            localObject = NavigationPanelItem.createQuota(new DefaultScreenQuery().isLargeScreen(this.context));
-        } else if (paramInt == NavigationItemType.UPLOAD.getTypeCode()) {
+            item = NavigationPanelItem.createQuota(new DefaultScreenQuery().isLargeScreen(this.context));
+        } else if (typeCode == NavigationItemType.UPLOAD.getTypeCode()) {
             // Icon and title resource ids are fixed here; they must stay in step with those the
             // views use.
-            localObject = NavigationPanelItem.createUpload(new DefaultScreenQuery().isLargeScreen(this.context), 2131231463, 2131231464, 2131887585);
-        } else if (paramInt == NavigationItemType.BACKUP.getTypeCode()) {
-            localObject = NavigationPanelItem.createBackup(new DefaultScreenQuery().isLargeScreen(this.context), 2131231543, 2131231545, 2131887583);
+            item = NavigationPanelItem.createUpload(new DefaultScreenQuery().isLargeScreen(this.context), 2131231463, 2131231464, 2131887585);
+        } else if (typeCode == NavigationItemType.BACKUP.getTypeCode()) {
+            item = NavigationPanelItem.createBackup(new DefaultScreenQuery().isLargeScreen(this.context), 2131231543, 2131231545, 2131887583);
         }
-        return (NavigationPanelItem) localObject;
+        return (NavigationPanelItem) item;
     }
 }

@@ -33,7 +33,7 @@ public class NavigationItemView
   private final View.OnClickListener clickListener = new View.OnClickListener()
   {
     @Override
-    public void onClick(View paramAnonymousView)
+    public void onClick(View view)
     {
       if (NavigationItemView.this.listener != null) {
         NavigationItemView.this.listener.onItemClick(NavigationItemView.this.item.getType());
@@ -51,38 +51,38 @@ public class NavigationItemView
   private Drawable pressedBackground;
   private StylizedTextView titleView;
   
-  public NavigationItemView(Context paramContext)
+  public NavigationItemView(Context context)
   {
-    this(paramContext, null);
+    this(context, null);
   }
   
-  public NavigationItemView(Context paramContext, AttributeSet paramAttributeSet)
+  public NavigationItemView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     // Injection runs before iconStyle is built, because iconStyle needs settingsSource.
-    AppComponent.from(paramContext).inject(this);
+    AppComponent.from(context).inject(this);
     this.iconStyle = new PermissionResult(this.settingsSource);
     initViews();
     // Attributes from XML apply only when inflated from a layout; views built in code skip them.
-    if (paramAttributeSet != null) {
-      applyAttributes(paramAttributeSet);
+    if (attrs != null) {
+      applyAttributes(attrs);
     }
     // The click listener is bound last. setNavigationPanelItem later replaces it with null through
     // applyIconState, which also makes the icon unclickable.
     bindClick();
   }
   
-  private void applyIconState(View.OnClickListener paramOnClickListener, Drawable paramDrawable1, Drawable paramDrawable2)
+  private void applyIconState(View.OnClickListener onClickListener, Drawable iconBackground, Drawable containerBackground)
   {
-    this.iconView.setOnClickListener(paramOnClickListener);
-    this.iconView.setBackground(paramDrawable1);
-    setIconClickable(paramOnClickListener != null);
-    this.container.setBackground(paramDrawable2);
+    this.iconView.setOnClickListener(onClickListener);
+    this.iconView.setBackground(iconBackground);
+    setIconClickable(onClickListener != null);
+    this.container.setBackground(containerBackground);
   }
   
-  private Drawable loadDrawable(int paramInt)
+  private Drawable loadDrawable(int resId)
   {
-    return androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), paramInt, null);
+    return androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), resId, null);
   }
   
   private void initViews()
@@ -104,50 +104,50 @@ public class NavigationItemView
     this.iconView.setOnClickListener(this.clickListener);
   }
   
-  private void applyAttributes(AttributeSet paramAttributeSet)
+  private void applyAttributes(AttributeSet attrs)
   {
     // The TypedArray is recycled in finally, so it is returned even when reading an attribute
     // throws.
-    TypedArray localTypedArray = getContext().getTheme().obtainStyledAttributes(paramAttributeSet, StyleableIds.NavigationItemView, 0, 0);
+    TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, StyleableIds.NavigationItemView, 0, 0);
     try
     {
-      setIconSrc(localTypedArray.getResourceId(0, 0));
-      setText(localTypedArray.getString(1));
+      setIconSrc(typedArray.getResourceId(0, 0));
+      setText(typedArray.getString(1));
     }
     finally
     {
-      localTypedArray.recycle();
+      typedArray.recycle();
     }
   }
   
-  private void setIcon(NavigationPanelItem paramNavigationPanelItem)
+  private void setIcon(NavigationPanelItem item)
   {
-    this.iconView.setAlpha(this.iconStyle.getAlpha(getResources(), paramNavigationPanelItem.isSelected()));
-    this.iconView.setImageTintList(this.iconStyle.getTint(getResources(), paramNavigationPanelItem.isSelected()));
-    if (paramNavigationPanelItem.isSelected()) {
-      setIconSrc(paramNavigationPanelItem.getSelectedIconRes());
+    this.iconView.setAlpha(this.iconStyle.getAlpha(getResources(), item.isSelected()));
+    this.iconView.setImageTintList(this.iconStyle.getTint(getResources(), item.isSelected()));
+    if (item.isSelected()) {
+      setIconSrc(item.getSelectedIconRes());
     } else {
-      StateListDrawable localStateListDrawable;
-      (localStateListDrawable = new StateListDrawable()).addState(new int[] { 16842919 }, loadDrawable(paramNavigationPanelItem.getSelectedIconRes()));
-      localStateListDrawable.addState(new int[0], loadDrawable(paramNavigationPanelItem.getUnselectedIconRes()));
-      this.iconView.setImageDrawable(localStateListDrawable);
+      StateListDrawable iconStates;
+      (iconStates = new StateListDrawable()).addState(new int[] { 16842919 }, loadDrawable(item.getSelectedIconRes()));
+      iconStates.addState(new int[0], loadDrawable(item.getUnselectedIconRes()));
+      this.iconView.setImageDrawable(iconStates);
     }
   }
   
-  private void setIconClickable(boolean paramBoolean)
+  private void setIconClickable(boolean clickable)
   {
-    this.iconView.setClickable(paramBoolean);
-    this.iconView.setFocusable(paramBoolean);
+    this.iconView.setClickable(clickable);
+    this.iconView.setFocusable(clickable);
   }
   
-  private void setIconSrc(int paramInt)
+  private void setIconSrc(int resId)
   {
-    this.iconView.setImageResource(paramInt);
+    this.iconView.setImageResource(resId);
   }
   
-  private void setTextColor(boolean paramBoolean)
+  private void setTextColor(boolean selected)
   {
-    if (paramBoolean) {
+    if (selected) {
       this.titleView.setTextColor(getContext().getResources().getColor(2131101017));
     } else {
       this.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), 2131101028));
@@ -163,43 +163,43 @@ public class NavigationItemView
     return this.selected;
   }
   
-  public void setIsSelected(boolean paramBoolean)
+  public void setIsSelected(boolean selected)
   {
-    this.selected = paramBoolean;
+    this.selected = selected;
   }
   
   @Override
-  public void setNavigationPanelItem(NavigationPanelItem paramNavigationPanelItem)
+  public void setNavigationPanelItem(NavigationPanelItem item)
   {
-    this.item = paramNavigationPanelItem;
-    setIcon(paramNavigationPanelItem);
-    setText(paramNavigationPanelItem.getTitleRes());
-    if (paramNavigationPanelItem.isSelected()) {
+    this.item = item;
+    setIcon(item);
+    setText(item.getTitleRes());
+    if (item.isSelected()) {
       applyIconState(null, null, loadDrawable(2131100843));
     } else {
       applyIconState(null, this.pressedBackground, this.normalBackground);
     }
-    setTextColor(paramNavigationPanelItem.isSelected());
-    int i;
-    if (paramNavigationPanelItem.isVisible()) {
-      i = 0;
+    setTextColor(item.isSelected());
+    int visibility;
+    if (item.isVisible()) {
+      visibility = 0;
     } else {
-      i = 8;
+      visibility = 8;
     }
     // 0 is VISIBLE and 8 is GONE.
-    setVisibility(i);
-    setIsSelected(paramNavigationPanelItem.isSelected());
-    setAlpha(paramNavigationPanelItem.getAlpha());
+    setVisibility(visibility);
+    setIsSelected(item.isSelected());
+    setAlpha(item.getAlpha());
   }
   
-  public void setNavigationPanelListener(NavigationPanelListener paramNavigationPanelListener)
+  public void setNavigationPanelListener(NavigationPanelListener listener)
   {
-    this.listener = paramNavigationPanelListener;
+    this.listener = listener;
   }
   
-  public void setText(int paramInt)
+  public void setText(int resId)
   {
-    this.titleView.setText(paramInt);
+    this.titleView.setText(resId);
   }
     public void setText(String string) {
         this.titleView.setText(string);

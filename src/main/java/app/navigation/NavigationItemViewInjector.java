@@ -7,8 +7,8 @@ import app.settings.theme.DarkThemeChecker;
  */
 public abstract class NavigationItemViewInjector
 {
-  public static void setSettingsSource(NavigationItemView paramNavigationItemView, DarkThemeChecker paramDarkThemeChecker)
+  public static void setSettingsSource(NavigationItemView view, DarkThemeChecker settingsSource)
   {
-    paramNavigationItemView.settingsSource = paramDarkThemeChecker;
+    view.settingsSource = settingsSource;
   }
 }

@@ -23,45 +23,45 @@ public class NavigationPanelItem
    */
   private NavigationPanelItem() {}
   
-  public NavigationPanelItem(MainMenuItems paramMainMenuItem, int paramInt1, int paramInt2, int paramInt3)
+  public NavigationPanelItem(MainMenuItems type, int unselectedIconRes, int selectedIconRes, int titleRes)
   {
-    this.type = paramMainMenuItem;
-    this.unselectedIconRes = paramInt1;
-    this.selectedIconRes = paramInt2;
-    this.titleRes = paramInt3;
+    this.type = type;
+    this.unselectedIconRes = unselectedIconRes;
+    this.selectedIconRes = selectedIconRes;
+    this.titleRes = titleRes;
   }
   
-  public NavigationPanelItem(MainMenuItems paramMainMenuItem, int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean)
+  public NavigationPanelItem(MainMenuItems type, int unselectedIconRes, int selectedIconRes, int titleRes, boolean expanded)
   {
-    this(paramMainMenuItem, paramInt1, paramInt2, paramInt3);
-    this.expanded = paramBoolean;
+    this(type, unselectedIconRes, selectedIconRes, titleRes);
+    this.expanded = expanded;
   }
   
   /**
    * Starts hidden; the caller shows it when backup is relevant.
    */
-  public static NavigationPanelItem createBackup(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3)
+  public static NavigationPanelItem createBackup(boolean expanded, int unselectedIconRes, int selectedIconRes, int titleRes)
   {
-    NavigationPanelItem localNavigationPanelItem = new NavigationPanelItem();
-    localNavigationPanelItem.setType(MainMenuItems.BACKUP);
-    localNavigationPanelItem.setExpanded(paramBoolean);
-    localNavigationPanelItem.setVisible(false);
-    localNavigationPanelItem.setUnselectedIconRes(paramInt1);
-    localNavigationPanelItem.setTitleRes(paramInt3);
-    localNavigationPanelItem.setSelectedIconRes(paramInt2);
-    return localNavigationPanelItem;
+    NavigationPanelItem item = new NavigationPanelItem();
+    item.setType(MainMenuItems.BACKUP);
+    item.setExpanded(expanded);
+    item.setVisible(false);
+    item.setUnselectedIconRes(unselectedIconRes);
+    item.setTitleRes(titleRes);
+    item.setSelectedIconRes(selectedIconRes);
+    return item;
   }
   
-  public static NavigationPanelItem createUpload(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3)
+  public static NavigationPanelItem createUpload(boolean expanded, int unselectedIconRes, int selectedIconRes, int titleRes)
   {
-    NavigationPanelItem localNavigationPanelItem = new NavigationPanelItem();
-    localNavigationPanelItem.setType(MainMenuItems.UPLOAD);
-    localNavigationPanelItem.setExpanded(paramBoolean);
-    localNavigationPanelItem.setVisible(false);
-    localNavigationPanelItem.setUnselectedIconRes(paramInt1);
-    localNavigationPanelItem.setTitleRes(paramInt3);
-    localNavigationPanelItem.setSelectedIconRes(paramInt2);
-    return localNavigationPanelItem;
+    NavigationPanelItem item = new NavigationPanelItem();
+    item.setType(MainMenuItems.UPLOAD);
+    item.setExpanded(expanded);
+    item.setVisible(false);
+    item.setUnselectedIconRes(unselectedIconRes);
+    item.setTitleRes(titleRes);
+    item.setSelectedIconRes(selectedIconRes);
+    return item;
   }
 
     public static NavigationPanelItem create() {
@@ -71,13 +71,13 @@ public class NavigationPanelItem
     /**
      * Starts hidden and disabled, and has no icon or title ids, so these stay 0.
      */
-    public static NavigationPanelItem createQuota(boolean paramBoolean) {
-        NavigationPanelItem localNavigationPanelItem = new NavigationPanelItem();
-        localNavigationPanelItem.setType(MainMenuItems.QUOTA);
-        localNavigationPanelItem.setExpanded(paramBoolean);
-        localNavigationPanelItem.setVisible(false);
-        localNavigationPanelItem.setEnabled(false);
-        return localNavigationPanelItem;
+    public static NavigationPanelItem createQuota(boolean expanded) {
+        NavigationPanelItem item = new NavigationPanelItem();
+        item.setType(MainMenuItems.QUOTA);
+        item.setExpanded(expanded);
+        item.setVisible(false);
+        item.setEnabled(false);
+        return item;
     }
   
   public float getAlpha()
@@ -125,48 +125,48 @@ public class NavigationPanelItem
     return this.visible;
   }
   
-  public void setAlpha(float paramFloat)
+  public void setAlpha(float alpha)
   {
-    this.alpha = paramFloat;
+    this.alpha = alpha;
   }
   
-  public void setEnabled(boolean paramBoolean)
+  public void setEnabled(boolean enabled)
   {
-    this.enabled = paramBoolean;
+    this.enabled = enabled;
   }
   
-  public void setExpanded(boolean paramBoolean)
+  public void setExpanded(boolean expanded)
   {
-    this.expanded = paramBoolean;
+    this.expanded = expanded;
   }
   
-  public void setSelected(boolean paramBoolean)
+  public void setSelected(boolean selected)
   {
-    this.selected = paramBoolean;
+    this.selected = selected;
   }
   
-  public void setSelectedIconRes(int paramInt)
+  public void setSelectedIconRes(int selectedIconRes)
   {
-    this.selectedIconRes = paramInt;
+    this.selectedIconRes = selectedIconRes;
   }
   
-  public void setTitleRes(int paramInt)
+  public void setTitleRes(int titleRes)
   {
-    this.titleRes = paramInt;
+    this.titleRes = titleRes;
   }
   
-  public void setType(MainMenuItems paramMainMenuItem)
+  public void setType(MainMenuItems type)
   {
-    this.type = paramMainMenuItem;
+    this.type = type;
   }
   
-  public void setUnselectedIconRes(int paramInt)
+  public void setUnselectedIconRes(int unselectedIconRes)
   {
-    this.unselectedIconRes = paramInt;
+    this.unselectedIconRes = unselectedIconRes;
   }
   
-  public void setVisible(boolean paramBoolean)
+  public void setVisible(boolean visible)
   {
-    this.visible = paramBoolean;
+    this.visible = visible;
   }
 }

@@ -5,5 +5,5 @@ package app.navigation;
  */
 public abstract interface NavigationPanelItemView
 {
-  public abstract void setNavigationPanelItem(NavigationPanelItem paramNavigationPanelItem);
+  public abstract void setNavigationPanelItem(NavigationPanelItem item);
 }

@@ -11,23 +11,23 @@ import com.belnonex.evmelix.views.navigationpanel.UploadNavigationPanelItemView;
 public class NavigationViewFactory {
     private final Context context;
 
-    public NavigationViewFactory(Context paramContext) {
-        this.context = paramContext;
+    public NavigationViewFactory(Context context) {
+        this.context = context;
     }
 
     /**
      * An unknown id gives an empty View, so the caller always receives a non-null view.
      */
-    public View createView(int paramInt) {
-        View localObject = new View(this.context);
-        if (paramInt == NavigationItemType.QUOTA.getTypeCode()) {
-            localObject = new QuotaView(this.context);
-        } else if (paramInt == NavigationItemType.UPLOAD.getTypeCode()) {
-            localObject = new UploadNavigationPanelItemView(this.context);
-        } else if (paramInt == NavigationItemType.BACKUP.getTypeCode()) {
-            localObject = new BackupProgressView(this.context);
+    public View createView(int typeCode) {
+        View view = new View(this.context);
+        if (typeCode == NavigationItemType.QUOTA.getTypeCode()) {
+            view = new QuotaView(this.context);
+        } else if (typeCode == NavigationItemType.UPLOAD.getTypeCode()) {
+            view = new UploadNavigationPanelItemView(this.context);
+        } else if (typeCode == NavigationItemType.BACKUP.getTypeCode()) {
+            view = new BackupProgressView(this.context);
         }
-        localObject.setLayoutParams(new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
-        return localObject;
+        view.setLayoutParams(new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
+        return view;
     }
 }
