@@ -20,14 +20,14 @@ public final class SettingsPresenterProvider implements Factory<FileInfoSeeder> 
     /**
      * Each provider is only stored here; nothing is resolved until get() is called.
      */
-    public SettingsPresenterProvider(javax.inject.Provider<PathProvider> provider, javax.inject.Provider<PreferenceSettingsManager> provider2, javax.inject.Provider<RemoteResourceService> provider3) {
-        this.serviceProvider = provider;
-        this.managerProvider = provider2;
-        this.clientProvider = provider3;
+    public SettingsPresenterProvider(javax.inject.Provider<PathProvider> serviceProvider, javax.inject.Provider<PreferenceSettingsManager> managerProvider, javax.inject.Provider<RemoteResourceService> clientProvider) {
+        this.serviceProvider = serviceProvider;
+        this.managerProvider = managerProvider;
+        this.clientProvider = clientProvider;
     }
 
-    public static SettingsPresenterProvider create(javax.inject.Provider<PathProvider> provider, javax.inject.Provider<PreferenceSettingsManager> provider2, javax.inject.Provider<RemoteResourceService> provider3) {
-        return new SettingsPresenterProvider(provider, provider2, provider3);
+    public static SettingsPresenterProvider create(javax.inject.Provider<PathProvider> serviceProvider, javax.inject.Provider<PreferenceSettingsManager> managerProvider, javax.inject.Provider<RemoteResourceService> clientProvider) {
+        return new SettingsPresenterProvider(serviceProvider, managerProvider, clientProvider);
     }
 
     /**

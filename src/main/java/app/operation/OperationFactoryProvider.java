@@ -19,14 +19,14 @@ public final class OperationFactoryProvider implements Factory {
     /**
      * Arguments are bound in this order: context, notification host, sync repository.
      */
-    public OperationFactoryProvider(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
-        this.contextProvider = provider;
-        this.notificationHostProvider = provider2;
-        this.syncRepositoryProvider = provider3;
+    public OperationFactoryProvider(javax.inject.Provider contextProvider, javax.inject.Provider notificationHostProvider, javax.inject.Provider syncRepositoryProvider) {
+        this.contextProvider = contextProvider;
+        this.notificationHostProvider = notificationHostProvider;
+        this.syncRepositoryProvider = syncRepositoryProvider;
     }
 
-    public static OperationFactoryProvider create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
-        return new OperationFactoryProvider(provider, provider2, provider3);
+    public static OperationFactoryProvider create(javax.inject.Provider contextProvider, javax.inject.Provider notificationHostProvider, javax.inject.Provider syncRepositoryProvider) {
+        return new OperationFactoryProvider(contextProvider, notificationHostProvider, syncRepositoryProvider);
     }
 
     public static CameraUploadJob newInstance(Context context, NotificationHost notificationHost, SyncRepository syncRepository) {

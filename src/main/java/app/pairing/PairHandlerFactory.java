@@ -24,14 +24,14 @@ public final class PairHandlerFactory implements Factory {
      * The first argument feeds the selection callback, the second the context, the third display
      * parameters.
      */
-    public PairHandlerFactory(Provider provider, Provider provider2, Provider provider3) {
-        this.syncProvider = provider;
-        this.contextProvider = provider2;
-        this.settingsProvider = provider3;
+    public PairHandlerFactory(Provider syncProvider, Provider contextProvider, Provider settingsProvider) {
+        this.syncProvider = syncProvider;
+        this.contextProvider = contextProvider;
+        this.settingsProvider = settingsProvider;
     }
 
-    public static PairHandlerFactory create(Provider provider, Provider provider2, Provider provider3) {
-        return new PairHandlerFactory(provider, provider2, provider3);
+    public static PairHandlerFactory create(Provider syncProvider, Provider contextProvider, Provider settingsProvider) {
+        return new PairHandlerFactory(syncProvider, contextProvider, settingsProvider);
     }
 
     public static MainMenuNavigator newInstance(SelectionCallback selectionCallback, Context context, ViewDisplayParamsProvider displayParamsProvider) {

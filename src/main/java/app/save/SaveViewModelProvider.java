@@ -26,25 +26,25 @@ public final class SaveViewModelProvider
   private final javax.inject.Provider scanProvider;
   private final javax.inject.Provider settingsProvider;
   
-  public SaveViewModelProvider(javax.inject.Provider paramProvider, javax.inject.Provider paramProvider1, javax.inject.Provider paramProvider2, javax.inject.Provider paramProvider3, javax.inject.Provider paramProvider4, javax.inject.Provider paramProvider5, javax.inject.Provider paramProvider6)
+  public SaveViewModelProvider(javax.inject.Provider scanProvider, javax.inject.Provider pdfProvider, javax.inject.Provider pdfOptionsProvider, javax.inject.Provider ocrProvider, javax.inject.Provider formatProvider, javax.inject.Provider saveProvider, javax.inject.Provider settingsProvider)
   {
-    this.scanProvider = paramProvider;
-    this.pdfProvider = paramProvider1;
-    this.pdfOptionsProvider = paramProvider2;
-    this.ocrProvider = paramProvider3;
-    this.formatProvider = paramProvider4;
-    this.saveProvider = paramProvider5;
-    this.settingsProvider = paramProvider6;
+    this.scanProvider = scanProvider;
+    this.pdfProvider = pdfProvider;
+    this.pdfOptionsProvider = pdfOptionsProvider;
+    this.ocrProvider = ocrProvider;
+    this.formatProvider = formatProvider;
+    this.saveProvider = saveProvider;
+    this.settingsProvider = settingsProvider;
   }
   
-  public static SaveViewModelProvider create(javax.inject.Provider paramProvider, javax.inject.Provider paramProvider1, javax.inject.Provider paramProvider2, javax.inject.Provider paramProvider3, javax.inject.Provider paramProvider4, javax.inject.Provider paramProvider5, javax.inject.Provider paramProvider6)
+  public static SaveViewModelProvider create(javax.inject.Provider scanProvider, javax.inject.Provider pdfProvider, javax.inject.Provider pdfOptionsProvider, javax.inject.Provider ocrProvider, javax.inject.Provider formatProvider, javax.inject.Provider saveProvider, javax.inject.Provider settingsProvider)
   {
-    return new SaveViewModelProvider(paramProvider, paramProvider1, paramProvider2, paramProvider3, paramProvider4, paramProvider5, paramProvider6);
+    return new SaveViewModelProvider(scanProvider, pdfProvider, pdfOptionsProvider, ocrProvider, formatProvider, saveProvider, settingsProvider);
   }
   
-  public static SaveViewModel createInstance(ScanProcessor paramScanProcessor, PdfOptions paramPdfOptions, PdfPresenter paramPdfPresenter, ScreenController paramScreenController, PictureRepository2 paramPictureRepository2, AnnotationView paramAnnotationView, DateNameFormatter paramDateNameFormatter)
+  public static SaveViewModel createInstance(ScanProcessor scanProcessor, PdfOptions pdfOptions, PdfPresenter pdfPresenter, ScreenController screenController, PictureRepository2 pictureRepository2, AnnotationView annotationView, DateNameFormatter dateNameFormatter)
   {
-    return new SaveViewModel(paramScanProcessor, paramPdfOptions, paramPdfPresenter, paramScreenController, paramPictureRepository2, paramAnnotationView, paramDateNameFormatter);
+    return new SaveViewModel(scanProcessor, pdfOptions, pdfPresenter, screenController, pictureRepository2, annotationView, dateNameFormatter);
   }
   
   @Override

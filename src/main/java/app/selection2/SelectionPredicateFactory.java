@@ -18,14 +18,14 @@ public final class SelectionPredicateFactory implements Factory {
     private final Provider thirdProvider;
 
 
-    public SelectionPredicateFactory(Provider provider0, Provider provider1, Provider provider2) {
-        this.firstProvider = provider0;
-        this.secondProvider = provider1;
-        this.thirdProvider = provider2;
+    public SelectionPredicateFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
     }
 
-    public static SelectionPredicateFactory create(Provider provider0, Provider provider1, Provider provider2) {
-        return new SelectionPredicateFactory(provider0, provider1, provider2);
+    public static SelectionPredicateFactory create(Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
+        return new SelectionPredicateFactory(firstProvider, secondProvider, thirdProvider);
     }
 
     public static SelectionPredicate newPredicate(ItemFilter itemFilter, ShownHiddenFileFilter shownHiddenFileFilter, FileProcessingManager fileProcessingManager) {

@@ -18,16 +18,16 @@ public final class ProviderFactory implements Factory {
     private final javax.inject.Provider storageProvider;
     private final javax.inject.Provider clockProvider;
 
-    public ProviderFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5) {
-        this.sourceProvider = provider;
-        this.settingsProvider = provider2;
-        this.sessionProvider = provider3;
-        this.storageProvider = provider4;
-        this.clockProvider = provider5;
+    public ProviderFactory(javax.inject.Provider sourceProvider, javax.inject.Provider settingsProvider, javax.inject.Provider sessionProvider, javax.inject.Provider storageProvider, javax.inject.Provider clockProvider) {
+        this.sourceProvider = sourceProvider;
+        this.settingsProvider = settingsProvider;
+        this.sessionProvider = sessionProvider;
+        this.storageProvider = storageProvider;
+        this.clockProvider = clockProvider;
     }
 
-    public static ProviderFactory create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5) {
-        return new ProviderFactory(provider, provider2, provider3, provider4, provider5);
+    public static ProviderFactory create(javax.inject.Provider sourceProvider, javax.inject.Provider settingsProvider, javax.inject.Provider sessionProvider, javax.inject.Provider storageProvider, javax.inject.Provider clockProvider) {
+        return new ProviderFactory(sourceProvider, settingsProvider, sessionProvider, storageProvider, clockProvider);
     }
 
     /**

@@ -17,13 +17,13 @@ public final class PresenterProvider implements Factory {
     /**
      * The first argument supplies the filter controller and the second the tracker.
      */
-    public PresenterProvider(Provider provider, Provider provider2) {
-        this.filterControllerProvider = provider;
-        this.trackerProvider = provider2;
+    public PresenterProvider(Provider filterControllerProvider, Provider trackerProvider) {
+        this.filterControllerProvider = filterControllerProvider;
+        this.trackerProvider = trackerProvider;
     }
 
-    public static PresenterProvider create(Provider provider, Provider provider2) {
-        return new PresenterProvider(provider, provider2);
+    public static PresenterProvider create(Provider filterControllerProvider, Provider trackerProvider) {
+        return new PresenterProvider(filterControllerProvider, trackerProvider);
     }
 
     public static SizeViewModel newPresenter(FilterController filterController, ChoiceCallback tracker) {

@@ -36,11 +36,11 @@ public final class RestoreBackupWorkerFactory2 {
 	}
 
 	/**
-	 * Argument order matters: provider1 becomes configProvider, through provider6 as
+	 * Argument order matters: the first becomes configProvider, through the sixth as
 	 * permissionsProvider.
 	 */
-	public static RestoreBackupWorkerFactory2 create(Provider provider1, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
-		return new RestoreBackupWorkerFactory2(provider1, provider2, provider3, provider4, provider5, provider6);
+	public static RestoreBackupWorkerFactory2 create(Provider configProvider, Provider storageProvider, Provider networkProvider, Provider settingsProvider, Provider scheduleProvider, Provider permissionsProvider) {
+		return new RestoreBackupWorkerFactory2(configProvider, storageProvider, networkProvider, settingsProvider, scheduleProvider, permissionsProvider);
 	}
 
 	public static RestoreBackupWorker newRestoreWorker(Context context, WorkerParameters workerParameters, BackupController backupController, Lifecycle lifecycle, NetworkConstraintGate networkConstraintGate, BackupNotificationFactory backupNotificationFactory, RestoreNotificationObserver notificationIds, AppComponent appComponent) {

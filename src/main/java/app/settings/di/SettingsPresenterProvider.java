@@ -18,13 +18,13 @@ public final class SettingsPresenterProvider implements Factory {
     private final Provider sessionProvider;
     private final Provider settingsManagerProvider;
 
-    public SettingsPresenterProvider(Provider provider, Provider provider2) {
-        this.sessionProvider = provider;
-        this.settingsManagerProvider = provider2;
+    public SettingsPresenterProvider(Provider sessionProvider, Provider settingsManagerProvider) {
+        this.sessionProvider = sessionProvider;
+        this.settingsManagerProvider = settingsManagerProvider;
     }
 
-    public static SettingsPresenterProvider createProvider(Provider provider, Provider provider2) {
-        return new SettingsPresenterProvider(provider, provider2);
+    public static SettingsPresenterProvider createProvider(Provider sessionProvider, Provider settingsManagerProvider) {
+        return new SettingsPresenterProvider(sessionProvider, settingsManagerProvider);
     }
 
     public static InAppUpdateController newPresenter(RequestBuilderProvider session, PreferenceSettingsManager settingsManager) {

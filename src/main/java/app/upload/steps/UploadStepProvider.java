@@ -13,13 +13,13 @@ public final class UploadStepProvider implements dagger.internal.Factory {
      * The first argument feeds the CameraUploadStatusHandler, the second the UploadResultLogger; keep that
      * order.
      */
-    public UploadStepProvider(javax.inject.Provider provider, javax.inject.Provider provider2) {
-        this.workerProvider = provider;
-        this.sourceProvider = provider2;
+    public UploadStepProvider(javax.inject.Provider workerProvider, javax.inject.Provider sourceProvider) {
+        this.workerProvider = workerProvider;
+        this.sourceProvider = sourceProvider;
     }
 
-    public static UploadStepProvider create(javax.inject.Provider provider, javax.inject.Provider provider2) {
-        return new UploadStepProvider(provider, provider2);
+    public static UploadStepProvider create(javax.inject.Provider workerProvider, javax.inject.Provider sourceProvider) {
+        return new UploadStepProvider(workerProvider, sourceProvider);
     }
 
     public static JobFinishHandlerRouter newInstance(CameraUploadStatusHandler cameraUploadStatusHandler, UploadResultLogger uploadResultLogger) {

@@ -29,23 +29,23 @@ public final class CameraUploadWorkerProviders {
     private final Provider uploadStorageProvider;
 
     /**
-     * Argument order matters: provider..provider7 supply, in this order, the JobNotificationComponents,
+     * Argument order matters: the seven arguments supply, in this order, the JobNotificationComponents,
      * PresenterCreator, SyncOperations, UploadStepFactory, EntityLockManager, PermissionChecker
      * and PreferenceSettingsManager that createWorker passes on. The field names do not describe
      * those types.
      */
-    public CameraUploadWorkerProviders(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7) {
-        this.uploadStorageProvider = provider;
-        this.mediaSourceProvider = provider2;
-        this.uploadQueueProvider = provider3;
-        this.networkProvider = provider4;
-        this.mediaStoreProvider = provider5;
-        this.uploadRecordProvider = provider6;
-        this.settingsManagerProvider = provider7;
+    public CameraUploadWorkerProviders(Provider uploadStorageProvider, Provider mediaSourceProvider, Provider uploadQueueProvider, Provider networkProvider, Provider mediaStoreProvider, Provider uploadRecordProvider, Provider settingsManagerProvider) {
+        this.uploadStorageProvider = uploadStorageProvider;
+        this.mediaSourceProvider = mediaSourceProvider;
+        this.uploadQueueProvider = uploadQueueProvider;
+        this.networkProvider = networkProvider;
+        this.mediaStoreProvider = mediaStoreProvider;
+        this.uploadRecordProvider = uploadRecordProvider;
+        this.settingsManagerProvider = settingsManagerProvider;
     }
 
-    public static CameraUploadWorkerProviders of(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7) {
-        return new CameraUploadWorkerProviders(provider, provider2, provider3, provider4, provider5, provider6, provider7);
+    public static CameraUploadWorkerProviders of(Provider uploadStorageProvider, Provider mediaSourceProvider, Provider uploadQueueProvider, Provider networkProvider, Provider mediaStoreProvider, Provider uploadRecordProvider, Provider settingsManagerProvider) {
+        return new CameraUploadWorkerProviders(uploadStorageProvider, mediaSourceProvider, uploadQueueProvider, networkProvider, mediaStoreProvider, uploadRecordProvider, settingsManagerProvider);
     }
 
     /**
