@@ -8,5 +8,5 @@ import app.backup15.BackupConfig;
 public interface BackupListener extends BackupConfig {
     void addCallback(BackupConfig.Callback callback);
 
-    void addCallback(String str, BackupConfig.Callback callback);
+    void addCallback(String key, BackupConfig.Callback callback);
 }

@@ -1,8 +1,8 @@
 package app.playback3;
 
 /**
- * Predicate over untyped items; true when obj matches.
+ * Predicate over untyped items; true when item matches.
  */
 public interface ItemMatcher {
-    boolean matches(Object obj);
+    boolean matches(Object item);
 }

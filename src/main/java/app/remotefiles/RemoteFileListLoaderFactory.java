@@ -37,10 +37,10 @@ public class RemoteFileListLoaderFactory implements DataRepository {
     NetworkAvailability networkStatus;
     ViewDisplayParamsProvider sessionProvider;
 
-    public RemoteFileListLoaderFactory(Context context, String str, Result result, Transformer transformer) {
+    public RemoteFileListLoaderFactory(Context context, String path, Result result, Transformer transformer) {
         // Injection runs first, so the fields are set before any load call.
         AppComponent.from(context).injectEntity(this);
-        this.path = str;
+        this.path = path;
         this.parentFolder = result;
         this.pathResolver = transformer;
     }

@@ -12,14 +12,14 @@ import java.util.List;
 public abstract interface SaveView
   extends ActivityView
 {
-  public abstract void setFormat(ExportFormat paramExportFormat);
+  public abstract void setFormat(ExportFormat format);
   
-  public abstract void showError(String paramString);
+  public abstract void showError(String fileName);
   
   /**
    * Receives two lists that are passed through to the view unchanged.
    */
-  public abstract void updateSelection(List paramList, List paramList1);
+  public abstract void updateSelection(List overwritePaths, List selectedPaths);
   
   public abstract void showLoading();
   
@@ -29,5 +29,5 @@ public abstract interface SaveView
   
   public abstract void showSaved();
   
-  public abstract void showResult(UploadTarget paramUploadTarget);
+  public abstract void showResult(UploadTarget target);
 }

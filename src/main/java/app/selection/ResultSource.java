@@ -12,9 +12,9 @@ import io.reactivex.rxjava3.core.Observable;
 public interface ResultSource {
     Completable getAll();
 
-    Completable getByIds(List list);
+    Completable getByIds(List ids);
 
-    Observable getByName(String str);
+    Observable getByName(String name);
 
     Observable getLatest();
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * Tracks which entries are selected, keyed by string, and receives the new selection.
  */
 public interface SelectionHandler {
-    boolean isSelected(String str);
+    boolean isSelected(String key);
 
-    void onSelectionChanged(List list);
+    void onSelectionChanged(List selection);
 }

@@ -21,8 +21,8 @@ public class SelectionPredicate implements ScopedComponent {
      * The cast is unchecked, so any argument that isn't a FileInfo2 throws ClassCastException.
      */
     @Override
-    public boolean test(Object obj) {
-        return accepts((FileInfo2) obj);
+    public boolean test(Object item) {
+        return accepts((FileInfo2) item);
     }
 
     public boolean accepts(FileInfo2 fileInfo2) {

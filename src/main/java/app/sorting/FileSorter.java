@@ -12,17 +12,17 @@ import java.util.List;
  */
 public abstract class FileSorter
 {
-  public abstract Comparator comparator(SortType paramSortType, SortOrder paramSortOrder);
+  public abstract Comparator comparator(SortType sortType, SortOrder sortOrder);
   
-  public Comparator directoryComparator(SortType paramSortType)
+  public Comparator directoryComparator(SortType sortType)
   {
     // Every directory-aware sort uses IS_DIRECTORY_DESC as its order, whatever the sort type.
-    return comparator(paramSortType, SortOrder.IS_DIRECTORY_DESC);
+    return comparator(sortType, SortOrder.IS_DIRECTORY_DESC);
   }
   
-  public void sort(List paramList, SortType paramSortType)
+  public void sort(List files, SortType sortType)
   {
     // Sorts the list in place, so the list must be mutable.
-    Collections.sort(paramList, directoryComparator(paramSortType));
+    Collections.sort(files, directoryComparator(sortType));
   }
 }

@@ -34,10 +34,10 @@ public class FileSyncer {
         this.settings = settings;
     }
 
-    public final void removeFile(String str) {
+    public final void removeFile(String path) {
         // Deletion completes before resync so fresh entries are not removed afterwards.
-        RxUtils.blockingAwait(localStore.delete(str));
-        syncFolder(str);
+        RxUtils.blockingAwait(localStore.delete(path));
+        syncFolder(path);
     }
 
     /**

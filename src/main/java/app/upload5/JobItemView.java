@@ -262,7 +262,7 @@ public class JobItemView extends LinearLayout implements JobView {
     }
 
     @Override
-    public void setTitle(String str) {
-        titleView.setText(str);
+    public void setTitle(String title) {
+        titleView.setText(title);
     }
 }

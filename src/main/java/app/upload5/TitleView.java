@@ -31,7 +31,7 @@ public class TitleView extends LinearLayout {
         titleView = findViewById(R.id.jotitle_title);
     }
 
-    public void setTitleText(String str) {
-        titleView.setText(str);
+    public void setTitleText(String title) {
+        titleView.setText(title);
     }
 }

@@ -123,12 +123,12 @@ public class UploadHistoryItemView extends LinearLayout {
                 .intoTarget(new TransformingImageTarget(iconView, createThumbnailOptions(file)));
     }
 
-    private void setDate(String str) {
-        dateView.setText(str);
+    private void setDate(String date) {
+        dateView.setText(date);
     }
 
-    private void setTitle(String str) {
-        titleView.setText(str);
+    private void setTitle(String title) {
+        titleView.setText(title);
     }
 
     /**

@@ -4,5 +4,5 @@ package app.util2;
  * Callback that takes two arguments.
  */
 public interface BiConsumerCallback {
-    void accept(Object obj, Object obj2);
+    void accept(Object first, Object second);
 }

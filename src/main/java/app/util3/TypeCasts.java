@@ -9,28 +9,28 @@ public abstract class TypeCasts {
      * Null input is skipped silently; a failed cast is only logged, and the consumer is not
      * called.
      */
-    public static void castAndConsume(Object obj, Class type, ValueConsumer consumer) {
-        if (obj == null) return;
+    public static void castAndConsume(Object value, Class type, ValueConsumer consumer) {
+        if (value == null) return;
         try {
-            consumer.accept(type.cast(obj));
+            consumer.accept(type.cast(value));
         } catch (ClassCastException e) {
             Log2.debug(
                     TypeCasts.class.getSimpleName(),
-                    "Can't cast " + obj + " to " + type);
+                    "Can't cast " + value + " to " + type);
         }
     }
 
     /**
      * Returns defaultValue both for null and for a type mismatch; only the mismatch is logged.
      */
-    public static Object castOrDefault(Object obj, Class type, Object defaultValue) {
-        if (obj != null) {
+    public static Object castOrDefault(Object value, Class type, Object defaultValue) {
+        if (value != null) {
             try {
-                return type.cast(obj);
+                return type.cast(value);
             } catch (ClassCastException e) {
                 Log2.debug(
                         TypeCasts.class.getSimpleName(),
-                        "Can't cast " + obj + " to " + type);
+                        "Can't cast " + value + " to " + type);
             }
         }
         return defaultValue;
@@ -39,11 +39,11 @@ public abstract class TypeCasts {
     /**
      * Class.cast passes null through, so null input returns null instead of throwing.
      */
-    public static Object castOrThrow(Object obj, Class type) {
+    public static Object castOrThrow(Object value, Class type) {
         try {
-            return type.cast(obj);
+            return type.cast(value);
         } catch (ClassCastException e) {
-            throw new InterfaceNotImplementedException(obj, type);
+            throw new InterfaceNotImplementedException(value, type);
         }
     }
 }

@@ -11,21 +11,21 @@ public enum NavigationDirection {
    */
   @Override
   public String toString() {
-    String str;
+    String name;
     switch (this) {
       case START:
-        str = "start";
+        name = "start";
         break;
       case NEXT:
-        str = "next";
+        name = "next";
         break;
       case PREVIOUS:
-        str = "previous";
+        name = "previous";
         break;
       default:
-        str = "";
+        name = "";
         break;
     }
-    return str;
+    return name;
   }
 }

@@ -12,14 +12,14 @@ public interface RestoreScheduler {
 
 	public abstract class RestoreSchedulerDefaults {
 		/**
-		 * Bit 0 of i marks networkType as omitted, so i=1 uses WIFI and i=0 uses the given type. A
-		 * non-null obj throws.
+		 * Bit 0 of mask marks networkType as omitted, so mask=1 uses WIFI and mask=0 uses the given
+		 * type. A non-null marker throws.
 		 */
-		public static LiveData scheduleRestore(RestoreScheduler restoreScheduler, NetworkType networkType, int i, Object obj) {
-			if (obj != null) {
+		public static LiveData scheduleRestore(RestoreScheduler restoreScheduler, NetworkType networkType, int mask, Object marker) {
+			if (marker != null) {
 				throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: scheduleRestore");
 			}
-			return restoreScheduler.scheduleRestore((i & 1) != 0 ? NetworkType.WIFI : networkType);
+			return restoreScheduler.scheduleRestore((mask & 1) != 0 ? NetworkType.WIFI : networkType);
 		}
 	}
 }

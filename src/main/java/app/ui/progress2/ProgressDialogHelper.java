@@ -10,7 +10,7 @@ import android.app.ProgressDialog;
 public class ProgressDialogHelper {
     private ProgressDialog dialog;
 
-    private void showProgress(Activity activity, String str) {
+    private void showProgress(Activity activity, String message) {
         // Only a dialog that is still showing is dismissed first, so two dialogs never stack.
         if (isProgressShowing()) {
             dismissProgress();
@@ -20,7 +20,7 @@ public class ProgressDialogHelper {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             dialog = new SafeProgressDialog(activity);
             dialog.setTitle("");
-            dialog.setMessage(str);
+            dialog.setMessage(message);
             dialog.setIndeterminate(true);
             // The user cannot cancel the dialog; it closes only through dismissProgress.
             dialog.setCancelable(false);
@@ -33,12 +33,12 @@ public class ProgressDialogHelper {
         return progressDialog != null && progressDialog.isShowing();
     }
 
-    public void showProgressFromResource(Activity activity, int i) {
-        showProgress(activity, activity.getString(i));
+    public void showProgressFromResource(Activity activity, int resId) {
+        showProgress(activity, activity.getString(resId));
     }
 
-    public void showProgressMessage(Activity activity, String str) {
-        showProgress(activity, str);
+    public void showProgressMessage(Activity activity, String message) {
+        showProgress(activity, message);
     }
 
     public void dismissProgress() {

@@ -10,16 +10,16 @@ import java.util.List;
 public class ChainedComparator implements Comparator {
     private final List<Comparator> comparators;
 
-    public ChainedComparator(Comparator... comparatorArr) {
-        this.comparators = Arrays.asList(comparatorArr);
+    public ChainedComparator(Comparator... comparators) {
+        this.comparators = Arrays.asList(comparators);
     }
 
     /**
      * The first nonzero result wins; with no comparators or all ties, the result is 0.
      */
-    public int compare(Object obj, Object obj2) {
+    public int compare(Object first, Object second) {
         for (Comparator comparator : this.comparators) {
-            int compare = comparator.compare(obj, obj2);
+            int compare = comparator.compare(first, second);
             if (compare != 0) {
                 return compare;
             }
