@@ -27,16 +27,16 @@ public final class DataProtectionActivity_MembersInjector implements MembersInje
      * Constructor parameter order must match create(). The fields store the providers and resolve
      * them only during injection.
      */
-    public DataProtectionActivity_MembersInjector(Provider<Context> provider, Provider<ErrorTracker> provider2, Provider<DataProtectionSettings> provider3, Provider<PreferenceSettingsManager> provider4, Provider<ActivityScreenNavigator> provider5) {
-        this.contextProvider = provider;
-        this.errorTrackerProvider = provider2;
-        this.dataProtectionSettingsProvider = provider3;
-        this.preferenceSettingsManagerProvider = provider4;
-        this.activityScreenNavigatorProvider = provider5;
+    public DataProtectionActivity_MembersInjector(Provider<Context> contextProvider, Provider<ErrorTracker> errorTrackerProvider, Provider<DataProtectionSettings> dataProtectionSettingsProvider, Provider<PreferenceSettingsManager> preferenceSettingsManagerProvider, Provider<ActivityScreenNavigator> activityScreenNavigatorProvider) {
+        this.contextProvider = contextProvider;
+        this.errorTrackerProvider = errorTrackerProvider;
+        this.dataProtectionSettingsProvider = dataProtectionSettingsProvider;
+        this.preferenceSettingsManagerProvider = preferenceSettingsManagerProvider;
+        this.activityScreenNavigatorProvider = activityScreenNavigatorProvider;
     }
 
-    public static MembersInjector<DataProtectionActivity> create(Provider<Context> provider, Provider<ErrorTracker> provider2, Provider<DataProtectionSettings> provider3, Provider<PreferenceSettingsManager> provider4, Provider<ActivityScreenNavigator> provider5) {
-        return new DataProtectionActivity_MembersInjector(provider, provider2, provider3, provider4, provider5);
+    public static MembersInjector<DataProtectionActivity> create(Provider<Context> contextProvider, Provider<ErrorTracker> errorTrackerProvider, Provider<DataProtectionSettings> dataProtectionSettingsProvider, Provider<PreferenceSettingsManager> preferenceSettingsManagerProvider, Provider<ActivityScreenNavigator> activityScreenNavigatorProvider) {
+        return new DataProtectionActivity_MembersInjector(contextProvider, errorTrackerProvider, dataProtectionSettingsProvider, preferenceSettingsManagerProvider, activityScreenNavigatorProvider);
     }
 
     /**

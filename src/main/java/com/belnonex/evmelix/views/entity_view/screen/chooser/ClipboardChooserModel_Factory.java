@@ -19,17 +19,17 @@ public final class ClipboardChooserModel_Factory implements Factory<ClipboardCho
      * The first provider must supply the team folder Availability, the second the permission
      * manager.
      */
-    public ClipboardChooserModel_Factory(Provider<Availability> provider, Provider<RemotePermissionManager> provider2) {
-        this.teamFolderAvailabilityProvider = provider;
-        this.remotePermissionManagerProvider = provider2;
+    public ClipboardChooserModel_Factory(Provider<Availability> teamFolderAvailabilityProvider, Provider<RemotePermissionManager> remotePermissionManagerProvider) {
+        this.teamFolderAvailabilityProvider = teamFolderAvailabilityProvider;
+        this.remotePermissionManagerProvider = remotePermissionManagerProvider;
     }
 
     public ClipboardChooserModel get() {
         return newInstance(this.teamFolderAvailabilityProvider.get(), this.remotePermissionManagerProvider.get());
     }
 
-    public static ClipboardChooserModel_Factory create(Provider<Availability> provider, Provider<RemotePermissionManager> provider2) {
-        return new ClipboardChooserModel_Factory(provider, provider2);
+    public static ClipboardChooserModel_Factory create(Provider<Availability> teamFolderAvailabilityProvider, Provider<RemotePermissionManager> remotePermissionManagerProvider) {
+        return new ClipboardChooserModel_Factory(teamFolderAvailabilityProvider, remotePermissionManagerProvider);
     }
 
     public static ClipboardChooserModel newInstance(Availability availability, RemotePermissionManager remotePermissionManager) {

@@ -23,10 +23,10 @@ public final class PublicEntityViewEventTracker_Factory implements Factory<Publi
     /**
      * Providers are stored, not resolved, so nothing is looked up until get() is called.
      */
-    public PublicEntityViewEventTracker_Factory(Provider<Context> provider, Provider<EventTracker<TrackingPage, TrackingEvent>> provider2, Provider<PreferenceEntityViewDisplayParamsProvider> provider3) {
-        this.contextProvider = provider;
-        this.eventTrackerProvider = provider2;
-        this.preferenceEntityViewDisplayParamsProvider = provider3;
+    public PublicEntityViewEventTracker_Factory(Provider<Context> contextProvider, Provider<EventTracker<TrackingPage, TrackingEvent>> eventTrackerProvider, Provider<PreferenceEntityViewDisplayParamsProvider> preferenceEntityViewDisplayParamsProvider) {
+        this.contextProvider = contextProvider;
+        this.eventTrackerProvider = eventTrackerProvider;
+        this.preferenceEntityViewDisplayParamsProvider = preferenceEntityViewDisplayParamsProvider;
     }
 
     @Override // javax.inject.Provider
@@ -34,8 +34,8 @@ public final class PublicEntityViewEventTracker_Factory implements Factory<Publi
         return newInstance(this.contextProvider.get(), this.eventTrackerProvider.get(), this.preferenceEntityViewDisplayParamsProvider.get());
     }
 
-    public static PublicEntityViewEventTracker_Factory create(Provider<Context> provider, Provider<EventTracker<TrackingPage, TrackingEvent>> provider2, Provider<PreferenceEntityViewDisplayParamsProvider> provider3) {
-        return new PublicEntityViewEventTracker_Factory(provider, provider2, provider3);
+    public static PublicEntityViewEventTracker_Factory create(Provider<Context> contextProvider, Provider<EventTracker<TrackingPage, TrackingEvent>> eventTrackerProvider, Provider<PreferenceEntityViewDisplayParamsProvider> preferenceEntityViewDisplayParamsProvider) {
+        return new PublicEntityViewEventTracker_Factory(contextProvider, eventTrackerProvider, preferenceEntityViewDisplayParamsProvider);
     }
 
     public static PublicEntityViewEventTracker newInstance(Context context, EventTracker<TrackingPage, TrackingEvent> eventTracker, PreferenceEntityViewDisplayParamsProvider preferenceEntityViewDisplayParamsProvider) {
