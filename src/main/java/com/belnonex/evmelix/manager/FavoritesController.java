@@ -489,7 +489,7 @@ public final class FavoritesController implements IFavoritesController {
     }
 
     @Override
-    public void isFileDownloading(FileInfo fileInfo, ParamAction<Boolean> paramAction) {
+    public void isFileDownloading(FileInfo fileInfo, ParamAction<Boolean> action) {
         filesLoadingModel.execute(service -> {
             // Only FAVORITE jobs are searched. Image jobs match on path equality, while file jobs
             // decide for themselves via hasFile. The callback always fires exactly once.
@@ -497,18 +497,18 @@ public final class FavoritesController implements IFavoritesController {
                 if (job instanceof FavoriteImageDownloadJob) {
                     final FavoriteImageDownloadJob downloadJob = (FavoriteImageDownloadJob) job;
                     if (downloadJob.getFileInfo().getPath().equals(fileInfo.getPath())) {
-                        paramAction.execute(true);
+                        action.execute(true);
                         return;
                     }
                 } else if (job instanceof FavoriteFileDownloadJob) {
                     final FavoriteFileDownloadJob downloadJob = (FavoriteFileDownloadJob) job;
                     if (downloadJob.hasFile(fileInfo)) {
-                        paramAction.execute(true);
+                        action.execute(true);
                         return;
                     }
                 }
             }
-            paramAction.execute(false);
+            action.execute(false);
         });
     }
 

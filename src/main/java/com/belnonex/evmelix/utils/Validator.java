@@ -29,9 +29,9 @@ public class Validator {
      * Never returns TOO_SHORT; a too-short password is INVALID because the length is in the
      * pattern.
      */
-    public static int validateSharePassword(String str) {
+    public static int validateSharePassword(String password) {
         Pattern passwordPattern = Pattern.compile(SHARE_PASSWORD_PATTERN);
-        if (!passwordPattern.matcher(str).matches()) {
+        if (!passwordPattern.matcher(password).matches()) {
             return INVALID;
         }
         return CORRECT;
@@ -41,12 +41,12 @@ public class Validator {
      * Length is checked before the pattern, so a short string reports TOO_SHORT even if it also
      * fails the pattern.
      */
-    public static int validate(String str, int minLength, String validationPattern) {
-        if (str.length() < minLength) {
+    public static int validate(String text, int minLength, String validationPattern) {
+        if (text.length() < minLength) {
             return TOO_SHORT;
         }
         Pattern pattern = Pattern.compile(validationPattern);
-        if (!pattern.matcher(str).matches()) {
+        if (!pattern.matcher(text).matches()) {
             return INVALID;
         }
         return CORRECT;

@@ -18,7 +18,7 @@ public abstract class BaseDownloadManager extends AbstractPausingLoader {
     IDownloadProgressListener progressListener;
     protected final GetFileGatewayFactory getFileGatewayFactory;
 
-    public abstract void downloadFile(FileInfo fileInfo, File file, boolean z, ParamAction<Boolean> paramAction, ParamAction<Throwable> paramAction2);
+    public abstract void downloadFile(FileInfo fileInfo, File file, boolean shouldAppendData, ParamAction<Boolean> onSuccess, ParamAction<Throwable> onError);
 
     public BaseDownloadManager(GetFileGatewayFactory getFileGatewayFactory) {
         this.getFileGatewayFactory = getFileGatewayFactory;

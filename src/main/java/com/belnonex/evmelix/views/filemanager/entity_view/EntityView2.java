@@ -168,10 +168,10 @@ public abstract class EntityView2 extends LeafNavigationView
     private EntityViewComponents components;
     protected FeedContract model;
 
-    protected EntityView2(Context context, Object obj, ViewContainer navigationState, NavigationView navigationView,
+    protected EntityView2(Context context, Object token, ViewContainer navigationState, NavigationView navigationView,
             EntityViewComponentsBuilder entityViewComponentsBuilder, FeedContract entityModel,
             PreferenceSettingsManager preferenceSettingsManager) {
-        super(context, obj, navigationState, navigationView);
+        super(context, token, navigationState, navigationView);
         this.preferenceSettings = preferenceSettingsManager;
         this.displayParamsSubject = BehaviorSubject.create();
         // In the layout editor only the fields above are set; components, model and itemsView stay
@@ -195,19 +195,20 @@ public abstract class EntityView2 extends LeafNavigationView
         this.displayParamsSubject.onNext(getDisplayParams());
     }
 
-    protected EntityView2(Context context, Object obj, ViewContainer navigationState, NavigationView navigationView,
-            EntityViewComponentsBuilder entityViewComponentsBuilder, FeedContract entityModel, boolean z, boolean z2,
+    protected EntityView2(Context context, Object token, ViewContainer navigationState, NavigationView navigationView,
+            EntityViewComponentsBuilder entityViewComponentsBuilder, FeedContract entityModel, boolean usePermissionRefresh, boolean useConditionalBack,
             PreferenceSettingsManager preferenceSettingsManager) {
-        // Refresh and back strategies from the other constructor are replaced here: z selects the
-        // permission-aware refresh and z2 the conditional back behaviour.
-        this(context, obj, navigationState, navigationView, entityViewComponentsBuilder, entityModel,
+        // Refresh and back strategies from the other constructor are replaced here:
+        // usePermissionRefresh selects the permission-aware refresh and useConditionalBack the
+        // conditional back behaviour.
+        this(context, token, navigationState, navigationView, entityViewComponentsBuilder, entityModel,
                 preferenceSettingsManager);
-        if (z) {
+        if (usePermissionRefresh) {
             this.refreshStrategy = new PermissionRefreshStrategy();
         } else {
             this.refreshStrategy = new DefaultRefreshStrategy();
         }
-        if (z2) {
+        if (useConditionalBack) {
             this.backStrategy = new ConditionalBackStrategy();
         } else {
             this.backStrategy = new DefaultBackStrategy();

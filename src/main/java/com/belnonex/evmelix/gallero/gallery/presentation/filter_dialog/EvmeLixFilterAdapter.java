@@ -33,13 +33,13 @@ public class EvmeLixFilterAdapter<ItemType> extends BaseRadioAdapter<ItemType, F
     }
 
     @Override
-    public View getView(int position, View paramView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         View view;
         // Reuses recycled rows. Because of this, every field is reset below.
-        if (paramView == null) {
-            view = layoutInflater.inflate(R.layout.radio_button_dialog_item, paramViewGroup, false);
+        if (convertView == null) {
+            view = layoutInflater.inflate(R.layout.radio_button_dialog_item, parent, false);
         } else {
-            view = paramView;
+            view = convertView;
         }
 
         TextView title = (TextView) view.findViewById(R.id.title);

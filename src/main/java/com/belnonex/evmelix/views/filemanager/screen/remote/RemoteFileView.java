@@ -33,5 +33,5 @@ public interface RemoteFileView extends PhotoViewCallbacks, Finishable, Completi
 
     void showFileDetails2(FileInfo2 fileInfo, DisplayParams fileDetailsOptions);
 
-    void showRenameDialog(FileInfo2 fileInfo, String str);
+    void showRenameDialog(FileInfo2 fileInfo, String path);
 }

@@ -144,8 +144,8 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
     private final BusyStateTracker sortState;
     private final EntityItemViewListener itemViewListener = new EntityItemViewListener() {
         @Override
-        public void onEntityClicked(Object obj) {
-            handleClick((FileInfo2) obj);
+        public void onEntityClicked(Object entity) {
+            handleClick((FileInfo2) entity);
         }
 
         public void handleClick(FileInfo2 item) {
