@@ -219,11 +219,11 @@ public class ExoPlayback<SourceInfo> implements Playback<SourceInfo> {
     }
 
     @Override
-    public void videoViewSetter(ParamAction<VideoViewSetter> paramAction) {
+    public void videoViewSetter(ParamAction<VideoViewSetter> videoViewSetterHolder) {
         // Checks the Optional reference, not its content, so the setter is always handed out;
         // setVideoView checks presence itself.
         if (player != null) {
-            paramAction.execute(new VideoViewSetter() {
+            videoViewSetterHolder.execute(new VideoViewSetter() {
                 @Override
                 public void setVideoView(SurfaceHolder surfaceHolder) {
                     if (player.isPresent() && surfaceHolder != null) {

@@ -6,15 +6,15 @@ public class Logger {
     private final StringFormatter stringFormatter;
     private final String tag;
 
-    public static Logger create(Object obj) {
-        return new Logger(obj);
+    public static Logger create(Object owner) {
+        return new Logger(owner);
     }
 
-    private Logger(Object obj) {
+    private Logger(Object owner) {
         stringFormatter = new StringFormatter();
         // The tag comes from the simple class name of the object passed in, so a null object
         // throws here.
-        this.tag = obj.getClass().getSimpleName();
+        this.tag = owner.getClass().getSimpleName();
     }
 
     /**
