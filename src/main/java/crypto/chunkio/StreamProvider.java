@@ -18,14 +18,14 @@ implements Factory {
     private final Provider second;
     private final Provider third;
 
-    public StreamProvider(Provider provider, Provider provider2, Provider provider3) {
-        this.first = provider;
-        this.second = provider2;
-        this.third = provider3;
+    public StreamProvider(Provider apiClientWrapperProvider, Provider fileKeyResolverProvider, Provider extendedListenerProvider) {
+        this.first = apiClientWrapperProvider;
+        this.second = fileKeyResolverProvider;
+        this.third = extendedListenerProvider;
     }
 
-    public static StreamProvider of(Provider provider, Provider provider2, Provider provider3) {
-        return new StreamProvider(provider, provider2, provider3);
+    public static StreamProvider of(Provider apiClientWrapperProvider, Provider fileKeyResolverProvider, Provider extendedListenerProvider) {
+        return new StreamProvider(apiClientWrapperProvider, fileKeyResolverProvider, extendedListenerProvider);
     }
 
     public static ChunkReaderFactory create(ApiClientWrapper apiClientWrapper, FileKeyResolver fileKeyResolver, ExtendedListener extendedListener) {

@@ -17,16 +17,16 @@ public final class LibraryLoaderFactory implements Factory {
     private final Provider cache;
     private final Provider validator;
 
-    public LibraryLoaderFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
-        this.repository = provider;
-        this.fetcher = provider2;
-        this.loaderSource = provider3;
-        this.cache = provider4;
-        this.validator = provider5;
+    public LibraryLoaderFactory(Provider libraryRepositoryProvider, Provider remoteResourceServiceProvider, Provider fileQueryServiceProvider, Provider libraryQueryProvider, Provider nameNotEmptyPredicateProvider) {
+        this.repository = libraryRepositoryProvider;
+        this.fetcher = remoteResourceServiceProvider;
+        this.loaderSource = fileQueryServiceProvider;
+        this.cache = libraryQueryProvider;
+        this.validator = nameNotEmptyPredicateProvider;
     }
 
-    public static LibraryLoaderFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
-        return new LibraryLoaderFactory(provider, provider2, provider3, provider4, provider5);
+    public static LibraryLoaderFactory create(Provider libraryRepositoryProvider, Provider remoteResourceServiceProvider, Provider fileQueryServiceProvider, Provider libraryQueryProvider, Provider nameNotEmptyPredicateProvider) {
+        return new LibraryLoaderFactory(libraryRepositoryProvider, remoteResourceServiceProvider, fileQueryServiceProvider, libraryQueryProvider, nameNotEmptyPredicateProvider);
     }
 
     public static LibraryLoader createLoader(LibraryRepository libraryRepository, RemoteResourceService remoteResourceService, FileQueryService fileQueryService, LibraryQuery libraryQuery, NameNotEmptyPredicate nameNotEmptyPredicate) {

@@ -14,15 +14,15 @@ import io.reactivex.rxjava3.core.Single;
 public interface LibraryRepository {
     Completable loadAll();
     Single loadChanges();
-    Completable loadByIds(String... strArr);
-    Completable loadByItems(ShareLink... shareLinkArr);
-    Single loadForLists(List list);
-    Completable loadForKey(String str, List list);
-    Completable loadMerged(List list, List list2);
+    Completable loadByIds(String... shareIds);
+    Completable loadByItems(ShareLink... shareLinks);
+    Single loadForLists(List shares);
+    Completable loadForKey(String parentPath, List loadedShares);
+    Completable loadMerged(List parentPaths, List loadedShares);
 
-    Observable findById(String str);
-    Single loadName(String str);
-    Single loadSize(String str);
+    Observable findById(String parentPath);
+    Single loadName(String shareId);
+    Single loadSize(String parentPath);
     Single loadItem(ShareLink share);
-    Completable loadFor(String str);
+    Completable loadFor(String parentPath);
 }

@@ -31,22 +31,22 @@ public final class LibraryRepositoryFactory implements Factory {
     private final Provider schemaProvider;
     private final Provider gate;
 
-    public LibraryRepositoryFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11) {
-        this.repository = provider;
-        this.loader = provider2;
-        this.cache = provider3;
-        this.mapper = provider4;
-        this.clock = provider5;
-        this.store = provider6;
-        this.network = provider7;
-        this.filter = provider8;
-        this.schedule = provider9;
-        this.schemaProvider = provider10;
-        this.gate = provider11;
+    public LibraryRepositoryFactory(Provider libraryRepositoryProvider, Provider requestFactoryProvider, Provider fileSourceFactoryProvider, Provider remoteDataSourceFactoryProvider, Provider shareLinkCreatorProvider, Provider mediaSourceProvider, Provider shareSessionFactoryProvider, Provider shareLinkSourceFactoryProvider, Provider shareRepositoryFactoryProvider, Provider shareListSourceFactoryProvider, Provider shareLinkCacheCleanerProvider) {
+        this.repository = libraryRepositoryProvider;
+        this.loader = requestFactoryProvider;
+        this.cache = fileSourceFactoryProvider;
+        this.mapper = remoteDataSourceFactoryProvider;
+        this.clock = shareLinkCreatorProvider;
+        this.store = mediaSourceProvider;
+        this.network = shareSessionFactoryProvider;
+        this.filter = shareLinkSourceFactoryProvider;
+        this.schedule = shareRepositoryFactoryProvider;
+        this.schemaProvider = shareListSourceFactoryProvider;
+        this.gate = shareLinkCacheCleanerProvider;
     }
 
-    public static LibraryRepositoryFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11) {
-        return new LibraryRepositoryFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11);
+    public static LibraryRepositoryFactory create(Provider libraryRepositoryProvider, Provider requestFactoryProvider, Provider fileSourceFactoryProvider, Provider remoteDataSourceFactoryProvider, Provider shareLinkCreatorProvider, Provider mediaSourceProvider, Provider shareSessionFactoryProvider, Provider shareLinkSourceFactoryProvider, Provider shareRepositoryFactoryProvider, Provider shareListSourceFactoryProvider, Provider shareLinkCacheCleanerProvider) {
+        return new LibraryRepositoryFactory(libraryRepositoryProvider, requestFactoryProvider, fileSourceFactoryProvider, remoteDataSourceFactoryProvider, shareLinkCreatorProvider, mediaSourceProvider, shareSessionFactoryProvider, shareLinkSourceFactoryProvider, shareRepositoryFactoryProvider, shareListSourceFactoryProvider, shareLinkCacheCleanerProvider);
     }
 
     /**
