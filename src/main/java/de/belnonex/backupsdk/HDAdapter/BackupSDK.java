@@ -277,7 +277,7 @@ public class BackupSDK {
 
     accessPromise.then(new Result.ChainPromise<Object, ProcessReport, Exception>() {
       @Override
-      public Promise<Result<ProcessReport, Exception>> success(Object obj) {
+      public Promise<Result<ProcessReport, Exception>> success(Object accessResult) {
         // Progress is set only after access succeeds, so a failed access check never replaces the
         // previous restore listener.
         notificationService.setRestoreProgress(progress);

@@ -119,12 +119,12 @@ public class HashUtils
     /**
      * Hashes a given String with an MD5 hashing algorithm and UTF-8 encoding
      *
-     * @param str String to hash
+     * @param text String to hash
      * @return String hashed representation of the provided string value
      */
-    public static String hashFromString(String str)
+    public static String hashFromString(String text)
     {
-        return hashFromBytes(str.getBytes(StandardCharsets.UTF_8));
+        return hashFromBytes(text.getBytes(StandardCharsets.UTF_8));
     }
 
     /**
