@@ -24,26 +24,26 @@ public class ErrorMessageMapper implements Transformer {
     }
 
     @Override
-    public Object transform(Object obj) {
+    public Object transform(Object error) {
         // Non-Throwable input throws ClassCastException.
-        return getErrorMessage((Throwable) obj);
+        return getErrorMessage((Throwable) error);
     }
 
     /**
      * instanceof matching means subclasses get the same message; the first matching check wins, so
      * order matters for overlapping types.
      */
-    public String getErrorMessage(Throwable th) {
-        if (th instanceof NoInternetConnectionException) {
+    public String getErrorMessage(Throwable error) {
+        if (error instanceof NoInternetConnectionException) {
             return context.getString(R.string.errors_no_internet_connection_error_message);
         }
-        if (th instanceof UploadFileException) {
+        if (error instanceof UploadFileException) {
             return context.getString(R.string.upload_file_error);
         }
-        if (th instanceof CanNotDeleteFileException) {
+        if (error instanceof CanNotDeleteFileException) {
             return context.getString(R.string.can_not_delete_file_error);
         }
         // Anything unrecognized, including null, is delegated to the fallback formatter.
-        return fallbackMapper.format(th);
+        return fallbackMapper.format(error);
     }
 }

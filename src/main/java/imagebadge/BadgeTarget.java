@@ -42,9 +42,9 @@ public class BadgeTarget implements RemoteImageTarget {
     }
 
     @Override
-    public Object transformObject(Object obj) {
+    public Object transformObject(Object bitmap) {
         // Bitmap results use the RGB_565 path; a non-Bitmap object throws ClassCastException.
-        return renderBadge((Bitmap) obj);
+        return renderBadge((Bitmap) bitmap);
     }
 
     @Override
@@ -53,9 +53,9 @@ public class BadgeTarget implements RemoteImageTarget {
     }
 
     @Override
-    public void setResource(Object obj) {
+    public void setResource(Object resource) {
         // Expects a Bitmap; other resource types throw ClassCastException.
-        showBitmap((Bitmap) obj);
+        showBitmap((Bitmap) resource);
     }
 
     public Bitmap renderBadge(Bitmap bitmap) {

@@ -21,10 +21,10 @@ public class SortDialog extends Dialog {
     private TypedListAdapter adapter;
     private final AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override 
-        public void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        public void onItemClick(AdapterView adapterView, View view, int position, long id) {
             // Requires setItemListener to have set listener first, otherwise this throws
             // NullPointerException.
-            listener.onSortSelected(SortDialog.this, ((Typed) adapter.getItem(i)).getType());
+            listener.onSortSelected(SortDialog.this, ((Typed) adapter.getItem(position)).getType());
         }
     };
 

@@ -38,11 +38,11 @@ class NotificationFactory {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
-    private NotificationCompat.Builder newBuilder(String str, String str2) {
+    private NotificationCompat.Builder newBuilder(String title, String text) {
         return this.notificationHost.getSessionToken().setContentIntent(new PendingIntentFactory(this.context).openApp())
-                .setContentTitle(str)
-                .setAutoCancel(true).setStyle(new NotificationCompat.BigTextStyle().bigText(str2))
-                .setContentText(str2);
+                .setContentTitle(title)
+                .setAutoCancel(true).setStyle(new NotificationCompat.BigTextStyle().bigText(text))
+                .setContentText(text);
     }
 
     /**

@@ -11,8 +11,8 @@ public final class SecondsToDaysConverter implements Transformer {
     }
 
     @Override
-    public Object transform(Object obj) {
-        // obj must be a Number; anything else throws ClassCastException.
-        return toDays(((Number) obj).longValue());
+    public Object transform(Object seconds) {
+        // seconds must be a Number; anything else throws ClassCastException.
+        return toDays(((Number) seconds).longValue());
     }
 }

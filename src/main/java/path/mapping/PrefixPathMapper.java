@@ -15,18 +15,18 @@ public class PrefixPathMapper implements Transformer
     }
 
     @Override
-    public Object transform(Object str)
+    public Object transform(Object path)
     {
-        return toFullPath((String) str);
+        return toFullPath((String) path);
     }
 
-    public String toFullPath(String str)
+    public String toFullPath(String path)
     {
         // A bare slash maps to the root itself, avoiding a trailing slash: "/" becomes root, not
         // root + "/".
-        if (str.equals("/")) {
+        if (path.equals("/")) {
             return pathProvider.getRootPath();
         }
-        return pathProvider.getRootPath() + str;
+        return pathProvider.getRootPath() + path;
     }
 }

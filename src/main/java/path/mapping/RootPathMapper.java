@@ -18,24 +18,24 @@ public class RootPathMapper implements Transformer
     }
 
     @Override 
-    public Object transform(Object str) {
-        return mapRootPath((String) str);
+    public Object transform(Object path) {
+        return mapRootPath((String) path);
     }
 
-    public String mapRootPath(String str) {
+    public String mapRootPath(String path) {
         String homePath = settings.getHomePath();
         String defaultPath = settings.getDefaultPath();
         String rootPath = settings.getRootPath();
         // Checks run in order; a path under home or root is never matched against the default
         // path.
-        if (str.startsWith(homePath) || str.startsWith(rootPath)) {
-            return "/" + str;
+        if (path.startsWith(homePath) || path.startsWith(rootPath)) {
+            return "/" + path;
         }
-        if (str.equals(defaultPath)) {
+        if (path.equals(defaultPath)) {
             return "/" + rootPath;
         }
         // prefix is a regex and only its first match is removed; the result may lack a leading
         // slash.
-        return str.replaceFirst(prefix, "");
+        return path.replaceFirst(prefix, "");
     }
 }

@@ -15,19 +15,19 @@ public class StripPrefixPathMapper implements Transformer
     }
 
     @Override 
-    public Object transform(Object str) {
-        return toRelativePath((String) str);
+    public Object transform(Object path) {
+        return toRelativePath((String) path);
     }
 
-    public String toRelativePath(String str) {
+    public String toRelativePath(String path) {
         String relativePath;
         String rootPath = pathProvider.getRootPath();
         // The exact root maps to "/".
-        if (str.equals(rootPath)) {
+        if (path.equals(rootPath)) {
             relativePath = "/";
         } else {
             // rootPath is removed literally, and only when it is a prefix of the string.
-            relativePath = str.startsWith(rootPath) ? str.substring(rootPath.length()) : str;
+            relativePath = path.startsWith(rootPath) ? path.substring(rootPath.length()) : path;
         }
         // Ensures a leading slash, so "root/a" becomes "/a" whether or not the remainder kept one.
         if (relativePath.startsWith("/")) {
