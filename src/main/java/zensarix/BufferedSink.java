@@ -20,19 +20,19 @@ public interface BufferedSink extends Sink, WritableByteChannel {
 
 	BufferedSink write(ByteString byteString);
 
-	BufferedSink write(byte[] bArr);
+	BufferedSink write(byte[] source);
 
-	BufferedSink write(byte[] bArr, int i, int i2);
+	BufferedSink write(byte[] source, int offset, int byteCount);
 
-	BufferedSink writeByte(int i);
+	BufferedSink writeByte(int value);
 
-	BufferedSink writeDecimalLong(long j);
+	BufferedSink writeDecimalLong(long value);
 
-	BufferedSink writeInt(int i);
+	BufferedSink writeInt(int value);
 
-	BufferedSink writeLong(long j);
+	BufferedSink writeLong(long value);
 
-	BufferedSink writeShort(int i);
+	BufferedSink writeShort(int value);
 
-	BufferedSink writeUtf8(String str);
+	BufferedSink writeUtf8(String string);
 }

@@ -16,9 +16,9 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 
 	byte readByte() throws EOFException;
 
-	byte[] readByteArray(long j) throws EOFException;
+	byte[] readByteArray(long byteCount) throws EOFException;
 
-	ByteString readByteString(long j) throws EOFException;
+	ByteString readByteString(long byteCount) throws EOFException;
 
 	long readDecimalLong() throws EOFException;
 
@@ -34,23 +34,23 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 
 	String readUtf8();
 
-	String readUtf8(long j);
+	String readUtf8(long byteCount);
 
 	InputStream inputStream();
 
-	boolean rangeEquals(long j, ByteString byteString);
+	boolean rangeEquals(long offset, ByteString byteString);
 
-	void readFully(Buffer buffer, long j) throws EOFException;
+	void readFully(Buffer buffer, long byteCount) throws EOFException;
 
-	void readFully(byte[] bArr) throws EOFException;
+	void readFully(byte[] sink) throws EOFException;
 
 	/**
-	 * request returns false if the source ends before j bytes are buffered; require throws
+	 * request returns false if the source ends before byteCount bytes are buffered; require throws
 	 * EOFException instead.
 	 */
-	boolean request(long j);
+	boolean request(long byteCount);
 
-	void require(long j) throws EOFException;
+	void require(long byteCount) throws EOFException;
 
 	int select(Options options);
 
@@ -59,5 +59,5 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 	 */
 	BufferedSource peek();
 
-	void skip(long j);
+	void skip(long byteCount);
 }

@@ -15,7 +15,7 @@ public interface Sink extends Closeable, Flushable {
 	Timeout timeout();
 
 	/**
-	 * Moves j bytes from the front of buffer into this sink.
+	 * Moves byteCount bytes from the front of buffer into this sink.
 	 */
-	void write(Buffer buffer, long j);
+	void write(Buffer buffer, long byteCount);
 }

@@ -12,7 +12,7 @@ public interface Source extends Closeable {
 	Timeout timeout();
 
 	/**
-	 * Reads at most j bytes into buffer; returns the count, or -1 once exhausted.
+	 * Reads at most byteCount bytes into buffer; returns the count, or -1 once exhausted.
 	 */
-	long read(Buffer buffer, long j);
+	long read(Buffer buffer, long byteCount);
 }
