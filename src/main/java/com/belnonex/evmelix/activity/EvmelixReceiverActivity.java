@@ -66,7 +66,7 @@ extends LocalizedActivity {
         private final UiState state = new UiState.Progress(5);
 
         @Override
-        public void logEntry(Attributes attributes, String str, FileInfo2 fileInfo2) {
+        public void logEntry(Attributes attributes, String localFilePath, FileInfo2 fileInfo2) {
         }
 
         @Override
@@ -74,9 +74,9 @@ extends LocalizedActivity {
         }
 
         @Override
-        public void logError(Attributes attributes, Throwable th) {
-            ErrorMessage errorMessage = EvmelixReceiverActivity.this.actionComponent.getBuilder().create().setText(EvmelixReceiverActivity.this.errorMapper.getErrorMessage(th)).setDuration(this.state).build(EvmelixReceiverActivity.this);
-            EvmelixReceiverActivity.this.actionComponent.getNavigator().navigate(errorMessage, th);
+        public void logError(Attributes attributes, Throwable throwable) {
+            ErrorMessage errorMessage = EvmelixReceiverActivity.this.actionComponent.getBuilder().create().setText(EvmelixReceiverActivity.this.errorMapper.getErrorMessage(throwable)).setDuration(this.state).build(EvmelixReceiverActivity.this);
+            EvmelixReceiverActivity.this.actionComponent.getNavigator().navigate(errorMessage, throwable);
         }
     };
     private final Releasable fallbackAction = () -> this.showErrorAndFinish();
@@ -111,10 +111,10 @@ extends LocalizedActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         this.themeController.show(this, app.fileops.FileAction.DEFAULT);
-        this.createActivityResultHandler().handle(this, i, i2, intent);
+        this.createActivityResultHandler().handle(this, requestCode, resultCode, intent);
     }
 
     private void showToast(String msgId) {
@@ -142,12 +142,12 @@ extends LocalizedActivity {
         }
     }
 
-    private void displayMessage(String str) {
-        this.actionComponent.getBuilder().create().setText(str).build(new ContextWrapper(this).getApplicationContext()).show();
+    private void displayMessage(String text) {
+        this.actionComponent.getBuilder().create().setText(text).build(new ContextWrapper(this).getApplicationContext()).show();
     }
 
-    private void displayNotice(String str) {
-        this.actionComponent.getBuilder().create().setText(str).setDuration(UiState.LOADING).build(new ContextWrapper(this).getApplicationContext()).show();
+    private void displayNotice(String text) {
+        this.actionComponent.getBuilder().create().setText(text).setDuration(UiState.LOADING).build(new ContextWrapper(this).getApplicationContext()).show();
     }
 
     private void postMessage(String text) {

@@ -36,17 +36,17 @@ public final class FileInfoDecorator_Factory implements Factory<FileInfoDecorato
      * Parameter order follows the FileInfoDecorator constructor, not the field order. create()
      * passes its arguments by position in this same order.
      */
-    public FileInfoDecorator_Factory(Provider<EvmelixPathProvider> pathProvider, Provider<ThumbnailCacheManager<FileInfo>> provider2, Provider<EvmelixPathUtils> provider3, Provider<PidRepository> provider4, Provider<EncryptionManager> provider5, Provider<ResourceManager> provider6, Provider<UploadPathsProvider> provider7, Provider<FrequentlyUsedBitmapResources> provider8, Provider<PreferenceSettingsManager> provider9, Provider<DateUtils> provider10) {
+    public FileInfoDecorator_Factory(Provider<EvmelixPathProvider> pathProvider, Provider<ThumbnailCacheManager<FileInfo>> thumbnailCacheManagerProvider, Provider<EvmelixPathUtils> evmelixPathUtilsProvider, Provider<PidRepository> pidRepositoryProvider, Provider<EncryptionManager> encryptionManagerProvider, Provider<ResourceManager> resourceManagerProvider, Provider<UploadPathsProvider> uploadPathsProvider, Provider<FrequentlyUsedBitmapResources> frequentlyUsedBitmapResourcesProvider, Provider<PreferenceSettingsManager> preferenceSettingsManagerProvider, Provider<DateUtils> dateUtilsProvider) {
         this.pathProvider = pathProvider;
-        this.thumbnailCacheManagerProvider = provider2;
-        this.evmelixPathUtilsProvider = provider3;
-        this.pidRepositoryProvider = provider4;
-        this.encryptionManagerProvider = provider5;
-        this.resourceManagerProvider = provider6;
-        this.uploadPathsProvider = provider7;
-        this.frequentlyUsedBitmapResourcesProvider = provider8;
-        this.preferenceSettingsManagerProvider = provider9;
-        this.dateUtilsProvider = provider10;
+        this.thumbnailCacheManagerProvider = thumbnailCacheManagerProvider;
+        this.evmelixPathUtilsProvider = evmelixPathUtilsProvider;
+        this.pidRepositoryProvider = pidRepositoryProvider;
+        this.encryptionManagerProvider = encryptionManagerProvider;
+        this.resourceManagerProvider = resourceManagerProvider;
+        this.uploadPathsProvider = uploadPathsProvider;
+        this.frequentlyUsedBitmapResourcesProvider = frequentlyUsedBitmapResourcesProvider;
+        this.preferenceSettingsManagerProvider = preferenceSettingsManagerProvider;
+        this.dateUtilsProvider = dateUtilsProvider;
     }
 
     @Override
@@ -60,8 +60,8 @@ public final class FileInfoDecorator_Factory implements Factory<FileInfoDecorato
      * Static entry point that does the same as the constructor. Keep its parameter order in step
      * with it.
      */
-    public static FileInfoDecorator_Factory create(Provider<EvmelixPathProvider> pathProvider, Provider<ThumbnailCacheManager<FileInfo>> provider2, Provider<EvmelixPathUtils> provider3, Provider<PidRepository> provider4, Provider<EncryptionManager> provider5, Provider<ResourceManager> provider6, Provider<UploadPathsProvider> provider7, Provider<FrequentlyUsedBitmapResources> provider8, Provider<PreferenceSettingsManager> provider9, Provider<DateUtils> provider10) {
-        return new FileInfoDecorator_Factory(pathProvider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10);
+    public static FileInfoDecorator_Factory create(Provider<EvmelixPathProvider> pathProvider, Provider<ThumbnailCacheManager<FileInfo>> thumbnailCacheManagerProvider, Provider<EvmelixPathUtils> evmelixPathUtilsProvider, Provider<PidRepository> pidRepositoryProvider, Provider<EncryptionManager> encryptionManagerProvider, Provider<ResourceManager> resourceManagerProvider, Provider<UploadPathsProvider> uploadPathsProvider, Provider<FrequentlyUsedBitmapResources> frequentlyUsedBitmapResourcesProvider, Provider<PreferenceSettingsManager> preferenceSettingsManagerProvider, Provider<DateUtils> dateUtilsProvider) {
+        return new FileInfoDecorator_Factory(pathProvider, thumbnailCacheManagerProvider, evmelixPathUtilsProvider, pidRepositoryProvider, encryptionManagerProvider, resourceManagerProvider, uploadPathsProvider, frequentlyUsedBitmapResourcesProvider, preferenceSettingsManagerProvider, dateUtilsProvider);
     }
 
     /**
