@@ -4,5 +4,5 @@ package app.factories;
  * Creates a FileUploadJob for the given key string.
  */
 public interface KeyedFactory {
-    FileUploadJob forKey(String str);
+    FileUploadJob forKey(String documentId);
 }

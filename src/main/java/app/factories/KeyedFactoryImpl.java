@@ -19,7 +19,7 @@ public final class KeyedFactoryImpl implements KeyedFactory {
     }
 
     @Override // app.factories.KeyedFactory
-    public FileUploadJob forKey(String str) {
-        return this.builder.build(str);
+    public FileUploadJob forKey(String documentId) {
+        return this.builder.build(documentId);
     }
 }

@@ -4,5 +4,5 @@ package app.factories;
  * Creates a LocalDocumentRemoveJob for the given key string.
  */
 public interface KeyedJobFactory {
-    LocalDocumentRemoveJob forKey(String str);
+    LocalDocumentRemoveJob forKey(String documentId);
 }

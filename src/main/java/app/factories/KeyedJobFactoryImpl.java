@@ -19,7 +19,7 @@ public final class KeyedJobFactoryImpl implements KeyedJobFactory {
     }
 
     @Override // app.factories.KeyedJobFactory
-    public LocalDocumentRemoveJob forKey(String str) {
-        return this.builder.build(str);
+    public LocalDocumentRemoveJob forKey(String documentId) {
+        return this.builder.build(documentId);
     }
 }

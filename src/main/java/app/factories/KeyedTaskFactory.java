@@ -4,5 +4,5 @@ package app.factories;
  * Creates a StartFilePickerWorkerJob for the given key string.
  */
 public interface KeyedTaskFactory {
-    StartFilePickerWorkerJob forKey(String str);
+    StartFilePickerWorkerJob forKey(String documentId);
 }

@@ -19,7 +19,7 @@ public final class KeyedTaskFactoryImpl implements KeyedTaskFactory {
     }
 
     @Override // app.factories.KeyedTaskFactory
-    public StartFilePickerWorkerJob forKey(String str) {
-        return this.builder.build(str);
+    public StartFilePickerWorkerJob forKey(String documentId) {
+        return this.builder.build(documentId);
     }
 }

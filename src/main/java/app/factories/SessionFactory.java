@@ -24,13 +24,13 @@ public final class SessionFactory {
         return new SessionFactory(transportProvider, storeProvider, clockProvider);
     }
 
-    public static FileUploadJob newInstance(String str, DocumentIdPathStripper documentIdPathStripper, UploadJobIdProvider uploadJobIdProvider, UploadJobRepository uploadJobRepository) {
-        return new FileUploadJob(str, documentIdPathStripper, uploadJobIdProvider, uploadJobRepository);
+    public static FileUploadJob newInstance(String documentId, DocumentIdPathStripper documentIdPathStripper, UploadJobIdProvider uploadJobIdProvider, UploadJobRepository uploadJobRepository) {
+        return new FileUploadJob(documentId, documentIdPathStripper, uploadJobIdProvider, uploadJobRepository);
     }
 
-    public FileUploadJob build(String str) {
+    public FileUploadJob build(String documentId) {
         // The providers match by position: path stripper, job id provider, then repository. Their
         // field names do not say this.
-        return newInstance(str, (DocumentIdPathStripper) this.transportProvider.get(), (UploadJobIdProvider) this.storeProvider.get(), (UploadJobRepository) this.clockProvider.get());
+        return newInstance(documentId, (DocumentIdPathStripper) this.transportProvider.get(), (UploadJobIdProvider) this.storeProvider.get(), (UploadJobRepository) this.clockProvider.get());
     }
 }

@@ -20,12 +20,12 @@ public final class TaskFactory {
         return new TaskFactory(contextProvider, helperProvider);
     }
 
-    public static StartFilePickerWorkerJob newInstance(String str, Context context, KeyedFactory keyedFactory) {
-        return new StartFilePickerWorkerJob(str, context, keyedFactory);
+    public static StartFilePickerWorkerJob newInstance(String documentId, Context context, KeyedFactory keyedFactory) {
+        return new StartFilePickerWorkerJob(documentId, context, keyedFactory);
     }
 
-    public StartFilePickerWorkerJob build(String str) {
+    public StartFilePickerWorkerJob build(String documentId) {
         // The second provider must supply a KeyedFactory, not a helper object.
-        return newInstance(str, (Context) this.contextProvider.get(), (KeyedFactory) this.helperProvider.get());
+        return newInstance(documentId, (Context) this.contextProvider.get(), (KeyedFactory) this.helperProvider.get());
     }
 }

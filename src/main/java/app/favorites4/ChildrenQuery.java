@@ -33,32 +33,32 @@ public class ChildrenQuery implements QueryBuilder {
     }
 
     private String sortKeyFor(SortType sortType) {
-        String str;
+        String sortKey;
         switch (sortType) {
             case NAME_ASC:
             case TYPE:
-                str = "nameCollationKey ASC";
+                sortKey = "nameCollationKey ASC";
                 break;
             case NAME_DESC:
-                str = "nameCollationKey DESC";
+                sortKey = "nameCollationKey DESC";
                 break;
             case DATE_ASC:
-                str = "lastModified ASC, nameCollationKey ASC";
+                sortKey = "lastModified ASC, nameCollationKey ASC";
                 break;
             case DATE_DESC:
-                str = "lastModified DESC, nameCollationKey DESC";
+                sortKey = "lastModified DESC, nameCollationKey DESC";
                 break;
             case SIZE_ASC:
-                str = "contentLength ASC, nameCollationKey ASC";
+                sortKey = "contentLength ASC, nameCollationKey ASC";
                 break;
             case SIZE_DESC:
-                str = "contentLength DESC, nameCollationKey DESC";
+                sortKey = "contentLength DESC, nameCollationKey DESC";
                 break;
             default:
-                str = "";
+                sortKey = "";
                 break;
         }
-        return str;
+        return sortKey;
     }
 
     private String buildWhere() {

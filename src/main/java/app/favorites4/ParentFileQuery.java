@@ -33,19 +33,19 @@ public class ParentFileQuery implements QueryBuilder {
      * Grouping by isDirectory comes first, so the sort key only orders rows within each group.
      */
     private String buildOrderBy() {
-        String str;
+        String orderBy;
         switch (this.sortParams.getGroupBy()) {
             case IS_DIRECTORY_ASC:
-                str = "ORDER BY isDirectory ASC, " + sortKey();
+                orderBy = "ORDER BY isDirectory ASC, " + sortKey();
                 break;
             case IS_DIRECTORY_DESC:
-                str = "ORDER BY isDirectory DESC, " + sortKey();
+                orderBy = "ORDER BY isDirectory DESC, " + sortKey();
                 break;
             default:
-                str = "ORDER BY " + sortKey();
+                orderBy = "ORDER BY " + sortKey();
                 break;
         }
-        return " " + str;
+        return " " + orderBy;
     }
 
     /**
@@ -53,48 +53,48 @@ public class ParentFileQuery implements QueryBuilder {
      * returns an empty string, which leaves a dangling comma or a bare ORDER BY.
      */
     private String sortKey() {
-        String str;
+        String sortKey;
         switch (this.sortParams.getSortType()) {
             case NAME_ASC:
             case TYPE:
-                str = "nameCollationKey ASC";
+                sortKey = "nameCollationKey ASC";
                 break;
             case NAME_DESC:
-                str = "nameCollationKey DESC";
+                sortKey = "nameCollationKey DESC";
                 break;
             case DATE_ASC:
-                str = "lastModified ASC, nameCollationKey ASC";
+                sortKey = "lastModified ASC, nameCollationKey ASC";
                 break;
             case DATE_DESC:
-                str = "lastModified DESC, nameCollationKey DESC";
+                sortKey = "lastModified DESC, nameCollationKey DESC";
                 break;
             case SIZE_ASC:
-                str = "contentLength ASC, nameCollationKey ASC";
+                sortKey = "contentLength ASC, nameCollationKey ASC";
                 break;
             case SIZE_DESC:
-                str = "contentLength DESC, nameCollationKey DESC";
+                sortKey = "contentLength DESC, nameCollationKey DESC";
                 break;
             default:
-                str = "";
+                sortKey = "";
                 break;
         }
-        return str;
+        return sortKey;
     }
 
     private String buildWhere() {
         // The id is concatenated, not bound; a null parentId gives "parentId = null", which
         // matches no row in SQL.
-        String str = "WHERE parentId = " + this.parentId;
+        String where = "WHERE parentId = " + this.parentId;
         // Member types other than DIR or FILE add no directory filter.
         switch (this.sortParams.getMemberType()) {
             case DIR:
-                str = str + " AND isDirectory = 1";
+                where = where + " AND isDirectory = 1";
                 break;
             case FILE:
-                str = str + " AND isDirectory = 0";
+                where = where + " AND isDirectory = 0";
                 break;
         }
-        return " " + str;
+        return " " + where;
     }
 
     @Override

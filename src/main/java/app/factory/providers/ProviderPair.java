@@ -14,13 +14,13 @@ public final class ProviderPair implements Factory {
     private final Provider apiClientWrapperProvider;
     private final Provider serviceLocatorProvider;
 
-    public ProviderPair(Provider provider, Provider provider2) {
-        this.apiClientWrapperProvider = provider;
-        this.serviceLocatorProvider = provider2;
+    public ProviderPair(Provider apiClientWrapperProvider, Provider serviceLocatorProvider) {
+        this.apiClientWrapperProvider = apiClientWrapperProvider;
+        this.serviceLocatorProvider = serviceLocatorProvider;
     }
 
-    public static ProviderPair create(Provider provider, Provider provider2) {
-        return new ProviderPair(provider, provider2);
+    public static ProviderPair create(Provider apiClientWrapperProvider, Provider serviceLocatorProvider) {
+        return new ProviderPair(apiClientWrapperProvider, serviceLocatorProvider);
     }
 
     /**

@@ -14,13 +14,13 @@ public final class ProviderSecondPair implements Factory {
     private final Provider apiClientWrapperProvider;
     private final Provider gardaroActionMapperProvider;
 
-    public ProviderSecondPair(Provider provider, Provider provider2) {
-        this.apiClientWrapperProvider = provider;
-        this.gardaroActionMapperProvider = provider2;
+    public ProviderSecondPair(Provider apiClientWrapperProvider, Provider gardaroActionMapperProvider) {
+        this.apiClientWrapperProvider = apiClientWrapperProvider;
+        this.gardaroActionMapperProvider = gardaroActionMapperProvider;
     }
 
-    public static ProviderSecondPair create(Provider provider, Provider provider2) {
-        return new ProviderSecondPair(provider, provider2);
+    public static ProviderSecondPair create(Provider apiClientWrapperProvider, Provider gardaroActionMapperProvider) {
+        return new ProviderSecondPair(apiClientWrapperProvider, gardaroActionMapperProvider);
     }
 
     /**
