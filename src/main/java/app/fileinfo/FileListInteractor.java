@@ -13,17 +13,17 @@ import io.reactivex.rxjava3.core.Single;
  * user.
  */
 public interface FileListInteractor {
-    Single searchFolder(String str);
+    Single searchFolder(String accountId);
 
     void removeItems(List<FileInfo2> list);
 
-    Completable moveItems(List<FileInfo2> list, List<FileInfo2> list2, List<FileInfo2> list3);
+    Completable moveItems(List<FileInfo2> filesToDelete, List<FileInfo2> filesToInsert, List<FileInfo2> filesToUpdate);
 
     void markItem(FileInfo2 fileInfo2);
 
-    Maybe newFolderItem(String str, String accountId);
+    Maybe newFolderItem(String path, String accountId);
 
-    Single createItem(String str, String accountId);
+    Single createItem(String parentPath, String accountId);
 
     Single loadItemDetails(FileInfo2 fileInfo2, String accountId);
 

@@ -148,7 +148,7 @@ public final class FileListPresenter implements RemoteFileService {
     }
 
     private void uploadAsync(List<FileInfo2> list, SingleEmitter emitter) {
-        this.scheduler.withService(obj -> resumeAndEmit(list, emitter, (ProgressDisplayViewService) obj));
+        this.scheduler.withService(service -> resumeAndEmit(list, emitter, (ProgressDisplayViewService) service));
     }
 
     private SingleSource uploadWithProgress(List<FileInfo2> list) {
@@ -217,8 +217,8 @@ public final class FileListPresenter implements RemoteFileService {
     }
 
     @Override
-    public Single getMetadata(String str) {
-        return this.fileService.searchFolder(str);
+    public Single getMetadata(String accountId) {
+        return this.fileService.searchFolder(accountId);
     }
 
     @Override
@@ -227,46 +227,46 @@ public final class FileListPresenter implements RemoteFileService {
     }
 
     @Override
-    public Completable copyItems(List list, List list2, List list3) {
-        return this.fileService.moveItems(list, list2, list3);
+    public Completable copyItems(List filesToDelete, List filesToInsert, List filesToUpdate) {
+        return this.fileService.moveItems(filesToDelete, filesToInsert, filesToUpdate);
     }
 
     /**
-     * z=true restores only items not already cached; z=false removes only items that are cached,
+     * favorite=true restores only items not already cached; favorite=false removes only items that are cached,
      * using the stored copy. An empty list still starts an empty pipeline.
      */
     @Override
-    public void markFavorite(List list, boolean z) {
-        List arrayList = new ArrayList();
-        List arrayList2 = new ArrayList();
+    public void markFavorite(List list, boolean favorite) {
+        List toRestore = new ArrayList();
+        List toRemove = new ArrayList();
         for (FileInfo2 fileInfo2 : (List<FileInfo2>) list) {
-            FileInfo2 findItem = findItem(fileInfo2);
-            if (z) {
-                if (findItem == null) {
-                    arrayList.add(fileInfo2);
+            FileInfo2 storedItem = findItem(fileInfo2);
+            if (favorite) {
+                if (storedItem == null) {
+                    toRestore.add(fileInfo2);
                 }
-            } else if (findItem != null) {
-                arrayList2.add(findItem);
+            } else if (storedItem != null) {
+                toRemove.add(storedItem);
             }
         }
-        if (z) {
-            uploadItems(arrayList, true);
+        if (favorite) {
+            uploadItems(toRestore, true);
         } else {
-            uploadChanged(arrayList2);
+            uploadChanged(toRemove);
         }
     }
 
     @Override
-    public Single listPage(int i, int i2, SortType sortType) {
-        return this.fileService.fetchPage(i, i2, sortType, getAccountId());
+    public Single listPage(int pageNumber, int pageSize, SortType sortType) {
+        return this.fileService.fetchPage(pageNumber, pageSize, sortType, getAccountId());
     }
 
     /**
      * Enqueued only; the actual work happens in the batched pipeline set up in the constructor.
      */
     @Override
-    public void deleteEntry(String str) {
-        this.messages.onNext(str);
+    public void deleteEntry(String path) {
+        this.messages.onNext(path);
     }
 
     @Override
@@ -296,8 +296,8 @@ public final class FileListPresenter implements RemoteFileService {
     }
 
     @Override
-    public FileInfo2 renameItem(String str, FileInfo2 fileInfo2) {
-        return applyChange(this.fileService.newFolderItem(str, getAccountId()), fileInfo2);
+    public FileInfo2 renameItem(String path, FileInfo2 fileInfo2) {
+        return applyChange(this.fileService.newFolderItem(path, getAccountId()), fileInfo2);
     }
 
     @Override

@@ -16,15 +16,15 @@ public final class ItemViewTypeResolver implements EntityItemsSource {
     }
 
     @Override // com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemsSource
-    public int indexOfItem(Object obj) {
+    public int indexOfItem(Object item) {
         // Returns a type code, not a list position, for any object.
-        return typeOf((FileInfo2) obj);
+        return typeOf((FileInfo2) item);
     }
 
     @Override // com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityItemsSource
-    public boolean isItemSelectable(int i) {
+    public boolean isItemSelectable(int viewType) {
         // Only rows carrying the item code are selectable.
-        return i == ViewType.ITEM.getCode();
+        return viewType == ViewType.ITEM.getCode();
     }
 
     public int typeOf(FileInfo2 fileInfo2) {

@@ -20,12 +20,12 @@ public abstract interface EntityItemSource
    */
   public static abstract class EntityItemSourceDefaults
   {
-    public static EntityItemsSource defaultItemView(EntityItemSource paramEntityItemSource)
+    public static EntityItemsSource defaultItemView(EntityItemSource entityItemSource)
     {
       return null;
     }
     
-    public static SpanTypeProvider defaultItemData(EntityItemSource paramEntityItemSource)
+    public static SpanTypeProvider defaultItemData(EntityItemSource entityItemSource)
     {
       return null;
     }

@@ -22,17 +22,17 @@ public class FolderViewFactory
   private final ImageSpec settingsProvider;
   private final app.filter10.Filter sessionProvider;
   
-  public FolderViewFactory(app.filter10.Filter paramFilter, ImageRequest paramImageRequest, ImageSpec paramImageSpec)
+  public FolderViewFactory(app.filter10.Filter sessionProvider, ImageRequest counterProvider, ImageSpec settingsProvider)
   {
-    this.sessionProvider = paramFilter;
-    this.settingsProvider = paramImageSpec;
-    this.counterProvider = paramImageRequest;
+    this.sessionProvider = sessionProvider;
+    this.settingsProvider = settingsProvider;
+    this.counterProvider = counterProvider;
   }
   
   @Override
-  public BaseEntityItemView createView(Context paramContext, Integer paramInteger)
+  public BaseEntityItemView createView(Context context, Integer viewType)
   {
     // The Integer argument is ignored; the config flag stays false here as well.
-    return new CryptAwareEntityItemView(paramContext, new EntityItemViewConfig(false, this.sessionProvider, AlwaysFilter.getInstance()), this.counterProvider, this.settingsProvider);
+    return new CryptAwareEntityItemView(context, new EntityItemViewConfig(false, this.sessionProvider, AlwaysFilter.getInstance()), this.counterProvider, this.settingsProvider);
   }
 }

@@ -18,16 +18,16 @@ public class PlainViewFactory
   private final ImageRequest counterProvider;
   private final ImageSpec settingsProvider;
   
-  public PlainViewFactory(ImageRequest paramImageRequest, ImageSpec paramImageSpec)
+  public PlainViewFactory(ImageRequest counterProvider, ImageSpec settingsProvider)
   {
-    this.counterProvider = paramImageRequest;
-    this.settingsProvider = paramImageSpec;
+    this.counterProvider = counterProvider;
+    this.settingsProvider = settingsProvider;
   }
   
   @Override
-  public BaseEntityItemView createView(Context paramContext, Integer paramInteger)
+  public BaseEntityItemView createView(Context context, Integer viewType)
   {
     // The Integer argument is ignored.
-    return new DetailedEntityItemView(paramContext, this.counterProvider, this.settingsProvider);
+    return new DetailedEntityItemView(context, this.counterProvider, this.settingsProvider);
   }
 }

@@ -23,18 +23,18 @@ public class QuickTourViewFactory
   private final ImageSpec settingsProvider;
   private final app.filter10.Filter sessionProvider;
   
-  public QuickTourViewFactory(app.filter10.Filter paramFilter, Filter paramFilter1, ImageSpec paramImageSpec, ImageRequest paramImageRequest)
+  public QuickTourViewFactory(app.filter10.Filter sessionProvider, Filter itemRepository, ImageSpec settingsProvider, ImageRequest counterProvider)
   {
-    this.sessionProvider = paramFilter;
-    this.itemRepository = paramFilter1;
-    this.settingsProvider = paramImageSpec;
-    this.counterProvider = paramImageRequest;
+    this.sessionProvider = sessionProvider;
+    this.itemRepository = itemRepository;
+    this.settingsProvider = settingsProvider;
+    this.counterProvider = counterProvider;
   }
   
   @Override
-  public BaseEntityItemView createView(Context paramContext, Integer paramInteger)
+  public BaseEntityItemView createView(Context context, Integer viewType)
   {
     // The Integer argument is ignored; every call returns a new view.
-    return new QuickTourItemView(paramContext, new EntityItemViewConfig(false, this.sessionProvider, this.itemRepository), this.counterProvider, this.settingsProvider);
+    return new QuickTourItemView(context, new EntityItemViewConfig(false, this.sessionProvider, this.itemRepository), this.counterProvider, this.settingsProvider);
   }
 }

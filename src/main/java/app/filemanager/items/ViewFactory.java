@@ -9,5 +9,5 @@ import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.BaseE
  */
 public abstract interface ViewFactory
 {
-  public abstract BaseEntityItemView createView(Context paramContext, Integer paramInteger);
+  public abstract BaseEntityItemView createView(Context context, Integer viewType);
 }

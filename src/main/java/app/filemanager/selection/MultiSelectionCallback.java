@@ -20,14 +20,14 @@ public class MultiSelectionCallback implements SelectionCallback {
     }
 
     // Toggles the item when the policy allows it, otherwise opens it.
-    private void toggleItem(EntityItemModel entityItemModel, int i) {
+    private void toggleItem(EntityItemModel entityItemModel, int position) {
         if (host.getSelectionPolicy().accepts(entityItemModel.getEntity())) {
             // Toggles the stored instance, not the one passed in, so the state change lands in the
             // store.
-            EntityItemModel entityItemModel2 = host.getItems3().get(entityItemModel.getEntity());
-            entityItemModel2.toggleChecked();
-            host.notifyItemChanged(i);
-            host.setItemSelected(entityItemModel2.getEntity(), entityItemModel2.isChecked());
+            EntityItemModel storedItem = host.getItems3().get(entityItemModel.getEntity());
+            storedItem.toggleChecked();
+            host.notifyItemChanged(position);
+            host.setItemSelected(storedItem.getEntity(), storedItem.isChecked());
             return;
         }
         host.getActions().getClickAction().accept(entityItemModel.getEntity());
@@ -46,29 +46,29 @@ public class MultiSelectionCallback implements SelectionCallback {
 
     @Override
     public void selectAll() {
-        boolean z = false;
+        boolean changed = false;
         // Only items that were unchecked count as a change; when all are already checked, no
         // refresh is sent.
         for (EntityItemModel entityItemModel : (List<EntityItemModel>) items().values()) {
             if (!entityItemModel.isChecked()) {
-                z = true;
+                changed = true;
                 entityItemModel.setChecked(true);
             }
         }
-        if (z) {
+        if (changed) {
             notifySelectionChanged();
         }
     }
 
 
     @Override
-    public void select(Object obj) {
-        EntityItemModel entityItemModel = items().get(obj);
+    public void select(Object entity) {
+        EntityItemModel entityItemModel = items().get(entity);
         // An unknown entity's row is still refreshed if the host can find its index.
         if (entityItemModel != null) {
             entityItemModel.setChecked(true);
         }
-        int index = host.indexOf2(obj);
+        int index = host.indexOf2(entity);
         // -1 means the host has no position for the object.
         if (index != -1) {
             host.notifyItemChanged(index);
@@ -78,41 +78,41 @@ public class MultiSelectionCallback implements SelectionCallback {
 
     @Override
     public void clearSelection() {
-        boolean z = false;
+        boolean changed = false;
         for (EntityItemModel entityItemModel : (List<EntityItemModel>) items().values()) {
             if (entityItemModel.isChecked()) {
                 entityItemModel.setChecked(false);
-                z = true;
+                changed = true;
             }
         }
-        if (z) {
+        if (changed) {
             notifySelectionChanged();
         }
     }
 
 
     @Override
-    public void setAllSelected(boolean z) {
+    public void setAllSelected(boolean refresh) {
         for (EntityItemModel entityItemModel : (List<EntityItemModel>) items().values()) {
-            // This sets selected to true on every item regardless of z; z only decides whether a
+            // This sets selected to true on every item regardless of refresh; refresh only decides whether a
             // refresh follows.
             entityItemModel.setSelected(true);
         }
-        if (z) {
+        if (refresh) {
             notifySelectionChanged();
         }
     }
 
 
     @Override
-    public void onItemClick(EntityItemModel entityItemModel, int i) {
-        toggleItem(entityItemModel, i);
+    public void onItemClick(EntityItemModel entityItemModel, int position) {
+        toggleItem(entityItemModel, position);
     }
 
 
     @Override
-    public void onItemLongClick(EntityItemModel entityItemModel, int i) {
-        toggleItem(entityItemModel, i);
+    public void onItemLongClick(EntityItemModel entityItemModel, int position) {
+        toggleItem(entityItemModel, position);
     }
 
 

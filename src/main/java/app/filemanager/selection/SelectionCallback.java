@@ -10,15 +10,15 @@ public interface SelectionCallback {
 
     void selectAll();
 
-    void select(Object obj);
+    void select(Object entity);
 
     void clearSelection();
 
-    void setAllSelected(boolean z);
+    void setAllSelected(boolean refresh);
 
-    void onItemClick(EntityItemModel entityItemModel, int i);
+    void onItemClick(EntityItemModel entityItemModel, int position);
 
-    void onItemLongClick(EntityItemModel entityItemModel, int i);
+    void onItemLongClick(EntityItemModel entityItemModel, int position);
 
     void deselectAll();
 }

@@ -43,40 +43,40 @@ public class SelectionStore {
     }
 
     // If the entity is not known yet, an existing item the matcher considers the same is re-keyed to it.
-    public void put(DiffUtil.ItemCallback matcher, Object obj) {
+    public void put(DiffUtil.ItemCallback matcher, Object entity) {
         EntityItemModel entityItemModel;
-        if (obj != null) {
-            EntityItemModel entityItemModel2 = (EntityItemModel) itemsById.get(obj);
+        if (entity != null) {
+            EntityItemModel existing = (EntityItemModel) itemsById.get(entity);
             // Only the first item the matcher reports as equal is taken over; its old key is
             // removed before the new one is stored, so there are never two entries for it.
-            if (entityItemModel2 == null && matcher != null) {
+            if (existing == null && matcher != null) {
                 Iterator it = itemsById.values().iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
-                    EntityItemModel entityItemModel3 = (EntityItemModel) it.next();
-                    if (matcher.areItemsTheSame(entityItemModel3.getEntity(), obj)) {
-                        itemsById.remove(entityItemModel3.getEntity());
-                        entityItemModel2 = entityItemModel3;
+                    EntityItemModel candidate = (EntityItemModel) it.next();
+                    if (matcher.areItemsTheSame(candidate.getEntity(), entity)) {
+                        itemsById.remove(candidate.getEntity());
+                        existing = candidate;
                         break;
                     }
                 }
             }
-            entityItemModel = entityItemModel2;
+            entityItemModel = existing;
             // A known entity keeps its state through withEntity; an unmatched one starts from a
             // fresh model.
-            itemsById.put(obj, entityItemModel != null ? entityItemModel.withEntity(obj) : new EntityItemModel(obj));
+            itemsById.put(entity, entityItemModel != null ? entityItemModel.withEntity(entity) : new EntityItemModel(entity));
         }
     }
 
     /**
      * Same as put with no matcher: it never re-keys an existing item.
      */
-    public void update(Object obj) {
-        if (obj != null) {
-            EntityItemModel entityItemModel = (EntityItemModel) itemsById.get(obj);
-            itemsById.put(obj, entityItemModel != null ? entityItemModel.withEntity(obj) : new EntityItemModel(obj));
+    public void update(Object entity) {
+        if (entity != null) {
+            EntityItemModel entityItemModel = (EntityItemModel) itemsById.get(entity);
+            itemsById.put(entity, entityItemModel != null ? entityItemModel.withEntity(entity) : new EntityItemModel(entity));
         }
     }
 
@@ -84,8 +84,8 @@ public class SelectionStore {
         itemsById.clear();
     }
 
-    public EntityItemModel get(Object obj) {
-        return (EntityItemModel) itemsById.get(obj);
+    public EntityItemModel get(Object entity) {
+        return (EntityItemModel) itemsById.get(entity);
     }
 
     /**
@@ -110,9 +110,9 @@ public class SelectionStore {
     public void replaceAll(List list) {
         ConcurrentHashMap concurrentHashMap = new ConcurrentHashMap();
         // Copies the list first so a caller changing it during the loop cannot disturb iteration.
-        for (Object obj : new ArrayList(list)) {
-            EntityItemModel entityItemModel = get(obj);
-            concurrentHashMap.put(obj, entityItemModel != null ? entityItemModel.withEntity(obj) : new EntityItemModel(obj));
+        for (Object entity : new ArrayList(list)) {
+            EntityItemModel entityItemModel = get(entity);
+            concurrentHashMap.put(entity, entityItemModel != null ? entityItemModel.withEntity(entity) : new EntityItemModel(entity));
         }
         itemsById = concurrentHashMap;
     }

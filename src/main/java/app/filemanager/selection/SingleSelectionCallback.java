@@ -29,7 +29,7 @@ public class SingleSelectionCallback implements SelectionCallback {
     }
 
     @Override
-    public void select(Object obj) {
+    public void select(Object entity) {
     }
 
     @Override
@@ -37,30 +37,30 @@ public class SingleSelectionCallback implements SelectionCallback {
     }
 
     @Override
-    public void setAllSelected(boolean z) {
-        // Records whether any checked state was actually cleared, so a refresh happens even when z
+    public void setAllSelected(boolean refresh) {
+        // Records whether any checked state was actually cleared, so a refresh happens even when refresh
         // is false.
-        boolean z2 = false;
+        boolean changed = false;
         for (EntityItemModel entityItemModel : (List<EntityItemModel>) items().values()) {
             entityItemModel.setSelected(false);
             if (entityItemModel.isChecked()) {
                 entityItemModel.setChecked(false);
-                z2 = true;
+                changed = true;
             }
         }
-        if (z || z2) {
+        if (refresh || changed) {
             // Refreshes every row; the count comes from a fresh snapshot taken after the loop.
             host.notifyItemRangeChanged(0, items().values().size());
         }
     }
 
     @Override
-    public void onItemClick(EntityItemModel entityItemModel, int i) {
+    public void onItemClick(EntityItemModel entityItemModel, int position) {
         host.getActions().getClickAction().accept(entityItemModel.getEntity());
     }
 
     @Override
-    public void onItemLongClick(EntityItemModel entityItemModel, int i) {
+    public void onItemLongClick(EntityItemModel entityItemModel, int position) {
         // Throws NullPointerException if the store has no item for this entity.
         host.getActions().getLongClickAction().accept(items().get(entityItemModel.getEntity()).getEntity());
     }
