@@ -16,23 +16,23 @@ public final class AltContextBoundProvider
   private final javax.inject.Provider optionsProvider;
   private final javax.inject.Provider sourceProvider;
   
-  public AltContextBoundProvider(javax.inject.Provider paramProvider, javax.inject.Provider paramProvider1, javax.inject.Provider paramProvider2)
+  public AltContextBoundProvider(javax.inject.Provider contextProvider, javax.inject.Provider sourceProvider, javax.inject.Provider optionsProvider)
   {
-    this.contextProvider = paramProvider;
+    this.contextProvider = contextProvider;
     // Same wiring order as ContextBoundProvider: the second provider is the notification host and
     // the third is the intent factory.
-    this.sourceProvider = paramProvider1;
-    this.optionsProvider = paramProvider2;
+    this.sourceProvider = sourceProvider;
+    this.optionsProvider = optionsProvider;
   }
   
-  public static AltContextBoundProvider create(javax.inject.Provider paramProvider, javax.inject.Provider paramProvider1, javax.inject.Provider paramProvider2)
+  public static AltContextBoundProvider create(javax.inject.Provider contextProvider, javax.inject.Provider sourceProvider, javax.inject.Provider optionsProvider)
   {
-    return new AltContextBoundProvider(paramProvider, paramProvider1, paramProvider2);
+    return new AltContextBoundProvider(contextProvider, sourceProvider, optionsProvider);
   }
   
-  public static FilePickerNotificationFactory createInstance(Context paramContext, NotificationHost paramNotificationHost, PendingIntentFactory paramPendingIntentFactory)
+  public static FilePickerNotificationFactory createInstance(Context context, NotificationHost notificationHost, PendingIntentFactory pendingIntentFactory)
   {
-    return new FilePickerNotificationFactory(paramContext, paramNotificationHost, paramPendingIntentFactory);
+    return new FilePickerNotificationFactory(context, notificationHost, pendingIntentFactory);
   }
   
   @Override

@@ -15,23 +15,23 @@ public final class ContextBoundProvider
   private final javax.inject.Provider optionsProvider;
   private final javax.inject.Provider sourceProvider;
   
-  public ContextBoundProvider(javax.inject.Provider paramProvider, javax.inject.Provider paramProvider1, javax.inject.Provider paramProvider2)
+  public ContextBoundProvider(javax.inject.Provider contextProvider, javax.inject.Provider sourceProvider, javax.inject.Provider optionsProvider)
   {
-    this.contextProvider = paramProvider;
+    this.contextProvider = contextProvider;
     // The second provider supplies the notification host and the third the sync repository,
     // matching the order of the createInstance arguments.
-    this.sourceProvider = paramProvider1;
-    this.optionsProvider = paramProvider2;
+    this.sourceProvider = sourceProvider;
+    this.optionsProvider = optionsProvider;
   }
   
-  public static ContextBoundProvider create(javax.inject.Provider paramProvider, javax.inject.Provider paramProvider1, javax.inject.Provider paramProvider2)
+  public static ContextBoundProvider create(javax.inject.Provider contextProvider, javax.inject.Provider sourceProvider, javax.inject.Provider optionsProvider)
   {
-    return new ContextBoundProvider(paramProvider, paramProvider1, paramProvider2);
+    return new ContextBoundProvider(contextProvider, sourceProvider, optionsProvider);
   }
   
-  public static FilePickerWorkerJob createInstance(Context paramContext, NotificationHost paramNotificationHost, SyncRepository paramSyncRepository)
+  public static FilePickerWorkerJob createInstance(Context context, NotificationHost notificationHost, SyncRepository syncRepository)
   {
-    return new FilePickerWorkerJob(paramContext, paramNotificationHost, paramSyncRepository);
+    return new FilePickerWorkerJob(context, notificationHost, syncRepository);
   }
   
   @Override

@@ -17,14 +17,14 @@ public final class FileListLoaderFactory implements Factory {
     private final Provider requestBuilderProvider;
     private final Provider contextProvider;
 
-    public FileListLoaderFactory(Provider provider, Provider provider2, Provider provider3) {
-        this.fileRepositoryProvider = provider;
-        this.requestBuilderProvider = provider2;
-        this.contextProvider = provider3;
+    public FileListLoaderFactory(Provider fileRepositoryProvider, Provider requestBuilderProvider, Provider contextProvider) {
+        this.fileRepositoryProvider = fileRepositoryProvider;
+        this.requestBuilderProvider = requestBuilderProvider;
+        this.contextProvider = contextProvider;
     }
 
-    public static FileListLoaderFactory create(Provider provider, Provider provider2, Provider provider3) {
-        return new FileListLoaderFactory(provider, provider2, provider3);
+    public static FileListLoaderFactory create(Provider fileRepositoryProvider, Provider requestBuilderProvider, Provider contextProvider) {
+        return new FileListLoaderFactory(fileRepositoryProvider, requestBuilderProvider, contextProvider);
     }
 
     /**

@@ -13,13 +13,13 @@ public final class FileListPresenterFactory implements Factory {
     private final Provider fileRepositoryProvider;
     private final Provider syncFilterProvider;
 
-    public FileListPresenterFactory(Provider provider, Provider provider2) {
-        this.fileRepositoryProvider = provider;
-        this.syncFilterProvider = provider2;
+    public FileListPresenterFactory(Provider fileRepositoryProvider, Provider syncFilterProvider) {
+        this.fileRepositoryProvider = fileRepositoryProvider;
+        this.syncFilterProvider = syncFilterProvider;
     }
 
-    public static FileListPresenterFactory create(Provider provider, Provider provider2) {
-        return new FileListPresenterFactory(provider, provider2);
+    public static FileListPresenterFactory create(Provider fileRepositoryProvider, Provider syncFilterProvider) {
+        return new FileListPresenterFactory(fileRepositoryProvider, syncFilterProvider);
     }
 
     /**

@@ -13,13 +13,13 @@ public final class FileSyncFilterFactory implements Factory {
     private final Provider accountStateCheckerProvider;
     private final Provider fileSyncPresenterProvider;
 
-    public FileSyncFilterFactory(Provider provider, Provider provider2) {
-        this.accountStateCheckerProvider = provider;
-        this.fileSyncPresenterProvider = provider2;
+    public FileSyncFilterFactory(Provider accountStateCheckerProvider, Provider fileSyncPresenterProvider) {
+        this.accountStateCheckerProvider = accountStateCheckerProvider;
+        this.fileSyncPresenterProvider = fileSyncPresenterProvider;
     }
 
-    public static FileSyncFilterFactory create(Provider provider, Provider provider2) {
-        return new FileSyncFilterFactory(provider, provider2);
+    public static FileSyncFilterFactory create(Provider accountStateCheckerProvider, Provider fileSyncPresenterProvider) {
+        return new FileSyncFilterFactory(accountStateCheckerProvider, fileSyncPresenterProvider);
     }
 
     /**

@@ -18,13 +18,13 @@ public final class ItemFactoryProvider implements Factory {
     private final Provider repositoryProvider;
 
 
-    public ItemFactoryProvider(Provider provider, Provider provider2) {
-        this.contextProvider = provider;
-        this.repositoryProvider = provider2;
+    public ItemFactoryProvider(Provider contextProvider, Provider repositoryProvider) {
+        this.contextProvider = contextProvider;
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static ItemFactoryProvider create(Provider provider, Provider provider2) {
-        return new ItemFactoryProvider(provider, provider2);
+    public static ItemFactoryProvider create(Provider contextProvider, Provider repositoryProvider) {
+        return new ItemFactoryProvider(contextProvider, repositoryProvider);
     }
 
     public static DefaultItemFactory createItemFactory(Context context, FileOperationFactory fileOperationRepository) {

@@ -16,13 +16,13 @@ public final class ServiceProvider implements Factory {
     private final Provider sourceProvider;
     private final Provider targetProvider;
 
-    public ServiceProvider(Provider provider, Provider provider2) {
-        this.sourceProvider = provider;
-        this.targetProvider = provider2;
+    public ServiceProvider(Provider sourceProvider, Provider targetProvider) {
+        this.sourceProvider = sourceProvider;
+        this.targetProvider = targetProvider;
     }
 
-    public static ServiceProvider create(Provider provider, Provider provider2) {
-        return new ServiceProvider(provider, provider2);
+    public static ServiceProvider create(Provider sourceProvider, Provider targetProvider) {
+        return new ServiceProvider(sourceProvider, targetProvider);
     }
 
     public static LoadingStatusMessage createService(ServiceRequester serviceRequester, EncryptionManager encryptionManager) {

@@ -19,14 +19,14 @@ public final class SessionManagerProvider implements Factory {
     private final Provider targetProvider;
     private final Provider dispatcherProvider;
 
-    public SessionManagerProvider(Provider provider, Provider provider2, Provider provider3) {
-        this.sourceProvider = provider;
-        this.targetProvider = provider2;
-        this.dispatcherProvider = provider3;
+    public SessionManagerProvider(Provider sourceProvider, Provider targetProvider, Provider dispatcherProvider) {
+        this.sourceProvider = sourceProvider;
+        this.targetProvider = targetProvider;
+        this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static SessionManagerProvider create(Provider provider, Provider provider2, Provider provider3) {
-        return new SessionManagerProvider(provider, provider2, provider3);
+    public static SessionManagerProvider create(Provider sourceProvider, Provider targetProvider, Provider dispatcherProvider) {
+        return new SessionManagerProvider(sourceProvider, targetProvider, dispatcherProvider);
     }
 
     public static FileStatusProvider createSessionManager(ServiceRequester serviceRequester, FavoriteChecker orders, LockManager lockManager) {

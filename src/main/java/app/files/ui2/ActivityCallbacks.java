@@ -80,13 +80,13 @@ class ActivityCallbacks extends localization.ActivityLifecycleAdapter {
         Log2.errorWithException(getClass().getSimpleName(), error);
     }
 
-    private void runUploadTask(String str, DocumentFile dstUri, DownloadFilesBundle bundle) {
+    private void runUploadTask(String path, DocumentFile dstUri, DownloadFilesBundle bundle) {
         // The leftover documents are deleted on IO first. Only after that does the save dispatch
         // run, on the main thread.
         Completable.fromAction(() -> handleUploadsDone(bundle))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> finishCopy(bundle, str, dstUri), given -> logErrorTrace(given));
+                .subscribe(() -> finishCopy(bundle, path, dstUri), given -> logErrorTrace(given));
     }
 
     private static FileInfo2 getFileFromCab(FileListView fileListView) {
@@ -136,13 +136,13 @@ class ActivityCallbacks extends localization.ActivityLifecycleAdapter {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        switch (i) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        switch (requestCode) {
             // Result code 0 is a cancel. Any other code starts the move transfer into the chosen
             // folder; the folder comes from the info extra, or else from the URI string.
             case 10:
-                if (i2 != 0) {
+                if (resultCode != 0) {
                     FileActionController fileActionController = controller;
                     FileActionController.removeFromProgressOf(fileActionController, fileActionController.getSelectedFiles());
                     FileActionController.removeFromUploadQueueOf(fileActionController, fileActionController.getSelectedFiles());
@@ -157,7 +157,7 @@ class ActivityCallbacks extends localization.ActivityLifecycleAdapter {
                 }
                 break;
             case 11:
-                if (i2 != 0) {
+                if (resultCode != 0) {
                     FileInfo2 target = Result.ofNullable((FileInfo2) intent.getSerializableExtra("RESULT_DIR_INFO"))
                             .orElseGet(() -> getResultFile(intent));
                     controller.fileTransfer.copyFolder(controller.appActivity.getApplicationContext(), target,
@@ -183,7 +183,7 @@ class ActivityCallbacks extends localization.ActivityLifecycleAdapter {
                 break;
             }
             case 102:
-                if (i2 == -1 && intent != null) {
+                if (resultCode == -1 && intent != null) {
                     DownloadMethod downloadType = (DownloadMethod) intent.getSerializableExtra("DOWNLOAD_TYPE");
                     intent.removeExtra("DOWNLOAD_TYPE");
                     FileActionController fileActionController = controller;
@@ -192,18 +192,18 @@ class ActivityCallbacks extends localization.ActivityLifecycleAdapter {
                 }
                 break;
             case 105:
-                if (i2 == -1 && intent != null) {
+                if (resultCode == -1 && intent != null) {
                     controller.runIfCabPresent(listView -> handleFileSelection(intent, listView));
                 }
                 break;
             case 106:
-                RemoteChooserActivity.handleResultWithCancel(intent, i2, given -> handleFolderChosen((ChooserItemType) given), () -> clearClipboard());
+                RemoteChooserActivity.handleResultWithCancel(intent, resultCode, given -> handleFolderChosen((ChooserItemType) given), () -> clearClipboard());
                 break;
             case 107:
-                RemoteChooserActivity.handleResultWithCancel(intent, i2, given -> handleCopyResult((ChooserItemType) given), () -> clearClipboardCopy());
+                RemoteChooserActivity.handleResultWithCancel(intent, resultCode, given -> handleCopyResult((ChooserItemType) given), () -> clearClipboardCopy());
                 break;
             default:
-                super.onActivityResult(i, i2, intent);
+                super.onActivityResult(requestCode, resultCode, intent);
                 break;
         }
     }

@@ -1147,7 +1147,7 @@ public class FileActionController implements ActionListener {
         }
     }
 
-    public ScreenDependencies createActionMenu(List<FileInfo2> list, int i) {
+    public ScreenDependencies createActionMenu(List<FileInfo2> list, int itemCount) {
         checkRestrictedAndShow(list);
         // One item gets a folder, browser or file menu. More than one gets a selection menu with a
         // folder count. An empty list gets the default menu.
@@ -1155,11 +1155,11 @@ public class FileActionController implements ActionListener {
             FileInfo2 fileItem = list.get(0);
             if (fileItem.isFolder()) {
                 EncryptedHiddenCacheFilter encryptedHiddenCacheFilter = new EncryptedHiddenCacheFilter();
-                return MenuModel.createFolderActions(fileItem, i, restrictionPolicy, accountCapabilities, offlineAvailability, encryptedHiddenCacheFilter);
+                return MenuModel.createFolderActions(fileItem, itemCount, restrictionPolicy, accountCapabilities, offlineAvailability, encryptedHiddenCacheFilter);
             } else if (fileTypeChecker.isWebPageContent(fileItem)) {
-                return MenuModel.createBrowserMenu(fileItem, i, remoteFileService, restrictionPolicy);
+                return MenuModel.createBrowserMenu(fileItem, itemCount, remoteFileService, restrictionPolicy);
             } else {
-                return MenuModel.createFileActions(fileItem, i, remoteFileService, restrictionPolicy);
+                return MenuModel.createFileActions(fileItem, itemCount, remoteFileService, restrictionPolicy);
             }
         } else if (list.size() > 1) {
 
@@ -1169,7 +1169,7 @@ public class FileActionController implements ActionListener {
                     folders++;
                 }
             }
-            return MenuModel.createSelectionMenu(list, folders, i, remoteFileService, restrictionPolicy, accountCapabilities, offlineAvailability);
+            return MenuModel.createSelectionMenu(list, folders, itemCount, remoteFileService, restrictionPolicy, accountCapabilities, offlineAvailability);
 
         } else {
             return MenuModel.createDefault();
@@ -1273,7 +1273,7 @@ public class FileActionController implements ActionListener {
     }
 
     @Override
-    public void onStatus(String str, boolean z) {
+    public void onStatus(String status, boolean error) {
         refreshCab();
     }
 
@@ -1299,7 +1299,7 @@ public class FileActionController implements ActionListener {
     }
 
     @Override
-    public void onMessage(String str) {
+    public void onMessage(String message) {
         refreshCab();
     }
 
@@ -1313,7 +1313,7 @@ public class FileActionController implements ActionListener {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String error) {
         refreshCab();
     }
 
@@ -1351,10 +1351,10 @@ public class FileActionController implements ActionListener {
                 .show();
     }
 
-    void showMessageIfActive(int i) {
+    void showMessageIfActive(int messageResId) {
         if (!appActivity.isFinishing() && !appActivity.isDestroyed()) {
             builderProvider.getMessageFactory().getBuilder()
-                    .text(appActivity.getString(i))
+                    .text(appActivity.getString(messageResId))
                     .style(UiState.IDLE)
                     .context(appActivity)
                     .show();
