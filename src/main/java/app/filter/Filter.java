@@ -4,5 +4,5 @@ package app.filter;
  * Test applied to one item; true keeps it.
  */
 public interface Filter {
-    boolean accepts(Object obj);
+    boolean accepts(Object item);
 }

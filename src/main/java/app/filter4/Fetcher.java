@@ -12,8 +12,8 @@ import io.reactivex.rxjava3.core.Single;
 public class Fetcher {
     private final Provider clientProvider;
 
-    public Fetcher(Provider p) {
-        this.clientProvider = p;
+    public Fetcher(Provider clientProvider) {
+        this.clientProvider = clientProvider;
     }
 
     private RemoteStorage client() {
@@ -27,13 +27,13 @@ public class Fetcher {
     /**
      * Errors from the first call become false, and only a true result skips the content request.
      */
-    public Single fetch(String str) {
-        String parentPath = PathUtils.getParentPath(str);
-        String fileName = PathUtils.getFileName(str);
+    public Single fetch(String path) {
+        String parentPath = PathUtils.getParentPath(path);
+        String fileName = PathUtils.getFileName(path);
         // A failed or negative check falls through to the content request
         return client().rename(parentPath, fileName)
                 .onErrorReturn(error -> returnFalse((Throwable) error))
                 .filter(result -> ((Boolean) result).booleanValue())
-                .switchIfEmpty(client().getContent(str));
+                .switchIfEmpty(client().getContent(path));
     }
 }

@@ -34,18 +34,18 @@ public final class FilterListViewModelFactory implements Factory {
      * Constructor argument order is filter controller, item view, content model, connection, task,
      * route, handle; field names don't follow it.
      */
-    public FilterListViewModelFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7) {
-        this.filterControllerProvider = provider;
-        this.resourcesProvider = provider2;
-        this.searchContentModelProvider = provider3;
-        this.connectionFactoryProvider = provider4;
-        this.taskFactoryProvider = provider5;
-        this.navigatorProvider = provider6;
-        this.settingsProvider = provider7;
+    public FilterListViewModelFactory(Provider filterControllerProvider, Provider resourcesProvider, Provider searchContentModelProvider, Provider connectionFactoryProvider, Provider taskFactoryProvider, Provider navigatorProvider, Provider settingsProvider) {
+        this.filterControllerProvider = filterControllerProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.searchContentModelProvider = searchContentModelProvider;
+        this.connectionFactoryProvider = connectionFactoryProvider;
+        this.taskFactoryProvider = taskFactoryProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.settingsProvider = settingsProvider;
     }
 
-    public static FilterListViewModelFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7) {
-        return new FilterListViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
+    public static FilterListViewModelFactory create(Provider filterControllerProvider, Provider resourcesProvider, Provider searchContentModelProvider, Provider connectionFactoryProvider, Provider taskFactoryProvider, Provider navigatorProvider, Provider settingsProvider) {
+        return new FilterListViewModelFactory(filterControllerProvider, resourcesProvider, searchContentModelProvider, connectionFactoryProvider, taskFactoryProvider, navigatorProvider, settingsProvider);
     }
 
     public static SearchFilterViewModel newInstance(FilterController filterController, ItemView itemView, SearchContentModel searchContentModel, ConnectionFactoryInterface connectionFactoryInterface, TaskFactoryInterface taskFactoryInterface, RouteFactoryInterface routeFactoryInterface, HandleFactory handleFactory) {

@@ -21,23 +21,23 @@ public final class GalleryPresenterFactory implements GalleryComponent.GalleryCo
     private final javax.inject.Provider pictureRepositoryProvider;
     private final javax.inject.Provider readerViewProvider;
 
-    public GalleryPresenterFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5) {
-        this.dateNameFormatterProvider = provider;
-        this.colorFilterMapperProvider = provider2;
-        this.pictureRepository2Provider = provider3;
-        this.pictureRepositoryProvider = provider4;
-        this.readerViewProvider = provider5;
+    public GalleryPresenterFactory(javax.inject.Provider dateNameFormatterProvider, javax.inject.Provider colorFilterMapperProvider, javax.inject.Provider pictureRepository2Provider, javax.inject.Provider pictureRepositoryProvider, javax.inject.Provider readerViewProvider) {
+        this.dateNameFormatterProvider = dateNameFormatterProvider;
+        this.colorFilterMapperProvider = colorFilterMapperProvider;
+        this.pictureRepository2Provider = pictureRepository2Provider;
+        this.pictureRepositoryProvider = pictureRepositoryProvider;
+        this.readerViewProvider = readerViewProvider;
     }
 
-    public static GalleryPresenterFactory create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5) {
-        return new GalleryPresenterFactory(provider, provider2, provider3, provider4, provider5);
+    public static GalleryPresenterFactory create(javax.inject.Provider dateNameFormatterProvider, javax.inject.Provider colorFilterMapperProvider, javax.inject.Provider pictureRepository2Provider, javax.inject.Provider pictureRepositoryProvider, javax.inject.Provider readerViewProvider) {
+        return new GalleryPresenterFactory(dateNameFormatterProvider, colorFilterMapperProvider, pictureRepository2Provider, pictureRepositoryProvider, readerViewProvider);
     }
 
     /**
      * The parameter order must match the GalleryPresenter constructor, with the string first.
      */
-    public static GalleryPresenter newInstance(String str, DateNameFormatter dateNameFormatter, ColorFilterMapper colorFilterMapper, PictureRepository2 pictureRepository2, PictureRepository pictureRepository, ReaderView readerView) {
-        return new GalleryPresenter(str, dateNameFormatter, colorFilterMapper, pictureRepository2, pictureRepository, readerView);
+    public static GalleryPresenter newInstance(String pictureId, DateNameFormatter dateNameFormatter, ColorFilterMapper colorFilterMapper, PictureRepository2 pictureRepository2, PictureRepository pictureRepository, ReaderView readerView) {
+        return new GalleryPresenter(pictureId, dateNameFormatter, colorFilterMapper, pictureRepository2, pictureRepository, readerView);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class GalleryPresenterFactory implements GalleryComponent.GalleryCo
         return get(pictureId);
     }
 
-    public GalleryPresenter get(String str) {
-        return newInstance(str, (DateNameFormatter) this.dateNameFormatterProvider.get(), (ColorFilterMapper) this.colorFilterMapperProvider.get(), (PictureRepository2) this.pictureRepository2Provider.get(), (PictureRepository) this.pictureRepositoryProvider.get(), (ReaderView) this.readerViewProvider.get());
+    public GalleryPresenter get(String pictureId) {
+        return newInstance(pictureId, (DateNameFormatter) this.dateNameFormatterProvider.get(), (ColorFilterMapper) this.colorFilterMapperProvider.get(), (PictureRepository2) this.pictureRepository2Provider.get(), (PictureRepository) this.pictureRepositoryProvider.get(), (ReaderView) this.readerViewProvider.get());
     }
 }

@@ -51,9 +51,9 @@ public class HelpNavigationView extends LeafNavigationView implements Flag, Help
         }
 
         @Override
-        public void accept(Object obj) {
+        public void accept(Object item) {
 
-            handleItem((HelpItem) obj);
+            handleItem((HelpItem) item);
         }
     };
 
@@ -110,9 +110,9 @@ public class HelpNavigationView extends LeafNavigationView implements Flag, Help
             }
 
             @Override
-            public void accept(Object obj) {
+            public void accept(Object service) {
 
-                addProgressListener((ProgressDisplayViewService) obj);
+                addProgressListener((ProgressDisplayViewService) service);
             }
         });
     }
@@ -129,9 +129,9 @@ public class HelpNavigationView extends LeafNavigationView implements Flag, Help
             }
 
             @Override
-            public void accept(Object obj) {
+            public void accept(Object service) {
 
-                removeProgressListener((ProgressDisplayViewService) obj);
+                removeProgressListener((ProgressDisplayViewService) service);
             }
         });
     }
@@ -158,14 +158,14 @@ public class HelpNavigationView extends LeafNavigationView implements Flag, Help
 
     @Override
     public void sendEmail(String emailAddress, String subject) {
-        Intent i = new Intent(Intent.ACTION_SENDTO);
-        i.setData(Uri.parse("mailto:"));
-        i.putExtra(Intent.EXTRA_EMAIL, new String[]{emailAddress});
-        i.putExtra(Intent.EXTRA_SUBJECT, subject);
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
+        intent.setData(Uri.parse("mailto:"));
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailAddress});
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         // Checks that some app can handle the mail intent before starting it, which avoids a crash
         // when none can; otherwise the user gets a message instead.
-        if (i.resolveActivity(this.getContext().getPackageManager()) != null) {
-            this.getContext().startActivity(i);
+        if (intent.resolveActivity(this.getContext().getPackageManager()) != null) {
+            this.getContext().startActivity(intent);
         } else {
             this.toaster.create().text(this.getContext().getString(2131887613)).context(this.getContext()).show();
         }

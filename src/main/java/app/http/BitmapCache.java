@@ -8,11 +8,11 @@ import android.graphics.Bitmap;
 public interface BitmapCache {
     int getCapacity();
 
-    void put(String str, Bitmap bitmap);
+    void put(String key, Bitmap bitmap);
 
-    void remove(String str);
+    void remove(String key);
 
-    Bitmap get(String str);
+    Bitmap get(String key);
 
     int size();
 }

@@ -14,7 +14,7 @@ public class EmptyImageSourceFactory implements ImageSourceFactory {
     }
 
     @Override
-    public ImageSource create(Object obj) {
+    public ImageSource create(Object item) {
         return EmptyImageSource.getInstance();
     }
 }

@@ -34,9 +34,9 @@ public class IconImageSourceFactory implements ImageSourceFactory {
     }
 
     @Override
-    public ImageSource create(Object obj) {
+    public ImageSource create(Object item) {
         // The item must be a FileItem or the cast fails.
-        return createIconSource((FileItem) obj);
+        return createIconSource((FileItem) item);
     }
 
     public ImageSource createIconSource(FileItem fileItem) {

@@ -48,9 +48,9 @@ public class ImageSourceFactoryImpl implements ImageSourceFactory {
     }
 
     @Override
-    public ImageSource create(Object obj) {
+    public ImageSource create(Object item) {
         // The item must be a FileInfo2 or the cast fails.
-        return createListSource((FileInfo2) obj);
+        return createListSource((FileInfo2) item);
     }
 
     public ImageSource createListSource(FileInfo2 fileItem) {

@@ -10,5 +10,5 @@ import io.reactivex.rxjava3.core.Single;
 public interface ItemLoader {
     Single loadItem(FileInfo2 fileInfo);
 
-    Single loadItemByPath(String str);
+    Single loadItemByPath(String path);
 }

@@ -23,10 +23,10 @@ public class RemoteItemLoader implements ItemLoader {
     private final availability.NetworkAvailability flags;
     private final Provider localSource;
 
-    public RemoteItemLoader(FileOpener fileOpener, availability.NetworkAvailability networkAvailability, Provider provider) {
+    public RemoteItemLoader(FileOpener fileOpener, availability.NetworkAvailability networkAvailability, Provider localSource) {
         this.api = fileOpener;
         this.flags = networkAvailability;
-        this.localSource = provider;
+        this.localSource = localSource;
     }
 
     /**
@@ -71,9 +71,9 @@ public class RemoteItemLoader implements ItemLoader {
     }
 
     @Override
-    public Single loadItemByPath(String str) {
+    public Single loadItemByPath(String path) {
         if (this.flags.isConnected()) {
-            return this.api.openPath(str).map(result -> {
+            return this.api.openPath(path).map(result -> {
                 return isLoadedResult((Result) result);
             }).onErrorReturn(th -> {
                 return logError((Throwable) th);
@@ -81,7 +81,7 @@ public class RemoteItemLoader implements ItemLoader {
         }
         // Offline path lookups go to the storage provider's preview, resolved lazily here on each
         // call.
-        return ((RemoteStorage) this.localSource.get()).getPreview(str).map(result -> {
+        return ((RemoteStorage) this.localSource.get()).getPreview(path).map(result -> {
             return isFound((app.result.Result) result);
         }).onErrorReturn(th -> {
             return logError((Throwable) th);

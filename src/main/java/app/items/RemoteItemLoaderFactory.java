@@ -17,18 +17,18 @@ public final class RemoteItemLoaderFactory implements Factory {
     private final Provider flagsProvider;
     private final Provider localSourceProvider;
 
-    public RemoteItemLoaderFactory(Provider provider, Provider provider2, Provider provider3) {
-        this.apiProvider = provider;
-        this.flagsProvider = provider2;
-        this.localSourceProvider = provider3;
+    public RemoteItemLoaderFactory(Provider apiProvider, Provider flagsProvider, Provider localSourceProvider) {
+        this.apiProvider = apiProvider;
+        this.flagsProvider = flagsProvider;
+        this.localSourceProvider = localSourceProvider;
     }
 
-    public static RemoteItemLoaderFactory create(Provider provider, Provider provider2, Provider provider3) {
-        return new RemoteItemLoaderFactory(provider, provider2, provider3);
+    public static RemoteItemLoaderFactory create(Provider apiProvider, Provider flagsProvider, Provider localSourceProvider) {
+        return new RemoteItemLoaderFactory(apiProvider, flagsProvider, localSourceProvider);
     }
 
-    public static RemoteItemLoader newInstance(FileOpener fileOpener, NetworkAvailability networkAvailability, Provider provider) {
-        return new RemoteItemLoader(fileOpener, networkAvailability, provider);
+    public static RemoteItemLoader newInstance(FileOpener fileOpener, NetworkAvailability networkAvailability, Provider localSourceProvider) {
+        return new RemoteItemLoader(fileOpener, networkAvailability, localSourceProvider);
     }
 
     @Override

@@ -26,5 +26,5 @@ public interface JobView {
 
     void setStatusTextVisibility(boolean visible);
 
-    void setTitle(String str);
+    void setTitle(String title);
 }

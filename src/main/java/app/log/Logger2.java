@@ -5,17 +5,17 @@ package app.log;
  * of a message.
  */
 public interface Logger2 {
-    void logDebug(String str, String str2);
+    void logDebug(String tag, String message);
 
-    void logError(String str, Throwable th);
+    void logError(String tag, Throwable th);
 
-    void logException(String str, Throwable th);
+    void logException(String tag, Throwable th);
 
-    void logFatal(String str, Throwable th);
+    void logFatal(String tag, Throwable th);
 
-    void logInfo(String str, String str2);
+    void logInfo(String tag, String message);
 
-    void logVerbose(String str, String str2);
+    void logVerbose(String tag, String message);
 
-    void logWarning(String str, String str2);
+    void logWarning(String tag, String message);
 }

@@ -17,13 +17,13 @@ public final class ServiceFactory implements Factory {
      * The first argument is the context provider and the second the cipher provider, matching
      * newInstance's parameter order.
      */
-    public ServiceFactory(javax.inject.Provider provider, javax.inject.Provider provider2) {
-        this.contextProvider = provider;
-        this.clientProvider = provider2;
+    public ServiceFactory(javax.inject.Provider contextProvider, javax.inject.Provider clientProvider) {
+        this.contextProvider = contextProvider;
+        this.clientProvider = clientProvider;
     }
 
-    public static ServiceFactory create(javax.inject.Provider provider, javax.inject.Provider provider2) {
-        return new ServiceFactory(provider, provider2);
+    public static ServiceFactory create(javax.inject.Provider contextProvider, javax.inject.Provider clientProvider) {
+        return new ServiceFactory(contextProvider, clientProvider);
     }
 
     public static SecureSettingsStore newInstance(Context context, CipherWrapper cipherWrapper) {

@@ -38,14 +38,14 @@ public class BackupProgressView
   private Drawable pressedBackground;
   private TextView titleView;
   
-  public BackupProgressView(Context paramContext)
+  public BackupProgressView(Context context)
   {
-    this(paramContext, null);
+    this(context, null);
   }
   
-  public BackupProgressView(Context paramContext, AttributeSet paramAttributeSet)
+  public BackupProgressView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     // Injection must run before iconStyle is built, or settingsSource is still null.
     AppComponent.from(getContext()).inject(this);
     this.iconStyle = new PermissionResult(this.settingsSource);
@@ -56,20 +56,20 @@ public class BackupProgressView
    * Percentage as an int; a total of zero or less gives 0. The product is computed in long so
    * large byte counts do not overflow. Example: 50 of 200 gives 25.
    */
-  private int percent(long paramLong1, long paramLong2)
+  private int percent(long processed, long total)
   {
-    if (paramLong2 > 0L) {
-      return (int)(100L * paramLong1 / paramLong2);
+    if (total > 0L) {
+      return (int)(100L * processed / total);
     }
     return 0;
   }
   
-  private void applyIconState(View.OnClickListener paramOnClickListener, Drawable paramDrawable1, Drawable paramDrawable2)
+  private void applyIconState(View.OnClickListener clickListener, Drawable iconBackground, Drawable containerBackground)
   {
-    this.iconView.setOnClickListener(paramOnClickListener);
-    setBackgroundOf(this.iconView, paramDrawable1);
-    setIconClickable(paramOnClickListener != null);
-    setBackgroundOf(this.iconContainer, paramDrawable2);
+    this.iconView.setOnClickListener(clickListener);
+    setBackgroundOf(this.iconView, iconBackground);
+    setIconClickable(clickListener != null);
+    setBackgroundOf(this.iconContainer, containerBackground);
   }
   
   private void bindViews()
@@ -82,22 +82,22 @@ public class BackupProgressView
     this.normalBackground = this.iconView.getBackground();
   }
   
-  private Drawable loadDrawable(int paramInt)
+  private Drawable loadDrawable(int resId)
   {
-    return androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), paramInt, null);
+    return androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), resId, null);
   }
   
   /**
    * Only running transfer and restore states carry progress; all other states give an empty
    * result.
    */
-  private Result toProgressResult(BackupController.BackupState paramBackupState)
+  private Result toProgressResult(BackupController.BackupState state)
   {
-    if ((paramBackupState instanceof BackupController.BackupState.Processing.ProcessingProgress)) {
-      return Result.of(((BackupController.BackupState.Processing.ProcessingProgress)paramBackupState).getFileStatus());
+    if ((state instanceof BackupController.BackupState.Processing.ProcessingProgress)) {
+      return Result.of(((BackupController.BackupState.Processing.ProcessingProgress)state).getFileStatus());
     }
-    if ((paramBackupState instanceof BackupController.BackupState.Restore.RestoreProgress)) {
-      return Result.of(((BackupController.BackupState.Restore.RestoreProgress)paramBackupState).getFileStatus());
+    if ((state instanceof BackupController.BackupState.Restore.RestoreProgress)) {
+      return Result.of(((BackupController.BackupState.Restore.RestoreProgress)state).getFileStatus());
     }
     return Result.empty();
   }
@@ -112,22 +112,22 @@ public class BackupProgressView
     bindViews();
   }
   
-  private void showProgress(BackupController.BackupState paramBackupState)
+  private void showProgress(BackupController.BackupState state)
   {
-    Result localResult = toProgressResult(paramBackupState);
+    Result progress = toProgressResult(state);
     // The percentage is shown only when both checks pass; otherwise the plain title is shown and
     // the bar is hidden.
-    if ((BackupController.BackupState.isRunningState(paramBackupState)) && (localResult.isPresent()))
+    if ((BackupController.BackupState.isRunningState(state)) && (progress.isPresent()))
     {
-      int i = percent(((Progress)localResult.get()).processed, ((Progress)localResult.get()).overall);
-      TextView localTextView = this.titleView;
+      int percentage = percent(((Progress)progress.get()).processed, ((Progress)progress.get()).overall);
+      TextView textView = this.titleView;
       // A fixed locale keeps digit formatting stable across device languages.
-      Locale localLocale = Locale.ENGLISH;
-      String str = getResources().getString(2131887582);
-      Object[] arrayOfObject = new Object[1];
-      arrayOfObject[0] = Integer.valueOf(i);
-      localTextView.setText(String.format(localLocale, str, arrayOfObject));
-      this.progressBar.setProgress(i);
+      Locale locale = Locale.ENGLISH;
+      String format = getResources().getString(2131887582);
+      Object[] formatArgs = new Object[1];
+      formatArgs[0] = Integer.valueOf(percentage);
+      textView.setText(String.format(locale, format, formatArgs));
+      this.progressBar.setProgress(percentage);
       this.progressBar.setVisibility(View.VISIBLE);
       return;
     }
@@ -135,34 +135,34 @@ public class BackupProgressView
     this.progressBar.setVisibility(View.GONE);
   }
   
-  private void setBackgroundOf(View paramView, Drawable paramDrawable)
+  private void setBackgroundOf(View view, Drawable background)
   {
-    paramView.setBackground(paramDrawable);
+    view.setBackground(background);
   }
   
-  private void setIcon(NavigationPanelItem paramNavigationPanelItem)
+  private void setIcon(NavigationPanelItem item)
   {
-    this.iconView.setAlpha(this.iconStyle.getAlpha(getResources(), paramNavigationPanelItem.isSelected()));
-    this.iconView.setImageTintList(this.iconStyle.getTint(getResources(), paramNavigationPanelItem.isSelected()));
-    if (paramNavigationPanelItem.isSelected()) {
-      this.iconView.setImageResource(paramNavigationPanelItem.getSelectedIconRes());
+    this.iconView.setAlpha(this.iconStyle.getAlpha(getResources(), item.isSelected()));
+    this.iconView.setImageTintList(this.iconStyle.getTint(getResources(), item.isSelected()));
+    if (item.isSelected()) {
+      this.iconView.setImageResource(item.getSelectedIconRes());
     } else {
-      StateListDrawable localStateListDrawable;
-      (localStateListDrawable = new StateListDrawable()).addState(new int[] { 16842919 }, loadDrawable(paramNavigationPanelItem.getSelectedIconRes()));
-      localStateListDrawable.addState(new int[0], loadDrawable(paramNavigationPanelItem.getUnselectedIconRes()));
-      this.iconView.setImageDrawable(localStateListDrawable);
+      StateListDrawable stateListDrawable;
+      (stateListDrawable = new StateListDrawable()).addState(new int[] { 16842919 }, loadDrawable(item.getSelectedIconRes()));
+      stateListDrawable.addState(new int[0], loadDrawable(item.getUnselectedIconRes()));
+      this.iconView.setImageDrawable(stateListDrawable);
     }
   }
   
-  private void setIconClickable(boolean paramBoolean)
+  private void setIconClickable(boolean clickable)
   {
-    this.iconView.setClickable(paramBoolean);
-    this.iconView.setFocusable(paramBoolean);
+    this.iconView.setClickable(clickable);
+    this.iconView.setFocusable(clickable);
   }
   
-  private void setTextColor(boolean paramBoolean)
+  private void setTextColor(boolean selected)
   {
-    if (paramBoolean) {
+    if (selected) {
       this.titleView.setTextColor(getContext().getResources().getColor(2131101017));
     } else {
       this.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), 2131101028));
@@ -190,24 +190,24 @@ public class BackupProgressView
   }
   
   @Override
-  public void setNavigationPanelItem(NavigationPanelItem paramNavigationPanelItem)
+  public void setNavigationPanelItem(NavigationPanelItem item)
   {
-    if (paramNavigationPanelItem.isSelected()) {
+    if (item.isSelected()) {
       // A selected item gets no icon background and no click listener, only the highlight on the
       // container.
       applyIconState(null, null, loadDrawable(2131100843));
     } else {
       applyIconState(null, this.normalBackground, this.pressedBackground);
     }
-    int i;
-    if (paramNavigationPanelItem.isVisible()) {
-      i = 0;
+    int visibility;
+    if (item.isVisible()) {
+      visibility = 0;
     } else {
-      i = 8;
+      visibility = 8;
     }
-    setVisibility(i);
-    setIcon(paramNavigationPanelItem);
-    setAlpha(paramNavigationPanelItem.getAlpha());
-    setTextColor(paramNavigationPanelItem.isSelected());
+    setVisibility(visibility);
+    setIcon(item);
+    setAlpha(item.getAlpha());
+    setTextColor(item.isSelected());
   }
 }

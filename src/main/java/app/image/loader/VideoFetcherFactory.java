@@ -12,13 +12,13 @@ public final class VideoFetcherFactory implements Factory {
 
     private final javax.inject.Provider<FileProcessingManager> optionsProvider;
 
-    public VideoFetcherFactory(javax.inject.Provider<ImageLoaderAdapter> provider, javax.inject.Provider<FileProcessingManager> provider2) {
-        this.loaderProvider = provider;
-        this.optionsProvider = provider2;
+    public VideoFetcherFactory(javax.inject.Provider<ImageLoaderAdapter> loaderProvider, javax.inject.Provider<FileProcessingManager> optionsProvider) {
+        this.loaderProvider = loaderProvider;
+        this.optionsProvider = optionsProvider;
     }
 
-    public static VideoFetcherFactory of(javax.inject.Provider<ImageLoaderAdapter> provider, javax.inject.Provider<FileProcessingManager> provider2) {
-        return new VideoFetcherFactory(provider, provider2);
+    public static VideoFetcherFactory of(javax.inject.Provider<ImageLoaderAdapter> loaderProvider, javax.inject.Provider<FileProcessingManager> optionsProvider) {
+        return new VideoFetcherFactory(loaderProvider, optionsProvider);
     }
 
     /**
