@@ -19,13 +19,13 @@ public final class CameraEventsProvider implements Factory {
     /**
      * The first argument supplies the context and the second the selection callback.
      */
-    public CameraEventsProvider(Provider provider, Provider provider2) {
-        this.contextProvider = provider;
-        this.selectionCallbackProvider = provider2;
+    public CameraEventsProvider(Provider contextProvider, Provider selectionCallbackProvider) {
+        this.contextProvider = contextProvider;
+        this.selectionCallbackProvider = selectionCallbackProvider;
     }
 
-    public static CameraEventsProvider create(Provider provider, Provider provider2) {
-        return new CameraEventsProvider(provider, provider2);
+    public static CameraEventsProvider create(Provider contextProvider, Provider selectionCallbackProvider) {
+        return new CameraEventsProvider(contextProvider, selectionCallbackProvider);
     }
 
     public static CameraEvents newInstance(Context context, SelectionCallback selectionCallback) {

@@ -19,13 +19,13 @@ public final class LoginEventsProvider implements Factory {
     /**
      * The first argument supplies the context and the second the selection callback.
      */
-    public LoginEventsProvider(Provider provider, Provider provider2) {
-        this.contextProvider = provider;
-        this.selectionCallbackProvider = provider2;
+    public LoginEventsProvider(Provider contextProvider, Provider selectionCallbackProvider) {
+        this.contextProvider = contextProvider;
+        this.selectionCallbackProvider = selectionCallbackProvider;
     }
 
-    public static LoginEventsProvider create(Provider provider, Provider provider2) {
-        return new LoginEventsProvider(provider, provider2);
+    public static LoginEventsProvider create(Provider contextProvider, Provider selectionCallbackProvider) {
+        return new LoginEventsProvider(contextProvider, selectionCallbackProvider);
     }
 
     public static LoginEvents newInstance(Context context, SelectionCallback selectionCallback) {

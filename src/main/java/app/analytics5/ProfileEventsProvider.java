@@ -19,13 +19,13 @@ public final class ProfileEventsProvider implements Factory {
     /**
      * The first argument supplies the context and the second the selection callback.
      */
-    public ProfileEventsProvider(Provider provider, Provider provider2) {
-        this.contextProvider = provider;
-        this.selectionCallbackProvider = provider2;
+    public ProfileEventsProvider(Provider contextProvider, Provider selectionCallbackProvider) {
+        this.contextProvider = contextProvider;
+        this.selectionCallbackProvider = selectionCallbackProvider;
     }
 
-    public static ProfileEventsProvider create(Provider provider, Provider provider2) {
-        return new ProfileEventsProvider(provider, provider2);
+    public static ProfileEventsProvider create(Provider contextProvider, Provider selectionCallbackProvider) {
+        return new ProfileEventsProvider(contextProvider, selectionCallbackProvider);
     }
 
     public static ProfileEvents newInstance(Context context, SelectionCallback selectionCallback) {

@@ -19,13 +19,13 @@ public final class ReviewEventsProvider implements Factory {
     /**
      * The first argument supplies the context and the second the selection callback.
      */
-    public ReviewEventsProvider(Provider provider, Provider provider2) {
-        this.contextProvider = provider;
-        this.selectionCallbackProvider = provider2;
+    public ReviewEventsProvider(Provider contextProvider, Provider selectionCallbackProvider) {
+        this.contextProvider = contextProvider;
+        this.selectionCallbackProvider = selectionCallbackProvider;
     }
 
-    public static ReviewEventsProvider create(Provider provider, Provider provider2) {
-        return new ReviewEventsProvider(provider, provider2);
+    public static ReviewEventsProvider create(Provider contextProvider, Provider selectionCallbackProvider) {
+        return new ReviewEventsProvider(contextProvider, selectionCallbackProvider);
     }
 
     public static ReviewEvents newInstance(Context context, SelectionCallback selectionCallback) {

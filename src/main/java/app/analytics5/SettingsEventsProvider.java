@@ -19,13 +19,13 @@ public final class SettingsEventsProvider implements Factory {
     /**
      * The first argument supplies the context and the second the selection callback.
      */
-    public SettingsEventsProvider(Provider provider, Provider provider2) {
-        this.contextProvider = provider;
-        this.selectionCallbackProvider = provider2;
+    public SettingsEventsProvider(Provider contextProvider, Provider selectionCallbackProvider) {
+        this.contextProvider = contextProvider;
+        this.selectionCallbackProvider = selectionCallbackProvider;
     }
 
-    public static SettingsEventsProvider create(Provider provider, Provider provider2) {
-        return new SettingsEventsProvider(provider, provider2);
+    public static SettingsEventsProvider create(Provider contextProvider, Provider selectionCallbackProvider) {
+        return new SettingsEventsProvider(contextProvider, selectionCallbackProvider);
     }
 
     public static SettingsEvents newInstance(Context context, SelectionCallback selectionCallback) {

@@ -19,13 +19,13 @@ public final class ShareEventsProvider implements Factory {
     /**
      * The first argument supplies the context and the second the selection callback.
      */
-    public ShareEventsProvider(Provider provider, Provider provider2) {
-        this.contextProvider = provider;
-        this.selectionCallbackProvider = provider2;
+    public ShareEventsProvider(Provider contextProvider, Provider selectionCallbackProvider) {
+        this.contextProvider = contextProvider;
+        this.selectionCallbackProvider = selectionCallbackProvider;
     }
 
-    public static ShareEventsProvider create(Provider provider, Provider provider2) {
-        return new ShareEventsProvider(provider, provider2);
+    public static ShareEventsProvider create(Provider contextProvider, Provider selectionCallbackProvider) {
+        return new ShareEventsProvider(contextProvider, selectionCallbackProvider);
     }
 
     public static ShareEvents newInstance(Context context, SelectionCallback selectionCallback) {

@@ -37,9 +37,9 @@ public class AndroidVolumeController implements VolumeController {
         }
     };
 
-    public AndroidVolumeController(Context context2) {
-        context = context2;
-        audioManager = (AudioManager) context2.getSystemService(Context.AUDIO_SERVICE);
+    public AndroidVolumeController(Context context) {
+        this.context = context;
+        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {
             maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         }
@@ -110,17 +110,17 @@ public class AndroidVolumeController implements VolumeController {
         private Context context;
         private double lastVolume;
 
-        public VolumeObserver(Context context2, Handler handler) {
+        public VolumeObserver(Context context, Handler handler) {
             super(handler);
-            context = context2;
+            this.context = context;
             // This starts from the raw stream value, while onChange compares scaled values, so the
             // first compare can report a change that did not happen.
-            lastVolume = (double) ((AudioManager) context2.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
+            lastVolume = (double) ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
         }
 
         @Override
-        public void onChange(boolean z) {
-            super.onChange(z);
+        public void onChange(boolean selfChange) {
+            super.onChange(selfChange);
             double volume = AndroidVolumeController.this.getVolume();
             // Any system setting change fires this observer; only a change in the scaled volume
             // goes on to listeners.

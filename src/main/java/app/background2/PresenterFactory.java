@@ -10,22 +10,22 @@ public final class PresenterFactory
 {
   private final javax.inject.Provider sourceProvider;
   
-  public PresenterFactory(javax.inject.Provider paramProvider)
+  public PresenterFactory(javax.inject.Provider sourceProvider)
   {
-    this.sourceProvider = paramProvider;
+    this.sourceProvider = sourceProvider;
   }
   
-  public static PresenterFactory create(javax.inject.Provider paramProvider)
+  public static PresenterFactory create(javax.inject.Provider sourceProvider)
   {
-    return new PresenterFactory(paramProvider);
+    return new PresenterFactory(sourceProvider);
   }
   
   /**
    * Static entry point so callers can build the poster without a provider.
    */
-  public static NotificationPoster createInstance(NotificationHost paramNotificationHost)
+  public static NotificationPoster createInstance(NotificationHost notificationHost)
   {
-    return new NotificationPoster(paramNotificationHost);
+    return new NotificationPoster(notificationHost);
   }
   
   @Override

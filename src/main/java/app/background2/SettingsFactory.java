@@ -11,19 +11,19 @@ public final class SettingsFactory
 {
   private final javax.inject.Provider provider;
   
-  public SettingsFactory(javax.inject.Provider paramProvider)
+  public SettingsFactory(javax.inject.Provider provider)
   {
-    this.provider = paramProvider;
+    this.provider = provider;
   }
   
-  public static SettingsFactory create(javax.inject.Provider paramProvider)
+  public static SettingsFactory create(javax.inject.Provider provider)
   {
-    return new SettingsFactory(paramProvider);
+    return new SettingsFactory(provider);
   }
   
-  public static NetworkConstraintGate createInstance(ConnectionHolder paramConnectionHolder)
+  public static NetworkConstraintGate createInstance(ConnectionHolder connectionHolder)
   {
-    return new NetworkConstraintGate(paramConnectionHolder);
+    return new NetworkConstraintGate(connectionHolder);
   }
   
   @Override

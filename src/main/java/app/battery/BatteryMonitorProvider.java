@@ -12,13 +12,13 @@ public final class BatteryMonitorProvider implements Factory {
     private final Provider cacheTrimmerProvider;
     private final Provider memoryStateInfoProvider;
 
-    public BatteryMonitorProvider(Provider provider, Provider provider2) {
-        this.cacheTrimmerProvider = provider;
-        this.memoryStateInfoProvider = provider2;
+    public BatteryMonitorProvider(Provider cacheTrimmerProvider, Provider memoryStateInfoProvider) {
+        this.cacheTrimmerProvider = cacheTrimmerProvider;
+        this.memoryStateInfoProvider = memoryStateInfoProvider;
     }
 
-    public static BatteryMonitorProvider of(Provider provider, Provider provider2) {
-        return new BatteryMonitorProvider(provider, provider2);
+    public static BatteryMonitorProvider of(Provider cacheTrimmerProvider, Provider memoryStateInfoProvider) {
+        return new BatteryMonitorProvider(cacheTrimmerProvider, memoryStateInfoProvider);
     }
 
     public static MemoryStateMonitor create(CacheTrimmer cacheTrimmer, MemoryStateInfo memoryStateInfo) {

@@ -19,15 +19,15 @@ public final class BatteryPolicyProvider implements Factory {
     private final Provider listLoaderProvider;
     private final Provider thumbnailsProvider;
 
-    public BatteryPolicyProvider(Provider provider, Provider provider2, Provider provider3) {
-        this.imageRequestProvider = provider;
+    public BatteryPolicyProvider(Provider imageRequestProvider, Provider thumbnailsProvider, Provider listLoaderProvider) {
+        this.imageRequestProvider = imageRequestProvider;
         // The second constructor argument goes to the thumbnails field, not to the list loader.
-        this.thumbnailsProvider = provider2;
-        this.listLoaderProvider = provider3;
+        this.thumbnailsProvider = thumbnailsProvider;
+        this.listLoaderProvider = listLoaderProvider;
     }
 
-    public static BatteryPolicyProvider of(Provider provider, Provider provider2, Provider provider3) {
-        return new BatteryPolicyProvider(provider, provider2, provider3);
+    public static BatteryPolicyProvider of(Provider imageRequestProvider, Provider thumbnailsProvider, Provider listLoaderProvider) {
+        return new BatteryPolicyProvider(imageRequestProvider, thumbnailsProvider, listLoaderProvider);
     }
 
     public static CacheTrimmer create(ImageRequest imageRequest, QuickTourCachedThumbnailsProvider cachedThumbnailsProvider, ListLoader listLoader) {

@@ -43,23 +43,23 @@ public final class CropLayoutBinding implements ViewBinding {
         int p = FileTypeButtonIds.cropFirstButton;
         Button first_button = (Button)ViewBindings.findChildViewById(view, p);
         if (first_button == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.cropSecondButton;
         Button second_button = (Button)ViewBindings.findChildViewById(view, p);
         if (second_button == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.cropView;
         CropView crop_view = (CropView)ViewBindings.findChildViewById(view, p);
         if (crop_view == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         // contentLayout is the root view itself, not a separate child, so contentLayout and
         // getRoot() are the same object.
@@ -67,9 +67,9 @@ public final class CropLayoutBinding implements ViewBinding {
         p = FileTypeButtonIds.toolbar;
         View toolbar = ViewBindings.findChildViewById(view, p);
         if (toolbar == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         // The toolbar is bound as its own binding, so its child ids must exist inside the toolbar
         // view, or ToolbarLayoutBinding.bind throws.

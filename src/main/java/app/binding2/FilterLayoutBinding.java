@@ -43,25 +43,25 @@ public final class FilterLayoutBinding implements ViewBinding {
         int p = FileTypeButtonIds.filterControls;
         FilterControls filter_controls = (FilterControls)ViewBindings.findChildViewById(view, p);
         if (filter_controls == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.filterImage;
         ImageView image_view = (ImageView)ViewBindings.findChildViewById(view, p);
         if (image_view == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         // contentLayout aliases the root view, so it is always the same object getRoot() returns.
         ConstraintLayout content_layout = (ConstraintLayout)view;
         p = FileTypeButtonIds.toolbar;
         View toolbar = ViewBindings.findChildViewById(view, p);
         if (toolbar == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         // The nested toolbar is validated by its own bind, which throws if any toolbar child id is
         // missing.

@@ -47,40 +47,40 @@ public final class ListLayoutBinding implements ViewBinding {
         int p = FileTypeButtonIds.listImage;
         ImageView image_view = (ImageView)ViewBindings.findChildViewById(view, p);
         if (image_view == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.progressBar;
         ProgressBar progress_bar = (ProgressBar)ViewBindings.findChildViewById(view, p);
         if (progress_bar == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.recyclerView;
         RecyclerView recycler_view = (RecyclerView)ViewBindings.findChildViewById(view, p);
         if (recycler_view == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.listToolbar;
         // This uses listToolbar, not the shared toolbar id the other layouts use, and it is not
         // bound with ToolbarLayoutBinding.
         Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(view, p);
         if (toolbar == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.listTitle;
         // The title must be a StylizedTextView; a plain TextView under this id fails the cast.
         StylizedTextView title_text = (StylizedTextView)ViewBindings.findChildViewById(view, p);
         if (title_text == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         return new ListLayoutBinding((ConstraintLayout)view, image_view, progress_bar, recycler_view, toolbar, title_text);
     }

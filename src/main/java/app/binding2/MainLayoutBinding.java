@@ -63,60 +63,60 @@ public final class MainLayoutBinding implements ViewBinding {
         // class throws ClassCastException.
         FloatingActionButton fab = (FloatingActionButton)ViewBindings.findChildViewById(view, p);
         if (fab == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.mainImage1;
         ImageView image_1 = (ImageView)ViewBindings.findChildViewById(view, p);
         if (image_1 == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.mainImage2;
         ImageView image_2 = (ImageView)ViewBindings.findChildViewById(view, p);
         if (image_2 == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.mainImage3;
         ImageView image_3 = (ImageView)ViewBindings.findChildViewById(view, p);
         if (image_3 == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.mainImage4;
         ImageView image_4 = (ImageView)ViewBindings.findChildViewById(view, p);
         if (image_4 == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.mainImage5;
         ImageView image_5 = (ImageView)ViewBindings.findChildViewById(view, p);
         if (image_5 == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.bottomBar;
         LinearLayout bottom_bar = (LinearLayout)ViewBindings.findChildViewById(view, p);
         if (bottom_bar == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         // innerLayout is the root itself, so innerLayout and getRoot() return the same object.
         ConstraintLayout inner_layout = (ConstraintLayout)view;
         p = FileTypeButtonIds.toolbar;
         View toolbar = ViewBindings.findChildViewById(view, p);
         if (toolbar == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         // The toolbar binding runs before titleText and pager are looked up, so a broken toolbar
         // is reported ahead of those ids.
@@ -124,16 +124,16 @@ public final class MainLayoutBinding implements ViewBinding {
         p = FileTypeButtonIds.titleText;
         TextView title_text = (TextView)ViewBindings.findChildViewById(view, p);
         if (title_text == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.pager;
         ViewPager pager = (ViewPager)ViewBindings.findChildViewById(view, p);
         if (pager == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         // The root must be a ConstraintLayout for this cast to succeed.
         return new MainLayoutBinding((ConstraintLayout)view, fab, image_1, image_2, image_3, image_4, image_5, bottom_bar, inner_layout, toolbar_binding, title_text, pager);

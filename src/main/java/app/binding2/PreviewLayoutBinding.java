@@ -37,16 +37,16 @@ public final class PreviewLayoutBinding implements ViewBinding {
         int p = FileTypeButtonIds.previewImage;
         ImageView preview_image = (ImageView)ViewBindings.findChildViewById(view, p);
         if (preview_image == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.previewTitle;
         StylizedTextView preview_title = (StylizedTextView)ViewBindings.findChildViewById(view, p);
         if (preview_title == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         return new PreviewLayoutBinding((ConstraintLayout)view, preview_image, preview_title);
     }

@@ -60,62 +60,62 @@ public final class SaveLayoutBinding implements ViewBinding {
         int p = FileTypeButtonIds.spacer;
         Space spacer = (Space)ViewBindings.findChildViewById(view, p);
         if (spacer == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.saveView1;
         // view1 and view2 are taken as plain Views with no cast, so any widget type under these
         // ids is accepted.
         View view1 = ViewBindings.findChildViewById(view, p);
         if (view1 == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.saveView2;
         View view2 = ViewBindings.findChildViewById(view, p);
         if (view2 == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.fileTypeView;
         FileTypeView file_type_view = (FileTypeView)ViewBindings.findChildViewById(view, p);
         if (file_type_view == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.saveTitle;
         StylizedTextView title = (StylizedTextView)ViewBindings.findChildViewById(view, p);
         if (title == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.saveSubtitle;
         StylizedTextView subtitle = (StylizedTextView)ViewBindings.findChildViewById(view, p);
         if (subtitle == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.saveHint;
         StylizedTextView hint = (StylizedTextView)ViewBindings.findChildViewById(view, p);
         if (hint == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         // The toolbar is bound by its own bind before the file name field is looked up, so a
         // broken toolbar is reported first.
         p = FileTypeButtonIds.toolbar;
         View toolbar = ViewBindings.findChildViewById(view, p);
         if (toolbar == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         ToolbarLayoutBinding toolbar_binding = ToolbarLayoutBinding.bind(toolbar);
         p = FileTypeButtonIds.fileNameEdit;
@@ -123,16 +123,16 @@ public final class SaveLayoutBinding implements ViewBinding {
         // cast.
         StylizedEditText file_name_edit = (StylizedEditText)ViewBindings.findChildViewById(view, p);
         if (file_name_edit == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.extensionText;
         TextView extension_text = (TextView)ViewBindings.findChildViewById(view, p);
         if (extension_text == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         return new SaveLayoutBinding((LinearLayout)view, spacer, view1, view2, file_type_view, title, subtitle, hint, toolbar_binding, file_name_edit, extension_text);
     }

@@ -55,51 +55,51 @@ public final class ScanPageBinding implements ViewBinding {
         if (image_view == null) {
             // getResourceName throws Resources.NotFoundException if the id is not a known
             // resource, which would hide this message.
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.scanPolygon;
         PolygonView polygon_view = (PolygonView)ViewBindings.findChildViewById(view, p);
         if (polygon_view == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.scanCamera;
         GalleroCameraView camera_view = (GalleroCameraView)ViewBindings.findChildViewById(view, p);
         if (camera_view == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.scanLabel1;
         TextView label_1 = (TextView)ViewBindings.findChildViewById(view, p);
         if (label_1 == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.scanLabel2;
         TextView label_2 = (TextView)ViewBindings.findChildViewById(view, p);
         if (label_2 == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.scanLabel3;
         TextView label_3 = (TextView)ViewBindings.findChildViewById(view, p);
         if (label_3 == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.scanLabel4;
         TextView label_4 = (TextView)ViewBindings.findChildViewById(view, p);
         if (label_4 == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         return new ScanPageBinding((LinearLayout)view, image_view, polygon_view, camera_view, label_1, label_2, label_3, label_4);
     }

@@ -36,9 +36,9 @@ public final class StatusLayoutBinding implements ViewBinding {
         TextView status_text = (TextView)ViewBindings.findChildViewById(view, p);
         // A missing status text throws a NullPointerException naming the resource.
         if (status_text == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         return new StatusLayoutBinding((FrameLayout)view, container, status_text);
     }

@@ -40,16 +40,16 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         int p = FileTypeButtonIds.toolbarLeftIcon;
         ImageView left_icon = (ImageView)ViewBindings.findChildViewById(view, p);
         if (left_icon == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.toolbarRightIcon;
         ImageView right_icon = (ImageView)ViewBindings.findChildViewById(view, p);
         if (right_icon == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         // The passed view must itself be a Toolbar; toolbar and getRoot() are then the same
         // object.
@@ -57,16 +57,16 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         p = FileTypeButtonIds.toolbarLeftText;
         TextView left_text = (TextView)ViewBindings.findChildViewById(view, p);
         if (left_text == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         p = FileTypeButtonIds.toolbarRightText;
         TextView right_text = (TextView)ViewBindings.findChildViewById(view, p);
         if (right_text == null) {
-            String str = view.getResources().getResourceName(p);
+            String resourceName = view.getResources().getResourceName(p);
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(str));
+                    "Missing required view with ID: ".concat(resourceName));
         }
         return new ToolbarLayoutBinding((Toolbar)view, left_icon, right_icon, toolbar, left_text, right_text);
     }

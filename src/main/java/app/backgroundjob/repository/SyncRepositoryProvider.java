@@ -17,13 +17,13 @@ public final class SyncRepositoryProvider implements Factory {
      * The first provider must yield a BackgroundJobDao and the second an
      * UploadJobOffsetRepository, or the casts in get fail.
      */
-    public SyncRepositoryProvider(javax.inject.Provider provider, javax.inject.Provider provider2) {
-        this.daoProvider = provider;
-        this.offsetRepositoryProvider = provider2;
+    public SyncRepositoryProvider(javax.inject.Provider daoProvider, javax.inject.Provider offsetRepositoryProvider) {
+        this.daoProvider = daoProvider;
+        this.offsetRepositoryProvider = offsetRepositoryProvider;
     }
 
-    public static SyncRepositoryProvider of(javax.inject.Provider provider, javax.inject.Provider provider2) {
-        return new SyncRepositoryProvider(provider, provider2);
+    public static SyncRepositoryProvider of(javax.inject.Provider daoProvider, javax.inject.Provider offsetRepositoryProvider) {
+        return new SyncRepositoryProvider(daoProvider, offsetRepositoryProvider);
     }
 
     public static BackgroundJobTemplateEnqueuer create(BackgroundJobDao backgroundJobDao, UploadJobOffsetRepository uploadJobOffsetRepository) {
