@@ -272,9 +272,9 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
         return contactsBytes + videosBytes + audiosBytes + imagesBytes;
     }
 
-    private void setLastBackupEnabled(boolean z) {
+    private void setLastBackupEnabled(boolean enabled) {
         if (lastBackupPreference != null) {
-            this.lastBackupPreference.setEnabled(z);
+            this.lastBackupPreference.setEnabled(enabled);
         }
     }
 
@@ -369,12 +369,12 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
         this.backupPresenter.setAutoBackup(false);
     }
 
-    private void showSnackbar(String str) {
+    private void showSnackbar(String message) {
         // Snackbars are dropped when the fragment is detaching or not added.
         if (isDetached() || !isAdded()) {
             return;
         }
-        this.requestBuilderProvider.newBuilder().setMessage(str).setStyle(UiState.idle).setContext(requireContext()).show();
+        this.requestBuilderProvider.newBuilder().setMessage(message).setStyle(UiState.idle).setContext(requireContext()).show();
     }
 
     private void retryBackup() {
@@ -437,15 +437,15 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
         }
     }
 
-    private void setLastBackupSummary(String str) {
+    private void setLastBackupSummary(String summary) {
         if (lastBackupPreference != null) {
-            this.lastBackupPreference.setSummary(str);
+            this.lastBackupPreference.setSummary(summary);
         }
     }
 
-    private void setLastBackupTitle(String str) {
+    private void setLastBackupTitle(String title) {
         if (lastBackupPreference != null) {
-            this.lastBackupPreference.setTitle(str);
+            this.lastBackupPreference.setTitle(title);
         }
     }
 
@@ -466,8 +466,8 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
         this.storagePreference.setTitle(spannableString);
     }
 
-    private void showActionSnackbar(String str) {
-        this.requestBuilderProvider.newBuilder().setMessage(str).setStyle(this.actionSnackbarStyle)
+    private void showActionSnackbar(String message) {
+        this.requestBuilderProvider.newBuilder().setMessage(message).setStyle(this.actionSnackbarStyle)
                 .setAction(getString(ResourceIds.settings), new AppSettingsOpener(requireContext())).setContext(requireContext()).show();
     }
 
@@ -578,9 +578,9 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     }
 
     @Override
-    public void setBackupNowSummary(String str) {
+    public void setBackupNowSummary(String summary) {
         if (this.backupNowPreference != null) {
-            this.backupNowPreference.setSummary(str);
+            this.backupNowPreference.setSummary(summary);
         }
     }
 
@@ -603,9 +603,9 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     }
 
     @Override
-    public void setRestoreSummary(String str) {
+    public void setRestoreSummary(String summary) {
         if (this.accountPreference != null) {
-            this.accountPreference.setSummary(str);
+            this.accountPreference.setSummary(summary);
         }
     }
 
@@ -686,10 +686,10 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     }
 
     @Override
-    public void showPendingCount(int i) {
+    public void showPendingCount(int count) {
         // Stored in currentDialog so showStorageState can show it later.
         currentDialog = new ButtonPairDialog(requireContext(), this.safeTaskRunner, getString(ResourceIds.backup_clear_backups_title),
-                String.format(getString(ResourceIds.backup_clear_backups_message), i),
+                String.format(getString(ResourceIds.backup_clear_backups_message), count),
                 ResourceIds.backup_delete_title, ResourceIds.cancel, () -> onDeleteAll(), () -> ignoreStart());
         this.currentDialog.dismiss();
     }
@@ -781,8 +781,8 @@ public class BackupSettingsFragment extends BackupBaseFragment implements Backup
     }
 
     @Override
-    public void showMessage(String str) {
-        showSnackbar(str);
+    public void showMessage(String message) {
+        showSnackbar(message);
     }
 
     @Override

@@ -14,13 +14,13 @@ public interface BackupSettingsPresenter {
     /**
      * The fragment passes the status row's average weight.
      */
-    void selectPage(int i);
+    void selectPage(int position);
 
     void onAddBackupClicked();
 
     void onCancel();
 
-    void setAutoBackup(boolean z);
+    void setAutoBackup(boolean enabled);
 
     void onDeleteAll();
 

@@ -24,13 +24,13 @@ public interface BackupSettingsView {
 
     void showBackupNow();
 
-    void setBackupNowSummary(String str);
+    void setBackupNowSummary(String summary);
 
     void showConfirmation(SelectionState selectionState);
 
     void showDetails(PlaceholderType placeholderType);
 
-    void setRestoreSummary(String str);
+    void setRestoreSummary(String summary);
 
     void showBackupStatus(ScoreAggregate scoreAggregate);
 
@@ -44,7 +44,7 @@ public interface BackupSettingsView {
 
     void showTooltip(View view);
 
-    void showPendingCount(int i);
+    void showPendingCount(int count);
 
     void showSwitchDialog();
 
@@ -66,7 +66,7 @@ public interface BackupSettingsView {
 
     void showRestoreButton();
 
-    void showMessage(String str);
+    void showMessage(String message);
 
     /**
      * Five flags for what is selected. Their count, from 0 to 5, picks the sentence template.

@@ -104,15 +104,15 @@ public class ServiceLocator {
     }
   }
 
-  public static void injectFields(Object obj) {
+  public static void injectFields(Object target) {
     // getFields() covers only public fields, inherited ones included; non-public @Inject fields
     // are ignored.
-    for (final Field field : obj.getClass().getFields()) {
+    for (final Field field : target.getClass().getFields()) {
       if (isInjectable(field)) {
         ServiceLocator.requireProvider(field.getType());
         ModuleDeclaration.Provider fieldProvider = providers.get(field.getType());
         try {
-          field.set(obj, fieldProvider.provide());
+          field.set(target, fieldProvider.provide());
         } catch (IllegalAccessException e) {
           Log2.errorWithException(ServiceLocator.class.getSimpleName(), e);
           String errorMessage = "cannot provide object for field " + field + " of type " + field.getType();

@@ -14,7 +14,7 @@ public interface MediaCopier {
     /**
      * Returns the paths that could not be written.
      */
-    ArrayList copyItem(MediaItem mediaItem, String str) throws FileIOServiceException;
+    ArrayList copyItem(MediaItem mediaItem, String sourcePath) throws FileIOServiceException;
 
     void collectMediaItems(IMediaItemConsumer iMediaItemConsumer, MediaType mediaType);
 

@@ -38,13 +38,13 @@ public class MediaCopierImpl implements MediaCopier {
      * Fingerprints are keyed by a hash of the destination path, so one path can hold several
      * fingerprints.
      */
-    private void markCopied(MediaItem mediaItem, String str) {
-        String key = HashUtils.hashFromString(str);
+    private void markCopied(MediaItem mediaItem, String path) {
+        String key = HashUtils.hashFromString(path);
         this.fingerprintCache.addHashes(key, new String[]{mediaItem.fingerprint});
     }
 
-    private boolean isCopiedTo(MediaItem mediaItem, String str) {
-        String key = HashUtils.hashFromString(str);
+    private boolean isCopiedTo(MediaItem mediaItem, String path) {
+        String key = HashUtils.hashFromString(path);
         HashSet<String> fingerprints = this.fingerprintCache.getHashes(key);
         return fingerprints != null && fingerprints.contains(mediaItem.fingerprint);
     }
@@ -61,7 +61,7 @@ public class MediaCopierImpl implements MediaCopier {
     }
 
     @Override // app.backup.media.MediaCopier
-    public ArrayList copyItem(MediaItem mediaItem, String str) throws FileIOServiceException {
+    public ArrayList copyItem(MediaItem mediaItem, String sourcePath) throws FileIOServiceException {
         MediaType mediaTypeOf = mediaTypeOf(mediaItem);
         ArrayList arrayList = new ArrayList();
         Iterator<String> it = mediaItem.androidPaths.iterator();
@@ -70,7 +70,7 @@ public class MediaCopierImpl implements MediaCopier {
             // Already-copied paths are skipped and neither retried nor counted as failures.
             if (!isCopiedTo(mediaItem, next)) {
                 try {
-                    this.repository.addMediaItem(mediaTypeOf, this.fileIO.copy(str, next), mediaItem);
+                    this.repository.addMediaItem(mediaTypeOf, this.fileIO.copy(sourcePath, next), mediaItem);
                     markCopied(mediaItem, next);
                 } catch (FileIOServiceException e) {
                     this.logger.logWithoutException(LogLevel.Warning, "Failed to copy file to path: " + next + ". " + e.toString());
@@ -87,9 +87,9 @@ public class MediaCopierImpl implements MediaCopier {
                 // From API 29 the repository writes by relative path instead of a direct file
                 // copy.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    this.repository.addMediaItem(mediaTypeOf, str, this.restorePaths.restorePath(mediaTypeOf), mediaItem);
+                    this.repository.addMediaItem(mediaTypeOf, sourcePath, this.restorePaths.restorePath(mediaTypeOf), mediaItem);
                 } else {
-                    this.repository.addMediaItem(mediaTypeOf, this.fileIO.copy(str, folder), mediaItem);
+                    this.repository.addMediaItem(mediaTypeOf, this.fileIO.copy(sourcePath, folder), mediaItem);
                 }
                 markCopied(mediaItem, folder);
                 copiedToFolder = true;
@@ -98,11 +98,11 @@ public class MediaCopierImpl implements MediaCopier {
             }
         }
         // The source is deleted unless it is itself the restore-folder file.
-        if (!pathOf(mediaItem).equals(str)) {
+        if (!pathOf(mediaItem).equals(sourcePath)) {
             try {
-                this.fileIO.delete(str);
+                this.fileIO.delete(sourcePath);
             } catch (FileIOServiceException e3) {
-                this.logger.log(LogLevel.Warning, "Failed to delete file on path: " + str, e3);
+                this.logger.log(LogLevel.Warning, "Failed to delete file on path: " + sourcePath, e3);
             }
         }
         // Throws only after cleanup, so the source is removed even on total failure.

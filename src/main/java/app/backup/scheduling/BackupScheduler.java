@@ -25,19 +25,19 @@ public interface BackupScheduler {
         }
 
         /**
-         * Bit 1 of i selects the network default WIFI, bit 2 sets the name flag false; for i = 3
+         * Bit 1 of mask selects the network default WIFI, bit 2 sets the name flag false; for mask = 3
          * both apply.
          */
-        public static LiveData scheduleOneTimeBackup$default(BackupScheduler backupScheduler, NetworkType network, boolean z, int i, Object obj) {
-            // A non-null obj signals a super call, which is rejected.
-            if (obj == null) {
-                if ((i & 1) != 0) {
+        public static LiveData scheduleOneTimeBackup$default(BackupScheduler backupScheduler, NetworkType network, boolean shouldAddBackupName, int mask, Object marker) {
+            // A non-null marker signals a super call, which is rejected.
+            if (marker == null) {
+                if ((mask & 1) != 0) {
                     network = NetworkType.WIFI;
                 }
-                if ((i & 2) != 0) {
-                    z = false;
+                if ((mask & 2) != 0) {
+                    shouldAddBackupName = false;
                 }
-                return backupScheduler.scheduleOneTimeBackup(network, z);
+                return backupScheduler.scheduleOneTimeBackup(network, shouldAddBackupName);
             }
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: scheduleOneTimeBackup");
         }
