@@ -11,15 +11,15 @@ import java.util.List;
  */
 public abstract interface BitmapPool
 {
-  public abstract boolean contains(Object paramObject, int paramInt1, int paramInt2);
+  public abstract boolean contains(Object key, int width, int height);
   
-  public abstract Bitmap getBitmap(Object paramObject, int paramInt1, int paramInt2);
+  public abstract Bitmap getBitmap(Object key, int width, int height);
   
-  public abstract List getEntries(Object paramObject);
+  public abstract List getEntries(Object key);
   
-  public abstract File getFile(Object paramObject, int paramInt1, int paramInt2);
+  public abstract File getFile(Object key, int width, int height);
   
-  public abstract void put(Object paramObject, Bitmap paramBitmap, int paramInt1, int paramInt2);
+  public abstract void put(Object key, Bitmap bitmap, int width, int height);
   
-  public abstract void remove(Object paramObject);
+  public abstract void remove(Object key);
 }

@@ -7,5 +7,5 @@ import app.crypto.LongPair;
  */
 public abstract interface ResultCallback
 {
-  public abstract void onResult(LongPair paramLongPair);
+  public abstract void onResult(LongPair values);
 }

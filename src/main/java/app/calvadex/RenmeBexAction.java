@@ -8,8 +8,8 @@ public enum RenmeBexAction {
 
   private final String value;
 
-  RenmeBexAction(String str) {
-    this.value = str;
+  RenmeBexAction(String value) {
+    this.value = value;
   }
 
   public final String getValue() {

@@ -10,19 +10,19 @@ public final class ContextFactory
 {
   private final javax.inject.Provider contextProvider;
   
-  public ContextFactory(javax.inject.Provider paramProvider)
+  public ContextFactory(javax.inject.Provider contextProvider)
   {
-    this.contextProvider = paramProvider;
+    this.contextProvider = contextProvider;
   }
   
-  public static ContextFactory create(javax.inject.Provider paramProvider)
+  public static ContextFactory create(javax.inject.Provider contextProvider)
   {
-    return new ContextFactory(paramProvider);
+    return new ContextFactory(contextProvider);
   }
   
-  public static MediaStoreUriResolver createInstance(Context paramContext)
+  public static MediaStoreUriResolver createInstance(Context context)
   {
-    return new MediaStoreUriResolver(paramContext);
+    return new MediaStoreUriResolver(context);
   }
   
   @Override

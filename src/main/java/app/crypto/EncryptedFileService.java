@@ -90,7 +90,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     private final BackupFileFilter directoryCheck = new BackupFileFilter();
     private final Provider rootProvider;
 
-    public EncryptedFileService(EncryptionManager encryptionManager, ApiClientWrapper apiClientWrapper, FileQueryService fileQueryService, RemoteResourceService remoteResourceService, ServiceLocator serviceLocator, CipherTransform cipherTransform, UserFolderEncryptedCleanup userFolderEncryptedCleanup, ItemProcessorFactory itemProcessorFactory, PresenterCreator presenterCreator, ParamFactory paramFactory, Provider provider) {
+    public EncryptedFileService(EncryptionManager encryptionManager, ApiClientWrapper apiClientWrapper, FileQueryService fileQueryService, RemoteResourceService remoteResourceService, ServiceLocator serviceLocator, CipherTransform cipherTransform, UserFolderEncryptedCleanup userFolderEncryptedCleanup, ItemProcessorFactory itemProcessorFactory, PresenterCreator presenterCreator, ParamFactory paramFactory, Provider rootProvider) {
         this.session = encryptionManager;
         this.config = apiClientWrapper;
         this.delegate = fileQueryService;
@@ -101,7 +101,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
         this.keyLoader = paramFactory;
         this.streams = serviceLocator;
         this.pathMapper = cipherTransform;
-        this.rootProvider = provider;
+        this.rootProvider = rootProvider;
     }
 
     /**
@@ -170,18 +170,18 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     /**
      * Returns null both for a missing path and for a path that is a file.
      */
-    private RemoteDir findExistingFolder(String str) {
-        RemoteDir findFolder = findFolder(str);
+    private RemoteDir findExistingFolder(String path) {
+        RemoteDir findFolder = findFolder(path);
         if (findFolder == null || !findFolder.getInfo().isDirectory()) {
             return null;
         }
         return findFolder;
     }
 
-    private RemoteDir findFolder(String str) {
+    private RemoteDir findFolder(String path) {
         // Any lookup error becomes an empty result, so the method returns null instead of
         // throwing.
-        return (RemoteDir) ((Result) this.remote.getShareLink(str).onErrorReturn(error -> emptyResult((Throwable) error)).blockingGet()).orNull();
+        return (RemoteDir) ((Result) this.remote.getShareLink(path).onErrorReturn(error -> emptyResult((Throwable) error)).blockingGet()).orNull();
     }
 
     /**
@@ -232,9 +232,9 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     /**
      * Returns null on lookup failure or on a missing entry, so a directory may carry no key file.
      */
-    private Object getKeyFileData(String str) {
+    private Object getKeyFileData(String path) {
         try {
-            FileInfo2 pathOf = ((RemoteStorage) this.rootProvider.get()).pathOf(str);
+            FileInfo2 pathOf = ((RemoteStorage) this.rootProvider.get()).pathOf(path);
             if (pathOf != null) {
                 return pathOf.getKeyFile();
             }
@@ -249,7 +249,7 @@ public class EncryptedFileService implements FileQueryService, Closeable {
      * parent. Example: parent "/a", dir "b", overflow "x" gives "/a/b/x"; for a file "b" it gives
      * "/a/x".
      */
-    private String overflowPath(FileInfo2 parent, FileInfo2 item, String str) {
+    private String overflowPath(FileInfo2 parent, FileInfo2 item, String overflowFileName) {
         if (item.isDirectory()) {
             StringBuilder sb = new StringBuilder();
             sb.append(parent.getPath());
@@ -257,10 +257,10 @@ public class EncryptedFileService implements FileQueryService, Closeable {
             sb.append(separator);
             sb.append(item.getName());
             sb.append(separator);
-            sb.append(str);
+            sb.append(overflowFileName);
             return sb.toString();
         }
-        return parent.getPath() + File.separator + str;
+        return parent.getPath() + File.separator + overflowFileName;
     }
 
     private void logError(Throwable error) {
@@ -347,9 +347,9 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     /**
      * Blocks on both the fetch and the upload of the folder. Any failure returns null.
      */
-    private RemoteDir loadFolderRemote(String str) {
+    private RemoteDir loadFolderRemote(String path) {
         try {
-            RemoteDir remoteDir = (RemoteDir) this.delegate.findByPath(str).blockingGet();
+            RemoteDir remoteDir = (RemoteDir) this.delegate.findByPath(path).blockingGet();
             this.remote.uploadPart(remoteDir).ignoreElement().blockingAwait();
             return remoteDir;
         } catch (Exception ignored) {
@@ -439,8 +439,8 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     }
 
     @Override 
-    public Single findByPath(String str) {
-        return mapFolders(this.delegate.findByPath(str));
+    public Single findByPath(String path) {
+        return mapFolders(this.delegate.findByPath(path));
     }
 
     @Override 
@@ -457,15 +457,15 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     }
 
     @Override 
-    public String decryptText(String str, String str2) {
-        RemoteDir findExistingFolder = findExistingFolder(str);
+    public String decryptText(String folderPath, String fileName) {
+        RemoteDir findExistingFolder = findExistingFolder(folderPath);
         // The folder must exist and already hold a key file; otherwise null is returned.
         if (findExistingFolder == null || findExistingFolder.getInfo().getKeyFile() == null) {
             return null;
         }
         try {
             EvriMexNative.evrimex_key folderKey = getFolderKey(findExistingFolder, false);
-            return folderKey == null ? null : EvriMexNative.cString2String(EvriMexNative.encFileName(folderKey, str2).data_file_name);
+            return folderKey == null ? null : EvriMexNative.cString2String(EvriMexNative.encFileName(folderKey, fileName).data_file_name);
         } catch (EvriMexNative.EvriMexException ignored) {
             return null;
         }
@@ -482,9 +482,9 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     }
 
     @Override 
-    public Single deleteByPath(String str) {
+    public Single deleteByPath(String path) {
         // Delete is a rename to null, so the encrypted-path guard applies to it too.
-        return renameByPath(str, null);
+        return renameByPath(path, null);
     }
 
     @Override 
@@ -513,12 +513,12 @@ public class EncryptedFileService implements FileQueryService, Closeable {
     }
 
     @Override 
-    public Single renameByPath(String str, String str2) {
+    public Single renameByPath(String currentPath, String newPath) {
         // Paths under encrypted hidden data are refused with a failed result.
-        if (this.sessionCache.test(str)) {
+        if (this.sessionCache.test(currentPath)) {
             return Single.error(new kotlin.NotImplementedError("Not implemented for encrypted file path"));
         }
-        return this.delegate.renameByPath(str, str2);
+        return this.delegate.renameByPath(currentPath, newPath);
     }
 
     @Override 
@@ -596,8 +596,8 @@ public class EncryptedFileService implements FileQueryService, Closeable {
             byteArray = null;
         }
         // The decrypted bytes are turned into text with the platform default charset.
-        String str = new String(EvriMexNative.decName(key, item.getName(), byteArray));
-        item.setDecryptedName(str);
+        String decryptedName = new String(EvriMexNative.decName(key, item.getName(), byteArray));
+        item.setDecryptedName(decryptedName);
         item.setKey(key);
         return item;
     }

@@ -43,30 +43,30 @@ public final class EncryptedFileServiceFactory implements Factory<EncryptedFileS
      */
     private final Provider<RemoteStorage> rootProvider;
 
-    public EncryptedFileServiceFactory(Provider<EncryptionManager> provider, Provider<ApiClientWrapper> provider2, Provider<FileQueryService> provider3, Provider<RemoteResourceService> provider4, Provider<ServiceLocator> provider5, Provider<CipherTransform> provider6, Provider<UserFolderEncryptedCleanup> provider7, Provider<ItemProcessorFactory> provider8, Provider<PresenterCreator> provider9, Provider<ParamFactory> provider10, Provider<RemoteStorage> provider11) {
-        this.encryptionManagerProvider = provider;
-        this.apiClientWrapperProvider = provider2;
-        this.fileQueryServiceProvider = provider3;
-        this.remoteResourceServiceProvider = provider4;
-        this.serviceLocatorProvider = provider5;
-        this.cipherTransformProvider = provider6;
-        this.userFolderEncryptedCleanupProvider = provider7;
-        this.itemProcessorFactoryProvider = provider8;
-        this.presenterCreatorProvider = provider9;
-        this.paramFactoryProvider = provider10;
-        this.rootProvider = provider11;
+    public EncryptedFileServiceFactory(Provider<EncryptionManager> encryptionManagerProvider, Provider<ApiClientWrapper> apiClientWrapperProvider, Provider<FileQueryService> fileQueryServiceProvider, Provider<RemoteResourceService> remoteResourceServiceProvider, Provider<ServiceLocator> serviceLocatorProvider, Provider<CipherTransform> cipherTransformProvider, Provider<UserFolderEncryptedCleanup> userFolderEncryptedCleanupProvider, Provider<ItemProcessorFactory> itemProcessorFactoryProvider, Provider<PresenterCreator> presenterCreatorProvider, Provider<ParamFactory> paramFactoryProvider, Provider<RemoteStorage> rootProvider) {
+        this.encryptionManagerProvider = encryptionManagerProvider;
+        this.apiClientWrapperProvider = apiClientWrapperProvider;
+        this.fileQueryServiceProvider = fileQueryServiceProvider;
+        this.remoteResourceServiceProvider = remoteResourceServiceProvider;
+        this.serviceLocatorProvider = serviceLocatorProvider;
+        this.cipherTransformProvider = cipherTransformProvider;
+        this.userFolderEncryptedCleanupProvider = userFolderEncryptedCleanupProvider;
+        this.itemProcessorFactoryProvider = itemProcessorFactoryProvider;
+        this.presenterCreatorProvider = presenterCreatorProvider;
+        this.paramFactoryProvider = paramFactoryProvider;
+        this.rootProvider = rootProvider;
     }
 
-    public static EncryptedFileServiceFactory create(Provider<EncryptionManager> provider, Provider<ApiClientWrapper> provider2, Provider<FileQueryService> provider3, Provider<RemoteResourceService> provider4, Provider<ServiceLocator> provider5, Provider<CipherTransform> provider6, Provider<UserFolderEncryptedCleanup> provider7, Provider<ItemProcessorFactory> provider8, Provider<PresenterCreator> provider9, Provider<ParamFactory> provider10, Provider<RemoteStorage> provider11) {
-        return new EncryptedFileServiceFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11);
+    public static EncryptedFileServiceFactory create(Provider<EncryptionManager> encryptionManagerProvider, Provider<ApiClientWrapper> apiClientWrapperProvider, Provider<FileQueryService> fileQueryServiceProvider, Provider<RemoteResourceService> remoteResourceServiceProvider, Provider<ServiceLocator> serviceLocatorProvider, Provider<CipherTransform> cipherTransformProvider, Provider<UserFolderEncryptedCleanup> userFolderEncryptedCleanupProvider, Provider<ItemProcessorFactory> itemProcessorFactoryProvider, Provider<PresenterCreator> presenterCreatorProvider, Provider<ParamFactory> paramFactoryProvider, Provider<RemoteStorage> rootProvider) {
+        return new EncryptedFileServiceFactory(encryptionManagerProvider, apiClientWrapperProvider, fileQueryServiceProvider, remoteResourceServiceProvider, serviceLocatorProvider, cipherTransformProvider, userFolderEncryptedCleanupProvider, itemProcessorFactoryProvider, presenterCreatorProvider, paramFactoryProvider, rootProvider);
     }
 
     /**
      * Static factory for callers that already hold the resolved dependencies. The root storage
      * must still come as a provider.
      */
-    public static EncryptedFileService newInstance(EncryptionManager encryptionManager, ApiClientWrapper apiClientWrapper, FileQueryService fileQueryService, RemoteResourceService remoteResourceService, ServiceLocator serviceLocator, CipherTransform cipherTransform, UserFolderEncryptedCleanup userFolderEncryptedCleanup, ItemProcessorFactory itemProcessorFactory, PresenterCreator presenterCreator, ParamFactory paramFactory, Provider<RemoteStorage> provider) {
-        return new EncryptedFileService(encryptionManager, apiClientWrapper, fileQueryService, remoteResourceService, serviceLocator, cipherTransform, userFolderEncryptedCleanup, itemProcessorFactory, presenterCreator, paramFactory, provider);
+    public static EncryptedFileService newInstance(EncryptionManager encryptionManager, ApiClientWrapper apiClientWrapper, FileQueryService fileQueryService, RemoteResourceService remoteResourceService, ServiceLocator serviceLocator, CipherTransform cipherTransform, UserFolderEncryptedCleanup userFolderEncryptedCleanup, ItemProcessorFactory itemProcessorFactory, PresenterCreator presenterCreator, ParamFactory paramFactory, Provider<RemoteStorage> rootProvider) {
+        return new EncryptedFileService(encryptionManager, apiClientWrapper, fileQueryService, remoteResourceService, serviceLocator, cipherTransform, userFolderEncryptedCleanup, itemProcessorFactory, presenterCreator, paramFactory, rootProvider);
     }
 
     @Override

@@ -26,22 +26,22 @@ public final class CropPresenterFactory implements CropComponent.CropComponentFa
     /**
      * The providers are stored unread; each one is read only when a presenter is created.
      */
-    public CropPresenterFactory(Provider<SelectContourUseCase> provider, Provider<ContourDetectorProvider> provider2, Provider<PictureRepository2> provider3, Provider<SearchView> provider4) {
-        this.selectContourUseCaseProvider = provider;
-        this.contourDetectorProviderProvider = provider2;
-        this.pictureRepositoryProvider = provider3;
-        this.searchViewProvider = provider4;
+    public CropPresenterFactory(Provider<SelectContourUseCase> selectContourUseCaseProvider, Provider<ContourDetectorProvider> contourDetectorProviderProvider, Provider<PictureRepository2> pictureRepositoryProvider, Provider<SearchView> searchViewProvider) {
+        this.selectContourUseCaseProvider = selectContourUseCaseProvider;
+        this.contourDetectorProviderProvider = contourDetectorProviderProvider;
+        this.pictureRepositoryProvider = pictureRepositoryProvider;
+        this.searchViewProvider = searchViewProvider;
     }
 
-    public static CropPresenterFactory of(Provider<SelectContourUseCase> provider, Provider<ContourDetectorProvider> provider2, Provider<PictureRepository2> provider3, Provider<SearchView> provider4) {
-        return new CropPresenterFactory(provider, provider2, provider3, provider4);
+    public static CropPresenterFactory of(Provider<SelectContourUseCase> selectContourUseCaseProvider, Provider<ContourDetectorProvider> contourDetectorProviderProvider, Provider<PictureRepository2> pictureRepositoryProvider, Provider<SearchView> searchViewProvider) {
+        return new CropPresenterFactory(selectContourUseCaseProvider, contourDetectorProviderProvider, pictureRepositoryProvider, searchViewProvider);
     }
 
     /**
      * Static builder that takes ready dependencies, so callers can skip the providers.
      */
-    public static CropComponent newPresenter(String str, SelectContourUseCase selectContourUseCase, ContourDetectorProvider contourDetectorProvider, PictureRepository2 pictureRepository2, SearchView searchView) {
-        return new CropComponent(str, selectContourUseCase, contourDetectorProvider, pictureRepository2, searchView);
+    public static CropComponent newPresenter(String imageId, SelectContourUseCase selectContourUseCase, ContourDetectorProvider contourDetectorProvider, PictureRepository2 pictureRepository2, SearchView searchView) {
+        return new CropComponent(imageId, selectContourUseCase, contourDetectorProvider, pictureRepository2, searchView);
     }
 
     @Override
@@ -49,9 +49,9 @@ public final class CropPresenterFactory implements CropComponent.CropComponentFa
         return createPresenter(imageId);
     }
 
-    public CropComponent createPresenter(String str) {
+    public CropComponent createPresenter(String imageId) {
         // Calls every provider again for each presenter, so each one gets whatever the providers
         // return at that moment.
-        return newPresenter(str, this.selectContourUseCaseProvider.get(), this.contourDetectorProviderProvider.get(), this.pictureRepositoryProvider.get(), this.searchViewProvider.get());
+        return newPresenter(imageId, this.selectContourUseCaseProvider.get(), this.contourDetectorProviderProvider.get(), this.pictureRepositoryProvider.get(), this.searchViewProvider.get());
     }
 }
