@@ -29,17 +29,17 @@ public final class DeleteWorkerDependencies {
      * storage, folder task factory, creator factory, service client. Callers must pass providers
      * in exactly this order.
      */
-    public DeleteWorkerDependencies(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6) {
-        this.notificationHostProvider = provider;
-        this.cacheStoreProvider = provider2;
-        this.progressStorageProvider = provider3;
-        this.folderTaskFactoryProvider = provider4;
-        this.creatorFactoryProvider = provider5;
-        this.serviceClientProvider = provider6;
+    public DeleteWorkerDependencies(javax.inject.Provider notificationHostProvider, javax.inject.Provider cacheStoreProvider, javax.inject.Provider progressStorageProvider, javax.inject.Provider folderTaskFactoryProvider, javax.inject.Provider creatorFactoryProvider, javax.inject.Provider serviceClientProvider) {
+        this.notificationHostProvider = notificationHostProvider;
+        this.cacheStoreProvider = cacheStoreProvider;
+        this.progressStorageProvider = progressStorageProvider;
+        this.folderTaskFactoryProvider = folderTaskFactoryProvider;
+        this.creatorFactoryProvider = creatorFactoryProvider;
+        this.serviceClientProvider = serviceClientProvider;
     }
 
-    public static DeleteWorkerDependencies create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6) {
-        return new DeleteWorkerDependencies(provider, provider2, provider3, provider4, provider5, provider6);
+    public static DeleteWorkerDependencies create(javax.inject.Provider notificationHostProvider, javax.inject.Provider cacheStoreProvider, javax.inject.Provider progressStorageProvider, javax.inject.Provider folderTaskFactoryProvider, javax.inject.Provider creatorFactoryProvider, javax.inject.Provider serviceClientProvider) {
+        return new DeleteWorkerDependencies(notificationHostProvider, cacheStoreProvider, progressStorageProvider, folderTaskFactoryProvider, creatorFactoryProvider, serviceClientProvider);
     }
 
     /**

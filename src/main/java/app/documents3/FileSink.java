@@ -7,5 +7,5 @@ import java.io.FileNotFoundException;
  * opened.
  */
 public interface FileSink {
-    void write(String str) throws FileNotFoundException;
+    void write(String documentId) throws FileNotFoundException;
 }

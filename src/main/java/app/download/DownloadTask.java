@@ -257,9 +257,9 @@ public abstract class DownloadTask extends BackgroundJob implements NamedItem {
     }
 
     @Override
-    protected boolean isSameJob(Object obj) {
-        if (obj instanceof DownloadTask) {
-            DownloadTask task = (DownloadTask) obj;
+    protected boolean isSameJob(Object other) {
+        if (other instanceof DownloadTask) {
+            DownloadTask task = (DownloadTask) other;
             return task.path.equals(this.path) && task.file.equals(this.file);
         }
         return false;

@@ -12,11 +12,11 @@ public interface EncryptionKeyView {
 
     void showEmpty();
 
-    void showError(String str);
+    void showError(String message);
 
     void showLoading();
 
-    void showMessage(String str);
+    void showMessage(String message);
 
     void showProgress();
 }

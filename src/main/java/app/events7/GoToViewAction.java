@@ -9,8 +9,8 @@ public class GoToViewAction implements NavigationAction {
 	public final Object payload;
 	public final Callback source;
 
-	public GoToViewAction(Object obj, Callback callback) {
-		payload = obj;
+	public GoToViewAction(Object payload, Callback callback) {
+		this.payload = payload;
 		source = callback;
 	}
 }

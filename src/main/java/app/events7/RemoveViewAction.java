@@ -6,7 +6,7 @@ package app.events7;
 public class RemoveViewAction implements NavigationAction {
 	public final Object value;
 
-	public RemoveViewAction(Object obj) {
-		value = obj;
+	public RemoveViewAction(Object value) {
+		this.value = value;
 	}
 }

@@ -27,13 +27,13 @@ public final class JobFactory {
         return new JobFactory(parserProvider, endpointProvider, storeProvider, mapperProvider);
     }
 
-    public static LocalDocumentRemoveJob newInstance(String str, IntegrationPathPredicate integrationPathPredicate, DocumentIdPathStripper documentIdPathStripper, LocalDocumentRemover localDocumentRemover, DocumentNotifier documentNotifier) {
-        return new LocalDocumentRemoveJob(str, integrationPathPredicate, documentIdPathStripper, localDocumentRemover, documentNotifier);
+    public static LocalDocumentRemoveJob newInstance(String docId, IntegrationPathPredicate integrationPathPredicate, DocumentIdPathStripper documentIdPathStripper, LocalDocumentRemover localDocumentRemover, DocumentNotifier documentNotifier) {
+        return new LocalDocumentRemoveJob(docId, integrationPathPredicate, documentIdPathStripper, localDocumentRemover, documentNotifier);
     }
 
-    public LocalDocumentRemoveJob build(String str) {
+    public LocalDocumentRemoveJob build(String docId) {
         // The providers match by position, not by field name: path predicate, path stripper,
         // remover, then notifier. Swapping constructor arguments makes these casts fail.
-        return newInstance(str, (IntegrationPathPredicate) this.parserProvider.get(), (DocumentIdPathStripper) this.endpointProvider.get(), (LocalDocumentRemover) this.storeProvider.get(), (DocumentNotifier) this.mapperProvider.get());
+        return newInstance(docId, (IntegrationPathPredicate) this.parserProvider.get(), (DocumentIdPathStripper) this.endpointProvider.get(), (LocalDocumentRemover) this.storeProvider.get(), (DocumentNotifier) this.mapperProvider.get());
     }
 }

@@ -18,16 +18,16 @@ public final class ConversationRepositoryProvider implements Factory {
     private final Provider neighborsUseCaseSelectorProvider;
     private final Provider remoteResourceServiceProvider;
 
-    public ConversationRepositoryProvider(Provider provider, Provider provider2, Provider provider3) {
+    public ConversationRepositoryProvider(Provider neighborsUseCaseSelectorProvider, Provider remoteResourceServiceProvider, Provider fileItemDiffCallbackProvider) {
         // The constructor order is selector, service, callback, and it differs from the order the
         // fields are declared in.
-        this.neighborsUseCaseSelectorProvider = provider;
-        this.remoteResourceServiceProvider = provider2;
-        this.fileItemDiffCallbackProvider = provider3;
+        this.neighborsUseCaseSelectorProvider = neighborsUseCaseSelectorProvider;
+        this.remoteResourceServiceProvider = remoteResourceServiceProvider;
+        this.fileItemDiffCallbackProvider = fileItemDiffCallbackProvider;
     }
 
-    public static ConversationRepositoryProvider of(Provider provider, Provider provider2, Provider provider3) {
-        return new ConversationRepositoryProvider(provider, provider2, provider3);
+    public static ConversationRepositoryProvider of(Provider neighborsUseCaseSelectorProvider, Provider remoteResourceServiceProvider, Provider fileItemDiffCallbackProvider) {
+        return new ConversationRepositoryProvider(neighborsUseCaseSelectorProvider, remoteResourceServiceProvider, fileItemDiffCallbackProvider);
     }
 
     public static NeighborFilesRepository create(NeighborsUseCaseSelector neighborsUseCaseSelector, RemoteResourceService remoteResourceService, FileItemDiffCallback fileItemDiffCallback) {

@@ -14,13 +14,13 @@ public final class MessageRepositoryProvider implements Factory {
    private final Provider fileListInteractorProvider;
    private final Provider oAuthTokenStorageProvider;
 
-   public MessageRepositoryProvider(Provider provider, Provider provider2) {
-      this.fileListInteractorProvider = provider;
-      this.oAuthTokenStorageProvider = provider2;
+   public MessageRepositoryProvider(Provider fileListInteractorProvider, Provider oAuthTokenStorageProvider) {
+      this.fileListInteractorProvider = fileListInteractorProvider;
+      this.oAuthTokenStorageProvider = oAuthTokenStorageProvider;
    }
 
-   public static MessageRepositoryProvider of(Provider provider, Provider provider2) {
-      return new MessageRepositoryProvider(provider, provider2);
+   public static MessageRepositoryProvider of(Provider fileListInteractorProvider, Provider oAuthTokenStorageProvider) {
+      return new MessageRepositoryProvider(fileListInteractorProvider, oAuthTokenStorageProvider);
    }
 
    public static FavoritesFileSource create(FileListInteractor fileListInteractor, OAuthTokenStorage oAuthTokenStorage) {

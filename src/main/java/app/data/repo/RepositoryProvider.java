@@ -15,14 +15,14 @@ public final class RepositoryProvider implements Factory {
     private final Provider remoteFileServiceProvider;
     private final Provider remoteResourceServiceProvider;
 
-    public RepositoryProvider(Provider provider, Provider provider2) {
+    public RepositoryProvider(Provider remoteResourceServiceProvider, Provider remoteFileServiceProvider) {
         // The first argument is the resource service and the second the file service.
-        this.remoteResourceServiceProvider = provider;
-        this.remoteFileServiceProvider = provider2;
+        this.remoteResourceServiceProvider = remoteResourceServiceProvider;
+        this.remoteFileServiceProvider = remoteFileServiceProvider;
     }
 
-    public static RepositoryProvider of(Provider provider, Provider provider2) {
-        return new RepositoryProvider(provider, provider2);
+    public static RepositoryProvider of(Provider remoteResourceServiceProvider, Provider remoteFileServiceProvider) {
+        return new RepositoryProvider(remoteResourceServiceProvider, remoteFileServiceProvider);
     }
 
     public static FileSyncRepository create(RemoteResourceService remoteResourceService, RemoteFileService remoteFileService) {

@@ -13,12 +13,12 @@ import app.remote.api.RemoteResourceService;
 public final class LazyFactoryProvider {
   private final Provider provider;
 
-  public LazyFactoryProvider(Provider provider2) {
-    this.provider = provider2;
+  public LazyFactoryProvider(Provider provider) {
+    this.provider = provider;
   }
 
-  public static LazyFactoryProvider of(Provider provider2) {
-    return new LazyFactoryProvider(provider2);
+  public static LazyFactoryProvider of(Provider provider) {
+    return new LazyFactoryProvider(provider);
   }
 
   public static ChangedDirectoryWatcher create(FileInfo2 fileInfo2, RemoteResourceService remoteResourceService) {

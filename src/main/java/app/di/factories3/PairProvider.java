@@ -12,22 +12,22 @@ public final class PairProvider {
     private final Provider first;
     private final Provider second;
 
-    public PairProvider(Provider provider, Provider provider2) {
-        this.first = provider;
-        this.second = provider2;
+    public PairProvider(Provider first, Provider second) {
+        this.first = first;
+        this.second = second;
     }
 
-    public static PairProvider of(Provider provider, Provider provider2) {
-        return new PairProvider(provider, provider2);
+    public static PairProvider of(Provider first, Provider second) {
+        return new PairProvider(first, second);
     }
 
-    public static KeyFileRefresher create(DirectoryKeyFileMapping directoryKeyFileMapping, boolean z, ScopedFactory scopedFactory, LazyFactory lazyFactory) {
-        return new KeyFileRefresher(directoryKeyFileMapping, z, scopedFactory, lazyFactory);
+    public static KeyFileRefresher create(DirectoryKeyFileMapping directoryKeyFileMapping, boolean downloadEnabled, ScopedFactory scopedFactory, LazyFactory lazyFactory) {
+        return new KeyFileRefresher(directoryKeyFileMapping, downloadEnabled, scopedFactory, lazyFactory);
     }
 
-    public KeyFileRefresher get(DirectoryKeyFileMapping directoryKeyFileMapping, boolean z) {
+    public KeyFileRefresher get(DirectoryKeyFileMapping directoryKeyFileMapping, boolean downloadEnabled) {
         // The order matters: first goes to the ScopedFactory slot and second to the LazyFactory
         // slot, and swapping them fails the cast.
-        return create(directoryKeyFileMapping, z, (ScopedFactory) first.get(), (LazyFactory) second.get());
+        return create(directoryKeyFileMapping, downloadEnabled, (ScopedFactory) first.get(), (LazyFactory) second.get());
     }
 }

@@ -4,7 +4,7 @@ import app.directory.keys.DirectoryKeyFileMapping;
 
 public interface ParamFactory {
     /**
-     * Returns a KeyFileRefresher for the mapping, passing the flag z through unchanged.
+     * Returns a KeyFileRefresher for the mapping, passing the flag downloadEnabled through unchanged.
      */
-    KeyFileRefresher get(DirectoryKeyFileMapping directoryKeyFileMapping, boolean z);
+    KeyFileRefresher get(DirectoryKeyFileMapping directoryKeyFileMapping, boolean downloadEnabled);
 }

@@ -12,17 +12,17 @@ import app.directory.keys.DirectoryKeyFileMapping;
 public final class ParamFactoryImpl implements ParamFactory {
     private final PairProvider pairProvider;
 
-    ParamFactoryImpl(PairProvider pairProvider2) {
-        this.pairProvider = pairProvider2;
+    ParamFactoryImpl(PairProvider pairProvider) {
+        this.pairProvider = pairProvider;
     }
 
-    public static Provider create(PairProvider pairProvider2) {
+    public static Provider create(PairProvider pairProvider) {
         // Wrapped with InstanceFactory.create for use as a Provider binding.
-        return InstanceFactory.create(new ParamFactoryImpl(pairProvider2));
+        return InstanceFactory.create(new ParamFactoryImpl(pairProvider));
     }
 
     @Override
-    public KeyFileRefresher get(DirectoryKeyFileMapping directoryKeyFileMapping, boolean z) {
-        return this.pairProvider.get(directoryKeyFileMapping, z);
+    public KeyFileRefresher get(DirectoryKeyFileMapping directoryKeyFileMapping, boolean downloadEnabled) {
+        return this.pairProvider.get(directoryKeyFileMapping, downloadEnabled);
     }
 }

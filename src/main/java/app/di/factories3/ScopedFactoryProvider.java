@@ -12,12 +12,12 @@ import app.model.FileInfo2;
 public final class ScopedFactoryProvider {
     private final Provider provider;
 
-    public ScopedFactoryProvider(Provider provider2) {
-        this.provider = provider2;
+    public ScopedFactoryProvider(Provider provider) {
+        this.provider = provider;
     }
 
-    public static ScopedFactoryProvider of(Provider provider2) {
-        return new ScopedFactoryProvider(provider2);
+    public static ScopedFactoryProvider of(Provider provider) {
+        return new ScopedFactoryProvider(provider);
     }
 
     public static KeyFileLoader create(FileInfo2 fileInfo2, ApiClientWrapper apiClientWrapper) {

@@ -22,8 +22,8 @@ public final class PathKeyLoaderProvider {
     /**
      * Argument order is the service locator first, then the API client wrapper.
      */
-    public static PathKeyLoaderProvider of(final Provider provider, final Provider provider2) {
-        return new PathKeyLoaderProvider(provider, provider2);
+    public static PathKeyLoaderProvider of(final Provider serviceLocatorProvider, final Provider apiClientWrapperProvider) {
+        return new PathKeyLoaderProvider(serviceLocatorProvider, apiClientWrapperProvider);
     }
 
     public static EncryptedDirectoryLoader newLoader(final String path, final ServiceLocator serviceLocator, final ApiClientWrapper apiClientWrapper) {

@@ -24,8 +24,8 @@ public final class PathPairProcessorProvider implements Factory {
      * Argument order is the resolver first, then the loader; both share the Provider type, so a swap
      * would compile.
      */
-    public static PathPairProcessorProvider of(final Provider provider, final Provider provider2) {
-        return new PathPairProcessorProvider(provider, provider2);
+    public static PathPairProcessorProvider of(final Provider sourceResolverProvider, final Provider entryLoaderProvider) {
+        return new PathPairProcessorProvider(sourceResolverProvider, entryLoaderProvider);
     }
 
     public static PathPairProcessor newProcessor(final CipherTransform sourceResolver, final RemoteResourceService entryLoader) {

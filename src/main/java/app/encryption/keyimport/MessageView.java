@@ -16,7 +16,7 @@ public interface MessageView {
 
     void onBackPressed();
 
-    void showMessage(String str, UiState uiState, String str2, Releasable releasable);
+    void showMessage(String message, UiState uiState, String actionText, Releasable releasable);
 
     void finishView();
 
@@ -24,14 +24,14 @@ public interface MessageView {
 
     public abstract class DefaultImpls {
         // Applies the default null values for the optional arguments selected by the mask bits.
-        public static void showMessage$default(MessageView messageView, String str, UiState uiState, String str2, Releasable releasable, int mask, Object obj) {
-            // A non-null obj means a super call, which this bridge does not support.
-            if (obj != null) {
+        public static void showMessage$default(MessageView messageView, String message, UiState uiState, String actionText, Releasable releasable, int mask, Object marker) {
+            // A non-null marker means a super call, which this bridge does not support.
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showMessage");
             }
-            // Mask bit 2 clears uiState, bit 4 clears str2 and bit 8 clears releasable. Example:
-            // mask 6 passes null for both uiState and str2.
-            messageView.showMessage(str, (mask & 2) != 0 ? null : uiState, (mask & 4) != 0 ? null : str2, (mask & 8) != 0 ? null : releasable);
+            // Mask bit 2 clears uiState, bit 4 clears actionText and bit 8 clears releasable. Example:
+            // mask 6 passes null for both uiState and actionText.
+            messageView.showMessage(message, (mask & 2) != 0 ? null : uiState, (mask & 4) != 0 ? null : actionText, (mask & 8) != 0 ? null : releasable);
         }
     }
 }
