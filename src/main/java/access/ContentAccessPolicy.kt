@@ -1,5 +1,6 @@
 package access
 
+import com.belnonex.evmelix.R
 import access.restriction.AccessInfo
 import access.restriction.AccessRespond
 import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager
@@ -8,7 +9,7 @@ class ContentAccessPolicy(private val preferenceSettingsManager: PreferenceSetti
         AccessInfo {
 
     // resource id
-    override fun getPriority(): Int? = 2131887735
+    override fun getPriority(): Int? = R.string.password_protection_content_hidden
 
     override fun getDetails(): AccessRespond =
                 if (preferenceSettingsManager.isContentHidden()) {

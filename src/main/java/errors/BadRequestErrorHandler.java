@@ -1,5 +1,6 @@
 package errors;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 
 import app.builder.RequestBuilderProvider;
@@ -32,7 +33,7 @@ public class BadRequestErrorHandler extends FilteredErrorHandler {
                                      ErrorCode.UNSUPPORTED_MEDIA_TYPE,
                                      ErrorCode.RANGE_NOT_SATISFIABLE,
                                      ErrorCode.UNPROCESSABLE_ENTITY),
-                context.getString(2131886293),
+                context.getString(R.string.auto_upload_client_errors_notification_title),
                 notifications,
                 notificationBuilder,
                 connectivityMonitor,

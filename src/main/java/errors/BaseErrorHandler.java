@@ -1,5 +1,6 @@
 package errors;
 
+import com.belnonex.evmelix.R;
 import android.app.Notification;
 import android.content.Context;
 
@@ -48,7 +49,7 @@ abstract class BaseErrorHandler implements ErrorHandler {
                 .setContentIntent(new PendingIntentFactory(this.context).openApp())
                 .setContentTitle(title)
                 .setAutoCancel(true)
-                .setTicker(this.context.getString(2131886295))
+                .setTicker(this.context.getString(R.string.auto_upload_disabled_notification_text))
                 .build();
     }
 

@@ -1,5 +1,6 @@
 package errors;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 
 import app.builder.RequestBuilderProvider;
@@ -23,7 +24,7 @@ public class InsufficientStorageErrorHandler extends FilteredErrorHandler {
                                     PreferenceSettingsManager settingsManager) {
         // A single code is enough here; all other errors are forwarded.
         super(context, Collections.singletonList(ErrorCode.INSUFFICIENT_STORAGE),
-                context.getString(2131886298),
+                context.getString(R.string.auto_upload_insufficient_remote_storage_notification_title),
                 notifications,
                 notificationBuilder,
                 connectivityMonitor,

@@ -1,5 +1,6 @@
 package errors;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 
 import app.builder.RequestBuilderProvider;
@@ -25,7 +26,7 @@ public class ServerErrorHandler extends FilteredErrorHandler {
         super(context, Arrays.asList(ErrorCode.INTERNAL_ERROR,
                                      ErrorCode.SERVICE_UNAVAILABLE,
                                      ErrorCode.GATEWAY_TIMEOUT),
-                context.getString(2131886299),
+                context.getString(R.string.auto_upload_internal_server_error_notification_title),
                 notifications,
                 notificationBuilder,
                 connectivityMonitor,

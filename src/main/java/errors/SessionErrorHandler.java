@@ -1,5 +1,6 @@
 package errors;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 
 import app.autoupload.PlayerStore;
@@ -34,7 +35,7 @@ public class SessionErrorHandler extends BaseErrorHandler {
                         PlayerStore tokenStore,
                         UploadDirectoryExistsChecker sessionChecker) {
         super(context,
-                context.getString(2131886294),
+                context.getString(R.string.auto_upload_default_folder_deleted_error_notification_title),
                 notifications,
                 notificationBuilder,
                 connectivityMonitor,

@@ -60,15 +60,15 @@ public abstract class ItemViewModelFactory {
     private static app.download6.DownloadTask buildThumbnailDownload(ThumbnailDownloadJob job, ProgressListener listener) {
         // Shows the decoded name when there is one, else the name; the same choice is made for favorite uploads and
         // post-download thumbnails.
-        return buildViewModel(job, listener, true, job.getItem().hasDecodedName() ? job.getItem().getDecodedName() : job.getItem().getName(), null, 2131231620, new FileSizeInfo(job.getItem()));
+        return buildViewModel(job, listener, true, job.getItem().hasDecodedName() ? job.getItem().getDecodedName() : job.getItem().getName(), null, R.drawable.icon_favorites, new FileSizeInfo(job.getItem()));
     }
 
     private static app.download6.DownloadTask buildFavoriteUpload(FavoriteUploadTask job, ProgressListener listener) {
-        return buildViewModel(job, listener, true, job.getFile().hasDecodedName() ? job.getFile().getDecodedName() : job.getFile().getName(), null, 2131231620, new FileSizeInfo(job.getFile()));
+        return buildViewModel(job, listener, true, job.getFile().hasDecodedName() ? job.getFile().getDecodedName() : job.getFile().getName(), null, R.drawable.icon_favorites, new FileSizeInfo(job.getFile()));
     }
 
     private static app.download6.DownloadTask buildThumbnailAfterDownload(ThumbnailAfterDownloadJob job, ProgressListener listener) {
-        return buildViewModel(job, listener, true, job.getItem().hasDecodedName() ? job.getItem().getDecodedName() : job.getItem().getName(), null, 2131231620, new FileSizeInfo(job.getItem()));
+        return buildViewModel(job, listener, true, job.getItem().hasDecodedName() ? job.getItem().getDecodedName() : job.getItem().getName(), null, R.drawable.icon_favorites, new FileSizeInfo(job.getItem()));
     }
 
     /**

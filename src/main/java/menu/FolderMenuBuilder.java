@@ -1,5 +1,6 @@
 package menu;
 
+import com.belnonex.evmelix.R;
 import app.screen.deps.ScreenDependencies;
 import toolbar.items.ActionType;
 import toolbar.items.BackupEvent;
@@ -31,7 +32,7 @@ class FolderMenuBuilder {
 
             // A favorite file uses the fixed icon resource; others use the offline-pin icon.
             int favoriteResId = isFavoriteFile
-                    ? 2131231519
+                    ? R.drawable.ic_remove_circle_outline_white_24dp
                     : state.getHeaderBinding().getIcon(ActionType.OFFLINE_PIN_AUDIO_PLAYER);
 
             BackupEvent favoriteEvent = isFavoriteFile

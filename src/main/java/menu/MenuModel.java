@@ -1,5 +1,6 @@
 package menu;
 
+import com.belnonex.evmelix.R;
 import app.config3.DefaultConfig;
 import app.config3.ExtendedConfig;
 import app.config3.FallbackConfig;
@@ -189,7 +190,7 @@ public class MenuModel implements ScreenDependencies
     MenuModel model = createEmpty();
     List actions = new ArrayList();
     // The action text here is a resource id given directly instead of one from the title provider.
-    actions.add(BackupEvent.asText(ActionType.ADD, 2131886163));
+    actions.add(BackupEvent.asText(ActionType.ADD, R.string.add_button));
     model.setItems(actions);
     model.setListener(new DefaultConfig());
     return model;

@@ -1,10 +1,12 @@
 package popupmenu;
 
+import com.belnonex.evmelix.R;
+
 /**
  * Menu actions keyed by their menu item resource id.
  */
 public enum MenuAction {
-    DELETE(2131296856);
+    DELETE(R.id.deleteFolder);
 
     private final int resourceId;
 

@@ -1,5 +1,6 @@
 package popupmenu;
 
+import com.belnonex.evmelix.R;
 import android.app.Activity;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
@@ -47,7 +48,7 @@ public class PhotoPopupMenu {
             return;
         }
         PopupMenu menu = new PopupMenu(context, anchor, GravityCompat.START);
-        menu.inflate(2131623982);
+        menu.inflate(R.menu.menu_auto_upload_folder_options);
         menu.setOnMenuItemClickListener(new MenuItemClickListener(menuCallback, folder, actionLogger));
         menu.show();
         // Stored before the dismiss listener is set, so a second show() call is already blocked

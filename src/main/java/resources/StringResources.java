@@ -1,5 +1,6 @@
 package resources;
 
+import com.belnonex.evmelix.R;
 import labels.LabelProvider;
 
 /**
@@ -21,31 +22,31 @@ public class StringResources implements LabelProvider {
 
     @Override
     public String getLabel1() {
-        return getString(2131887848);
+        return getString(R.string.player_error_initialize);
     }
 
     @Override
     public String getLabel2() {
-        return getString(2131887847);
+        return getString(R.string.player_error_fake);
     }
 
     @Override
     public String getLabel3() {
-        return getString(2131887852);
+        return getString(R.string.player_error_unknown);
     }
 
     @Override
     public String getLabel4() {
-        return getString(2131887850);
+        return getString(R.string.player_error_request_audio_focus);
     }
 
     @Override
     public String getLabel5() {
-        return getString(2131887851);
+        return getString(R.string.player_error_source_not_found);
     }
 
     @Override
     public String getLabel6() {
-        return getString(2131887849);
+        return getString(R.string.player_error_lost_audio_focus);
     }
 }

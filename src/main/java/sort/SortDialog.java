@@ -38,7 +38,7 @@ public class SortDialog extends Dialog {
     private void initView() {
         // Must run before setContentView, which is required for window features.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131493013);
+        setContentView(R.layout.sort_dialog);
     }
 
     private void bindViews() {

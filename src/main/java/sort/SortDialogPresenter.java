@@ -1,5 +1,6 @@
 package sort;
 
+import com.belnonex.evmelix.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -60,7 +61,7 @@ public class SortDialogPresenter implements Presenter {
 
     private void rebuildDialog() {
         this.dialog = new SortDialog(this.context);
-        this.dialog.setTitleText(2131888281);
+        this.dialog.setTitleText(R.string.sort_order_title);
         // Passes the initial sort type, so the check mark reflects construction state even after a
         // rebuild.
         this.dialog.setAdapter(new SortOptionAdapter(this.context, sortOptions(), this.sortType));
@@ -70,13 +71,13 @@ public class SortDialogPresenter implements Presenter {
     private List sortOptions() {
         // Ascending and descending entries swap title and subtitle. TYPE takes the subtitle that
         // hides its divider.
-        return Arrays.asList(new SortOption(2131888276, 2131888283, SortType.NAME_ASC), 
-            new SortOption(2131888283, 2131888276, SortType.NAME_DESC),
-            new SortOption(2131888278, 2131888279, SortType.DATE_DESC), 
-            new SortOption(2131888279, 2131888278, SortType.DATE_ASC), 
-            new SortOption(2131888277, 2131888280, SortType.SIZE_DESC),
-            new SortOption(2131888280, 2131888277, SortType.SIZE_ASC), 
-            new SortOption(2131888282, 2131887063, SortType.TYPE));
+        return Arrays.asList(new SortOption(R.string.sort_order_a, R.string.sort_order_z, SortType.NAME_ASC), 
+            new SortOption(R.string.sort_order_z, R.string.sort_order_a, SortType.NAME_DESC),
+            new SortOption(R.string.sort_order_new, R.string.sort_order_old, SortType.DATE_DESC), 
+            new SortOption(R.string.sort_order_old, R.string.sort_order_new, SortType.DATE_ASC), 
+            new SortOption(R.string.sort_order_large, R.string.sort_order_small, SortType.SIZE_DESC),
+            new SortOption(R.string.sort_order_small, R.string.sort_order_large, SortType.SIZE_ASC), 
+            new SortOption(R.string.sort_order_type, R.string.empty_string, SortType.TYPE));
     }
 
     // Recreates the dialog so it picks up the new configuration

@@ -22,7 +22,7 @@ public class SortOptionAdapter extends TypedListAdapter {
     private int selectedIndex = -1;
 
     public SortOptionAdapter(Context context, List list, Object selectedType) {
-        super(context, 2131493236, list);
+        super(context, R.layout.sort_option_item, list);
         inflater = LayoutInflater.from(getContext());
         // Runs after super has stored the list, since indexOfType reads the items.
         selectedIndex = indexOfType(selectedType);
@@ -33,9 +33,9 @@ public class SortOptionAdapter extends TypedListAdapter {
         if (view == null) {
             // Views are inflated only when none is recycled; every field below is reset so reused
             // rows show no stale state.
-            view = inflater.inflate(2131493236, viewGroup, false);
+            view = inflater.inflate(R.layout.sort_option_item, viewGroup, false);
         }
-        TextView titleView = (TextView) view.findViewById(2131297072);
+        TextView titleView = (TextView) view.findViewById(R.id.sort_option_title);
         TextView subtitleView = (TextView) view.findViewById(R.id.subtitle);
         View dividerView = view.findViewById(R.id.divider);
         RadioButton radio = (RadioButton) view.findViewById(R.id.radio);
@@ -43,7 +43,7 @@ public class SortOptionAdapter extends TypedListAdapter {
         subtitleView.setText(((SortOption) getItem(i)).getSubtitle());
         // Hides the divider for the option whose subtitle is that resource, which sortOptions
         // gives only to TYPE.
-        dividerView.setVisibility(((SortOption) getItem(i)).getSubtitle() != 2131887063 ? View.VISIBLE : View.INVISIBLE);
+        dividerView.setVisibility(((SortOption) getItem(i)).getSubtitle() != R.string.empty_string ? View.VISIBLE : View.INVISIBLE);
         // Checked only for the row selected at construction; the selection is never updated here.
         radio.setChecked(i == selectedIndex);
         return view;

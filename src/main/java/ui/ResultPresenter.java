@@ -1,5 +1,6 @@
 package ui;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -50,7 +51,7 @@ public class ResultPresenter {
     }
 
     private void showSnackbar() {
-        this.messenger.newBuilder().setMessage(2131887124).setContext(this.context).show();
+        this.messenger.newBuilder().setMessage(R.string.login_connection_error).setContext(this.context).show();
     }
 
     private void scheduleSnackbar() {

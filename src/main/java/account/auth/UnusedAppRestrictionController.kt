@@ -1,5 +1,6 @@
 package account.auth
 
+import com.belnonex.evmelix.R
 import android.app.Activity
 import android.os.Build
 import androidx.annotation.StringRes
@@ -83,10 +84,10 @@ class UnusedAppRestrictionController(
     ButtonPairDialog(
         activity,
         tryCatchExceptionHandler,
-        activity.getString(2131886989),
+        activity.getString(R.string.unused_app_restrictions_title),
         buildDialogMessage(),
-        2131886998,
-        2131886993,
+        R.string.unused_app_restrictions_manage,
+        R.string.unused_app_restrictions_keep,
         { confirmAndOpenSettings(this, callback) },
         { confirmAndDismiss(this, callback) }
     ).show()
@@ -94,7 +95,7 @@ class UnusedAppRestrictionController(
 
   private fun buildDialogMessage(): String {
     return activity.getString(
-        2131886988,
+        R.string.unused_app_restrictions_message,
         activity.getString(getMessageResId())
     )
   }
@@ -104,14 +105,14 @@ class UnusedAppRestrictionController(
     // The message text depends on the Android release, with one text for R, one for S and T-1, and
     // one for older releases.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-      2131886997
+      R.string.unused_app_restrictions_text_android_13
 
     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-      2131886996
+      R.string.unused_app_restrictions_text_android_12
     } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
-      2131886994
+      R.string.unused_app_restrictions_text_android_11
     } else {
-      2131886995
+      R.string.unused_app_restrictions_text_older_android
     }
   }
 

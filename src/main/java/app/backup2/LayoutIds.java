@@ -1,8 +1,10 @@
 package app.backup2;
 
+import com.belnonex.evmelix.R;
+
 /**
  * Fixed resource identifier constant for a layout.
  */
 abstract public class LayoutIds {
-    public static final int layoutMain = 2130903044;
+    public static final int layoutMain = R.array.backup_frequency_values;
 }

@@ -1,5 +1,6 @@
 package app.common;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 import android.text.format.DateFormat;
 
@@ -79,18 +80,18 @@ public final class DateFormatter {
         // falls back to dd.MM.yyyy.
         switch (daysBetween(fromDate, currentDate)) {
             case -1:
-                return this.context.getString(2131888370);
+                return this.context.getString(R.string.tomorrow);
             case 0:
-                return this.context.getString(2131888369);
+                return this.context.getString(R.string.today);
             case 1:
-                return this.context.getString(2131888684);
+                return this.context.getString(R.string.yesterday);
             default:
                 return formatDateObject(date);
         }
     }
 
     public String formatDateTime(long dateAsLong) {
-        return DateFormat.format(this.context.getString(2131886779), new Date(dateAsLong)).toString();
+        return DateFormat.format(this.context.getString(R.string.date_time_hour_in_day_format), new Date(dateAsLong)).toString();
     }
 
     public String formatDateTimeValue(Date date) {

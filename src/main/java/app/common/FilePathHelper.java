@@ -1,5 +1,6 @@
 package app.common;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -140,7 +141,7 @@ public abstract class FilePathHelper {
         chooserIntent.setType(mimeType);
         // getUriForFile throws IllegalArgumentException if the authority or the file location is
         // not covered by the FileProvider configuration.
-        chooserIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getString(2131887234), file));
+        chooserIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getString(R.string.file_authority), file));
         chooserIntent.putExtra(Intent.EXTRA_SUBJECT, file.getName());
         chooserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(chooserIntent);

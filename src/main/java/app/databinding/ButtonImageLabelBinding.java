@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.belnonex.evmelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public final class ButtonImageLabelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params; attaching depends on the
     // flag.
-    View root = inflater.inflate(2131493048, parent, false);
+    View root = inflater.inflate(R.layout.button_image_label, parent, false);
     if (attachToParent) {
       // Throws when attachToParent is true and parent is null.
       parent.addView(root);
@@ -69,19 +70,19 @@ public final class ButtonImageLabelBinding implements ViewBinding {
     int id;
     // id holds the view currently sought, so after a break the error names the first missing view.
     missingId: {
-      id = 2131296461;
+      id = R.id.action_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131297209;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131298289;
+      id = R.id.notification_settings_body;
       // The label must be a StylizedTextView; a view of another type under this id fails with
       // ClassCastException rather than counting as missing.
       StylizedTextView label = ViewBindings.findChildViewById(rootView, id);

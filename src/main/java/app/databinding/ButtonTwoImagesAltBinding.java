@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.belnonex.evmelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public final class ButtonTwoImagesAltBinding implements ViewBinding {
   public static ButtonTwoImagesAltBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; the view is added to it below, and only when asked.
-    View root = inflater.inflate(2131493049, parent, false);
+    View root = inflater.inflate(R.layout.button_two_images_alt, parent, false);
     if (attachToParent) {
       // A true attachToParent with a null parent throws here.
       parent.addView(root);
@@ -67,19 +68,19 @@ public final class ButtonTwoImagesAltBinding implements ViewBinding {
     int id;
     // The first null lookup breaks out and leaves id naming that view for the message.
     missingId: {
-      id = 2131296461;
+      id = R.id.action_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131297209;
+      id = R.id.image;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131297235;
+      id = R.id.second_image;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;

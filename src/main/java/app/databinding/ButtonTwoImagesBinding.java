@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.belnonex.evmelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public final class ButtonTwoImagesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the parent only supplies layout params; attaching
     // happens below, and only by request.
-    View root = inflater.inflate(2131493045, parent, false);
+    View root = inflater.inflate(R.layout.button_two_images, parent, false);
     if (attachToParent) {
       // A true attachToParent with a null parent throws here, since nothing guards parent.
       parent.addView(root);
@@ -68,19 +69,19 @@ public final class ButtonTwoImagesBinding implements ViewBinding {
     // Views are looked up in order and the first one missing stops the search, so the error names
     // only that one.
     missingId: {
-      id = 2131296461;
+      id = R.id.action_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131297209;
+      id = R.id.image;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131297235;
+      id = R.id.second_image;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;

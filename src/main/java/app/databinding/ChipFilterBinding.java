@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.belnonex.evmelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public final class ChipFilterBinding implements ViewBinding {
   public static ChipFilterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only; adding it is up to the flag.
-    View root = inflater.inflate(2131493057, parent, false);
+    View root = inflater.inflate(R.layout.search_filter_chips, parent, false);
     if (attachToParent) {
       // Throws when attachToParent is true but parent is null.
       parent.addView(root);
@@ -64,19 +65,19 @@ public final class ChipFilterBinding implements ViewBinding {
     int id;
     // Lookup stops at the first missing view, so the error names one id only.
     missingId: {
-      id = 2131296607;
+      id = R.id.search_filter_chip_group;
       ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
-      id = 2131296608;
+      id = R.id.search_filter_scroll;
       HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131297903;
+      id = R.id.content_fragment;
       // The container must already be in the inflated tree; bind only finds it and does not add
       // any fragment to it.
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.belnonex.evmelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public final class ConstraintTextBinding implements ViewBinding {
   @NonNull
   public static ConstraintTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493368, parent, false);
+    View root = inflater.inflate(R.layout.search_result_quantity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,7 +51,7 @@ public final class ConstraintTextBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is assigned inside the call so it is set before any break reaches the error path.
-      TextView messageText = ViewBindings.findChildViewById(rootView, id = 2131297741);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id = R.id.search_result_quantity_text);
       if (messageText == null) {
         break missingId;
       }

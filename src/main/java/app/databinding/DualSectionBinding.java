@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.belnonex.evmelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public final class DualSectionBinding implements ViewBinding {
   public static DualSectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; the parent is used only for layout params.
-    View root = inflater.inflate(2131493284, parent, false);
+    View root = inflater.inflate(R.layout.view_share_link_edit, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true and parent is null.
       parent.addView(root);
@@ -54,7 +55,7 @@ public final class DualSectionBinding implements ViewBinding {
     // id tracks the view being looked up so the error can name it.
     int id;
     missingId: {
-      id = 2131296682;
+      id = R.id.share_edit_options;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -63,7 +64,7 @@ public final class DualSectionBinding implements ViewBinding {
       // before the footer is looked up.
       ShareEditOptionsBinding binding_header = ShareEditOptionsBinding.bind(header);
 
-      id = 2131297100;
+      id = R.id.share_edit_toolbar;
       View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.belnonex.evmelix.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -42,7 +43,7 @@ public final class IconTextBinding implements ViewBinding {
   public static IconTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131297240;
+      id = R.id.icon_text_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -50,7 +51,7 @@ public final class IconTextBinding implements ViewBinding {
 
       // This id is the one SeparatorBinding uses for its divider; here it must resolve to a
       // TextView.
-      id = 2131298350;
+      id = R.id.icon_text_label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

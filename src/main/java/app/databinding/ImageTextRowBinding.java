@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.belnonex.evmelix.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -48,7 +49,7 @@ public final class ImageTextRowBinding implements ViewBinding {
   public static ImageTextRowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131297192;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -57,7 +58,7 @@ public final class ImageTextRowBinding implements ViewBinding {
       // The root view doubles as the content layout
       RelativeLayout rootView_ = (RelativeLayout) rootView;
 
-      id = 2131298341;
+      id = R.id.title;
       StylizedTextView textLabel = ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;

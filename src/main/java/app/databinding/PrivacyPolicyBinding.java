@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.belnonex.evmelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public final class PrivacyPolicyBinding implements ViewBinding {
   public static PrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; the parent is used only for layout params.
-    View root = inflater.inflate(2131493050, parent, false);
+    View root = inflater.inflate(R.layout.privacy_policy_settings_page, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true and parent is null.
       parent.addView(root);
@@ -87,19 +88,19 @@ public final class PrivacyPolicyBinding implements ViewBinding {
     // Seven views are sought in fixed order, and the first missing one ends the search and is
     // named in the error.
     missingId: {
-      id = 2131296526;
+      id = R.id.privacy_policy_save_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131297832;
+      id = R.id.privacy_policy_settings;
       RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131297963;
+      id = R.id.privacy_policy_first_setting;
       // Both settings must be PrivacyPolicySettingItemView; a view of another type under either id
       // gives ClassCastException, not the missing-view error.
       PrivacyPolicySettingItemView firstSetting = ViewBindings.findChildViewById(rootView, id);
@@ -107,25 +108,25 @@ public final class PrivacyPolicyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297964;
+      id = R.id.privacy_policy_second_setting;
       PrivacyPolicySettingItemView secondSetting = ViewBindings.findChildViewById(rootView, id);
       if (secondSetting == null) {
         break missingId;
       }
 
-      id = 2131298289;
+      id = R.id.notification_settings_body;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298298;
+      id = R.id.privacy_policy_body_text;
       TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = 2131298341;
+      id = R.id.title;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.belnonex.evmelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +49,7 @@ public final class RecyclerListBinding implements ViewBinding {
   public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params.
-    View root = inflater.inflate(2131493058, parent, false);
+    View root = inflater.inflate(R.layout.recycler_list, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true and parent is null.
       parent.addView(root);
@@ -62,19 +63,19 @@ public final class RecyclerListBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so a break names the first missing view.
     missingId: {
-      id = 2131297241;
+      id = R.id.recycler_list_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131297874;
+      id = R.id.recycler_list_items;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131298350;
+      id = R.id.icon_text_label;
       StylizedTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

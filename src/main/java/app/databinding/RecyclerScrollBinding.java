@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.belnonex.evmelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +49,7 @@ public final class RecyclerScrollBinding implements ViewBinding {
   @NonNull
   public static RecyclerScrollBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493363, parent, false);
+    View root = inflater.inflate(R.layout.search_history_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,19 +63,19 @@ public final class RecyclerScrollBinding implements ViewBinding {
   public static RecyclerScrollBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131297800;
+      id = R.id.help_list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131298328;
+      id = R.id.search_history_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298329;
+      id = R.id.search_history_clear;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.belnonex.evmelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,7 @@ public final class ScrollTextBinding implements ViewBinding {
   public static ScrollTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching is a separate step.
-    View root = inflater.inflate(2131493053, parent, false);
+    View root = inflater.inflate(R.layout.scroll_text, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true and parent is null.
       parent.addView(root);
@@ -83,19 +84,19 @@ public final class ScrollTextBinding implements ViewBinding {
     int id;
     // Lookups run in declaration order, and the first missing view breaks out with id naming it.
     missingId: {
-      id = 2131296536;
+      id = R.id.notification_settings_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131297207;
+      id = R.id.notification_settings_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131297897;
+      id = R.id.notification_settings_scroll;
       // Found by id anywhere under the root, so the text views may sit inside this ScrollView
       // without changing the lookup.
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
@@ -103,19 +104,19 @@ public final class ScrollTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298071;
+      id = R.id.notification_settings_title;
       StylizedTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298289;
+      id = R.id.notification_settings_body;
       StylizedTextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = 2131298341;
+      id = R.id.title;
       StylizedTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

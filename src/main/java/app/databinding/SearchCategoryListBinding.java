@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.belnonex.evmelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +89,7 @@ public final class SearchCategoryListBinding implements ViewBinding {
   @NonNull
   public static SearchCategoryListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493362, parent, false);
+    View root = inflater.inflate(R.layout.search_category_list, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -104,55 +105,55 @@ public final class SearchCategoryListBinding implements ViewBinding {
     int id;
     // Any break from this block leads to the exception naming the missing id.
     missingId: {
-      id = 2131296446;
+      id = R.id.search_category_archive;
       SearchCategoryItem firstCategory = ViewBindings.findChildViewById(rootView, id);
       if (firstCategory == null) {
         break missingId;
       }
 
-      id = 2131296463;
+      id = R.id.search_category_apply;
       AppCompatButton applyButton = ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
-      id = 2131296631;
+      id = R.id.search_category_code;
       SearchCategoryItem secondCategory = ViewBindings.findChildViewById(rootView, id);
       if (secondCategory == null) {
         break missingId;
       }
 
-      id = 2131297238;
+      id = R.id.search_category_close;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131297450;
+      id = R.id.search_category_audio;
       SearchCategoryItem thirdCategory = ViewBindings.findChildViewById(rootView, id);
       if (thirdCategory == null) {
         break missingId;
       }
 
-      id = 2131297490;
+      id = R.id.search_category_office;
       SearchCategoryItem fourthCategory = ViewBindings.findChildViewById(rootView, id);
       if (fourthCategory == null) {
         break missingId;
       }
 
-      id = 2131297586;
+      id = R.id.search_category_image;
       SearchCategoryItem fifthCategory = ViewBindings.findChildViewById(rootView, id);
       if (fifthCategory == null) {
         break missingId;
       }
 
-      id = 2131297989;
+      id = R.id.search_category_software;
       SearchCategoryItem sixthCategory = ViewBindings.findChildViewById(rootView, id);
       if (sixthCategory == null) {
         break missingId;
       }
 
-      id = 2131298382;
+      id = R.id.search_category_video;
       SearchCategoryItem seventhCategory = ViewBindings.findChildViewById(rootView, id);
       if (seventhCategory == null) {
         break missingId;

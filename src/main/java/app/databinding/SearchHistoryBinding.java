@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.belnonex.evmelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public final class SearchHistoryBinding implements ViewBinding {
   public static SearchHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; the parent only supplies layout params.
-    View root = inflater.inflate(2131493056, parent, false);
+    View root = inflater.inflate(R.layout.search_content, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -64,19 +65,19 @@ public final class SearchHistoryBinding implements ViewBinding {
     int id;
     // The first missing view ends the lookup and its id goes into the error.
     missingId: {
-      id = 2131297042;
+      id = R.id.search_content_frame;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = 2131297905;
+      id = R.id.search_history_view;
       SearchHistoryView historyView = ViewBindings.findChildViewById(rootView, id);
       if (historyView == null) {
         break missingId;
       }
 
-      id = 2131297907;
+      id = R.id.search_result_quantity;
       SearchResultQuantityView resultQuantityView = ViewBindings.findChildViewById(rootView, id);
       if (resultQuantityView == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.belnonex.evmelix.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -35,7 +36,7 @@ public final class SeparatorBinding implements ViewBinding {
   public static SeparatorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131298350;
+      id = R.id.icon_text_label;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

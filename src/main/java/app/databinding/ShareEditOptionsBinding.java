@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.belnonex.evmelix.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -125,109 +126,109 @@ public final class ShareEditOptionsBinding implements ViewBinding {
     // Any break out of this block means a required child was missing; the only normal exit is the
     // return at its end.
     missingId: {
-      id = 2131296598;
+      id = R.id.share_edit_password_switch;
       SwitchCompat firstSwitch = ViewBindings.findChildViewById(rootView, id);
       if (firstSwitch == null) {
         break missingId;
       }
 
-      id = 2131296599;
+      id = R.id.share_edit_writable_switch;
       SwitchCompat secondSwitch = ViewBindings.findChildViewById(rootView, id);
       if (secondSwitch == null) {
         break missingId;
       }
 
-      id = 2131296675;
+      id = R.id.share_edit_password_column;
       LinearLayout firstOption = ViewBindings.findChildViewById(rootView, id);
       if (firstOption == null) {
         break missingId;
       }
 
-      id = 2131296676;
+      id = R.id.share_edit_password_header;
       LinearLayout secondOption = ViewBindings.findChildViewById(rootView, id);
       if (secondOption == null) {
         break missingId;
       }
 
-      id = 2131296677;
+      id = R.id.share_edit_writable_column;
       LinearLayout thirdOption = ViewBindings.findChildViewById(rootView, id);
       if (thirdOption == null) {
         break missingId;
       }
 
-      id = 2131296678;
+      id = R.id.share_edit_writable_header;
       LinearLayout fourthOption = ViewBindings.findChildViewById(rootView, id);
       if (fourthOption == null) {
         break missingId;
       }
 
-      id = 2131296681;
+      id = R.id.share_edit_content;
       LinearLayout fifthOption = ViewBindings.findChildViewById(rootView, id);
       if (fifthOption == null) {
         break missingId;
       }
 
-      id = 2131296955;
+      id = R.id.share_edit_password;
       LinearLayout sixthOption = ViewBindings.findChildViewById(rootView, id);
       if (sixthOption == null) {
         break missingId;
       }
 
-      id = 2131296956;
+      id = R.id.share_edit_header_text;
       StylizedTextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131297330;
+      id = R.id.share_edit_downloads_spinner;
       ShareSpinner accessSpinner = ViewBindings.findChildViewById(rootView, id);
       if (accessSpinner == null) {
         break missingId;
       }
 
-      id = 2131297643;
+      id = R.id.share_edit_progress;
       FrameLayout spinnerContainer = ViewBindings.findChildViewById(rootView, id);
       if (spinnerContainer == null) {
         break missingId;
       }
 
-      id = 2131298314;
+      id = R.id.share_edit_label_one;
       StylizedTextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = 2131298317;
+      id = R.id.share_edit_label_two;
       StylizedTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = 2131298318;
+      id = R.id.share_edit_label_three;
       StylizedTextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = 2131298345;
+      id = R.id.share_edit_label_four;
       StylizedTextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = 2131298346;
+      id = R.id.share_edit_label_five;
       StylizedTextView labelFive = ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
-      id = 2131298347;
+      id = R.id.share_edit_last_label;
       StylizedTextView lastLabel = ViewBindings.findChildViewById(rootView, id);
       if (lastLabel == null) {
         break missingId;
       }
 
-      id = 2131298369;
+      id = R.id.share_edit_validity_spinner;
       ShareSpinner secondSpinner = ViewBindings.findChildViewById(rootView, id);
       if (secondSpinner == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.belnonex.evmelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ public final class SwitchSettingsBinding implements ViewBinding {
   public static SwitchSettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching happens below, by request.
-    View root = inflater.inflate(2131493279, parent, false);
+    View root = inflater.inflate(R.layout.setting_switch_item, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -72,13 +73,13 @@ public final class SwitchSettingsBinding implements ViewBinding {
     // Five lookups in fixed order; the first missing view ends the search and is named in the
     // error.
     missingId: {
-      id = 2131297202;
+      id = R.id.ivIcon;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131298082;
+      id = R.id.setting_switch_toggle;
       // The toggle must be a SwitchCompat; a view of another type under this id fails with
       // ClassCastException.
       SwitchCompat toggle = ViewBindings.findChildViewById(rootView, id);
@@ -86,19 +87,19 @@ public final class SwitchSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298289;
+      id = R.id.notification_settings_body;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131298297;
+      id = R.id.setting_switch_title;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131298305;
+      id = R.id.setting_switch_more;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

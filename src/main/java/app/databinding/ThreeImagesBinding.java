@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.belnonex.evmelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public final class ThreeImagesBinding implements ViewBinding {
   public static ThreeImagesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes layout params here; attaching is done separately below.
-    View root = inflater.inflate(2131493047, parent, false);
+    View root = inflater.inflate(R.layout.three_images, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -65,19 +66,19 @@ public final class ThreeImagesBinding implements ViewBinding {
     // Lookup stops at the first missing view; later views are not checked, so only one missing id
     // is reported per failure.
     missingId: {
-      id = 2131297209;
+      id = R.id.image;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131297214;
+      id = R.id.image_thumbnail;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131297235;
+      id = R.id.second_image;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.belnonex.evmelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ public final class ThumbnailRowAltBinding implements ViewBinding {
   @NonNull
   public static ThumbnailRowAltBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493298, parent, false);
+    View root = inflater.inflate(R.layout.thumbnail_row_alt, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -93,55 +94,55 @@ public final class ThumbnailRowAltBinding implements ViewBinding {
     int id;
     missingId: {
       // Same id as primaryIcon in ThumbnailRowBinding, bound here as the single icon.
-      id = 2131297206;
+      id = R.id.thumbnail_row_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131297830;
+      id = R.id.thumbnail_row_alt_content;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131298274;
+      id = R.id.thumbnail_row_header_text;
       StylizedTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298293;
+      id = R.id.thumbnail_row_name_text;
       StylizedTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131298303;
+      id = R.id.thumbnail_row_info_text;
       StylizedTextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131298304;
+      id = R.id.thumbnail_row_value_text;
       StylizedTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131298341;
+      id = R.id.title;
       StylizedTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131298365;
+      id = R.id.thumbnail_row_top_divider;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = 2131298366;
+      id = R.id.thumbnail_row_bottom_divider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.belnonex.evmelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,7 @@ public final class ThumbnailRowBinding implements ViewBinding {
   @NonNull
   public static ThumbnailRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493297, parent, false);
+    View root = inflater.inflate(R.layout.thumbnail_row, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -99,61 +100,61 @@ public final class ThumbnailRowBinding implements ViewBinding {
     int id;
     // Leaving this block by break always ends in the exception below.
     missingId: {
-      id = 2131297206;
+      id = R.id.thumbnail_row_icon;
       ImageView primaryIcon = ViewBindings.findChildViewById(rootView, id);
       if (primaryIcon == null) {
         break missingId;
       }
 
-      id = 2131297228;
+      id = R.id.thumbnail_row_badge;
       ImageView secondaryIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondaryIcon == null) {
         break missingId;
       }
 
-      id = 2131298293;
+      id = R.id.thumbnail_row_name_text;
       StylizedTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298301;
+      id = R.id.thumbnail_row_detail_text;
       StylizedTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131298304;
+      id = R.id.thumbnail_row_value_text;
       StylizedTextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131298308;
+      id = R.id.message;
       StylizedTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131298341;
+      id = R.id.title;
       StylizedTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131298365;
+      id = R.id.thumbnail_row_top_divider;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = 2131298366;
+      id = R.id.thumbnail_row_bottom_divider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
-      id = 2131298367;
+      id = R.id.thumbnail_row_content;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;

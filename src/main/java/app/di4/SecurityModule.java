@@ -1,5 +1,6 @@
 package app.di4;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 import com.belnonex.evmelix.core.biometric.BiometricSDK;
 import com.belnonex.evmelix.core.dialogs.stylized.localized.StringResLocalizedStrategy;
@@ -13,9 +14,9 @@ public class SecurityModule {
   BiometricSDK provideBiometricAuthenticator(Context context) {
     // string resource ids of the biometric prompt texts
     return new BiometricSDK(context.getApplicationContext(),
-            new StringResLocalizedStrategy(context, 2131887117),
-            new StringResLocalizedStrategy(context, 2131887116),
-            new StringResLocalizedStrategy(context, 2131887115));
+            new StringResLocalizedStrategy(context, R.string.enter_passcode_fingerprint_prompt_title),
+            new StringResLocalizedStrategy(context, R.string.enter_passcode_fingerprint_prompt_subtitle),
+            new StringResLocalizedStrategy(context, R.string.enter_passcode_fingerprint_prompt_cancel_button));
   }
 
   PasswordProtectionManager providePasswordProtectionManager() {

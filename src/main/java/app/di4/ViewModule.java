@@ -1,5 +1,6 @@
 package app.di4;
 
+import com.belnonex.evmelix.R;
 import app.builder.RequestBuilderProvider;
 import android.content.Context;
 import android.view.Gravity;
@@ -58,11 +59,11 @@ public class ViewModule {
      * that createRecyclerPage also uses.
      */
     RequestBuilderProvider createDecoratedView(RequestBuilderProvider requestBuilderProvider) {
-        return new ThemedSnackbarBuilderFactory(new DefaultEvaluator(), requestBuilderProvider, 2131297983);
+        return new ThemedSnackbarBuilderFactory(new DefaultEvaluator(), requestBuilderProvider, R.id.snackbar_text);
     }
 
     RequestBuilderProvider createRecyclerPage(Context context, RequestBuilderProvider requestBuilderProvider, FontProvider fontProvider) {
-        return new ResourceSnackbarBuilderFactory(context, new DefaultEvaluator(), requestBuilderProvider, fontProvider, 2131297983);
+        return new ResourceSnackbarBuilderFactory(context, new DefaultEvaluator(), requestBuilderProvider, fontProvider, R.id.snackbar_text);
     }
 
     /**

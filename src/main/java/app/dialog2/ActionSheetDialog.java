@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 
 import app.analytics4.ScreenState;
@@ -31,10 +32,10 @@ public class ActionSheetDialog
     AppComponent.from(context).injectActionSheetDialog(this);
     dialog = DialogBuilder
      .builder(host)
-     .setTitle(new ResourceText(context, files.size() == 1 ? 2131886810 : 2131886811))
-     .setPositiveButton(new ResourceText(context, 2131886793), notifier -> onFirstAction(request, success, notifier))
-     .setNegativeButton(new ResourceText(context, 2131886521), notifier -> onSecondAction(request, failure, notifier))
-     .setButtonColor(2131099972)
+     .setTitle(new ResourceText(context, files.size() == 1 ? R.string.delete_confirm_single_title : R.string.delete_confirm_multiple_title))
+     .setPositiveButton(new ResourceText(context, R.string.delete_action_title), notifier -> onFirstAction(request, success, notifier))
+     .setNegativeButton(new ResourceText(context, R.string.cancel_btn_title), notifier -> onSecondAction(request, failure, notifier))
+     .setButtonColor(R.color.dialog_edit_text_line_color)
      .setAdapter(files.size() == 1 ?
       new FileListAdapter(context, Collections.emptyList()) :
       new FileListAdapter(context, files)

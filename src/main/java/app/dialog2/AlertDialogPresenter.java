@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 
 import app.di2.AppComponent;
@@ -24,10 +25,10 @@ public class AlertDialogPresenter
     AppComponent.from(context).injectAlertDialogPresenter(this);
     dialog = DialogBuilder
      .builder(host)
-     .setTitle(new ResourceText(context, 2131886536))
-     .setMessage(new ResourceText(context, 2131886513))
-     .setPositiveButton(new ResourceText(context, 2131887668), buttonNotifier -> onPositive(callback, buttonNotifier))
-     .setButtonColor(2131101069)
+     .setTitle(new ResourceText(context, R.string.cant_open_file_title))
+     .setMessage(new ResourceText(context, R.string.can_not_view_file))
+     .setPositiveButton(new ResourceText(context, R.string.ok_btn_title), buttonNotifier -> onPositive(callback, buttonNotifier))
+     .setButtonColor(R.color.favorites_consent_button)
      .setTypeface(schedulers.getBoldItalic())
      .build(context);
    }

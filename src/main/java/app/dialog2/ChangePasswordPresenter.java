@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 
 import app.analytics4.ScreenState;
@@ -45,10 +46,10 @@ public class ChangePasswordPresenter {
         // it themselves. The negative button removes the stored password instead of just
         // cancelling.
         return DialogBuilder.builder(dialogFactory)
-                .title(new ResourceText(context, 2131888234))
-                .positiveButton(new ResourceText(context, 2131887668), false, (builder) -> onSavePassword(context, builder))
-                .negativeButton(new ResourceText(context, 2131886521), (builder) -> this.onRemovePassword(context, builder))
-                .buttonColor(2131101069)
+                .title(new ResourceText(context, R.string.sharelink_password_dialog_title))
+                .positiveButton(new ResourceText(context, R.string.ok_btn_title), false, (builder) -> onSavePassword(context, builder))
+                .negativeButton(new ResourceText(context, R.string.cancel_btn_title), (builder) -> this.onRemovePassword(context, builder))
+                .buttonColor(R.color.favorites_consent_button)
                 .typeface(schedulers.getBoldItalic())
                 .cancelable(true)
                 .content(() -> this.createView(context))

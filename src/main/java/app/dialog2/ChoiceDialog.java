@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 
 import app.di2.AppComponent;
@@ -22,9 +23,9 @@ public class ChoiceDialog
     AppComponent.from(context).injectChoiceDialog(this);
     dialog = DialogBuilder
      .builder(listener)
-     .setTitle(new ResourceText(context, 2131887986))
-     .setItems(Arrays.asList(new ResourceText(context, 2131886780),
-      new ResourceText(context, 2131886590)
+     .setTitle(new ResourceText(context, R.string.protection_security_code_dialog_title))
+     .setItems(Arrays.asList(new ResourceText(context, R.string.deactivate_passcode),
+      new ResourceText(context, R.string.change_passcode)
      ))
      .setOnItemClickListener(
       new StatusListener()

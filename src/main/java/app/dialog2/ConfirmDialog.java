@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 
 import app.text2.ResourceText;
@@ -17,10 +18,10 @@ public class ConfirmDialog
    {
     dialog = DialogBuilder
      .builder(host)
-     .setMessage(new ResourceText(context, 2131887023))
-     .setPositiveButton(new ResourceText(context, 2131888323), notifier -> onSecondary(callback, notifier))
-     .setNegativeButton(new ResourceText(context, 2131887012), notifier -> onPrimary(callback, notifier))
-     .setButtonColor(2131099673)
+     .setMessage(new ResourceText(context, R.string.download_or_stream))
+     .setPositiveButton(new ResourceText(context, R.string.stream), notifier -> onSecondary(callback, notifier))
+     .setNegativeButton(new ResourceText(context, R.string.download), notifier -> onPrimary(callback, notifier))
+     .setButtonColor(R.color.accent_color)
      .build(context);
    }
 

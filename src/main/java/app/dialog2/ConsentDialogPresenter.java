@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 
 import app.di2.AppComponent;
@@ -31,10 +32,10 @@ public class ConsentDialogPresenter
     ConsentDialogPresenter self = this;
     return DialogBuilder
      .builder(host)
-     .setMessage(createButton(context, 2131886165))
-     .setPositiveButton(createButton(context, 2131886167), callback::onPositive)
-     .setNegativeButton(createButton(context, 2131886166), notifier -> callback.onNegative(notifier))
-     .setButtonColor(2131101069)
+     .setMessage(createButton(context, R.string.favorites_consent_message))
+     .setPositiveButton(createButton(context, R.string.favorites_consent_keep), callback::onPositive)
+     .setNegativeButton(createButton(context, R.string.favorites_consent_cancel), notifier -> callback.onNegative(notifier))
+     .setButtonColor(R.color.favorites_consent_button)
      .setTypeface(schedulers.getBoldItalic())
      .setCustomView(() -> self.createCheckBoxDialog(context, callback))
      .setCancelable(false)

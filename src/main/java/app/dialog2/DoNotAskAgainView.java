@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -23,8 +24,8 @@ public class DoNotAskAgainView extends ConstraintLayout implements StatefulView
   public DoNotAskAgainView(Context context)
    {
     super(context);
-    View.inflate(context, 2131493267, this);
-    checkBox = ((CheckBox) (findViewById(2131296914)));
+    View.inflate(context, R.layout.view_do_not_ask_again, this);
+    checkBox = ((CheckBox) (findViewById(R.id.do_not_ask_again_check_box)));
    }
 
   private static void dispatchCheck(ValueConsumer callback, CompoundButton buttonView, boolean isChecked)

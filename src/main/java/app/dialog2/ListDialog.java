@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 
 import app.listener2.StatusListener;
@@ -47,11 +48,11 @@ public class ListDialog
     // Any count other than one, including an empty list, takes the multi-file labels; get(0) is
     // reached only when there is exactly one file.
     boolean isSingleFile = values.size() == 1;
-    int firstResourceId = isSingleFile ? 2131886801 : 2131886804;
-    int resourceId = isSingleFile ? (values.get(0).isFolder() ? 2131886794 : 2131886797) : 2131886798;
+    int firstResourceId = isSingleFile ? R.string.delete_link : R.string.delete_links;
+    int resourceId = isSingleFile ? (values.get(0).isFolder() ? R.string.delete_directory : R.string.delete_file) : R.string.delete_files;
     dialog = DialogBuilder
      .builder(host)
-     .setTitle(new ResourceText(context, 2131886812))
+     .setTitle(new ResourceText(context, R.string.delete_share_dialog_title))
      .setItems(Arrays.asList(new ResourceText(context, firstResourceId),
       new ResourceText(context, resourceId)
      ))

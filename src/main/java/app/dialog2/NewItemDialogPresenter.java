@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import com.belnonex.evmelix.R;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -117,7 +118,7 @@ public class NewItemDialogPresenter {
                 dialog = buildDialog(canCreateHere());
                 dialog.show();
             } else {
-                showMessage(getString(2131887105));
+                showMessage(getString(R.string.encryption_upgrade_account_plan_message));
             }
         } else {
             // Below the root, the dialog always shows; the encrypt checkbox appears only when
@@ -139,9 +140,9 @@ public class NewItemDialogPresenter {
     private DialogBuilder buildDialog(boolean canEncrypt) {
         return DialogBuilder.builder(dialogFactory)
                 .title(new ResourceText(context, titleResId))
-                .positiveButton(new ResourceText(context, 2131886743), false, this::onConfirm)
-                .negativeButton(new ResourceText(context, 2131886521), this::onCancel)
-                .buttonColor(2131101069)
+                .positiveButton(new ResourceText(context, R.string.create), false, this::onConfirm)
+                .negativeButton(new ResourceText(context, R.string.cancel_btn_title), this::onCancel)
+                .buttonColor(R.color.favorites_consent_button)
                 .typeface(schedulers.getBoldItalic())
                 .cancelable(true)
                 .dismissListener(this::onDismiss)
@@ -167,7 +168,7 @@ public class NewItemDialogPresenter {
             }
         });
         if (canEncrypt) {
-            editText.setCheckBoxLabel(0, 2131887068);
+            editText.setCheckBoxLabel(0, R.string.encrypted_directory);
             editText.setOnCheckedChangeListener(this::onCheckedChanged);
         }
         return editText;
@@ -178,11 +179,11 @@ public class NewItemDialogPresenter {
     private void onConfirm(DialogBuilder builder) {
         final String fileName = ((CheckableInputField)dialog.getContentView()).getText();
         if (!PathUtils.isValidName(fileName)) {
-            showMessage(context.getString(2131887301));
+            showMessage(context.getString(R.string.illegal_folder_name));
         } else if (nameExists(fileName)) {
-            showMessage(String.format(context.getString(2131887259), fileName));
+            showMessage(String.format(context.getString(R.string.folder_exist), fileName));
         } else if (isNameTooLong(fileName)) {
-            showMessage(context.getString(2131887261));
+            showMessage(context.getString(R.string.folder_name_is_too_long));
         } else {
             uploadFile(fileName, ((CheckableInputField)dialog.getContentView()).isCheckBoxChecked());
             builder.dismiss();
@@ -248,7 +249,7 @@ public class NewItemDialogPresenter {
 
         final ProgressDialog dialog = new SafeProgressDialog(context);
         dialog.setTitle("");
-        dialog.setMessage(context.getString(2131887359));
+        dialog.setMessage(context.getString(R.string.loading));
         dialog.show();
         uploader.upload(httpFilename, uploadTarget, encrypt,
                 conflictResolver)
@@ -271,17 +272,17 @@ public class NewItemDialogPresenter {
             String errorMessage;
             switch (errorCode) {
                 case FORBIDDEN:
-                    errorMessage = String.format("%s %s", getString(2131886111), getString(2131888676));
+                    errorMessage = String.format("%s %s", getString(R.string.access_denied), getString(R.string.write_permission_msg));
                     showMessage(errorMessage);
                     break;
                 case CONFLICT:
-                    showMessage(String.format(context.getString(2131887259), uploadingFileName));
+                    showMessage(String.format(context.getString(R.string.folder_exist), uploadingFileName));
                     break;
                 case INSUFFICIENT_STORAGE:
-                    showMessage(context.getString(2131886525));
+                    showMessage(context.getString(R.string.cant_create_folder_insufficient_storage));
                     break;
                 default:
-                    showMessage(context.getString(2131886524));
+                    showMessage(context.getString(R.string.cant_create_folder));
                     break;
             }
             errorCallback.accept(result.getError());

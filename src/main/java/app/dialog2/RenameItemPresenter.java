@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 import android.webkit.MimeTypeMap;
 
@@ -65,11 +66,11 @@ public class RenameItemPresenter {
     private DialogBuilder buildDialog(Context context, FileInfo2 item) {
         return DialogBuilder.builder(dialogFactory)
                 .title(new ResourceText(context, item.isDirectory()
-                ? 2131888045
-                : 2131888044))
-                .confirmButton(new ResourceText(context, 2131888043), (builder) -> onConfirm(context, item, builder))
-                .negativeButton(new ResourceText(context, 2131886521), this::onCancel)
-                .buttonColor(2131101069)
+                ? R.string.rename_folder
+                : R.string.rename_file))
+                .confirmButton(new ResourceText(context, R.string.rename), (builder) -> onConfirm(context, item, builder))
+                .negativeButton(new ResourceText(context, R.string.cancel_btn_title), this::onCancel)
+                .buttonColor(R.color.favorites_consent_button)
                 .typeface(mainSchedulers.getBoldItalic())
                 .cancelable(true)
                 .content(() -> buildEditor(context))
@@ -82,7 +83,7 @@ public class RenameItemPresenter {
 
     private CheckableInputField buildTextEditor(Context context) {
         CheckableInputField nameEditor = new CheckableInputField(context, new PlainText(displayName),
-                new ResourceText(context, 2131887599));
+                new ResourceText(context, R.string.new_file_name));
         nameEditor.setInputTextFilter(new SuffixInputFilter(extension));
         // Preselects the part of the text before the extension; the filter keeps the extension
         // suffix.
@@ -116,12 +117,12 @@ public class RenameItemPresenter {
         final String name = ((CheckableInputField) this.dialog.getContentView()).getText();
         if (!PathUtils.isValidName(name)) {
             notifier.builder()
-                    .setMessage(context.getString(2131886539))
+                    .setMessage(context.getString(R.string.cant_rename))
                     .setContext(context)
                     .show();
         } else if (isNameTooLong(name)) {
             notifier.builder()
-                    .setMessage(context.getString(item.isDirectory() ? 2131887261 : 2131887232))
+                    .setMessage(context.getString(item.isDirectory() ? R.string.folder_name_is_too_long : R.string.file_name_is_too_long))
                     .setContext(context)
                     .show();
         } else {

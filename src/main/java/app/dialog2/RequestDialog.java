@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -33,12 +34,12 @@ public class RequestDialog
     RequestDialog self = this;
     dialog = DialogBuilder
      .builder(host)
-     .setTitle(new ResourceText(context, 2131888249))
+     .setTitle(new ResourceText(context, R.string.panel_logout))
      .setMessage(new ResourceText(context, textId))
-     .setPositiveButton(new ResourceText(context, 2131887668), notifier -> self.onPositive(context, success, notifier))
-     .setNegativeButton(new ResourceText(context, 2131886521), notifier -> self.onNegative(context, failure, notifier))
+     .setPositiveButton(new ResourceText(context, R.string.ok_btn_title), notifier -> self.onPositive(context, success, notifier))
+     .setNegativeButton(new ResourceText(context, R.string.cancel_btn_title), notifier -> self.onNegative(context, failure, notifier))
      .setOnDismissListener(dialog1 -> self.onDismiss(context, dialog1))
-     .setButtonColor(2131101069)
+     .setButtonColor(R.color.favorites_consent_button)
      .setTypeface(schedulers.getBoldItalic())
      .setCancelable(false)
      .build(context);

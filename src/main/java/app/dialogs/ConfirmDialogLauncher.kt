@@ -1,5 +1,6 @@
 package app.dialogs
 
+import com.belnonex.evmelix.R
 import android.content.Context
 import androidx.annotation.StringRes
 import app.analytics4.ScreenState
@@ -64,9 +65,9 @@ class ConfirmDialogLauncher(
         ButtonPairDialog(
             context,
             tryCatchExceptionHandler,
-            2131886466,
-            2131886465,
-            2131886464,
+            R.string.battery_optimization_enable_dialog_title,
+            R.string.battery_optimization_enable_dialog_message,
+            R.string.battery_optimization_disable_button,
             titleResId,
             { confirmPositiveClick(trackingPage, onPositiveClick) },
             { confirmNegativeClick(trackingPage, onNegativeClick) }

@@ -1,5 +1,6 @@
 package app.dialogs
 
+import com.belnonex.evmelix.R
 import android.content.Context
 import app.analytics4.ScreenState
 import app.analytics4.UseCase
@@ -42,10 +43,10 @@ class SecondaryDialogLauncher(
         ButtonPairDialog(
             context,
             tryCatchExceptionHandler,
-            2131886290,
-            2131886289,
-            2131887668,
-            2131886521,
+            R.string.auto_upload_alert_title_no_selected_folders,
+            R.string.auto_upload_alert_description_no_selected_folders,
+            R.string.ok_btn_title,
+            R.string.cancel_btn_title,
             { confirmPositiveClick(trackingPage, onPositiveClick) },
             { confirmNegativeClick(trackingPage, onNegativeClick) }
         ).show()

@@ -59,7 +59,7 @@ public abstract class TransferChoiceDialogs {
         selectionCallback.select(buildOptions(context));
         // The dialog title is empty and the body holds the plural text.
         new ButtonPairDialog(context, taskRunner, "", quantityText(context, count),
-                2131887668, R.string.folder_selection_close,
+                R.string.ok_btn_title, R.string.folder_selection_close,
                 () -> applyFirstChoice(selectionCallback, context, first),
                 () -> applySecondChoice(selectionCallback, context, second)
         ).show();

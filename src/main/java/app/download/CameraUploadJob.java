@@ -1,5 +1,6 @@
 package app.download;
 
+import com.belnonex.evmelix.R;
 import app.access.DownloadStatusUtils;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import app.documentfile.DocumentFileContract;
@@ -81,7 +82,7 @@ public class CameraUploadJob extends AbstractUploadTask {
     @Override
     protected void scheduleNext() {
         if (!connectivity.shouldSync()) {
-            notifyError(new UnexpectedErrorException(context.getString(2131886646)));
+            notifyError(new UnexpectedErrorException(context.getString(R.string.appui_file_open_error)));
         } else {
             super.scheduleNext();
         }

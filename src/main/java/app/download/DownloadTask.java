@@ -1,5 +1,6 @@
 package app.download;
 
+import com.belnonex.evmelix.R;
 import app.access.BackgroundJob;
 import app.access.DownloadStatusUtils;
 import com.belnonex.evmelix.core.background.AbstractPausingLoader;
@@ -186,7 +187,7 @@ public abstract class DownloadTask extends BackgroundJob implements NamedItem {
                     });
 
         } else {
-            notifyError(new NoFreeLocalSpaceException(context.getString(2131887612)));
+            notifyError(new NoFreeLocalSpaceException(context.getString(R.string.no_free_space_message)));
         }
     }
 

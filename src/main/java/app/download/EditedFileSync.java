@@ -1,5 +1,6 @@
 package app.download;
 
+import com.belnonex.evmelix.R;
 import app.access.Attributes;
 import app.access.BackgroundJob;
 import app.access.DownloadStatusUtils;
@@ -192,7 +193,7 @@ public class EditedFileSync extends SyncableDocumentBase implements TransferJobH
 
         @Override
         public void logError(Attributes attributes, Throwable e) {
-            notifier.showResource(2131887227);
+            notifier.showResource(R.string.file_editing_support_error_synchronizing_file);
             dispatchError(attributes, e);
         }
     };

@@ -1,5 +1,6 @@
 package app.download;
 
+import com.belnonex.evmelix.R;
 import app.requests.MetadataFetcher;
 import com.belnonex.evmelix.domain.exception.SynchronizationErrorException;
 import session.Result;
@@ -23,7 +24,7 @@ class SyncStarter implements Runnable {
                 task.notifyStart();
             }
             else {
-                task.notifyError(new SynchronizationErrorException(EditedFileSync.contextOf(task).getString(2131887227)));
+                task.notifyError(new SynchronizationErrorException(EditedFileSync.contextOf(task).getString(R.string.file_editing_support_error_synchronizing_file)));
             }
         } else {
             // false means the remote file is overwritten rather than saved as a new copy.

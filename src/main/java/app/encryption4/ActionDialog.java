@@ -1,5 +1,6 @@
 package app.encryption4;
 
+import com.belnonex.evmelix.R;
 import app.functional.impl.EmptyListener;
 
 import app.lifecycle2.Releasable;
@@ -61,11 +62,11 @@ public class ActionDialog extends Dialog {
         super.onCreate(bundle);
         // Must run before setContentView; a window feature requested after content is set throws.
         requestWindowFeature(1);
-        setContentView(2131493080);
-        TextView title = (TextView) findViewById(2131298341);
-        TextView message = (TextView) findViewById(2131298308);
-        TextView positive = (TextView) findViewById(2131298322);
-        TextView negative = (TextView) findViewById(2131298311);
+        setContentView(R.layout.dialog_action);
+        TextView title = (TextView) findViewById(R.id.title);
+        TextView message = (TextView) findViewById(R.id.message);
+        TextView positive = (TextView) findViewById(R.id.positive_button);
+        TextView negative = (TextView) findViewById(R.id.negative_button);
 
         title.setText(titleText.getText());
         message.setText(this.messageText.getText());

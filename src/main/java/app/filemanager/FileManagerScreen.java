@@ -1,5 +1,6 @@
 package app.filemanager;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 import app.di2.AppComponent;
 import app.files.ui2.FileActionController;
@@ -181,7 +182,7 @@ public class FileManagerScreen extends EntityView2 implements FileEventListener 
     }
 
     private Item createSelectionActions() {
-        String selectionTitleTemplate = getContext().getResources().getString(2131888191);
+        String selectionTitleTemplate = getContext().getResources().getString(R.string.selected_items_count_title);
         // The number of selected items fills the title template.
         String title = String.format(selectionTitleTemplate, getItemsView().getSelectedItems().size());
         return new Item(title,

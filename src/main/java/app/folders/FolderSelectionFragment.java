@@ -1,5 +1,6 @@
 package app.folders;
 
+import com.belnonex.evmelix.R;
 import adapter.DiffCallback;
 import adapter.ItemAdapter;
 
@@ -115,7 +116,7 @@ public class FolderSelectionFragment extends Fragment implements Flag, TitledFra
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131493352, container, false);
+        rootView = inflater.inflate(R.layout.folder_selection_list, container, false);
         return rootView;
     }
 
@@ -157,8 +158,8 @@ public class FolderSelectionFragment extends Fragment implements Flag, TitledFra
     }
 
     private void bindViews() {
-        recyclerView = rootView.findViewById(2131297800);
-        toggleIcon = rootView.findViewById(2131297142);
+        recyclerView = rootView.findViewById(R.id.help_list);
+        toggleIcon = rootView.findViewById(R.id.imageView2);
         toggleIcon.setClickable(true);
     }
 
@@ -182,10 +183,10 @@ public class FolderSelectionFragment extends Fragment implements Flag, TitledFra
             if (recyclerView.getItemDecorationCount() > 0) {
                 recyclerView.removeItemDecorationAt(0);
             }
-            toggleIcon.setImageResource(2131231509);
+            toggleIcon.setImageResource(R.drawable.ic_pref_list_view);
         } else {
             recyclerView.addItemDecoration(new DividerDecoration(requireContext()));
-            toggleIcon.setImageResource(2131231508);
+            toggleIcon.setImageResource(R.drawable.ic_pref_grid_view);
         }
     }
 
@@ -295,6 +296,6 @@ public class FolderSelectionFragment extends Fragment implements Flag, TitledFra
 
     @Override
     public String getTitle() {
-        return getString(2131887930);
+        return getString(R.string.preference_folderlist_for_upload);
     }
 }

@@ -1,5 +1,7 @@
 package app.formats;
 
+import com.belnonex.evmelix.R;
+
 public abstract class StringResourceIds {
 
     public static final int firstId;
@@ -11,16 +13,16 @@ public abstract class StringResourceIds {
     public static final int fourthId;
 
     // The names the gardaro classes read these ids by.
-    public static final int editLabelId = 2131886604;
-    public static final int viewLabelId = 2131886605;
-    public static final int closeLabelId = 2131886606;
-    public static final int openFileError = 2131886607;
+    public static final int editLabelId = R.string.gardaro_edit_label;
+    public static final int viewLabelId = R.string.gardaro_view_label;
+    public static final int closeLabelId = R.string.gardaro_close_label;
+    public static final int openFileError = R.string.gardaro_open_file_error;
 
     static {
         // Four consecutive string resource identifiers, each one above the last.
-        firstId = 2131886604;
-        secondId = 2131886605;
-        thirdId = 2131886606;
-        fourthId = 2131886607;
+        firstId = R.string.gardaro_edit_label;
+        secondId = R.string.gardaro_view_label;
+        thirdId = R.string.gardaro_close_label;
+        fourthId = R.string.gardaro_open_file_error;
     }
 }

@@ -1,5 +1,6 @@
 package app.help;
 
+import com.belnonex.evmelix.R;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,7 @@ public class HelpAdapter extends RecyclerView.Adapter {
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493317, parent, false));
+        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_help, parent, false));
     }
 
     @Override
@@ -60,8 +61,8 @@ public class HelpAdapter extends RecyclerView.Adapter {
 
         public ItemViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(2131298341);
-            this.subtitleView = (TextView) view.findViewById(2131298336);
+            this.titleView = (TextView) view.findViewById(R.id.title);
+            this.subtitleView = (TextView) view.findViewById(R.id.subtitle);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View clickedView) {

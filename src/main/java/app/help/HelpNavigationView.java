@@ -1,5 +1,6 @@
 package app.help;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -75,8 +76,8 @@ public class HelpNavigationView extends LeafNavigationView implements Flag, Help
     }
 
     private void initViews() {
-        inflate(this.getContext(), 2131493308, this);
-        this.recyclerView = (RecyclerView) this.findViewById(2131297800);
+        inflate(this.getContext(), R.layout.view_help, this);
+        this.recyclerView = (RecyclerView) this.findViewById(R.id.help_list);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         this.presenter = new HelpPresenterImpl(this.getContext(), this);
@@ -167,7 +168,7 @@ public class HelpNavigationView extends LeafNavigationView implements Flag, Help
         if (intent.resolveActivity(this.getContext().getPackageManager()) != null) {
             this.getContext().startActivity(intent);
         } else {
-            this.toaster.create().text(this.getContext().getString(2131887613)).context(this.getContext()).show();
+            this.toaster.create().text(this.getContext().getString(R.string.no_mail_app)).context(this.getContext()).show();
         }
 
     }

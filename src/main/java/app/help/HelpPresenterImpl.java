@@ -1,5 +1,6 @@
 package app.help;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 import android.content.ContextWrapper;
 
@@ -22,7 +23,7 @@ public class HelpPresenterImpl implements HelpPresenter {
     @Override
     public void onStart() {
         // The list is rebuilt on every start; subtitles are empty except for the version row.
-        this.view.setItems(Arrays.asList(new HelpItem[]{new HelpItem(HelpItemType.HELP, this.context.getString(2131887280), "", this.getString(2131886639), HelpAction.SHOW_WEB_VIEW), new HelpItem(HelpItemType.SEND_FEEDBACK, this.context.getString(2131887216), "", "", HelpAction.SEND_EMAIL), new HelpItem(HelpItemType.OPEN_SOURCE_LICENSE, this.context.getString(2131887678), "", this.getString(2131886641), HelpAction.SHOW_WEB_VIEW), new HelpItem(HelpItemType.IMPRINT, this.context.getString(2131887321), "", this.getString(2131886640), HelpAction.SHOW_WEB_VIEW), new HelpItem(HelpItemType.APPLICATION_VERSION, this.context.getString(2131886279), "1.16.0", "", HelpAction.NOTHING)}));
+        this.view.setItems(Arrays.asList(new HelpItem[]{new HelpItem(HelpItemType.HELP, this.context.getString(R.string.help_title), "", this.getString(R.string.help_url), HelpAction.SHOW_WEB_VIEW), new HelpItem(HelpItemType.SEND_FEEDBACK, this.context.getString(R.string.send_feedback), "", "", HelpAction.SEND_EMAIL), new HelpItem(HelpItemType.OPEN_SOURCE_LICENSE, this.context.getString(R.string.open_source_licenses), "", this.getString(R.string.open_source_licenses_url), HelpAction.SHOW_WEB_VIEW), new HelpItem(HelpItemType.IMPRINT, this.context.getString(R.string.imprint), "", this.getString(R.string.imprint_url), HelpAction.SHOW_WEB_VIEW), new HelpItem(HelpItemType.APPLICATION_VERSION, this.context.getString(R.string.app_version), "1.16.0", "", HelpAction.NOTHING)}));
     }
 
     @Override
@@ -37,7 +38,7 @@ public class HelpPresenterImpl implements HelpPresenter {
                 this.view.showWebPage(item.title, item.detail);
                 break;
             case SEND_EMAIL:
-                this.view.sendEmail(this.getString(2131886635), this.getString(2131886634));
+                this.view.sendEmail(this.getString(R.string.feedback_email), this.getString(R.string.feedback_subject));
                 break;
             default:
                 break;

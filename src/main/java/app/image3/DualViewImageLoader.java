@@ -1,5 +1,6 @@
 package app.image3;
 
+import com.belnonex.evmelix.R;
 import files.IndexedFile;
 import app.image.ImageRequest;
 import app.image.OverlaySize;
@@ -32,7 +33,7 @@ public final class DualViewImageLoader extends ImageLoader {
 
     @Override
     protected int getImageSize() {
-        return (int) context.getResources().getDimension(2131165459);
+        return (int) context.getResources().getDimension(R.dimen.media_overlay_icon_size_dual);
     }
 
     @Override

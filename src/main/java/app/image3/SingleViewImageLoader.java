@@ -1,5 +1,6 @@
 package app.image3;
 
+import com.belnonex.evmelix.R;
 import files.IndexedFile;
 import app.image.ImageRequest;
 import app.image.OverlaySize;
@@ -27,7 +28,7 @@ public final class SingleViewImageLoader extends ImageLoader {
 
     @Override
     protected int getImageSize() {
-        return (int) context.getResources().getDimension(2131165464);
+        return (int) context.getResources().getDimension(R.dimen.media_overlay_icon_size_single);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.itemdecor;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -17,8 +18,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     public DividerDecoration(Context context) {
         // Loaded once here and reused for every child on each draw.
-        this.divider = ContextCompat.getDrawable(context, 2131232020);
-        this.dividerInset = context.getResources().getDimensionPixelSize(2131165722);
+        this.divider = ContextCompat.getDrawable(context, R.drawable.appui_list_divider);
+        this.dividerInset = context.getResources().getDimensionPixelSize(R.dimen.appui_list_divider_inset);
     }
 
     // Draws the divider below every child, inset from the left edge.

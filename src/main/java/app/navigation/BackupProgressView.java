@@ -1,5 +1,6 @@
 package app.navigation;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
@@ -74,10 +75,10 @@ public class BackupProgressView
   
   private void bindViews()
   {
-    this.progressBar = ((ProgressBar)findViewById(2131297645));
-    this.titleView = ((TextView)findViewById(2131297996));
-    this.iconView = ((ImageView)findViewById(2131297202));
-    this.iconContainer = ((ViewGroup)findViewById(2131296674));
+    this.progressBar = ((ProgressBar)findViewById(R.id.progress_bar));
+    this.titleView = ((TextView)findViewById(R.id.space_text_info));
+    this.iconView = ((ImageView)findViewById(R.id.ivIcon));
+    this.iconContainer = ((ViewGroup)findViewById(R.id.container));
     this.pressedBackground = this.iconContainer.getBackground();
     this.normalBackground = this.iconView.getBackground();
   }
@@ -108,7 +109,7 @@ public class BackupProgressView
     if (isInEditMode()) {
       return;
     }
-    LayoutInflater.from(getContext()).inflate(2131493331, this, true);
+    LayoutInflater.from(getContext()).inflate(R.layout.view_navigation_panel_backup, this, true);
     bindViews();
   }
   
@@ -123,7 +124,7 @@ public class BackupProgressView
       TextView textView = this.titleView;
       // A fixed locale keeps digit formatting stable across device languages.
       Locale locale = Locale.ENGLISH;
-      String format = getResources().getString(2131887582);
+      String format = getResources().getString(R.string.navigation_panel_backup_processing_title);
       Object[] formatArgs = new Object[1];
       formatArgs[0] = Integer.valueOf(percentage);
       textView.setText(String.format(locale, format, formatArgs));
@@ -131,7 +132,7 @@ public class BackupProgressView
       this.progressBar.setVisibility(View.VISIBLE);
       return;
     }
-    this.titleView.setText(2131887583);
+    this.titleView.setText(R.string.navigation_panel_backup_title);
     this.progressBar.setVisibility(View.GONE);
   }
   
@@ -163,9 +164,9 @@ public class BackupProgressView
   private void setTextColor(boolean selected)
   {
     if (selected) {
-      this.titleView.setTextColor(getContext().getResources().getColor(2131101017));
+      this.titleView.setTextColor(getContext().getResources().getColor(R.color.selected_font_color));
     } else {
-      this.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), 2131101028));
+      this.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.selector_navigation_panel_item_font));
     }
   }
   
@@ -195,7 +196,7 @@ public class BackupProgressView
     if (item.isSelected()) {
       // A selected item gets no icon background and no click listener, only the highlight on the
       // container.
-      applyIconState(null, null, loadDrawable(2131100843));
+      applyIconState(null, null, loadDrawable(R.color.navigation_panel_selected_color));
     } else {
       applyIconState(null, this.normalBackground, this.pressedBackground);
     }

@@ -1,5 +1,6 @@
 package app.navigation;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 
 import app.display2.DefaultScreenQuery;
@@ -23,9 +24,9 @@ public class NavigationItemFactory {
         } else if (typeCode == NavigationItemType.UPLOAD.getTypeCode()) {
             // Icon and title resource ids are fixed here; they must stay in step with those the
             // views use.
-            item = NavigationPanelItem.createUpload(new DefaultScreenQuery().isLargeScreen(this.context), 2131231463, 2131231464, 2131887585);
+            item = NavigationPanelItem.createUpload(new DefaultScreenQuery().isLargeScreen(this.context), R.drawable.ic_navigation_upload_black, R.drawable.ic_navigation_upload_white, R.string.navigation_panel_upload_title);
         } else if (typeCode == NavigationItemType.BACKUP.getTypeCode()) {
-            item = NavigationPanelItem.createBackup(new DefaultScreenQuery().isLargeScreen(this.context), 2131231543, 2131231545, 2131887583);
+            item = NavigationPanelItem.createBackup(new DefaultScreenQuery().isLargeScreen(this.context), R.drawable.ic_settings_backup_restore_black, R.drawable.ic_settings_backup_restore_white, R.string.navigation_panel_backup_title);
         }
         return (NavigationPanelItem) item;
     }

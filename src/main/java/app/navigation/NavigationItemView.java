@@ -1,5 +1,6 @@
 package app.navigation;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -87,10 +88,10 @@ public class NavigationItemView
   
   private void initViews()
   {
-    LayoutInflater.from(getContext()).inflate(2131493333, this);
-    this.container = ((ViewGroup)findViewById(2131296674));
-    this.iconView = ((ImageView)findViewById(2131297202));
-    this.titleView = ((StylizedTextView)findViewById(2131298340));
+    LayoutInflater.from(getContext()).inflate(R.layout.view_navigation_panel_item, this);
+    this.container = ((ViewGroup)findViewById(R.id.container));
+    this.iconView = ((ImageView)findViewById(R.id.ivIcon));
+    this.titleView = ((StylizedTextView)findViewById(R.id.tvText));
     // The container background is kept as normalBackground and the icon background as
     // pressedBackground. These are the reverse of the names used in BackupProgressView, and the
     // calls below pass them accordingly.
@@ -148,9 +149,9 @@ public class NavigationItemView
   private void setTextColor(boolean selected)
   {
     if (selected) {
-      this.titleView.setTextColor(getContext().getResources().getColor(2131101017));
+      this.titleView.setTextColor(getContext().getResources().getColor(R.color.selected_font_color));
     } else {
-      this.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), 2131101028));
+      this.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.selector_navigation_panel_item_font));
     }
   }
   
@@ -175,7 +176,7 @@ public class NavigationItemView
     setIcon(item);
     setText(item.getTitleRes());
     if (item.isSelected()) {
-      applyIconState(null, null, loadDrawable(2131100843));
+      applyIconState(null, null, loadDrawable(R.color.navigation_panel_selected_color));
     } else {
       applyIconState(null, this.pressedBackground, this.normalBackground);
     }

@@ -1,5 +1,6 @@
 package app.photo;
 
+import com.belnonex.evmelix.R;
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -34,7 +35,7 @@ public class ImageViewLoader implements ImageLoader {
                 .loadUri(imageUri)
                 .transform(new ImageSpecImpl(ScaleType.CENTER_CROP,
                         new ImageSize(imageSize, imageSize)))
-                .error(2131230928)
+                .error(R.drawable.ic_missing_thumbnail_picture)
                 .addListener(new ImageViewTarget(imageView,
                         SourcedImageTarget.LoadedFrom.LOCAL));
     }
@@ -43,7 +44,7 @@ public class ImageViewLoader implements ImageLoader {
     public void loadSized(Uri imageUri, ImageView imageView, int maxWidth, int maxHeight) {
         app.image.ImageLoader loader = requestBuilderFactory
                 .loadUri(imageUri)
-                .error(2131230928);
+                .error(R.drawable.ic_missing_thumbnail_picture);
         // Sizing against the max bounds is left to the badge loader. No crop transform is applied
         // on this path.
         helper.loadBadge(imageView, loader, maxWidth, maxHeight);

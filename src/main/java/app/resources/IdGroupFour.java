@@ -1,9 +1,11 @@
 package app.resources;
 
+import com.belnonex.evmelix.R;
+
 /**
  * Holds fixed integer resource identifiers used elsewhere as constants.
  */
 public abstract class IdGroupFour {
-    public static final int firstId = 2131952166;
-    public static final int secondId = 2131952452;
+    public static final int firstId = R.style.PreferenceScreenThemeOverlay;
+    public static final int secondId = R.style.PreferenceContextTheme;
 }

@@ -1,9 +1,11 @@
 package app.resources;
 
+import com.belnonex.evmelix.R;
+
 /**
  * Holds fixed integer resource identifiers used elsewhere as constants.
  */
 public abstract class IdGroupOne {
-    public static final int firstId = 2131099673;
-    public static final int secondId = 2131101069;
+    public static final int firstId = R.color.accent_color;
+    public static final int secondId = R.color.favorites_consent_button;
 }

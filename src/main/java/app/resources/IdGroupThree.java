@@ -1,8 +1,10 @@
 package app.resources;
 
+import com.belnonex.evmelix.R;
+
 /**
  * Holds a single fixed integer resource identifier as a constant.
  */
 public abstract class IdGroupThree {
-    public static final int id = 2131493337;
+    public static final int id = R.layout.checkbox_view;
 }

@@ -1,5 +1,6 @@
 package app.scan;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.Editable;
@@ -71,14 +72,14 @@ public class PasswordEntryPresenter {
 
     private DialogBuilder buildDialog() {
         return DialogBuilder.create(this.flowDialog)
-                .setTitle(new ResourceText(this.context, 2131887029))
+                .setTitle(new ResourceText(this.context, R.string.ecnryption_password_title))
                 .setPositiveButton(
-                        new ResourceText(this.context, 2131887668),
+                        new ResourceText(this.context, R.string.ok_btn_title),
                         !this.passwordField.getText().isEmpty(),
                         this::submitPassword)
-                .setNegativeButton(new ResourceText(this.context, 2131886521), this::cancelDialog)
+                .setNegativeButton(new ResourceText(this.context, R.string.cancel_btn_title), this::cancelDialog)
                 .setOnDismissListener(dialogInterface -> onDismiss(dialogInterface))
-                .setBackgroundColor(2131101069)
+                .setBackgroundColor(R.color.favorites_consent_button)
                 .setTypeface(navigator.getBoldItalic())
                 .setCancelable(true)
                 .autoDismiss(false)
@@ -90,7 +91,7 @@ public class PasswordEntryPresenter {
         CheckableInputField input = new CheckableInputField(
                 this.context,
                 new PlainText(initialPw),
-                new ResourceText(this.context, 2131887029));
+                new ResourceText(this.context, R.string.ecnryption_password_title));
         input.setInputTransformationMethod(new PasswordTransformationMethod());
         // The flag 128 is the text-password variation, so the keyboard treats the input as a
         // password.
@@ -106,7 +107,7 @@ public class PasswordEntryPresenter {
                 flowController.accept(text);
             }
         });
-        input.setCheckBoxLabel(0, 2131887074);
+        input.setCheckBoxLabel(0, R.string.encryption_import_dialog_show_password);
         input.setOnCheckedChangeListener(
                 (checkBox, isChecked) -> togglePasswordVisibility(input, checkBox, isChecked));
         return input;
@@ -121,8 +122,8 @@ public class PasswordEntryPresenter {
 
     private void showError() {
         // On a wrong password the dialog stays open and shows an error under the field.
-        this.passwordField.setDescriptionText(2131887030);
-        this.passwordField.setDescriptionTextColor(2131100023);
+        this.passwordField.setDescriptionText(R.string.ecnryption_password_wrong_description);
+        this.passwordField.setDescriptionTextColor(R.color.encryption_password_dialog_incorrect_text_color);
     }
 
     private void submitPassword(DialogBuilder builder) {

@@ -1,5 +1,6 @@
 package app.settings;
 
+import com.belnonex.evmelix.R;
 import android.os.Bundle;
 import android.view.View;
 import app.di2.AppComponent;
@@ -26,7 +27,7 @@ public abstract class BaseSettingsFragment extends ThemedPreferenceFragment impl
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        requireView().setBackgroundResource(2131101222);
+        requireView().setBackgroundResource(R.color.settings_fragment_background);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.settings;
 
+import com.belnonex.evmelix.R;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -310,13 +311,13 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      * listener is attached.
      */
     private void bindPinPreferences() {
-        SwitchPreferenceCompat compat = (SwitchPreferenceCompat) findPreference(getString(2131886500));
+        SwitchPreferenceCompat compat = (SwitchPreferenceCompat) findPreference(getString(R.string.camera_upload_main_section_key));
         pinSwitch = compat;
         if (compat != null) {
             compat.setOnPreferenceChangeListener(onEncryptionChangeListener);
         }
 
-        Preference preference = findPreference(getString(2131886493));
+        Preference preference = findPreference(getString(R.string.camera_upload_settings_key));
         pinSettingsPreference = preference;
         if (preference != null) {
             preference.setOnPreferenceClickListener(onCameraUploadClickListener);
@@ -347,7 +348,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      * stored as an index into that same array.
      */
     private void setupListPreference() {
-        final ListPreference preference = (ListPreference) findPreference(getString(2131887922));
+        final ListPreference preference = (ListPreference) findPreference(getString(R.string.preference_dark_mode));
         final String[] entries = getListEntryValues();
         preference.setEntries(entries);
         preference.setSummary(preference.getEntry());
@@ -367,7 +368,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
 
     private void onSetupError(Throwable throwable) {
         Log2.errorWithException(getClass().getSimpleName(), throwable);
-        showMessage(getContext(), 2131887207);
+        showMessage(getContext(), R.string.fail);
     }
 
     /**
@@ -400,9 +401,9 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     }
 
     private void bindEncryptionEnabled(Boolean enabled) {
-        Preference preference = findPreference(getString(2131887935));
+        Preference preference = findPreference(getString(R.string.preference_import_key));
         preference.setSummary(
-                featureSupport.isEnabled() ? 2131887075 : 2131887101
+                featureSupport.isEnabled() ? R.string.encryption_imported_keys_exist : R.string.encryption_no_key_imported
         );
         preference.setVisible(true);
         preference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
@@ -428,9 +429,9 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     }
 
     private void bindEncryptionDisabled(Boolean enabled) {
-        Preference preference = findPreference(getString(2131887935));
+        Preference preference = findPreference(getString(R.string.preference_import_key));
         if (enabled) {
-            preference.setSummary(featureSupport.isEnabled() ? 2131887075 : 2131887101);
+            preference.setSummary(featureSupport.isEnabled() ? R.string.encryption_imported_keys_exist : R.string.encryption_no_key_imported);
         }
         preference.setVisible(enabled);
         preference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
@@ -452,7 +453,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      */
     private void bindAutoUploadPreference() {
         autoUploadSwitch = (SwitchPreferenceCompat) findPreference(
-                getString(2131887947)
+                getString(R.string.preference_show_passcode)
         );
         boolean isAutoUploadEnabled = settingsManager.isSetPasscode();
         autoUploadSwitch.setChecked(isAutoUploadEnabled);
@@ -481,7 +482,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
         bindCameraUploadSwitch();
         setupListPreference();
         bindPinPreferences();
-        bindClickListener(getString(2131887941), onHelpClickListener);
+        bindClickListener(getString(R.string.preference_privacy_policy), onHelpClickListener);
     }
 
     /**
@@ -494,12 +495,12 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
                 analytics.buildEventConfig(),
                 () -> requestFileAccess(context),
                 () -> refreshEncryptionState(),
-                2131886467
+                R.string.battery_optimization_proceed_button
         );
     }
 
     private void bindCameraUploadSwitch() {
-        SwitchPreferenceCompat preference = (SwitchPreferenceCompat) findPreference(getString(2131887924));
+        SwitchPreferenceCompat preference = (SwitchPreferenceCompat) findPreference(getString(R.string.preference_error_reports));
         preference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference2, Object newValue) {
@@ -512,10 +513,10 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
         ButtonPairDialog dialog = new ButtonPairDialog(
                 getContext(),
                 keyStateProvider,
-                2131886321,
-                2131886319,
-                2131886318,
-                2131886320,
+                R.string.auto_upload_reset_dialog_title,
+                R.string.auto_upload_reset_dialog_message,
+                R.string.auto_upload_reset_dialog_last_date_button,
+                R.string.auto_upload_reset_dialog_reset_button,
                 () -> onEncryptionDialogCancel(),
                 () -> startEncryptionSetup()
         );
@@ -523,7 +524,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     }
 
     private void bindTrackingSwitch() {
-        SwitchPreferenceCompat preference = (SwitchPreferenceCompat) findPreference(getString(2131887946));
+        SwitchPreferenceCompat preference = (SwitchPreferenceCompat) findPreference(getString(R.string.preference_show_extension));
         preference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference2, Object newValue) {
@@ -541,7 +542,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     }
 
     private void bindSyncTimeSwitch() {
-        SwitchPreferenceCompat preference = (SwitchPreferenceCompat) findPreference(getString(2131887948));
+        SwitchPreferenceCompat preference = (SwitchPreferenceCompat) findPreference(getString(R.string.preference_show_system_folders));
         preference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference2, Object newValue) {
@@ -575,7 +576,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      * chosen from the stored setting.
      */
     private void bindSecureSwitch() {
-        SwitchPreferenceCompat preference = (SwitchPreferenceCompat) findPreference(getString(2131887949));
+        SwitchPreferenceCompat preference = (SwitchPreferenceCompat) findPreference(getString(R.string.preference_show_thumbnails));
         preference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference2) {
@@ -599,7 +600,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
      * still sends the disabled event.
      */
     private void bindPinSwitch() {
-        SwitchPreferenceCompat preference = (SwitchPreferenceCompat) findPreference(getString(2131887952));
+        SwitchPreferenceCompat preference = (SwitchPreferenceCompat) findPreference(getString(R.string.preference_usage_statistics));
         preference.setChecked(readPinEnabled());
         pinSetupPending = readPinEnabled();
         preference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
@@ -639,8 +640,8 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
     private String[] getListEntryValues() {
         return getResources().getStringArray(
                 SystemVersion.greaterOrEqualToPie()
-                        ? 2130903056
-                        : 2130903057
+                        ? R.array.dark_mode_options
+                        : R.array.dark_mode_options_android_pre_10
         );
     }
 
@@ -681,7 +682,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
         final Fragment fragment = getParentFragment();
         if (fragment != null && fragment.isAdded()) {
             FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
-            transaction.replace(2131297949, foldersFragment, "FoldersForUploadFragment");
+            transaction.replace(R.id.content_frame, foldersFragment, "FoldersForUploadFragment");
             transaction.addToBackStack("FoldersForUploadFragment");
             transaction.commit();
         }
@@ -822,7 +823,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
 
     private boolean onContactSupportClick(Preference p) {
         analytics.track(new UseCase.ContactSupportClicked());
-        openUrl(getString(2131887956), getString(2131886642));
+        openUrl(getString(R.string.privacy_policy), getString(R.string.config_key_url_privacy_policy));
         return true;
     }
 
@@ -833,7 +834,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
         Fragment fragment = getParentFragment();
         if (fragment != null && fragment.isAdded()) {
             FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
-            transaction.replace(2131297949, cameraUploadSettingsFragment, "CameraUploadFragment");
+            transaction.replace(R.id.content_frame, cameraUploadSettingsFragment, "CameraUploadFragment");
             transaction.addToBackStack("CameraUploadFragment");
             transaction.commit();
         }
@@ -891,7 +892,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
 
     private void showPinSavedMessage(Context context, Boolean saved) {
         if (saved) {
-            showMessage(context, 2131886325);
+            showMessage(context, R.string.auto_upload_started);
         }
     }
 
@@ -953,7 +954,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
 
     @Override
     protected int getThemeResId() {
-        return 2132082703;
+        return R.xml.settings_preferences;
     }
 
     @Override
@@ -963,7 +964,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment implements Re
 
     @Override
     public String getTitle() {
-        return getResources().getString(2131888200);
+        return getResources().getString(R.string.settings);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.share2;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -39,7 +40,7 @@ public class ShareAction implements Releasable {
 
     private void showError() {
         toaster.builder()
-                .message(context.getString(2131887169))
+                .message(context.getString(R.string.error_share_link))
                 .withContext(context)
                 .show();
     }

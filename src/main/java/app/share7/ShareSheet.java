@@ -1,5 +1,6 @@
 package app.share7;
 
+import com.belnonex.evmelix.R;
 import com.belnonex.evmelix.utils.ContextCompatUtils;
 import app.common.FilePathHelper;
 import app.crypto.FileProcessingManager;
@@ -69,7 +70,7 @@ public class ShareSheet {
     }
 
     private List buildEvmeLixOptions() {
-        return Collections.singletonList(new IconItem(ContextCompatUtils.getDrawable(context, 2131231676, 2131100085), context.getString(2131886274), evmelixAction));
+        return Collections.singletonList(new IconItem(ContextCompatUtils.getDrawable(context, R.drawable.folder_icon, R.color.icons_tint_color), context.getString(R.string.any_file_folder_to_device), evmelixAction));
     }
 
     private List buildExternalOptions(List shareOptions) {

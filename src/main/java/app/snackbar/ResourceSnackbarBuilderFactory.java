@@ -1,5 +1,6 @@
 package app.snackbar;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 
 import app.builder.RequestBuilder;
@@ -30,6 +31,6 @@ public class ResourceSnackbarBuilderFactory implements RequestBuilderProvider {
     public RequestBuilder create() {
         // The color resource is read again each time a builder is created, so it follows the
         // current resources.
-        return new SnackbarBuilder(mapper, fallbackFactory, textViewId, this.context.getResources().getColor(2131101055), -1, colorProvider.getBold());
+        return new SnackbarBuilder(mapper, fallbackFactory, textViewId, this.context.getResources().getColor(R.color.snackbar_background_color), -1, colorProvider.getBold());
     }
 }

@@ -1,5 +1,6 @@
 package app.tasks;
 
+import com.belnonex.evmelix.R;
 import app.clipboard.command.ItemLoader;
 import app.clipboard.command.ItemsFetcher;
 import app.clipboard.delete.DeleteClipboardFilesCommand;
@@ -312,7 +313,7 @@ public class TaskManager implements TaskListener {
         }
         else {
             // string resource id
-            notifyFailed(context.getString(2131887060));
+            notifyFailed(context.getString(R.string.empty_clipboard));
         }
     }
 }

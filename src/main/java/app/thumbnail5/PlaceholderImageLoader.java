@@ -1,5 +1,6 @@
 package app.thumbnail5;
 
+import com.belnonex.evmelix.R;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -23,13 +24,13 @@ public class PlaceholderImageLoader implements ImageLoader {
     @Override
     public void load(Uri uri, ImageView view, int size) {
         // Shows the resource directly, ignoring both the uri and the size.
-        view.setImageResource(2131100063);
+        view.setImageResource(R.color.gray);
     }
 
     @Override
     public void loadSized(Uri uri, ImageView view, int width, int height) {
         // Uses the same resource id as a color for a solid drawable, with a separate error image.
-        app.image.ImageLoader loader = requestBuilder.loadDrawable(new ColorDrawable(ContextCompat.getColor(view.getContext(), 2131100063))).error(2131230928);
+        app.image.ImageLoader loader = requestBuilder.loadDrawable(new ColorDrawable(ContextCompat.getColor(view.getContext(), R.color.gray))).error(R.drawable.ic_missing_thumbnail_picture);
         imageLoader.loadBadge(view, loader, width, height);
     }
 }

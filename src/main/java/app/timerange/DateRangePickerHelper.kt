@@ -1,5 +1,6 @@
 package app.timerange
 
+import com.belnonex.evmelix.R
 import androidx.core.util.Pair
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
@@ -104,8 +105,8 @@ class DateRangePickerHelper(private val viewModelFactory: ActivityViewModelFacto
         val picker = MaterialDatePicker.Builder.dateRangePicker()
             .setSelection(timeRangeModel.toPickerSelection())
             // string and style resource ids
-            .setTitleText(2131888133)
-            .setTheme(2131951991)
+            .setTitleText(R.string.date_range_picker_title)
+            .setTheme(R.style.DateRangePickerTheme)
             .build()
         picker.observeSelection(timeRangeModel)
         picker.show(fragmentManager, TAG)

@@ -1,5 +1,6 @@
 package app.upload3;
 
+import com.belnonex.evmelix.R;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -192,7 +193,7 @@ public class UploadPathResolver {
                 Locale.ENGLISH,
                 "%s/%s",
                 pathConfig.getHomePath(),
-                resources.getString(2131886496));
+                resources.getString(R.string.camera_upload_default_folder));
     }
 
     public String formatMonth(long timestamp) {

@@ -1,5 +1,6 @@
 package app.upload4;
 
+import com.belnonex.evmelix.R;
 import app.common.DocumentUtils;
 
 import app.lifecycle2.ValueConsumer;
@@ -122,7 +123,7 @@ public class UploadController {
      * The error passed in is ignored; every failure reaching here shows the same generic message.
      */
     private void handleError(Throwable e) {
-        UploadResult failure = new UploadResult.ErrorResult(context.getString(2131888629));
+        UploadResult failure = new UploadResult.ErrorResult(context.getString(R.string.uploading_error));
         dispatchResult(failure);
     }
 
@@ -130,10 +131,10 @@ public class UploadController {
         if (e instanceof NotEnoughSpaceException) {
             // Only NotEnoughSpaceException gets a message with its required space; every other
             // error maps to the generic message.
-            String message = context.getString(2131888623, ((NotEnoughSpaceException) e).failedFileName);
+            String message = context.getString(R.string.upload_error_insufficient_space, ((NotEnoughSpaceException) e).failedFileName);
             return new UploadResult.ErrorResult(message);
         }
-        String message = context.getString(2131888629);
+        String message = context.getString(R.string.uploading_error);
         return new UploadResult.ErrorResult(message);
     }
 
@@ -141,7 +142,7 @@ public class UploadController {
         // An empty list after filtering, for example when every uri was a virtual document, is
         // reported as an error.
         if (items.isEmpty()) {
-            return new UploadResult.ErrorResult(context.getString(2131888629));
+            return new UploadResult.ErrorResult(context.getString(R.string.uploading_error));
         }
 
         boolean needsConfirmation = needsConfirmation(items);
@@ -156,7 +157,7 @@ public class UploadController {
             // A confirmed result waits for the dialog; items reach notifier only when the user
             // accepts.
             if (success.confirmed) {
-                AndroidHelper.showContinueCancelWarning(context, 2131887279, () -> {
+                AndroidHelper.showContinueCancelWarning(context, R.string.heavy_data_msg, () -> {
                     notifySuccess(items);
                 });
             } else {

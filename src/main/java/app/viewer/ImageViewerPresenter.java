@@ -1,5 +1,6 @@
 package app.viewer;
 
+import com.belnonex.evmelix.R;
 import android.app.Activity;
 import android.net.Uri;
 
@@ -145,11 +146,11 @@ public class ImageViewerPresenter extends ViewerPresenterBase {
           break;
         case ACCESS_DENIED:
           ((ViewerView) getData())
-              .showMessage(String.format("%s %s", getActivity().getString(2131886111),
-              getActivity().getString(2131888676)));
+              .showMessage(String.format("%s %s", getActivity().getString(R.string.access_denied),
+              getActivity().getString(R.string.write_permission_msg)));
           break;
         case OTHER:
-          ((ViewerView) getData()).showMessage(String.format("%s%s", getActivity().getString(2131886526), message));
+          ((ViewerView) getData()).showMessage(String.format("%s%s", getActivity().getString(R.string.cant_delete), message));
           break;
         default:
           break;
@@ -220,7 +221,7 @@ public class ImageViewerPresenter extends ViewerPresenterBase {
   private void onShareError(Throwable error) {
     ((ViewerView) getData()).hideProgress();
     if (visible) {
-      ((ViewerView) getData()).showMessage(getActivity().getString(2131887136));
+      ((ViewerView) getData()).showMessage(getActivity().getString(R.string.error_generic_message));
     }
   }
 
@@ -236,7 +237,7 @@ public class ImageViewerPresenter extends ViewerPresenterBase {
   private void onRotateError(Throwable error) {
     ((ViewerView) getData()).hideProgress();
     ((ViewerView) getData())
-        .showMessage(getActivity().getResources().getString(2131887133));
+        .showMessage(getActivity().getResources().getString(R.string.error_during_rotating_image));
   }
 
   private void startDelete() {
@@ -390,7 +391,7 @@ public class ImageViewerPresenter extends ViewerPresenterBase {
     public boolean accepts(BackupEvent action) {
       // With no network, every action is refused with a message before its type is checked.
       if (!settings.isConnected()) {
-        ((ViewerView) getData()).showMessage(getActivity().getString(2131887665));
+        ((ViewerView) getData()).showMessage(getActivity().getString(R.string.offline_mode_msg_online_operation_offline));
         return false;
       }
       switch (action.getType()) {

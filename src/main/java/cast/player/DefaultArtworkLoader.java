@@ -1,5 +1,6 @@
 package cast.player;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,7 +12,7 @@ public class DefaultArtworkLoader implements ArtworkLoader {
      */
     @Override
     public Bitmap load(String location, Context context) {
-        return BitmapFactory.decodeResource(context.getResources(), 2131230882);
+        return BitmapFactory.decodeResource(context.getResources(), R.drawable.audio_player_album_cover);
     }
 
 }

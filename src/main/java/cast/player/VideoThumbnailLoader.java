@@ -1,5 +1,6 @@
 package cast.player;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -43,7 +44,7 @@ public class VideoThumbnailLoader {
             return frame;
         } catch (Exception error) {
             Log2.errorWithException(this.getClass().getSimpleName(), error);
-            Bitmap fallback = BitmapFactory.decodeResource(context.getResources(), 2131231316);
+            Bitmap fallback = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_movie_white_48dp);
             return fallback;
         } finally {
             if (retriever != null) {

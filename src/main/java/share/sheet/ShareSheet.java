@@ -356,7 +356,7 @@ public class ShareSheet {
     }
 
     private Drawable loadIcon(int iconId) {
-        return IconLoader.load(hostContext, iconId, 2131100085);
+        return IconLoader.load(hostContext, iconId, R.color.icons_tint_color);
     }
 
     private float getItemWidth() {

@@ -1,5 +1,6 @@
 package app.crash.reporter;
 
+import com.belnonex.evmelix.R;
 import app.access.BackgroundJob;
 import app.logging.ProgressListener;
 
@@ -42,7 +43,7 @@ public class ErrorReportListener implements ProgressListener {
                     .message(throwable.getMessage())
                     .state(recentErrors)
                     // string resource of the action label
-                    .action(context.getString(2131887677), new AppSettingsOpener(context))
+                    .action(context.getString(R.string.open_settings), new AppSettingsOpener(context))
                     .context(context)
                     .show();
         }

@@ -1,5 +1,6 @@
 package app.domain.repository
 
+import com.belnonex.evmelix.R
 import android.content.Context
 import app.text2.ResourceText
 import app.text2.Text
@@ -26,10 +27,10 @@ class AutoUploadPromptDialog(
 
   private fun showPrompt(context: Context) {
     DialogBuilder.builder(tryCatchExceptionHandler)
-      .setTitle(resourceText(context, 2131886177))
-      .setMessage(resourceText(context, 2131886176))
-      .setColorRes(2131099673)
-      .setPositiveButton(resourceText(context, 2131886174)) { it.dismiss() }
+      .setTitle(resourceText(context, R.string.auto_upload_prompt_title))
+      .setMessage(resourceText(context, R.string.auto_upload_prompt_message))
+      .setColorRes(R.color.accent_color)
+      .setPositiveButton(resourceText(context, R.string.auto_upload_prompt_button)) { it.dismiss() }
       .setOnDismissListener { preferenceSettingsManager.setPromptShown(true) }
       .build(context)
       .show()

@@ -1,5 +1,6 @@
 package app.encryption.keyimport
 
+import com.belnonex.evmelix.R
 import android.content.Context
 import app.encryption.UserRole
 
@@ -10,7 +11,7 @@ class UserRoleTextMapper(private val context: Context) {
      */
     fun toText(userRole: UserRole): String =
         when (userRole) {
-            UserRole.ADMIN -> context.getString(2131887086)
-            UserRole.USER -> context.getString(2131887090)
+            UserRole.ADMIN -> context.getString(R.string.encryption_key_import_admin_message)
+            UserRole.USER -> context.getString(R.string.encryption_key_import_user_message)
         }
 }

@@ -1,5 +1,6 @@
 package app.file.transfer;
 
+import com.belnonex.evmelix.R;
 import com.annimon.stream.Stream;
 import android.content.Context;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
@@ -74,10 +75,10 @@ public class DocumentImportTask implements FullTask, TaskListener {
             // Full success only when every document was copied; any shortfall reports the missing
             // count as a failure.
             if (copied == documents.size()) {
-                onTaskMessage(this, context.getString(2131888339, documents.size()));
+                onTaskMessage(this, context.getString(R.string.success_multiple_files_move_template, documents.size()));
             } else {
                 int count = documents.size() - copied;
-                String message = context.getString(2131887156, count);
+                String message = context.getString(R.string.error_multiple_elements_move_template, count);
                 onTaskFailed(this, message, new Exception(message));
             }
         }
@@ -85,7 +86,7 @@ public class DocumentImportTask implements FullTask, TaskListener {
 
     private void handleImportError(Throwable throwable) {
         // A stream error counts all documents as failed.
-        onTaskFailed(this, context.getString(2131887156, documents.size()), throwable);
+        onTaskFailed(this, context.getString(R.string.error_multiple_elements_move_template, documents.size()), throwable);
     }
 
     @Override
@@ -120,7 +121,7 @@ public class DocumentImportTask implements FullTask, TaskListener {
             // folder.
             if (documents == null || documents.isEmpty()
                     || targetFolder == null) {
-                String message = context.getString(2131887060);
+                String message = context.getString(R.string.empty_clipboard);
                 onTaskFailed(this, message, new Exception(message));
             } else {
                 uploadRequest.createModel(documents, targetFolder)

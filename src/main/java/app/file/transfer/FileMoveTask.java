@@ -1,5 +1,6 @@
 package app.file.transfer;
 
+import com.belnonex.evmelix.R;
 import com.annimon.stream.Stream;
 
 import java.util.List;
@@ -101,7 +102,7 @@ public class FileMoveTask extends BasePresenter {
         FileInfo2 newItem = (FileInfo2) result.getValue();
         FileRenamedEvent event = new FileRenamedEvent(fileInfo, newItem);
         moveCallback.post(event);
-        notifyMessage(appContext.getString(2131887235));
+        notifyMessage(appContext.getString(R.string.file_renamed_message));
     }
 
     private Completable buildMoveRequest(FileInfo2 newItem) {
@@ -126,9 +127,9 @@ public class FileMoveTask extends BasePresenter {
         int errorCode;
         // Network failures get their own message; all other errors share a generic one.
         if (new NoInternetPredicate().isNoInternet(e) || new IoFailurePredicate().isRetryable(e)) {
-            errorCode = 2131887260;
+            errorCode = R.string.folder_file_already_exists;
         } else {
-            errorCode = 2131886539;
+            errorCode = R.string.cant_rename;
         }
         String errorMessage = appContext.getString(errorCode);
         notifyError(errorMessage, e);

@@ -1,5 +1,6 @@
 package app.files.sync;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 
 import java.util.List;
@@ -31,7 +32,7 @@ public class FileListLoader {
     private void showError(Throwable error) {
         Log2.errorWithException(getClass().getSimpleName(), error);
         requestBuilderProvider.createBuilder()
-                .setMessage(2131888612)
+                .setMessage(R.string.unknown_error)
                 .setContext(context)
                 .show();
     }

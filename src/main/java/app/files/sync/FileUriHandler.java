@@ -1,5 +1,6 @@
 package app.files.sync;
 
+import com.belnonex.evmelix.R;
 import app.checkbox.ButtonPairDialog;
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
@@ -128,10 +129,10 @@ public class FileUriHandler {
             new ButtonPairDialog(
                     context,
                     taskRunner,
-                    2131887063,
-                    2131886324,
-                    2131887668,
-                    2131887063,
+                    R.string.empty_string,
+                    R.string.auto_upload_this_folder_cannot_be_selected,
+                    R.string.ok_btn_title,
+                    R.string.empty_string,
                     EmptyListener.INSTANCE,
                     EmptyListener.INSTANCE
             ).show();
@@ -141,10 +142,10 @@ public class FileUriHandler {
             new ButtonPairDialog(
                     context,
                     taskRunner,
-                    2131887063,
-                    2131886316,
-                    2131887668,
-                    2131887063,
+                    R.string.empty_string,
+                    R.string.auto_upload_parent_hidden_folder_dialog_message,
+                    R.string.ok_btn_title,
+                    R.string.empty_string,
                     EmptyListener.INSTANCE,
                     EmptyListener.INSTANCE
             ).show();
@@ -155,10 +156,10 @@ public class FileUriHandler {
                     new ButtonPairDialog(
                             context,
                             taskRunner,
-                            2131887063,
-                            2131886315,
-                            2131887668,
-                            2131887063,
+                            R.string.empty_string,
+                            R.string.auto_upload_parent_folder_already_added_dialog_message,
+                            R.string.ok_btn_title,
+                            R.string.empty_string,
                             EmptyListener.INSTANCE,
                             EmptyListener.INSTANCE
                     ).show();

@@ -1,5 +1,6 @@
 package app.files.ui;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 import android.net.Uri;
 
@@ -14,6 +15,6 @@ public abstract class FileUris {
      * the app.
      */
     public static Uri getUriForFile(Context context, File file) {
-        return FileProvider.getUriForFile(context, context.getString(2131887234), file);
+        return FileProvider.getUriForFile(context, context.getString(R.string.file_authority), file);
     }
 }

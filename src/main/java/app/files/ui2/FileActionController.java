@@ -1,5 +1,6 @@
 package app.files.ui2;
 
+import com.belnonex.evmelix.R;
 import android.app.Notification;
 import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
@@ -452,7 +453,7 @@ public class FileActionController implements ActionListener {
             RequestBuilder builder = builderProvider.getMessageFactory().getBuilder();
             // The string is formatted with the partial count; the resource is expected to hold one
             // integer placeholder.
-            String format = appActivity.getResources().getString(2131887247);
+            String format = appActivity.getResources().getString(R.string.files_made_offline_available);
             builder.text(String.format(format, count)).context(appActivity).show();
         }
         if (event instanceof FileEvent.ErrorEvent) {
@@ -554,7 +555,7 @@ public class FileActionController implements ActionListener {
 
     private void onMove(List<FileInfo2> items) {
         // The number is a string resource id passed through to the dialog.
-        new RenmeBexRemover(appActivity, dialogGate, renmeBexFilter, given -> startMove(given), 2131887474).confirmAndRemove(items);
+        new RenmeBexRemover(appActivity, dialogGate, renmeBexFilter, given -> startMove(given), R.string.move).confirmAndRemove(items);
     }
 
     private void showInfo(List<FileInfo2> items) {
@@ -564,7 +565,7 @@ public class FileActionController implements ActionListener {
     }
 
     private void onRename(List<FileInfo2> items) {
-        new RenmeBexRemover(appActivity, dialogGate, renmeBexFilter, given -> startRename(given), 2131888043).confirmAndRemove(items);
+        new RenmeBexRemover(appActivity, dialogGate, renmeBexFilter, given -> startRename(given), R.string.rename).confirmAndRemove(items);
     }
 
     private void startMove(List<FileInfo2> items) {
@@ -739,7 +740,7 @@ public class FileActionController implements ActionListener {
         // An upload still in progress blocks the action with a message. Every other status runs
         // the action.
         if (status == FileStatusProvider.FileStatus.FILE_IS_UPLOADING) {
-            showMessage(appActivity.getString(2131887231));
+            showMessage(appActivity.getString(R.string.file_is_uploading_error));
         } else {
             action.release();
         }
@@ -814,8 +815,8 @@ public class FileActionController implements ActionListener {
     private void notifyFilesSaved(List<FileInfo2> items) {
         // Text for one file versus many. The plural string takes the count, for example 3 files
         // gives a message with 3.
-        String message = items.size() == 1 ? appActivity.getString(2131887225) : appActivity.getString(2131887244, items.size());
-        String title = items.size() == 1 ? items.get(0).getName() : appActivity.getString(2131888332, items.size());
+        String message = items.size() == 1 ? appActivity.getString(R.string.file_copied_from_cache) : appActivity.getString(R.string.files_copied_from_cache, items.size());
+        String title = items.size() == 1 ? items.get(0).getName() : appActivity.getString(R.string.success_multiple_copy_template, items.size());
         // The notification text is the sum of all item sizes, formatted for display.
         String text = FileSizeFormatter.format(Stream.of(items).mapToLong(FileInfo2::getSize).sum(), appActivity);
         // Posting is skipped once the activity is finishing or destroyed. The message below still
@@ -833,7 +834,7 @@ public class FileActionController implements ActionListener {
     }
 
     private void showSaveFailed(List<FileInfo2> items) {
-        showMessage(items.size() == 1 ? appActivity.getString(2131886528) : appActivity.getString(2131886529));
+        showMessage(items.size() == 1 ? appActivity.getString(R.string.cant_download_file_to_selected_location) : appActivity.getString(R.string.cant_download_files_to_selected_location));
     }
 
     private void openShareEditor(FileInfo2 fileItem, RemoteFileItem info) {
@@ -905,7 +906,7 @@ public class FileActionController implements ActionListener {
     }
 
     private void showDownloadOptions(List<FileInfo2> items) {
-        String title = appActivity.getString(2131887016);
+        String title = appActivity.getString(R.string.download_dialog_title);
         bottomSheet = new ShareSheet(appActivity, fileTypeChecker, title, items, selectionChecker);
         bottomSheet.show(appActivity.getSupportFragmentManager(), "bottomSheetDialogFragment");
     }
@@ -983,7 +984,7 @@ public class FileActionController implements ActionListener {
 
     private void checkRestrictedAndShow(List<FileInfo2> items) {
         if (Stream.of(items).anyMatch(this::isRestricted)) {
-            showMessageIfActive(2131886603);
+            showMessageIfActive(R.string.clipboard_files_are_processing_alert_message);
         }
     }
 
@@ -1029,7 +1030,7 @@ public class FileActionController implements ActionListener {
 
     private void showNoAccessError() {
         builderProvider.getMessageFactory().getBuilder()
-                .text(appActivity.getString(2131887665))
+                .text(appActivity.getString(R.string.offline_mode_msg_online_operation_offline))
                 .context(appActivity)
                 .show();
     }
@@ -1055,7 +1056,7 @@ public class FileActionController implements ActionListener {
     }
 
     private String connectionErrorMessage() {
-        return String.format("%s %s", appActivity.getString(2131886111), appActivity.getString(2131888676));
+        return String.format("%s %s", appActivity.getString(R.string.access_denied), appActivity.getString(R.string.write_permission_msg));
     }
 
     private FileInfo2 copyAndReturn(DocumentFile target, FileInfo2 fileItem) throws IOException {
@@ -1090,7 +1091,7 @@ public class FileActionController implements ActionListener {
         // Writes a fixed invalid token so the next request takes the expired-token path.
         authTokenStorage.setAccessToken("InvalidToken");
         builderProvider.getMessageFactory().getBuilder()
-                .textRes(2131886112)
+                .textRes(R.string.access_token_invalidated)
                 .context(appActivity)
                 .show();
     }
@@ -1243,9 +1244,9 @@ public class FileActionController implements ActionListener {
 
     protected final void showPermissionSettingsPrompt() {
         builderProvider.getMessageFactory().getBuilder()
-                .text(appActivity.getString(2131887592))
+                .text(appActivity.getString(R.string.need_storage_permissions_downloading))
                 .style(dialogStyle)
-                .button(appActivity.getString(2131888200), new AppSettingsOpener(appActivity))
+                .button(appActivity.getString(R.string.settings), new AppSettingsOpener(appActivity))
                 .context(appActivity)
                 .show();
     }
@@ -1256,7 +1257,7 @@ public class FileActionController implements ActionListener {
                 dialogGate,
                 renmeBexFilter,
                 given -> deleteSelection(given),
-                2131886793).confirmAndRemove(list);
+                R.string.delete_action_title).confirmAndRemove(list);
     }
 
     public boolean performActionFromMenu(BackupEvent backupEvent) {
@@ -1345,7 +1346,7 @@ public class FileActionController implements ActionListener {
 
     protected void showNoItemsError() {
         builderProvider.getMessageFactory().getBuilder()
-                .text(appActivity.getString(2131887577))
+                .text(appActivity.getString(R.string.multiple_selection_empty))
                 .style(dialogStyle)
                 .context(appActivity)
                 .show();

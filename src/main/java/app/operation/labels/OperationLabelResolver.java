@@ -1,5 +1,6 @@
 package app.operation.labels;
 
+import com.belnonex.evmelix.R;
 import app.fileops.FileAction;
 import app.lifecycle2.Transformer;
 
@@ -19,16 +20,16 @@ public class OperationLabelResolver implements Transformer<FileAction, String> {
             new EnumMap<>(FileAction.class);
 
     static {
-        labelIds.put(FileAction.COPY, 2131887960);
-        labelIds.put(FileAction.DELETE, 2131887963);
-        labelIds.put(FileAction.MOVE, 2131887968);
-        labelIds.put(FileAction.RENAME, 2131887969);
-        labelIds.put(FileAction.LOAD_SHARE_LINK, 2131887967);
-        labelIds.put(FileAction.CREATE_SHARE_LINK, 2131887961);
-        labelIds.put(FileAction.DELETE_SHARE_LINK, 2131887964);
-        labelIds.put(FileAction.DELETE_SHARE_LINKS, 2131887965);
-        labelIds.put(FileAction.UPLOAD, 2131887970);
-        labelIds.put(FileAction.DEFAULT, 2131887962);
+        labelIds.put(FileAction.COPY, R.string.operation_label_copy);
+        labelIds.put(FileAction.DELETE, R.string.operation_label_delete);
+        labelIds.put(FileAction.MOVE, R.string.operation_label_move);
+        labelIds.put(FileAction.RENAME, R.string.operation_label_rename);
+        labelIds.put(FileAction.LOAD_SHARE_LINK, R.string.operation_label_load_share_link);
+        labelIds.put(FileAction.CREATE_SHARE_LINK, R.string.operation_label_create_share_link);
+        labelIds.put(FileAction.DELETE_SHARE_LINK, R.string.operation_label_delete_share_link);
+        labelIds.put(FileAction.DELETE_SHARE_LINKS, R.string.operation_label_delete_share_links);
+        labelIds.put(FileAction.UPLOAD, R.string.operation_label_upload);
+        labelIds.put(FileAction.DEFAULT, R.string.operation_label_default);
     }
 
     private final Context context;
@@ -49,7 +50,7 @@ public class OperationLabelResolver implements Transformer<FileAction, String> {
         // since EnumMap reports null as absent.
         final int resId =
                 labelIds.containsKey(operation) ? labelIds.get(operation)
-                        : 2131887962;
+                        : R.string.operation_label_default;
         return context.getString(resId);
     }
 }

@@ -1,5 +1,6 @@
 package app.pagelabel.dialog;
 
+import com.belnonex.evmelix.R;
 import app.analytics4.ScreenState;
 
 import android.content.Context;
@@ -18,12 +19,12 @@ public class AlphaLabelDialogProvider implements LabelDialogProvider {
     @Override
     public String buildTitle(List titleComponents, Context context) {
         // The title is built from titleComponents plus this provider's two string ids.
-        return new ItemFactory(context).createState(titleComponents, 2131887474, 2131887475).create(context);
+        return new ItemFactory(context).createState(titleComponents, R.string.move, R.string.move_multiple_title).create(context);
     }
 
     @Override
     public String getDefaultTitle(Context context) {
         // Same string id as the numeric and Roman providers.
-        return context.getString(2131888187);
+        return context.getString(R.string.select_folder_view_insert_button_title);
     }
 }

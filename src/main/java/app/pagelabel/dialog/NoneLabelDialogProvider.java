@@ -1,5 +1,6 @@
 package app.pagelabel.dialog;
 
+import com.belnonex.evmelix.R;
 import app.analytics4.ScreenState;
 
 import android.content.Context;
@@ -16,11 +17,11 @@ public class NoneLabelDialogProvider implements LabelDialogProvider {
     @Override
     public String buildTitle(List titleComponents, Context context) {
         // Ignores titleComponents and always returns one fixed string.
-        return context.getString(2131886506);
+        return context.getString(R.string.camera_upload_target_folder);
     }
 
     @Override
     public String getDefaultTitle(Context context) {
-        return context.getString(2131888186);
+        return context.getString(R.string.select_folder_view_choose_button_title);
     }
 }

@@ -1,8 +1,10 @@
 package app.resources.values;
 
+import com.belnonex.evmelix.R;
+
 public abstract class StyleIds {
   /**
    * Compile-time constant, inlined into callers, so a change needs them recompiled.
    */
-  public static final int ROOT_STYLE = 2131953097;
+  public static final int ROOT_STYLE = R.style.StyleIdsRootStyle;
 }

@@ -1,5 +1,6 @@
 package app.ui.navigation
 
+import com.belnonex.evmelix.R
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.builder.RequestBuilderProvider
@@ -24,7 +25,7 @@ class FragmentNavigator(
 
     private fun showOpenError(context: Context) {
         messageBuilderFactory.create()
-            .setText(2131886646)
+            .setText(R.string.appui_file_open_error)
             .build(context)
             .show()
     }

@@ -1,5 +1,6 @@
 package app.ui.network;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 
 import sort.SortDialog;
@@ -27,7 +28,7 @@ public class NetworkChoiceDialog {
 
     private void buildDialog() {
         dialog = new SortDialog(context);
-        dialog.setTitle(2131888201);
+        dialog.setTitle(R.string.camera_upload_network_preference_title);
 
         RadioListAdapter adapter = new RadioListAdapter(
                 context,
@@ -39,11 +40,11 @@ public class NetworkChoiceDialog {
     private List buildOptions() {
         NetworkOption wifiOption = new NetworkOption(
                 NetworkType.WIFI,
-                context.getResources().getString(2131886509));
+                context.getResources().getString(R.string.settings_camera_upload_network_wifi));
 
         NetworkOption networkOption = new NetworkOption(
                 NetworkType.WIFI_AND_MOBILE,
-                context.getResources().getString(2131886508));
+                context.getResources().getString(R.string.settings_camera_upload_network_wifi_mobile));
 
         // Order here is the display order and the position indices used by the adapter.
         return Arrays.asList(wifiOption, networkOption);

@@ -24,7 +24,7 @@ public class RadioListAdapter extends TypedListAdapter {
     public RadioListAdapter(Context context,
                             List items,
                             Object selectedType) {
-        super(context, 2131493205, items);
+        super(context, R.layout.radio_list_item, items);
         inflater = LayoutInflater.from(getContext());
         // Computed once, so a later change to the selection is not reflected.
         selectedIndex = indexOfType(selectedType);
@@ -34,7 +34,7 @@ public class RadioListAdapter extends TypedListAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Reuses a recycled row when given one and only inflates when none exists.
         if (convertView == null) {
-            convertView = inflater.inflate(2131493205, parent, false);
+            convertView = inflater.inflate(R.layout.radio_list_item, parent, false);
         }
 
         TextView titleLabel = convertView.findViewById(R.id.titleLabel);

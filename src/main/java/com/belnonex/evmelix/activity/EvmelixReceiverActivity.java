@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.activity;
 
+import com.belnonex.evmelix.R;
 import app.model.FileInfo2;
 
 import android.content.ContextWrapper;
@@ -159,7 +160,7 @@ extends LocalizedActivity {
     }
 
     private void showErrorAndFinish() {
-        this.showToast(this.getString(2131888615));
+        this.showToast(this.getString(R.string.unsupported_share_intent));
         this.releaseAndFinish();
     }
 
@@ -185,7 +186,7 @@ extends LocalizedActivity {
     }
 
     private void handleLoginError(Throwable throwable) {
-        this.showToast(this.getString(2131887124));
+        this.showToast(this.getString(R.string.login_connection_error));
         this.finish();
     }
 
@@ -219,7 +220,7 @@ extends LocalizedActivity {
         if (!items.isEmpty()) {
             this.openRemoteChooser(items);
         } else {
-            this.showToast(this.getString(2131887245));
+            this.showToast(this.getString(R.string.files_empty_share));
             this.releaseAndFinish();
         }
     }
@@ -248,14 +249,14 @@ extends LocalizedActivity {
         if (loginFlags.anyEnabled()) {
             if (!AccountManager.getInstance().getSession().isActive()) {
                 this.startActivityForResult(LoginActivity.createIntent(this, LoginActivity.LaunchTarget.RECEIVER_ACTIVITY), 6000);
-                this.showToast(this.getString(2131887514));
+                this.showToast(this.getString(R.string.must_log_in_to_upload));
             } else if (this.isOnboardingRequired()) {
                 this.openOnboarding();
             } else {
                 this.startSharing();
             }
         } else {
-            this.showToast(this.getString(2131887124));
+            this.showToast(this.getString(R.string.login_connection_error));
             this.finish();
         }
     }
@@ -281,7 +282,7 @@ extends LocalizedActivity {
     }
 
     private void showProgress(int percent) {
-        this.showToast(String.format(this.getString(2131887246), percent));
+        this.showToast(String.format(this.getString(R.string.incoming_files_snackbar_message), percent));
     }
 
     private EventLogger getErrorHandler(Uri uri) {

@@ -480,7 +480,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
     private CameraCaptureHelper cameraCaptureHelper;
     private FilePickerLauncher filePickerLauncher;
     private KeyImportModelImpl keyImportModel;
-    private final int defaultColorResId = 2131100851;
+    private final int defaultColorResId = R.color.main_status_bar_default;
     private ToolbarListener toolbarListener = new ToolbarListenerGroup();
     private final Throttle throttle = new Throttle();
     private final Debouncer debouncer = new Debouncer();
@@ -549,7 +549,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
 
         @Override
         public void onOpened(View view) {
-            statusBarColorer.setStatusBarColor(ContextCompat.getColor(MainActivity.this, 2131100852));
+            statusBarColorer.setStatusBarColor(ContextCompat.getColor(MainActivity.this, R.color.main_status_bar_selection));
         }
 
         @Override
@@ -557,7 +557,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
             // Any nonzero slide offset already uses the panel color, and only a fully closed panel
             // restores the toolbar color.
             if (slideOffset != 0.0F) {
-                statusBarColorer.setStatusBarColor(ContextCompat.getColor(MainActivity.this, 2131100852));
+                statusBarColorer.setStatusBarColor(ContextCompat.getColor(MainActivity.this, R.color.main_status_bar_selection));
             } else {
                 statusBarColorer.setStatusBarColor(ContextCompat.getColor(MainActivity.this, getToolbarColorId()));
             }
@@ -585,7 +585,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
             // Only a swipe-enabled completion gets the finish action and the 5 second duration.
             // Otherwise the default duration applies.
             if (showSwipeAction) {
-                builder.action(getString(2131888584), finishTasksAction);
+                builder.action(getString(R.string.resume_all_syncs), finishTasksAction);
                 builder.setDuration(snackbarDuration);
             }
             builder.build(MainActivity.this).show();
@@ -606,20 +606,20 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
         @Override
         public void onError(String requestId) {
             ((MessagePresenter) messagePresenter.get()).showMessageWithAction(
-                    MainActivity.this, requestId, snackbarDuration, 2131888066, cancelTasksAction);
+                    MainActivity.this, requestId, snackbarDuration, R.string.pause_all_syncs, cancelTasksAction);
         }
 
         @Override
         public void onMessage(String requestId) {
             ((MessagePresenter) messagePresenter.get()).showMessageWithAction(
-                    MainActivity.this, requestId, snackbarDuration, 2131888066, finishTasksAction);
+                    MainActivity.this, requestId, snackbarDuration, R.string.pause_all_syncs, finishTasksAction);
         }
     };
 
     private final Dismissable menuToggleListener = new Dismissable() {
         @Override
         public void onShow() {
-            statusBarColorer.setStatusBarColor(ContextCompat.getColor(MainActivity.this, 2131100851));
+            statusBarColorer.setStatusBarColor(ContextCompat.getColor(MainActivity.this, R.color.main_status_bar_default));
             secondAppBarLayout.requestLayout();
         }
 
@@ -1085,7 +1085,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
      */
     private int getToolbarColorId() {
         if (fabView.isMenuOpen() || panelController.isLeftPaneOpen()) {
-            return 2131100851;
+            return R.color.main_status_bar_default;
         } else {
             return toolbarState.getSystemBarColorResId();
         }
@@ -1306,11 +1306,11 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
     private void updateToolbarButton(MainActivityState toolbarState) {
         MenuButtonConfiguration navigationButton;
         if (toolbarState.getNavigationButtonType() == NavigationButtonType.MENU) {
-            navigationButton = new MenuButtonConfiguration(2131231303, () -> openMenu());
+            navigationButton = new MenuButtonConfiguration(R.drawable.ic_main_nav_menu, () -> openMenu());
         } else if (this.toolbarState.getAppBarMode() == AppBarMode.MOVABLE_BREADCRUMBS_MODE) {
-            navigationButton = new MenuButtonConfiguration(2131231179, () -> navigateUpFromBreadcrumb());
+            navigationButton = new MenuButtonConfiguration(R.drawable.ic_main_nav_up_breadcrumb, () -> navigateUpFromBreadcrumb());
         } else {
-            navigationButton = new MenuButtonConfiguration(2131231134, () -> navigateUpFromCurrent());
+            navigationButton = new MenuButtonConfiguration(R.drawable.ic_main_nav_up, () -> navigateUpFromCurrent());
         }
         navigationBar.bindItem(navigationButton);
     }
@@ -1472,14 +1472,14 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
         (rootNavigationView = ((SearchScreenNavigationViewFactory) navigationViewFactory.get())
                 .createView(getClass().getSimpleName(), this, null)).setListener(navigationListener);
         rootNavigationView.setChildrenChangedListener(childrenChangedListener);
-        ((FrameLayout) findViewById(2131297893)).addView((View) rootNavigationView);
+        ((FrameLayout) findViewById(R.id.main_content_container)).addView((View) rootNavigationView);
         // navigationController is created before setupTabs, whose handlers may open a tab
         // immediately.
         navigationController = new MainNavigator(this, rootNavigationView);
         ((NavigationStateHolder) navigationStateHolder.get()).setHost(navigationController);
         AuthErrorDispatcher.getInstance().setListener(error -> onSyncError((Throwable) error));
         fragmentNavigator.registerListener(this, fragmentPageListener);
-        PreferenceManager.setDefaultValues(this, 2132082703, false);
+        PreferenceManager.setDefaultValues(this, R.xml.settings_preferences, false);
         exifInfoView.setExifInfoListener(exifInfoListener);
         setupTabs();
         // The intent is replaced with an empty one once a handler accepts it, so recreating the
@@ -1494,14 +1494,14 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
     }
 
     private void bindViews() {
-        contentContainer = (FrameLayout) findViewById(2131297893);
-        appBarLayout = (AppBarLayout) findViewById(2131296495);
-        secondAppBarLayout = (AppBarLayout) findViewById(2131298241);
-        navigationBar = (NavigationBar) findViewById(2131297454);
-        breadcrumbsView = (BreadcrumbsView) findViewById(2131296497);
-        secondBreadcrumbsView = (BreadcrumbsView) findViewById(2131298245);
-        fabView = (FabView) findViewById(2131296996);
-        exifInfoView = (ExifInfoView) findViewById(2131296986);
+        contentContainer = (FrameLayout) findViewById(R.id.main_content_container);
+        appBarLayout = (AppBarLayout) findViewById(R.id.main_app_bar_layout);
+        secondAppBarLayout = (AppBarLayout) findViewById(R.id.main_second_app_bar_layout);
+        navigationBar = (NavigationBar) findViewById(R.id.main_navigation_bar);
+        breadcrumbsView = (BreadcrumbsView) findViewById(R.id.main_breadcrumbs);
+        secondBreadcrumbsView = (BreadcrumbsView) findViewById(R.id.main_second_breadcrumbs);
+        fabView = (FabView) findViewById(R.id.main_fab);
+        exifInfoView = (ExifInfoView) findViewById(R.id.main_exif_info);
     }
 
     private void handleIntent(Intent intent) {
@@ -1725,8 +1725,8 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
             startActivityForResult(new Intent(this, QRScannerActivity.class), RC_SCAN_QR_ENCRYPTION_KEY_DIALOG);
         } else {
             ((RequestBuilderProvider) requestBuilderProvider.get()).builder()
-                    .message(2131887608)
-                    .action(getString(2131888200), new AppSettingsOpener(this))
+                    .message(R.string.no_camera_permissions_granted)
+                    .action(getString(R.string.settings), new AppSettingsOpener(this))
                     .build(this)
                     .show();
         }
@@ -1762,7 +1762,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
         // When no activity can resolve the intent, a message is shown instead of launching. That
         // avoids ActivityNotFoundException for every caller of this method.
         if (getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
-            ((MessagePresenter) messagePresenter.get()).showMessage(this, 2131887167);
+            ((MessagePresenter) messagePresenter.get()).showMessage(this, R.string.no_app_can_perform);
         } else {
             super.startActivityForResult(intent, requestCode);
         }
@@ -1830,9 +1830,9 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
         // Uploading requires sync to be both enabled and configured, and each missing condition
         // has its own message.
         if (!((SyncController) syncController.get()).isRunning()) {
-            ((MessagePresenter) messagePresenter.get()).showMessage(this, 2131888114);
+            ((MessagePresenter) messagePresenter.get()).showMessage(this, R.string.feature_is_not_available);
         } else if (!((SyncController) syncController.get()).isPaused()) {
-            ((MessagePresenter) messagePresenter.get()).showMessage(this, 2131888115);
+            ((MessagePresenter) messagePresenter.get()).showMessage(this, R.string.feature_is_not_available_no_more_network);
         } else {
             // Any exception while opening the upload target is logged and shown as a message
             // instead of propagating.
@@ -1844,7 +1844,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
                 );
             } catch (Exception exception) {
                 Log2.info(getClass().getSimpleName(), exception.toString());
-                ((MessagePresenter) messagePresenter.get()).showMessage(this, 2131888612);
+                ((MessagePresenter) messagePresenter.get()).showMessage(this, R.string.unknown_error);
             }
         }
     }
@@ -2157,7 +2157,7 @@ public class MainActivity extends LocalizedActivity implements RemoteFileView, F
 
     @Override
     public View getMessageContainer() {
-        return findViewById(2131296686);
+        return findViewById(R.id.main_message_container);
     }
 
     @Override

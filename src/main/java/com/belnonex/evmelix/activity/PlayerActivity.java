@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.activity;
 
+import com.belnonex.evmelix.R;
 import app.model.BrowseSection;
 import app.model.FileInfo2;
 
@@ -171,7 +172,7 @@ SubscriptionOwner {
         } else {
             this.playerView = new PlayerScreenView(this, this.getFileSourceMode());
             windowController.enterFullscreen();
-            windowController.setStatusBarColor(ContextCompat.getColor(this, 2131100876));
+            windowController.setStatusBarColor(ContextCompat.getColor(this, R.color.player_status_bar));
             // keep the screen on during video playback
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }

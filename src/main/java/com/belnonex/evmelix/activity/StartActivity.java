@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.activity;
 
+import com.belnonex.evmelix.R;
 import app.crypto.AppThemeManager;
 
 import android.content.Intent;
@@ -88,7 +89,7 @@ extends AppCompatActivity {
             return;
         }
         WindowController windowController = new WindowController(this.getWindow());
-        windowController.setStatusBarColor(ContextCompat.getColor(this, 2131101083));
+        windowController.setStatusBarColor(ContextCompat.getColor(this, R.color.appui_start_status_bar));
         windowController.filterTouches();
         this.setRequestedOrientation(new DefaultScreenQuery().isLargeScreen(this) ? 6 : 7);
         this.routeToNextScreen();

@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.activity;
 
+import com.belnonex.evmelix.R;
 import app.checkbox.ButtonPairDialog;
 import app.di2.AppComponent;
 import app.messages.DialogFactory;
@@ -49,15 +50,15 @@ extends BaseSpyableActivity {
     };
 
     private void bindViews() {
-        this.titleView = (TextView)this.findViewById(2131298341);
-        this.closeButton = (ImageView)this.findViewById(2131297192);
-        this.webView = (WebView)this.findViewById(2131298404);
-        this.progressBar = (ProgressBar)this.findViewById(2131297570);
+        this.titleView = (TextView)this.findViewById(R.id.title);
+        this.closeButton = (ImageView)this.findViewById(R.id.icon);
+        this.webView = (WebView)this.findViewById(R.id.web_view);
+        this.progressBar = (ProgressBar)this.findViewById(R.id.web_view_progress);
     }
 
     private void setupStatusBar() {
         WindowController windowController = new WindowController(this.getWindow());
-        windowController.setStatusBarColor(ContextCompat.getColor(this, 2131101083));
+        windowController.setStatusBarColor(ContextCompat.getColor(this, R.color.appui_start_status_bar));
         windowController.filterTouches();
         windowController.enableSecure();
     }
@@ -95,7 +96,7 @@ extends BaseSpyableActivity {
         super.onCreate(savedInstanceState);
         AppComponent.from(this).injectWebViewActivity(this);
         this.setupStatusBar();
-        this.setContentView(2131492910);
+        this.setContentView(R.layout.activity_web_view);
         this.bindViews();
         this.closeButton.setOnClickListener(this.closeClickListener);
         this.titleView.setText(this.getIntent().getStringExtra("TITLE"));

@@ -58,7 +58,7 @@ public class SearchViewBar extends FrameLayout {
         this.onClearPatternClickAction = EmptyListener.INSTANCE;
         this.onCloseSelectModeClickAction = EmptyListener.INSTANCE;
         this.onSearchQuerySubmitAction = new NoOpConsumer();
-        inflate(context, 2131493361, this);
+        inflate(context, R.layout.search_view_bar, this);
         findViews();
         setupListeners();
     }
@@ -108,10 +108,10 @@ public class SearchViewBar extends FrameLayout {
      */
     private void updateLayout(boolean selectMode, boolean scanFolder) {
         if (selectMode) {
-            this.navigationBar.bindItem(new MenuButtonConfiguration(2131231179, this.onCloseSelectModeClickAction));
+            this.navigationBar.bindItem(new MenuButtonConfiguration(R.drawable.ic_main_nav_up_breadcrumb, this.onCloseSelectModeClickAction));
         }
         // background depends on select mode and on whether the search field is enabled
-        int backgroundResource = (!selectMode || !scanFolder) ? selectMode ? 2131099709 : 2131099707 : 2131099708;
+        int backgroundResource = (!selectMode || !scanFolder) ? selectMode ? R.color.app_bar_select_mode_color : R.color.app_bar_read_mode_color : R.color.app_bar_scan_folder_mode_color;
         this.navigationBar.setBackgroundResource(backgroundResource);
         this.navigationBar.setVisibility(selectMode ? View.VISIBLE : View.GONE);
         this.toolbar.setVisibility(selectMode ? View.GONE : View.VISIBLE);

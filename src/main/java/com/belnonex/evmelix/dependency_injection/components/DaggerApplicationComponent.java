@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.dependency_injection.components;
 
+import com.belnonex.evmelix.R;
 import android.app.Application;
 import com.syvera.automatic_backup.AutomaticBackupSettingsFactory;
 import com.syvera.automatic_backup.AutomaticBackupToggle;
@@ -7994,7 +7995,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * fallback is a toast at the bottom of the screen. A new factory per call, as the module does.
    */
   private RequestBuilderProvider snackbarRequestBuilderProvider() {
-    return new ThemedSnackbarBuilderFactory(new DefaultEvaluator(), new ToastBuilderFactory(Gravity.BOTTOM), 2131297983);
+    return new ThemedSnackbarBuilderFactory(new DefaultEvaluator(), new ToastBuilderFactory(Gravity.BOTTOM), R.id.snackbar_text);
   }
 
   /**

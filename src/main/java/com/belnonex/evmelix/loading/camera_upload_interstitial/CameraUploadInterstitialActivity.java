@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.loading.camera_upload_interstitial;
 
+import com.belnonex.evmelix.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ public class CameraUploadInterstitialActivity extends LocalizedActivity {
     private void showFragment() {
         CameraUploadInterstitialFragment fragment = new CameraUploadInterstitialFragment();
         getSupportFragmentManager().beginTransaction()
-                .add(2131297056, fragment, "CameraUploadInterstitialFragment")
+                .add(R.id.camera_upload_interstitial_container, fragment, "CameraUploadInterstitialFragment")
                 .commit();
     }
 
@@ -53,8 +54,8 @@ public class CameraUploadInterstitialActivity extends LocalizedActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492893);
-        applyStatusBarColor(2131099793);
+        setContentView(R.layout.activity_camera_upload_interstitial);
+        applyStatusBarColor(R.color.camera_upload_interstitial_status_bar);
         if (savedInstanceState == null) {
             showFragment();
         }

@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.login.presentation;
 
+import com.belnonex.evmelix.R;
 import app.activitycallbacks.CompositeLoginListener;
 
 import app.files.ui.ForceLogoutReceiver;
@@ -74,12 +75,12 @@ public class LoginActivity extends BaseSpyableActivity {
                 public void onResume() {
                     // Picks the message by network state, so an offline user sees a different text
                     // than an online one.
-                    LoginActivity.this.showMessage(LoginActivity.this.connectivityChecker.isAvailable() ? 2131886646 : 2131887124);
+                    LoginActivity.this.showMessage(LoginActivity.this.connectivityChecker.isAvailable() ? R.string.appui_file_open_error : R.string.login_connection_error);
                 }
 
                 @Override
                 public void onLoadStart() {
-                    LoginActivity.this.applyStatusBarColor(2131100903);
+                    LoginActivity.this.applyStatusBarColor(R.color.login_status_bar_loading);
                 }
 
                 // Order matters: login state and data are stored and roots are notified before
@@ -94,7 +95,7 @@ public class LoginActivity extends BaseSpyableActivity {
 
                 @Override
                 public void onStop() {
-                    LoginActivity.this.showMessage(2131888677);
+                    LoginActivity.this.showMessage(R.string.login_stopped_message);
                 }
 
                 @Override
@@ -176,7 +177,7 @@ public class LoginActivity extends BaseSpyableActivity {
                         this,
                         loginDelegate,
                         loginViewConfig,
-                        2131493238);
+                        R.layout.login_loading_view);
         loginView.setListener(new CompositeLoginListener(new WebViewListener[] { viewListener, sessionListener }));
         return loginView;
     }
@@ -272,7 +273,7 @@ public class LoginActivity extends BaseSpyableActivity {
         // login screen.
         initializer.excludeActivity(this);
         setContentView(createLoginView());
-        setStatusBarColor(2131101085);
+        setStatusBarColor(R.color.login_status_bar);
         configureWindowStyle();
     }
 

@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.settings.presentation
 
+import com.belnonex.evmelix.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,7 @@ class SettingsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Attached to the container by the fragment manager, so it is not attached here.
-        val settings = inflater.inflate(2131493059, container, false)
+        val settings = inflater.inflate(R.layout.fragment_settings_host, container, false)
         return settings
     }
 }

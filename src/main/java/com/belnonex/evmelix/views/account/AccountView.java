@@ -55,7 +55,7 @@ public class AccountView extends LinearLayout {
     public AccountView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.items = new ArrayList();
-        this.initialHeight = getContext().getResources().getDimensionPixelSize(2131165273);
+        this.initialHeight = getContext().getResources().getDimensionPixelSize(R.dimen.account_view_initial_height);
         this.toggleClickListener = new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
@@ -123,7 +123,7 @@ public class AccountView extends LinearLayout {
     }
 
     private void setupAdapter() {
-        this.items.add(new NavigationPanelItem(MainMenuItems.LOGOUT, 2131231506, 2131231507, 2131888249));
+        this.items.add(new NavigationPanelItem(MainMenuItems.LOGOUT, R.drawable.ic_panel_logout, R.drawable.ic_panel_logout_selected, R.string.panel_logout));
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -149,7 +149,7 @@ public class AccountView extends LinearLayout {
      */
     private void initView() {
         AppComponent.from(getContext()).injectAccountView(this);
-        LayoutInflater.from(getContext()).inflate(2131493265, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_account, this, true);
         if (!isInEditMode()) {
             bindViews();
             setupAdapter();

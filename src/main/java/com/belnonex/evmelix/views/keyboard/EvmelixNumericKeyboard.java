@@ -11,7 +11,7 @@ import com.belnonex.evmelix.R;
 public class EvmelixNumericKeyboard extends NumericKeyboard {
 
     public EvmelixNumericKeyboard(Context context, AttributeSet attrs) {
-        this(context, attrs, 2131493336);
+        this(context, attrs, R.layout.view_numeric_keyboard);
     }
 
     protected EvmelixNumericKeyboard(Context context, AttributeSet attrs, int defStyleAttr) {

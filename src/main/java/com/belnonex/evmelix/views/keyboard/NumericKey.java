@@ -22,7 +22,7 @@ public class NumericKey extends LinearLayout {
 
     public NumericKey(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(context, 2131493335, this);
+        inflate(context, R.layout.view_numeric_key, this);
         bindViews();
         applyStyledText(attrs);
         updateSubtitleVisibility();

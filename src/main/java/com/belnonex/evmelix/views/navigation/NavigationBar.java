@@ -40,7 +40,7 @@ public class NavigationBar extends RelativeLayout implements ToolbarListener {
 
     public NavigationBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        inflate(context, 2131493329, this);
+        inflate(context, R.layout.view_navigation_bar, this);
         titleView = findViewById(R.id.view_title);
         navigationButton = findViewById(R.id.button_nav);
         actionBar = findViewById(R.id.context_action_bar);

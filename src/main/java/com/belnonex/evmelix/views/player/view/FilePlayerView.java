@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.views.player.view;
 
+import com.belnonex.evmelix.R;
 import contract.IndicatorContract;
 import com.sellalin.zuzik.multipleplayermvp.interfaces.MultiplePlayer;
 import contract.IndicatorView;
@@ -289,14 +290,14 @@ public class FilePlayerView extends PlayerView {
 
     public FilePlayerView(Context context, Result fileSource) {
         super(context);
-        inflate(context, 2131493270, this);
-        actionBar = findViewById(2131298243);
-        sourcesView = findViewById(2131297598);
-        controlView = findViewById(2131297597);
-        drawerLayout = findViewById(2131296932);
-        titleText = findViewById(2131298341);
-        ImageView closeButton = findViewById(2131297192);
-        ExifInfoView exifView = findViewById(2131296986);
+        inflate(context, R.layout.view_file_player, this);
+        actionBar = findViewById(R.id.file_player_action_bar);
+        sourcesView = findViewById(R.id.file_player_sources);
+        controlView = findViewById(R.id.file_player_control);
+        drawerLayout = findViewById(R.id.file_player_drawer);
+        titleText = findViewById(R.id.title);
+        ImageView closeButton = findViewById(R.id.icon);
+        ExifInfoView exifView = findViewById(R.id.main_exif_info);
         // In the layout editor nothing below runs, so injected fields and presenters stay null.
         if (isInEditMode()) return;
         AppComponent.from(context).injectFilePlayerView(this);
@@ -426,7 +427,7 @@ public class FilePlayerView extends PlayerView {
         // being processed), so the "still being processed" message is shown for those items.
         if (Stream.of(items).anyMatch(item -> isSupportedFile((FileInfo2) item))) {
             messenger.create()
-                    .setMessage(getContext().getString(2131886603))
+                    .setMessage(getContext().getString(R.string.clipboard_files_are_processing_alert_message))
                     .setStyle(UiState.idle)
                     .build(getContext())
                     .show();

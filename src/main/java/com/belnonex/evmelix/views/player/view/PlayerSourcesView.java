@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.views.player.view;
 
+import com.belnonex.evmelix.R;
 import com.annimon.stream.Stream;
 
 import app.fileinfo2.FileInfoKey;
@@ -80,8 +81,8 @@ public class PlayerSourcesView extends LinearLayout {
 
     public PlayerSourcesView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        inflate(context, 2131493347, this);
-        viewPager = findViewById(2131297152);
+        inflate(context, R.layout.view_player_sources, this);
+        viewPager = findViewById(R.id.player_sources_pager);
         // In the layout editor, injection and the presenter are skipped, so presenter stays null;
         // every lifecycle hook that touches it has to check isInEditMode first.
         if (isInEditMode()) return;

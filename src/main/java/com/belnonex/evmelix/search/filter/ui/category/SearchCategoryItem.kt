@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.search.filter.ui.category
 
+import com.belnonex.evmelix.R
 import account.auth.StyleableIds
 import android.content.Context
 import android.util.AttributeSet
@@ -24,24 +25,24 @@ class SearchCategoryItem @JvmOverloads constructor(
     private val checkBox: CheckBox
 
     init {
-        View.inflate(context, 2131493091, this)
+        View.inflate(context, R.layout.search_category_item, this)
         // Attribute 0 is the row icon and attribute 1 its label; the typed array is recycled even
         // if reading fails.
         context.theme.obtainStyledAttributes(attrs, StyleableIds.searchCategoryItem, defStyleAttr, 0)
             .apply {
                 try {
-                    findViewById<ImageView>(2131297237)
+                    findViewById<ImageView>(R.id.search_category_item_icon)
                         .setImageDrawable(
                             this.getDrawable(
                                 0
                             )
                         )
-                    findViewById<StylizedTextView>(2131298064).text = getString(1)
+                    findViewById<StylizedTextView>(R.id.search_category_item_label).text = getString(1)
                 } finally {
                     recycle()
                 }
             }
-        checkBox = findViewById(2131296584)
+        checkBox = findViewById(R.id.search_category_item_check)
     }
 
     override fun isChecked() = checkBox.isChecked

@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.views.filemanager.screen.public_files;
 
+import com.belnonex.evmelix.R;
 import app.activitycallbacks.PoolOwner;
 import app.builder.UiState;
 import app.messages.BuilderProvider;
@@ -297,7 +298,7 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
 
     private Item buildSelectionState(boolean disabled) {
         return new Item(
-                String.format(getContext().getResources().getString(2131888191),
+                String.format(getContext().getResources().getString(R.string.selected_items_count_title),
                         Integer.valueOf(getItemsView().getSelectedItems().size())),
                 new FileActionFactory(getContext()).createAction(
                         (List) getItemsView().getSelectedItems(),
@@ -414,7 +415,7 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
     }
 
     private void onFolderCreated(String folderName) {
-        showSnackbar(String.format(getContext().getString(2131887258), folderName));
+        showSnackbar(String.format(getContext().getString(R.string.folder_created), folderName));
         resetItems();
         selectionSource.hideLoading();
     }
@@ -432,12 +433,12 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
                     getTransformPath(),
                     directoryInfo,
                     activityHost,
-                    2131887600,
-                    2131887601,
+                    R.string.new_folder,
+                    R.string.new_folder_title,
                     folderName -> onFolderCreated((String) folderName),
                     error -> onFolderCreateError((Throwable) error)).observe();
         } else {
-            showSnackbar(activityHost.getString(2131887665));
+            showSnackbar(activityHost.getString(R.string.offline_mode_msg_online_operation_offline));
         }
     }
 
@@ -459,7 +460,7 @@ public class PublicFilesFragment extends EntityView2 implements PhotoUriHandler,
     }
 
     private void showItemCount(int count) {
-        showSnackbar(String.format(activityHost.getString(2131887246), Integer.valueOf(count)));
+        showSnackbar(String.format(activityHost.getString(R.string.incoming_files_snackbar_message), Integer.valueOf(count)));
     }
 
     private void queueCreateFolderDialog() {

@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.views.filemanager.screen.remote;
 
+import com.belnonex.evmelix.R;
 import app.model3.Item;
 import toolbar.items.ActionType;
 import toolbar.items.BackupEvent;
@@ -367,7 +368,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
         // A blocked action still returns true, so the event counts as handled and the base class
         // never sees it.
         if (!isActionAllowed(action.getType())) {
-            showMessage(getContext().getString(2131887334));
+            showMessage(getContext().getString(R.string.loading_in_process_message));
             return true;
         }
         // The selection manager is told about every allowed action before the switch, including
@@ -457,11 +458,11 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
     private void handleTransferState(UploadAndShareFileResultEvent event) {
         switch (event.getStatus()) {
             case CANCELED:
-                showMessage(getContext().getString(2131888226));
+                showMessage(getContext().getString(R.string.upload_canceled_message));
                 resetItems();
                 break;
             case FAILED:
-                showMessage(getContext().getString(2131888227));
+                showMessage(getContext().getString(R.string.upload_failed_message));
                 resetItems();
                 break;
             case UPLOADED: {
@@ -532,7 +533,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
     private void showErrorMessage(String name) {
         // The failed name is put into a format string, then the list is reloaded and the selection
         // cleared.
-        showMessage(String.format(getContext().getString(2131887258), name));
+        showMessage(String.format(getContext().getString(R.string.folder_created), name));
         resetItems();
         this.selectionHost.hideLoading();
     }
@@ -596,10 +597,10 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
         // The dialog opens only when the network is available; otherwise a message is shown
         // instead.
         if (((NetworkAvailability) this.networkStatusProvider.get()).isAvailable()) {
-            new NewItemDialogPresenter(this.selectionManager.createRequestContext(getContext()), getTransformPath(), this.dirInfo, this.container4, 2131887600, 2131887601,
+            new NewItemDialogPresenter(this.selectionManager.createRequestContext(getContext()), getTransformPath(), this.dirInfo, this.container4, R.string.new_folder, R.string.new_folder_title,
                     name -> showErrorMessage((String) name), error -> handleLoadError((Throwable) error)).observe();
         } else {
-            showMessage(getContext().getString(2131887665));
+            showMessage(getContext().getString(R.string.offline_mode_msg_online_operation_offline));
         }
     }
 
@@ -678,7 +679,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
     }
 
     private void showUploadCount(int count) {
-        showMessage(String.format(this.container4.getString(2131887246), Integer.valueOf(count)));
+        showMessage(String.format(this.container4.getString(R.string.incoming_files_snackbar_message), Integer.valueOf(count)));
     }
 
     private boolean canModifyFolder() {
@@ -700,7 +701,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
 
     private Item createSelectionActionList() {
         // The title shows how many items are selected, for example 3 when three items are checked.
-        return new Item(String.format(getContext().getResources().getString(2131888191), Integer.valueOf(getItemsView().getSelectedItems().size())),
+        return new Item(String.format(getContext().getResources().getString(R.string.selected_items_count_title), Integer.valueOf(getItemsView().getSelectedItems().size())),
                 ((FileActionController) this.actionControllerProvider.get()).createActionMenu((List) getItemsView().getSelectedItems(), this.selectionHost.getCount()),
                 getItemsView().isSelectMode());
     }

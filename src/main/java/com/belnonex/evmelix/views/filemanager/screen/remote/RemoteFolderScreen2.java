@@ -588,7 +588,7 @@ public class RemoteFolderScreen2 extends EntityView2 implements PhotoUriHandler,
     private void promptCreateFolder() {
         if (createAllowed.isAvailable()) {
             new NewItemDialogPresenter(selectionManager.createRequestContext(getContext()),
-                    getTransformPath(), dirInfo, container5, 2131887600, 2131887601,
+                    getTransformPath(), dirInfo, container5, R.string.new_folder, R.string.new_folder_title,
                     message -> showErrorAndReset((String)message),
                     exception -> onLoadFailed((Throwable)exception)
                     ).observe();

@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.views.filemanager.screen.search;
 
+import com.belnonex.evmelix.R;
 import com.annimon.stream.Stream;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
@@ -248,7 +249,7 @@ public class SearchPresenter2 extends EntityView2 implements SearchContentView, 
     private Item createSelectionInfo(Boolean isTeamfolderSelectionOnly) {
         return new Item(
                 String.format(
-                        getContext().getResources().getString(2131888191),
+                        getContext().getResources().getString(R.string.selected_items_count_title),
                         Integer.valueOf(getSelectedItemsCount())),
                 itemsInfoFactory.buildMenu(
                         getContext(),

@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.search.filter.ui.container.item
 
+import com.belnonex.evmelix.R
 import account.auth.StyleableIds
 import android.content.Context
 import android.graphics.Canvas
@@ -20,7 +21,7 @@ import com.google.android.material.chip.ChipDrawable
 internal class CustomChip @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 2130968892
+    defStyleAttr: Int = R.animator.custom_chip_style
 ) : Chip(context, attrs, defStyleAttr) {
 
     private var chipDrawable: ChipDrawable? = null
@@ -31,12 +32,12 @@ internal class CustomChip @JvmOverloads constructor(
      */
     private val iconOverlapRatio = 1.6F
     private val iconSizePx: Float =
-        resources.getDimensionPixelSize(2131165509).toFloat()
+        resources.getDimensionPixelSize(R.dimen.custom_chip_icon_size).toFloat()
     private val iconOffset = iconSizePx * iconOverlapRatio
     private var trailingDrawable: Drawable? = null
 
     init {
-        val strokeColorResId = 2131099826
+        val strokeColorResId = R.color.custom_chip_stroke_color
 
         context.theme.obtainStyledAttributes(
             attrs,
