@@ -1,5 +1,7 @@
 package permission.media;
 
+import android.Manifest;
+
 import collections.CollectionUtils2;
 
 import java.util.List;
@@ -12,39 +14,39 @@ public final class Api30Permissions extends PermissionGroupMapper {
     @Override
     protected List audioPermissions() {
         // Audio has no dedicated media permission below API 33, so broad storage read covers it.
-        return CollectionUtils2.listOf("android.permission.READ_EXTERNAL_STORAGE");
+        return CollectionUtils2.listOf(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     @Override
     protected List calendarPermissions() {
-        return CollectionUtils2.listOfArray(new String[]{"android.permission.GET_ACCOUNTS", "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"});
+        return CollectionUtils2.listOfArray(new String[]{Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR});
     }
 
     @Override
     protected List cameraPermissions() {
-        return CollectionUtils2.listOf("android.permission.CAMERA");
+        return CollectionUtils2.listOf(Manifest.permission.CAMERA);
     }
 
     @Override
     protected List contactsPermissions() {
-        return CollectionUtils2.listOfArray(new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"});
+        return CollectionUtils2.listOfArray(new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS});
     }
 
     @Override
     protected List imagePermissions() {
         // ACCESS_MEDIA_LOCATION is requested with media reads so photo location metadata is not
         // redacted.
-        return CollectionUtils2.listOfArray(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_MEDIA_LOCATION"});
+        return CollectionUtils2.listOfArray(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_MEDIA_LOCATION});
     }
 
     @Override
     protected List videoPermissions() {
-        return CollectionUtils2.listOfArray(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_MEDIA_LOCATION"});
+        return CollectionUtils2.listOfArray(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_MEDIA_LOCATION});
     }
 
     @Override
     protected List pickFilesPermissions() {
-        return CollectionUtils2.listOfArray(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_MEDIA_LOCATION"});
+        return CollectionUtils2.listOfArray(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_MEDIA_LOCATION});
     }
 
     /**

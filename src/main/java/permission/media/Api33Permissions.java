@@ -1,5 +1,7 @@
 package permission.media;
 
+import android.Manifest;
+
 import collections.CollectionUtils2;
 
 import java.util.List;
@@ -11,32 +13,32 @@ import java.util.List;
 public class Api33Permissions extends PermissionGroupMapper {
     @Override
     protected List audioPermissions() {
-        return CollectionUtils2.listOf("android.permission.READ_MEDIA_AUDIO");
+        return CollectionUtils2.listOf(Manifest.permission.READ_MEDIA_AUDIO);
     }
 
     @Override
     protected List calendarPermissions() {
-        return CollectionUtils2.listOfArray(new String[]{"android.permission.GET_ACCOUNTS", "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"});
+        return CollectionUtils2.listOfArray(new String[]{Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR});
     }
 
     @Override
     protected List cameraPermissions() {
-        return CollectionUtils2.listOf("android.permission.CAMERA");
+        return CollectionUtils2.listOf(Manifest.permission.CAMERA);
     }
 
     @Override
     protected List contactsPermissions() {
-        return CollectionUtils2.listOfArray(new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"});
+        return CollectionUtils2.listOfArray(new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS});
     }
 
     @Override
     protected List imagePermissions() {
-        return CollectionUtils2.listOfArray(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.ACCESS_MEDIA_LOCATION"});
+        return CollectionUtils2.listOfArray(new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_MEDIA_LOCATION});
     }
 
     @Override
     protected List videoPermissions() {
-        return CollectionUtils2.listOfArray(new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.ACCESS_MEDIA_LOCATION"});
+        return CollectionUtils2.listOfArray(new String[]{Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.ACCESS_MEDIA_LOCATION});
     }
 
     /**
@@ -45,7 +47,7 @@ public class Api33Permissions extends PermissionGroupMapper {
      */
     @Override
     protected List pickFilesPermissions() {
-        return CollectionUtils2.listOf("android.permission.ACCESS_MEDIA_LOCATION");
+        return CollectionUtils2.listOf(Manifest.permission.ACCESS_MEDIA_LOCATION);
     }
 
     @Override
@@ -58,6 +60,6 @@ public class Api33Permissions extends PermissionGroupMapper {
      */
     @Override
     protected List notificationPermissions() {
-        return CollectionUtils2.listOf("android.permission.POST_NOTIFICATIONS");
+        return CollectionUtils2.listOf(Manifest.permission.POST_NOTIFICATIONS);
     }
 }

@@ -1,5 +1,7 @@
 package permission.media;
 
+import android.Manifest;
+
 import collections.CollectionUtils2;
 
 import java.util.List;
@@ -11,32 +13,32 @@ import java.util.List;
 public final class LegacyPermissions extends PermissionGroupMapper {
     @Override
     protected List audioPermissions() {
-        return CollectionUtils2.listOfArray(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
+        return CollectionUtils2.listOfArray(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
     }
 
     @Override
     protected List calendarPermissions() {
-        return CollectionUtils2.listOfArray(new String[]{"android.permission.GET_ACCOUNTS", "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"});
+        return CollectionUtils2.listOfArray(new String[]{Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR});
     }
 
     @Override
     protected List cameraPermissions() {
-        return CollectionUtils2.listOf("android.permission.CAMERA");
+        return CollectionUtils2.listOf(Manifest.permission.CAMERA);
     }
 
     @Override
     protected List contactsPermissions() {
-        return CollectionUtils2.listOfArray(new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"});
+        return CollectionUtils2.listOfArray(new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS});
     }
 
     @Override
     protected List imagePermissions() {
-        return CollectionUtils2.listOfArray(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
+        return CollectionUtils2.listOfArray(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
     }
 
     @Override
     protected List videoPermissions() {
-        return CollectionUtils2.listOfArray(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
+        return CollectionUtils2.listOfArray(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
     }
 
     /**
@@ -44,12 +46,12 @@ public final class LegacyPermissions extends PermissionGroupMapper {
      */
     @Override
     protected List pickFilesPermissions() {
-        return CollectionUtils2.listOf("android.permission.READ_EXTERNAL_STORAGE");
+        return CollectionUtils2.listOf(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     @Override
     protected List saveFilesPermissions() {
-        return CollectionUtils2.listOfArray(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
+        return CollectionUtils2.listOfArray(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.belnonex.evmelix.backup.backup_settings;
 
+import android.Manifest;
 import android.content.Context;
 
 import com.syvera.automatic_backup.NoGooglePlayServicesException;
@@ -32,13 +33,13 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class BackupSettingsPresenter implements BackupSettingsScreen.Presenter {
 
-    private static final String WRITE_CALENDAR_PERMISSION = "android.permission.WRITE_CALENDAR";
-    private static final String READ_CALENDAR_PERMISSION = "android.permission.READ_CALENDAR";
-    private static final String GET_ACCOUNTS_PERMISSION = "android.permission.GET_ACCOUNTS";
-    private static final String READ_CONTACTS_PERMISSION = "android.permission.READ_CONTACTS";
-    private static final String WRITE_CONTACTS_PERMISSION = "android.permission.WRITE_CONTACTS";
-    private static final String READ_STORAGE_PERMISSION = "android.permission.READ_EXTERNAL_STORAGE";
-    private static final String WRITE_STORAGE_PERMISSION = "android.permission.WRITE_EXTERNAL_STORAGE";
+    private static final String WRITE_CALENDAR_PERMISSION = Manifest.permission.WRITE_CALENDAR;
+    private static final String READ_CALENDAR_PERMISSION = Manifest.permission.READ_CALENDAR;
+    private static final String GET_ACCOUNTS_PERMISSION = Manifest.permission.GET_ACCOUNTS;
+    private static final String READ_CONTACTS_PERMISSION = Manifest.permission.READ_CONTACTS;
+    private static final String WRITE_CONTACTS_PERMISSION = Manifest.permission.WRITE_CONTACTS;
+    private static final String READ_STORAGE_PERMISSION = Manifest.permission.READ_EXTERNAL_STORAGE;
+    private static final String WRITE_STORAGE_PERMISSION = Manifest.permission.WRITE_EXTERNAL_STORAGE;
     /**
      * First placeholder receives the item count, second the human readable size, for example 12
      * items of 3 MB give "12(3 MB)".
