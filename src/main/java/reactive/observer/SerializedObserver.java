@@ -26,14 +26,14 @@ public final class SerializedObserver implements Observer, Disposable {
      * Set while a thread is delivering onNext, so concurrent events are queued. It is also set
      * permanently by a delivered terminal event.
      */
-    boolean done;
+    boolean emitting;
 
     /**
      * Created lazily with capacity 4; drainQueue takes it whole and replaces it with null.
      */
     AppendOnlyLinkedArrayList queue;
 
-    volatile boolean cancelled;
+    volatile boolean done;
 
     public SerializedObserver(Observer downstream) {
         this(downstream, false);
@@ -59,13 +59,13 @@ public final class SerializedObserver implements Observer, Disposable {
 
     @Override
     public void dispose() {
-        cancelled = true;
+        done = true;
         upstream.dispose();
     }
 
     @Override
     public void onNext(Object t) {
-        if (cancelled) {
+        if (done) {
             return;
         }
         // A null value disposes upstream and is turned into an error.
@@ -76,11 +76,11 @@ public final class SerializedObserver implements Observer, Disposable {
         }
 
         synchronized (this) {
-            if (cancelled) {
+            if (done) {
                 return;
             }
             // Another thread is emitting; that thread delivers the queued item from drainQueue.
-            if (done) {
+            if (emitting) {
                 AppendOnlyLinkedArrayList q = queue;
                 if (q == null) {
                     q = new AppendOnlyLinkedArrayList(4);
@@ -90,7 +90,7 @@ public final class SerializedObserver implements Observer, Disposable {
                 return;
             }
 
-            done = true;
+            emitting = true;
         }
 
         // Delivered outside the lock, so downstream never runs while holding it.
@@ -101,21 +101,21 @@ public final class SerializedObserver implements Observer, Disposable {
 
     @Override
     public void onError(Throwable t) {
-        if (cancelled) {
+        if (done) {
             RxJavaPlugins.onError(t);
             return;
         }
-        boolean didNext;
+        boolean reportError;
 
         synchronized (this) {
-            if (cancelled) {
-                didNext = true;
+            if (done) {
+                reportError = true;
             } else {
-                // An error arriving during emission marks the stream cancelled, so later events
+                // An error arriving during emission marks the stream done, so later events
                 // drop. With delayError it queues after pending items; otherwise setFirst puts it
                 // ahead of them.
-                if (done) {
-                    cancelled = true;
+                if (emitting) {
+                    done = true;
 
                     AppendOnlyLinkedArrayList q = queue;
                     if (q == null) {
@@ -131,15 +131,15 @@ public final class SerializedObserver implements Observer, Disposable {
                     return;
                 }
 
-                cancelled = true;
                 done = true;
-                didNext = false;
+                emitting = true;
+                reportError = false;
             }
         }
 
-        // didNext is true only when cancellation happened between the unlocked check and the lock.
+        // reportError is true only when done was set between the unlocked check and the lock.
         // The error then goes to the global handler instead of downstream.
-        if (didNext) {
+        if (reportError) {
             RxJavaPlugins.onError(t);
         } else {
             downstream.onError(t);
@@ -148,14 +148,14 @@ public final class SerializedObserver implements Observer, Disposable {
 
     @Override
     public void onComplete() {
-        if (cancelled) {
+        if (done) {
             return;
         }
         synchronized (this) {
-            if (cancelled) {
+            if (done) {
                 return;
             }
-            if (done) {
+            if (emitting) {
                 AppendOnlyLinkedArrayList q = queue;
                 if (q == null) {
                     q = new AppendOnlyLinkedArrayList(4);
@@ -165,16 +165,16 @@ public final class SerializedObserver implements Observer, Disposable {
                 return;
             }
 
-            cancelled = true;
             done = true;
+            emitting = true;
         }
 
         downstream.onComplete();
     }
 
     /**
-     * Repeats until the queue is empty, then clears done under the lock so the next onNext emits
-     * directly. When accept returns true, done stays set.
+     * Repeats until the queue is empty, then clears emitting under the lock so the next onNext
+     * emits directly. When accept returns true, emitting stays set.
      */
     void drainQueue() {
         AppendOnlyLinkedArrayList q;
@@ -183,7 +183,7 @@ public final class SerializedObserver implements Observer, Disposable {
             synchronized (this) {
                 q = queue;
                 if (q == null) {
-                    done = false;
+                    emitting = false;
                     return;
                 }
                 queue = null;
