@@ -110,14 +110,14 @@ class BackupSdkModel(
 
     // Fails the operation when the predicate reports a connection switch since the operation started.
     private fun toOperationUpdate(
-        operationBundle: BackupEvent,
+        event: BackupEvent,
         initialConnection: ConnectionType,
         currentConnection: ConnectionType,
         operationSummary: OperationSummary,
         operationType: BackupAction2.Trigger,
         connectionChangePredicate: Predicate<BackupSwitchParams> = backupConnectionChangePredicate
     ): BackupController.BackupState.Processing =
-        when (operationBundle) {
+        when (event) {
             is BackupEvent.FileStatusEvent ->
                 if (connectionChangePredicate.test(
                         BackupSwitchParams(initialConnection, currentConnection, operationType)
@@ -131,14 +131,14 @@ class BackupSdkModel(
                 } else {
                     BackupController.BackupState.Processing.ProcessingProgress(
                         operationSummary,
-                        operationBundle.fileStatus
+                        event.fileStatus
                     )
                 }
 
             is BackupEvent.ProcessReportEvent ->
                 BackupController.BackupState.Processing.ProcessingCompleted(
                     operationSummary,
-                    operationBundle.processReport
+                    event.processReport
                 )
         }
 
@@ -292,15 +292,15 @@ class BackupSdkModel(
         operationSubscriptions.add(
             loadBackupSdk().flatMapObservable { backupSdk ->
                 backupSdk.restoreBackup(backup, restoreSettings)
-                    .map<BackupController.BackupState.Restore> { operationBundle ->
-                        when (operationBundle) {
+                    .map<BackupController.BackupState.Restore> { event ->
+                        when (event) {
                             is BackupEvent.FileStatusEvent -> BackupController.BackupState.Restore.RestoreProgress(
                                 operationSummary,
-                                operationBundle.fileStatus
+                                event.fileStatus
                             )
 
                             is BackupEvent.ProcessReportEvent ->
-                                if (hasSettingsChanges(operationBundle)) {
+                                if (hasSettingsChanges(event)) {
                                     // A report with failures is turned into a Failed state
                                     // carrying InterruptedRestoreException, instead of a report
                                     // update.
@@ -314,7 +314,7 @@ class BackupSdkModel(
                                 } else {
                                     BackupController.BackupState.Restore.RestoreCompleted(
                                         operationSummary,
-                                        operationBundle.processReport
+                                        event.processReport
                                     )
                                 }
                         }
@@ -381,10 +381,10 @@ class BackupSdkModel(
                 }
                 .flatMapObservable { (backupSdk, connectionInfo) ->
                     backupSdk.startBackup(backupSettings)
-                        .flatMapSingle { operationBundle ->
+                        .flatMapSingle { event ->
                             (connectionInfoProvider.provide() as Single<ConnectionType>).map { currentConnectionInfo ->
                                 val state = toOperationUpdate(
-                                    operationBundle,
+                                    event,
                                     connectionInfo,
                                     currentConnectionInfo,
                                     operationSummary,
