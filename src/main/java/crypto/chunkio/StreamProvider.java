@@ -14,14 +14,14 @@ import app.provider.FileKeyResolver;
  */
 public final class StreamProvider
 implements Factory {
-    private final Provider first;
-    private final Provider second;
-    private final Provider third;
+    private final Provider apiClientWrapperProvider;
+    private final Provider fileKeyResolverProvider;
+    private final Provider extendedListenerProvider;
 
     public StreamProvider(Provider apiClientWrapperProvider, Provider fileKeyResolverProvider, Provider extendedListenerProvider) {
-        this.first = apiClientWrapperProvider;
-        this.second = fileKeyResolverProvider;
-        this.third = extendedListenerProvider;
+        this.apiClientWrapperProvider = apiClientWrapperProvider;
+        this.fileKeyResolverProvider = fileKeyResolverProvider;
+        this.extendedListenerProvider = extendedListenerProvider;
     }
 
     public static StreamProvider of(Provider apiClientWrapperProvider, Provider fileKeyResolverProvider, Provider extendedListenerProvider) {
@@ -34,6 +34,6 @@ implements Factory {
 
     @Override
     public ChunkReaderFactory get() {
-        return StreamProvider.create((ApiClientWrapper)this.first.get(), (FileKeyResolver)this.second.get(), (ExtendedListener)this.third.get());
+        return StreamProvider.create((ApiClientWrapper)this.apiClientWrapperProvider.get(), (FileKeyResolver)this.fileKeyResolverProvider.get(), (ExtendedListener)this.extendedListenerProvider.get());
     }
 }

@@ -11,18 +11,18 @@ import app.validation.NameNotEmptyPredicate;
  * Builds a LibraryLoader from five providers, resolving each on every get().
  */
 public final class LibraryLoaderFactory implements Factory {
-    private final Provider repository;
-    private final Provider fetcher;
-    private final Provider loaderSource;
-    private final Provider cache;
-    private final Provider validator;
+    private final Provider libraryRepositoryProvider;
+    private final Provider remoteResourceServiceProvider;
+    private final Provider fileQueryServiceProvider;
+    private final Provider libraryQueryProvider;
+    private final Provider nameNotEmptyPredicateProvider;
 
     public LibraryLoaderFactory(Provider libraryRepositoryProvider, Provider remoteResourceServiceProvider, Provider fileQueryServiceProvider, Provider libraryQueryProvider, Provider nameNotEmptyPredicateProvider) {
-        this.repository = libraryRepositoryProvider;
-        this.fetcher = remoteResourceServiceProvider;
-        this.loaderSource = fileQueryServiceProvider;
-        this.cache = libraryQueryProvider;
-        this.validator = nameNotEmptyPredicateProvider;
+        this.libraryRepositoryProvider = libraryRepositoryProvider;
+        this.remoteResourceServiceProvider = remoteResourceServiceProvider;
+        this.fileQueryServiceProvider = fileQueryServiceProvider;
+        this.libraryQueryProvider = libraryQueryProvider;
+        this.nameNotEmptyPredicateProvider = nameNotEmptyPredicateProvider;
     }
 
     public static LibraryLoaderFactory create(Provider libraryRepositoryProvider, Provider remoteResourceServiceProvider, Provider fileQueryServiceProvider, Provider libraryQueryProvider, Provider nameNotEmptyPredicateProvider) {
@@ -35,6 +35,6 @@ public final class LibraryLoaderFactory implements Factory {
 
     @Override
     public LibraryLoader get() {
-        return createLoader((LibraryRepository) this.repository.get(), (RemoteResourceService) this.fetcher.get(), (FileQueryService) this.loaderSource.get(), (LibraryQuery) this.cache.get(), (NameNotEmptyPredicate) this.validator.get());
+        return createLoader((LibraryRepository) this.libraryRepositoryProvider.get(), (RemoteResourceService) this.remoteResourceServiceProvider.get(), (FileQueryService) this.fileQueryServiceProvider.get(), (LibraryQuery) this.libraryQueryProvider.get(), (NameNotEmptyPredicate) this.nameNotEmptyPredicateProvider.get());
     }
 }

@@ -15,34 +15,33 @@ import shares.ShareLinkSourceFactory;
 import shares.ShareListSourceFactory;
 
 /**
- * Builds a ShareRepository from eleven providers; field names do not describe the types they
- * supply.
+ * Builds a ShareRepository from eleven providers, each field named for the type it supplies.
  */
 public final class LibraryRepositoryFactory implements Factory {
-    private final Provider repository;
-    private final Provider loader;
-    private final Provider cache;
-    private final Provider mapper;
-    private final Provider clock;
-    private final Provider store;
-    private final Provider network;
-    private final Provider filter;
-    private final Provider schedule;
-    private final Provider schemaProvider;
-    private final Provider gate;
+    private final Provider libraryRepositoryProvider;
+    private final Provider requestFactoryProvider;
+    private final Provider fileSourceFactoryProvider;
+    private final Provider remoteDataSourceFactoryProvider;
+    private final Provider shareLinkCreatorProvider;
+    private final Provider mediaSourceProvider;
+    private final Provider shareSessionFactoryProvider;
+    private final Provider shareLinkSourceFactoryProvider;
+    private final Provider shareRepositoryFactoryProvider;
+    private final Provider shareListSourceFactoryProvider;
+    private final Provider shareLinkCacheCleanerProvider;
 
     public LibraryRepositoryFactory(Provider libraryRepositoryProvider, Provider requestFactoryProvider, Provider fileSourceFactoryProvider, Provider remoteDataSourceFactoryProvider, Provider shareLinkCreatorProvider, Provider mediaSourceProvider, Provider shareSessionFactoryProvider, Provider shareLinkSourceFactoryProvider, Provider shareRepositoryFactoryProvider, Provider shareListSourceFactoryProvider, Provider shareLinkCacheCleanerProvider) {
-        this.repository = libraryRepositoryProvider;
-        this.loader = requestFactoryProvider;
-        this.cache = fileSourceFactoryProvider;
-        this.mapper = remoteDataSourceFactoryProvider;
-        this.clock = shareLinkCreatorProvider;
-        this.store = mediaSourceProvider;
-        this.network = shareSessionFactoryProvider;
-        this.filter = shareLinkSourceFactoryProvider;
-        this.schedule = shareRepositoryFactoryProvider;
-        this.schemaProvider = shareListSourceFactoryProvider;
-        this.gate = shareLinkCacheCleanerProvider;
+        this.libraryRepositoryProvider = libraryRepositoryProvider;
+        this.requestFactoryProvider = requestFactoryProvider;
+        this.fileSourceFactoryProvider = fileSourceFactoryProvider;
+        this.remoteDataSourceFactoryProvider = remoteDataSourceFactoryProvider;
+        this.shareLinkCreatorProvider = shareLinkCreatorProvider;
+        this.mediaSourceProvider = mediaSourceProvider;
+        this.shareSessionFactoryProvider = shareSessionFactoryProvider;
+        this.shareLinkSourceFactoryProvider = shareLinkSourceFactoryProvider;
+        this.shareRepositoryFactoryProvider = shareRepositoryFactoryProvider;
+        this.shareListSourceFactoryProvider = shareListSourceFactoryProvider;
+        this.shareLinkCacheCleanerProvider = shareLinkCacheCleanerProvider;
     }
 
     public static LibraryRepositoryFactory create(Provider libraryRepositoryProvider, Provider requestFactoryProvider, Provider fileSourceFactoryProvider, Provider remoteDataSourceFactoryProvider, Provider shareLinkCreatorProvider, Provider mediaSourceProvider, Provider shareSessionFactoryProvider, Provider shareLinkSourceFactoryProvider, Provider shareRepositoryFactoryProvider, Provider shareListSourceFactoryProvider, Provider shareLinkCacheCleanerProvider) {
@@ -53,13 +52,13 @@ public final class LibraryRepositoryFactory implements Factory {
      * Argument order must match the ShareRepository constructor exactly; several parameters share
      * generic factory types, so a swap would still compile only where types coincide.
      */
-    public static ShareRepository createLoader(LibraryRepository repository, RequestFactory loader, FileSourceFactory cache, RemoteDataSourceFactory mapper, ShareLinkCreator clock, MediaSource store, ShareSessionFactory network, ShareLinkSourceFactory filter, ShareRepositoryFactory schedule, ShareListSourceFactory schemaProvider, ShareLinkCacheCleaner gate) {
-        return new ShareRepository(repository, loader, cache, mapper, clock, store, network, filter, schedule, schemaProvider, gate);
+    public static ShareRepository createLoader(LibraryRepository libraryRepository, RequestFactory requestFactory, FileSourceFactory fileSourceFactory, RemoteDataSourceFactory remoteDataSourceFactory, ShareLinkCreator shareLinkCreator, MediaSource mediaSource, ShareSessionFactory shareSessionFactory, ShareLinkSourceFactory shareLinkSourceFactory, ShareRepositoryFactory shareRepositoryFactory, ShareListSourceFactory shareListSourceFactory, ShareLinkCacheCleaner shareLinkCacheCleaner) {
+        return new ShareRepository(libraryRepository, requestFactory, fileSourceFactory, remoteDataSourceFactory, shareLinkCreator, mediaSource, shareSessionFactory, shareLinkSourceFactory, shareRepositoryFactory, shareListSourceFactory, shareLinkCacheCleaner);
     }
 
     @Override
     public ShareRepository get() {
         // All eleven dependencies are resolved freshly on each get().
-        return createLoader((LibraryRepository) this.repository.get(), (RequestFactory) this.loader.get(), (FileSourceFactory) this.cache.get(), (RemoteDataSourceFactory) this.mapper.get(), (ShareLinkCreator) this.clock.get(), (MediaSource) this.store.get(), (ShareSessionFactory) this.network.get(), (ShareLinkSourceFactory) this.filter.get(), (ShareRepositoryFactory) this.schedule.get(), (ShareListSourceFactory) this.schemaProvider.get(), (ShareLinkCacheCleaner) this.gate.get());
+        return createLoader((LibraryRepository) this.libraryRepositoryProvider.get(), (RequestFactory) this.requestFactoryProvider.get(), (FileSourceFactory) this.fileSourceFactoryProvider.get(), (RemoteDataSourceFactory) this.remoteDataSourceFactoryProvider.get(), (ShareLinkCreator) this.shareLinkCreatorProvider.get(), (MediaSource) this.mediaSourceProvider.get(), (ShareSessionFactory) this.shareSessionFactoryProvider.get(), (ShareLinkSourceFactory) this.shareLinkSourceFactoryProvider.get(), (ShareRepositoryFactory) this.shareRepositoryFactoryProvider.get(), (ShareListSourceFactory) this.shareListSourceFactoryProvider.get(), (ShareLinkCacheCleaner) this.shareLinkCacheCleanerProvider.get());
     }
 }
