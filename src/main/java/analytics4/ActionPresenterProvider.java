@@ -15,19 +15,19 @@ import ui.callback.SelectionCallback;
  */
 public final class ActionPresenterProvider implements Factory
 {
-    private final Provider cameraProvider;
+    private final Provider eventTrackerProvider;
 
     private final Provider contextProvider;
 
-    public ActionPresenterProvider(Provider cameraProvider, Provider contextProvider)
+    public ActionPresenterProvider(Provider eventTrackerProvider, Provider contextProvider)
     {
-        this.cameraProvider = cameraProvider;
+        this.eventTrackerProvider = eventTrackerProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static ActionPresenterProvider create(Provider cameraProvider, Provider contextProvider)
+    public static ActionPresenterProvider create(Provider eventTrackerProvider, Provider contextProvider)
     {
-        return new ActionPresenterProvider(cameraProvider, contextProvider);
+        return new ActionPresenterProvider(eventTrackerProvider, contextProvider);
     }
 
     /**
@@ -43,6 +43,6 @@ public final class ActionPresenterProvider implements Factory
     {
         // The first provider must yield a SelectionCallback and the second a Context, or the casts
         // fail.
-        return createPresenter((SelectionCallback)cameraProvider.get(), (Context)contextProvider.get());
+        return createPresenter((SelectionCallback)eventTrackerProvider.get(), (Context)contextProvider.get());
     }
 }

@@ -15,33 +15,33 @@ import ui.callback.SelectionCallback;
  * Builds a new ToolbarTracker on each get(), reading all three providers at that moment.
  */
 public final class ComponentFactory implements Factory {
-  private final Provider repositoryProvider;
+  private final Provider eventTrackerProvider;
 
-  private final Provider settingsProvider;
+  private final Provider actionHandlerFactoryProvider;
 
   private final Provider contextProvider;
 
-  public ComponentFactory(Provider repositoryProvider, Provider settingsProvider, Provider contextProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.settingsProvider = settingsProvider;
+  public ComponentFactory(Provider eventTrackerProvider, Provider actionHandlerFactoryProvider, Provider contextProvider) {
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.actionHandlerFactoryProvider = actionHandlerFactoryProvider;
     this.contextProvider = contextProvider;
   }
 
-  public static ComponentFactory create(Provider repositoryProvider, Provider settingsProvider, Provider contextProvider) {
-    return new ComponentFactory(repositoryProvider, settingsProvider, contextProvider);
+  public static ComponentFactory create(Provider eventTrackerProvider, Provider actionHandlerFactoryProvider, Provider contextProvider) {
+    return new ComponentFactory(eventTrackerProvider, actionHandlerFactoryProvider, contextProvider);
   }
 
   /**
-   * The parameter names do not match their types: repository is a SelectionCallback and settings
-   * is an ActionHandlerFactory.
+   * Builds the tracker from the event tracker (a SelectionCallback), the ActionHandlerFactory and
+   * the Context.
    */
-  public static ToolbarTracker newInstance(SelectionCallback repository, ActionHandlerFactory settings, Context context) {
-    return new ToolbarTracker(repository, settings, context);
+  public static ToolbarTracker newInstance(SelectionCallback eventTracker, ActionHandlerFactory actionHandlerFactory, Context context) {
+    return new ToolbarTracker(eventTracker, actionHandlerFactory, context);
   }
 
   @Override
   public ToolbarTracker get() {
     // Each provider value is cast; a wrong type throws ClassCastException here.
-    return newInstance((SelectionCallback)repositoryProvider.get(), (ActionHandlerFactory)settingsProvider.get(), (Context)contextProvider.get());
+    return newInstance((SelectionCallback)eventTrackerProvider.get(), (ActionHandlerFactory)actionHandlerFactoryProvider.get(), (Context)contextProvider.get());
   }
 }

@@ -13,28 +13,28 @@ import ui.callback.SelectionCallback;
  * on each get call.
  */
 public final class ItemViewFactory implements Factory {
-    private final Provider repositoryProvider;
+    private final Provider eventTrackerProvider;
     private final Provider contextProvider;
 
-    public ItemViewFactory(Provider repositoryProvider, Provider contextProvider) {
-        this.repositoryProvider = repositoryProvider;
+    public ItemViewFactory(Provider eventTrackerProvider, Provider contextProvider) {
+        this.eventTrackerProvider = eventTrackerProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static ItemViewFactory create(Provider repositoryProvider, Provider contextProvider) {
-        return new ItemViewFactory(repositoryProvider, contextProvider);
+    public static ItemViewFactory create(Provider eventTrackerProvider, Provider contextProvider) {
+        return new ItemViewFactory(eventTrackerProvider, contextProvider);
     }
 
     /**
-     * The repository parameter is a SelectionCallback, and it is passed first, before the Context.
+     * The eventTracker parameter is a SelectionCallback, and it is passed first, before the Context.
      */
-    public static FilterEventTracker newInstance(SelectionCallback repository, Context context) {
-        return new FilterEventTracker(repository, context);
+    public static FilterEventTracker newInstance(SelectionCallback eventTracker, Context context) {
+        return new FilterEventTracker(eventTracker, context);
     }
 
     @Override
     public FilterEventTracker get() {
         // Unchecked casts; a provider bound to the wrong type fails here.
-        return newInstance((SelectionCallback) repositoryProvider.get(), (Context) contextProvider.get());
+        return newInstance((SelectionCallback) eventTrackerProvider.get(), (Context) contextProvider.get());
     }
 }
