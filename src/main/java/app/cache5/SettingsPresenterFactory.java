@@ -10,22 +10,22 @@ import settings.keys.KeyNames;
  * Provider that builds a new FileCacheCleaner on every get() call.
  */
 public final class SettingsPresenterFactory implements Factory {
-    private final Provider clientProvider;
+    private final Provider keyNamesProvider;
 
     private final Provider settingsManagerProvider;
 
-    private final Provider configProvider;
+    private final Provider fileProcessingManagerProvider;
 
-    public SettingsPresenterFactory(Provider clientProvider,
-            Provider settingsManagerProvider, Provider configProvider) {
-        this.clientProvider = clientProvider;
+    public SettingsPresenterFactory(Provider keyNamesProvider,
+            Provider settingsManagerProvider, Provider fileProcessingManagerProvider) {
+        this.keyNamesProvider = keyNamesProvider;
         this.settingsManagerProvider = settingsManagerProvider;
-        this.configProvider = configProvider;
+        this.fileProcessingManagerProvider = fileProcessingManagerProvider;
     }
 
-    public static SettingsPresenterFactory create(Provider clientProvider,
-            Provider settingsManagerProvider, Provider configProvider) {
-        return new SettingsPresenterFactory(clientProvider, settingsManagerProvider, configProvider);
+    public static SettingsPresenterFactory create(Provider keyNamesProvider,
+            Provider settingsManagerProvider, Provider fileProcessingManagerProvider) {
+        return new SettingsPresenterFactory(keyNamesProvider, settingsManagerProvider, fileProcessingManagerProvider);
     }
 
     /**
@@ -38,8 +38,6 @@ public final class SettingsPresenterFactory implements Factory {
 
     @Override
     public FileCacheCleaner get() {
-        // Field names differ from the types they yield; the casts decide which provider feeds
-        // which argument.
-        return newInstance((KeyNames) clientProvider.get(), (PreferenceSettingsManager) settingsManagerProvider.get(), (FileProcessingManager) configProvider.get());
+        return newInstance((KeyNames) keyNamesProvider.get(), (PreferenceSettingsManager) settingsManagerProvider.get(), (FileProcessingManager) fileProcessingManagerProvider.get());
     }
 }

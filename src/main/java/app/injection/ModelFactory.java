@@ -11,17 +11,17 @@ import app.fileinfo.FileListInteractor;
  * constructor takes the repository first.
  */
 public final class ModelFactory implements Factory {
-    private final Provider handlerProvider;
+    private final Provider tokenStorageProvider;
 
-    private final Provider repositoryProvider;
+    private final Provider fileListInteractorProvider;
 
-    public ModelFactory(Provider repositoryProvider, Provider handlerProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.handlerProvider = handlerProvider;
+    public ModelFactory(Provider fileListInteractorProvider, Provider tokenStorageProvider) {
+        this.fileListInteractorProvider = fileListInteractorProvider;
+        this.tokenStorageProvider = tokenStorageProvider;
     }
 
-    public static ModelFactory create(Provider repositoryProvider, Provider handlerProvider) {
-        return new ModelFactory(repositoryProvider, handlerProvider);
+    public static ModelFactory create(Provider fileListInteractorProvider, Provider tokenStorageProvider) {
+        return new ModelFactory(fileListInteractorProvider, tokenStorageProvider);
     }
 
     public static FavoritesFilterFactory newInstance(FileListInteractor fileListInteractor, OAuthTokenStorage tokenStorage) {
@@ -30,6 +30,6 @@ public final class ModelFactory implements Factory {
 
     @Override
     public FavoritesFilterFactory get() {
-        return ModelFactory.newInstance(((FileListInteractor)this.repositoryProvider.get()), ((OAuthTokenStorage)this.handlerProvider.get()));
+        return ModelFactory.newInstance(((FileListInteractor)this.fileListInteractorProvider.get()), ((OAuthTokenStorage)this.tokenStorageProvider.get()));
     }
 }

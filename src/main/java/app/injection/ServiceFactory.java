@@ -10,17 +10,17 @@ import app.files.ui.UriResolver;
  * Builds a new OverwritePreparer on each get call from a UriResolver and a Fetcher.
  */
 public final class ServiceFactory implements Factory {
-    private final Provider gatewayProvider;
+    private final Provider uriResolverProvider;
 
-    private final Provider clientProvider;
+    private final Provider fetcherProvider;
 
-    public ServiceFactory(Provider gatewayProvider, Provider clientProvider) {
-        this.gatewayProvider = gatewayProvider;
-        this.clientProvider = clientProvider;
+    public ServiceFactory(Provider uriResolverProvider, Provider fetcherProvider) {
+        this.uriResolverProvider = uriResolverProvider;
+        this.fetcherProvider = fetcherProvider;
     }
 
-    public static ServiceFactory create(Provider gatewayProvider, Provider clientProvider) {
-        return new ServiceFactory(gatewayProvider, clientProvider);
+    public static ServiceFactory create(Provider uriResolverProvider, Provider fetcherProvider) {
+        return new ServiceFactory(uriResolverProvider, fetcherProvider);
     }
 
     public static OverwritePreparer newInstance(UriResolver uriResolver, Fetcher fetcher) {
@@ -29,6 +29,6 @@ public final class ServiceFactory implements Factory {
 
     @Override
     public OverwritePreparer get() {
-        return ServiceFactory.newInstance(((UriResolver)this.gatewayProvider.get()), ((Fetcher)this.clientProvider.get()));
+        return ServiceFactory.newInstance(((UriResolver)this.uriResolverProvider.get()), ((Fetcher)this.fetcherProvider.get()));
     }
 }

@@ -10,17 +10,17 @@ import app.service2.ServiceRequester;
  * Builds a new UploadStarter from both providers on every get call; nothing is cached.
  */
 public final class SessionFactory implements Factory {
-    private final Provider engineProvider;
+    private final Provider itemFactoryProvider;
 
-    private final Provider settingsProvider;
+    private final Provider serviceRequesterProvider;
 
-    public SessionFactory(Provider engineProvider, Provider settingsProvider) {
-        this.engineProvider = engineProvider;
-        this.settingsProvider = settingsProvider;
+    public SessionFactory(Provider itemFactoryProvider, Provider serviceRequesterProvider) {
+        this.itemFactoryProvider = itemFactoryProvider;
+        this.serviceRequesterProvider = serviceRequesterProvider;
     }
 
-    public static SessionFactory create(Provider engineProvider, Provider settingsProvider) {
-        return new SessionFactory(engineProvider, settingsProvider);
+    public static SessionFactory create(Provider itemFactoryProvider, Provider serviceRequesterProvider) {
+        return new SessionFactory(itemFactoryProvider, serviceRequesterProvider);
     }
 
     public static UploadStarter newInstance(ItemFactory itemFactory, ServiceRequester serviceRequester) {
@@ -29,6 +29,6 @@ public final class SessionFactory implements Factory {
 
     @Override
     public UploadStarter get() {
-        return SessionFactory.newInstance(((ItemFactory)this.engineProvider.get()), ((ServiceRequester)this.settingsProvider.get()));
+        return SessionFactory.newInstance(((ItemFactory)this.itemFactoryProvider.get()), ((ServiceRequester)this.serviceRequesterProvider.get()));
     }
 }

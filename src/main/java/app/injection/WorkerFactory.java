@@ -7,23 +7,24 @@ import task.runner.SafeTaskRunner;
 import ui.callback.SelectionCallback;
 
 /**
- * Constructor arguments are ordered service, client, config, and that order must match create.
+ * Constructor arguments are ordered favorites filter factory, task runner, event tracker, and that
+ * order must match create.
  */
 public final class WorkerFactory implements Factory {
-    private final Provider configProvider;
+    private final Provider eventTrackerProvider;
 
-    private final Provider clientProvider;
+    private final Provider taskRunnerProvider;
 
-    private final Provider serviceProvider;
+    private final Provider favoritesFilterFactoryProvider;
 
-    public WorkerFactory(Provider serviceProvider, Provider clientProvider, Provider configProvider) {
-        this.serviceProvider = serviceProvider;
-        this.clientProvider = clientProvider;
-        this.configProvider = configProvider;
+    public WorkerFactory(Provider favoritesFilterFactoryProvider, Provider taskRunnerProvider, Provider eventTrackerProvider) {
+        this.favoritesFilterFactoryProvider = favoritesFilterFactoryProvider;
+        this.taskRunnerProvider = taskRunnerProvider;
+        this.eventTrackerProvider = eventTrackerProvider;
     }
 
-    public static WorkerFactory create(Provider serviceProvider, Provider clientProvider, Provider configProvider) {
-        return new WorkerFactory(serviceProvider, clientProvider, configProvider);
+    public static WorkerFactory create(Provider favoritesFilterFactoryProvider, Provider taskRunnerProvider, Provider eventTrackerProvider) {
+        return new WorkerFactory(favoritesFilterFactoryProvider, taskRunnerProvider, eventTrackerProvider);
     }
 
     public static UploadJobFactoryImpl newInstance(FavoritesFilterFactory favoritesFilterFactory, SafeTaskRunner safeTaskRunner, SelectionCallback selectionCallback) {
@@ -32,8 +33,6 @@ public final class WorkerFactory implements Factory {
 
     @Override
     public UploadJobFactoryImpl get() {
-        // The service provider supplies the filter factory, the client provider the task runner,
-        // and the config provider the callback.
-        return WorkerFactory.newInstance(((FavoritesFilterFactory)this.serviceProvider.get()), ((SafeTaskRunner)this.clientProvider.get()), ((SelectionCallback)this.configProvider.get()));
+        return WorkerFactory.newInstance(((FavoritesFilterFactory)this.favoritesFilterFactoryProvider.get()), ((SafeTaskRunner)this.taskRunnerProvider.get()), ((SelectionCallback)this.eventTrackerProvider.get()));
     }
 }

@@ -6,16 +6,16 @@ import javax.inject.Provider;
 
 public final class ResultProvider implements Factory {
 
-    private final Provider sourceProvider;
-    private final Provider clientProvider;
+    private final Provider dataFetcherFactoryProvider;
+    private final Provider thumbnailPredicateProvider;
 
-    public ResultProvider(Provider sp, Provider cp) {
-        this.sourceProvider = sp;
-        this.clientProvider = cp;
+    public ResultProvider(Provider dataFetcherFactoryProvider, Provider thumbnailPredicateProvider) {
+        this.dataFetcherFactoryProvider = dataFetcherFactoryProvider;
+        this.thumbnailPredicateProvider = thumbnailPredicateProvider;
     }
 
-    public static ResultProvider create(Provider sp, Provider cp) {
-        return new ResultProvider(sp, cp);
+    public static ResultProvider create(Provider dataFetcherFactoryProvider, Provider thumbnailPredicateProvider) {
+        return new ResultProvider(dataFetcherFactoryProvider, thumbnailPredicateProvider);
     }
 
     public static ThumbnailLoaderFactory create(ThumbnailDataFetcherFactory fetcherFactory, RemoteFormatFilter thumbnailPredicate) {
@@ -24,7 +24,7 @@ public final class ResultProvider implements Factory {
 
     @Override
     public ThumbnailLoaderFactory get() {
-        return create((ThumbnailDataFetcherFactory) sourceProvider.get(),
-                (RemoteFormatFilter) clientProvider.get());
+        return create((ThumbnailDataFetcherFactory) dataFetcherFactoryProvider.get(),
+                (RemoteFormatFilter) thumbnailPredicateProvider.get());
     }
 }

@@ -13,26 +13,25 @@ import app.notify.manager.NotificationHost;
  */
 public final class NotificationFactory implements Factory {
 	private final Provider contextProvider;
-	private final Provider dataProvider;
-	private final Provider settingsProvider;
+	private final Provider notificationManagerProvider;
+	private final Provider pendingIntentFactoryProvider;
 
-	public NotificationFactory(Provider contextProvider, Provider dataProvider, Provider settingsProvider) {
+	public NotificationFactory(Provider contextProvider, Provider notificationManagerProvider, Provider pendingIntentFactoryProvider) {
 		this.contextProvider = contextProvider;
-		this.dataProvider = dataProvider;
-		this.settingsProvider = settingsProvider;
+		this.notificationManagerProvider = notificationManagerProvider;
+		this.pendingIntentFactoryProvider = pendingIntentFactoryProvider;
 	}
 
-	public static NotificationFactory create(Provider contextProvider, Provider dataProvider, Provider settingsProvider) {
-		return new NotificationFactory(contextProvider, dataProvider, settingsProvider);
+	public static NotificationFactory create(Provider contextProvider, Provider notificationManagerProvider, Provider pendingIntentFactoryProvider) {
+		return new NotificationFactory(contextProvider, notificationManagerProvider, pendingIntentFactoryProvider);
 	}
 
-	public static ClosedJobNotificationBuilder createImpl(Context context, NotificationHost data, PendingIntentFactory pendingIntentFactory) {
-		return new ClosedJobNotificationBuilder(context, data, pendingIntentFactory);
+	public static ClosedJobNotificationBuilder createImpl(Context context, NotificationHost notificationManager, PendingIntentFactory pendingIntentFactory) {
+		return new ClosedJobNotificationBuilder(context, notificationManager, pendingIntentFactory);
 	}
 
 	@Override
 	public ClosedJobNotificationBuilder get() {
-		// The provider named settingsProvider supplies the pending intent factory.
-		return createImpl((Context) contextProvider.get(), (NotificationHost) dataProvider.get(), (PendingIntentFactory) settingsProvider.get());
+		return createImpl((Context) contextProvider.get(), (NotificationHost) notificationManagerProvider.get(), (PendingIntentFactory) pendingIntentFactoryProvider.get());
 	}
 }

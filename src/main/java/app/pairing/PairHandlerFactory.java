@@ -17,21 +17,21 @@ import ui.callback.SelectionCallback;
  */
 public final class PairHandlerFactory implements Factory {
     private final Provider contextProvider;
-    private final Provider settingsProvider;
-    private final Provider syncProvider;
+    private final Provider displayParamsProviderProvider;
+    private final Provider eventTrackerProvider;
 
     /**
      * The first argument feeds the selection callback, the second the context, the third display
      * parameters.
      */
-    public PairHandlerFactory(Provider syncProvider, Provider contextProvider, Provider settingsProvider) {
-        this.syncProvider = syncProvider;
+    public PairHandlerFactory(Provider eventTrackerProvider, Provider contextProvider, Provider displayParamsProviderProvider) {
+        this.eventTrackerProvider = eventTrackerProvider;
         this.contextProvider = contextProvider;
-        this.settingsProvider = settingsProvider;
+        this.displayParamsProviderProvider = displayParamsProviderProvider;
     }
 
-    public static PairHandlerFactory create(Provider syncProvider, Provider contextProvider, Provider settingsProvider) {
-        return new PairHandlerFactory(syncProvider, contextProvider, settingsProvider);
+    public static PairHandlerFactory create(Provider eventTrackerProvider, Provider contextProvider, Provider displayParamsProviderProvider) {
+        return new PairHandlerFactory(eventTrackerProvider, contextProvider, displayParamsProviderProvider);
     }
 
     public static MainMenuNavigator newInstance(SelectionCallback selectionCallback, Context context, ViewDisplayParamsProvider displayParamsProvider) {
@@ -40,6 +40,6 @@ public final class PairHandlerFactory implements Factory {
 
     @Override
     public MainMenuNavigator get() {
-        return newInstance((SelectionCallback) this.syncProvider.get(), (Context) this.contextProvider.get(), (ViewDisplayParamsProvider) this.settingsProvider.get());
+        return newInstance((SelectionCallback) this.eventTrackerProvider.get(), (Context) this.contextProvider.get(), (ViewDisplayParamsProvider) this.displayParamsProviderProvider.get());
     }
 }

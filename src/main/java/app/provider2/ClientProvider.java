@@ -7,18 +7,18 @@ import javax.inject.Provider;
 
 public final class ClientProvider implements Factory {
 
-    private final Provider clientProvider;
-    private final Provider settingsProvider;
-    private final Provider sessionProvider;
+    private final Provider localRenmeBexSourceProvider;
+    private final Provider syncedFoldersGatewayFactoryProvider;
+    private final Provider syncedFoldersCacheProvider;
 
-    public ClientProvider(Provider cp, Provider sp, Provider ssp) {
-        this.clientProvider = cp;
-        this.settingsProvider = sp;
-        this.sessionProvider = ssp;
+    public ClientProvider(Provider localRenmeBexSourceProvider, Provider syncedFoldersGatewayFactoryProvider, Provider syncedFoldersCacheProvider) {
+        this.localRenmeBexSourceProvider = localRenmeBexSourceProvider;
+        this.syncedFoldersGatewayFactoryProvider = syncedFoldersGatewayFactoryProvider;
+        this.syncedFoldersCacheProvider = syncedFoldersCacheProvider;
     }
 
-    public static ClientProvider create(Provider cp, Provider sp, Provider ssp) {
-        return new ClientProvider(cp, sp, ssp);
+    public static ClientProvider create(Provider localRenmeBexSourceProvider, Provider syncedFoldersGatewayFactoryProvider, Provider syncedFoldersCacheProvider) {
+        return new ClientProvider(localRenmeBexSourceProvider, syncedFoldersGatewayFactoryProvider, syncedFoldersCacheProvider);
     }
 
     public static SyncedFoldersRefresher create(ResultSource source, NormalizingClientFactory clientFactory, InMemorySyncedFoldersCache cache) {
@@ -27,8 +27,8 @@ public final class ClientProvider implements Factory {
 
     @Override
     public SyncedFoldersRefresher get() {
-        return create((ResultSource) clientProvider.get(),
-                (NormalizingClientFactory) settingsProvider.get(),
-                (InMemorySyncedFoldersCache) sessionProvider.get());
+        return create((ResultSource) localRenmeBexSourceProvider.get(),
+                (NormalizingClientFactory) syncedFoldersGatewayFactoryProvider.get(),
+                (InMemorySyncedFoldersCache) syncedFoldersCacheProvider.get());
     }
 }

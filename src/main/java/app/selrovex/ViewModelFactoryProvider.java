@@ -19,56 +19,55 @@ public final class ViewModelFactoryProvider
 
     // region COMPONENTS
 
-    private final Provider engineProvider;
-    private final Provider modelProvider;
-    private final Provider sourceProvider;
-    private final Provider schedulerProvider;
-    private final Provider dispatcherProvider;
+    private final Provider urlBuilderProvider;
+    private final Provider openGardaroFileFactoryProvider;
+    private final Provider networkConnectivityProvider;
+    private final Provider loggerProvider;
+    private final Provider syncFileFactoryProvider;
 
     // endregion
 
     // region LAYOUT
 
-    public ViewModelFactoryProvider(Provider engineProvider, Provider modelProvider, Provider sourceProvider, Provider schedulerProvider, Provider dispatcherProvider) {
+    public ViewModelFactoryProvider(Provider urlBuilderProvider, Provider openGardaroFileFactoryProvider, Provider networkConnectivityProvider, Provider loggerProvider, Provider syncFileFactoryProvider) {
 
-        this.engineProvider = engineProvider;
-        this.modelProvider = modelProvider;
-        this.sourceProvider = sourceProvider;
-        this.schedulerProvider = schedulerProvider;
-        this.dispatcherProvider = dispatcherProvider;
+        this.urlBuilderProvider = urlBuilderProvider;
+        this.openGardaroFileFactoryProvider = openGardaroFileFactoryProvider;
+        this.networkConnectivityProvider = networkConnectivityProvider;
+        this.loggerProvider = loggerProvider;
+        this.syncFileFactoryProvider = syncFileFactoryProvider;
     }
 
-    public static ViewModelFactoryProvider create(Provider engineProvider, Provider modelProvider, Provider sourceProvider, Provider schedulerProvider, Provider dispatcherProvider) {
+    public static ViewModelFactoryProvider create(Provider urlBuilderProvider, Provider openGardaroFileFactoryProvider, Provider networkConnectivityProvider, Provider loggerProvider, Provider syncFileFactoryProvider) {
 
         return new ViewModelFactoryProvider(
-            engineProvider,
-            modelProvider,
-            sourceProvider,
-            schedulerProvider,
-            dispatcherProvider);
+            urlBuilderProvider,
+            openGardaroFileFactoryProvider,
+            networkConnectivityProvider,
+            loggerProvider,
+            syncFileFactoryProvider);
     }
 
     // endregion
 
     // region OPERATIONS
 
-    public static GardaroViewModel newInstance(GardaroUrlBuilder engine, ItemResolver model, NetworkConnectivity source, Logger2 scheduler, SourceResolver dispatcher) {
+    public static GardaroViewModel newInstance(GardaroUrlBuilder urlBuilder, ItemResolver openGardaroFileFactory, NetworkConnectivity networkConnectivity, Logger2 logger, SourceResolver syncFileFactory) {
 
         // Direct construction path that bypasses the providers.
-        return new GardaroViewModel(engine, model, source, scheduler, dispatcher);
+        return new GardaroViewModel(urlBuilder, openGardaroFileFactory, networkConnectivity, logger, syncFileFactory);
     }
 
     @Override
     public GardaroViewModel get() {
 
-        // Provider names do not match the types they supply, for example schedulerProvider yields
-        // the Logger2. Keep the order aligned with the constructor.
+        // Keep the order aligned with the constructor.
         return newInstance(
-            (GardaroUrlBuilder) engineProvider.get(),
-            (ItemResolver) modelProvider.get(),
-            (NetworkConnectivity) sourceProvider.get(),
-            (Logger2) schedulerProvider.get(),
-            (SourceResolver) dispatcherProvider.get());
+            (GardaroUrlBuilder) urlBuilderProvider.get(),
+            (ItemResolver) openGardaroFileFactoryProvider.get(),
+            (NetworkConnectivity) networkConnectivityProvider.get(),
+            (Logger2) loggerProvider.get(),
+            (SourceResolver) syncFileFactoryProvider.get());
     }
 
     // endregion

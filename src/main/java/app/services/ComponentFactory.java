@@ -14,38 +14,38 @@ import app.remote.api.RemoteResourceService;
  * Provider that assembles a core component from seven injected providers.
  */
 public final class ComponentFactory implements Factory {
-	private final Provider configProvider;
-	private final Provider settingsProvider;
-	private final Provider storageProvider;
-	private final Provider httpClientProvider;
-	private final Provider cacheProvider;
-	private final Provider clockProvider;
-	private final Provider loggerProvider;
+	private final Provider localFileInfoSourceProvider;
+	private final Provider favoritesRepositoryProvider;
+	private final Provider localShareLinkEntitySourceProvider;
+	private final Provider encryptionManagerProvider;
+	private final Provider fileCacheManagerProvider;
+	private final Provider eventBusProvider;
+	private final Provider notifierProvider;
 
-	public ComponentFactory(Provider configProvider, Provider settingsProvider, Provider storageProvider, Provider httpClientProvider, Provider cacheProvider, Provider clockProvider, Provider loggerProvider) {
-		this.configProvider = configProvider;
-		this.settingsProvider = settingsProvider;
-		this.storageProvider = storageProvider;
-		this.httpClientProvider = httpClientProvider;
-		this.cacheProvider = cacheProvider;
-		this.clockProvider = clockProvider;
-		this.loggerProvider = loggerProvider;
+	public ComponentFactory(Provider localFileInfoSourceProvider, Provider favoritesRepositoryProvider, Provider localShareLinkEntitySourceProvider, Provider encryptionManagerProvider, Provider fileCacheManagerProvider, Provider eventBusProvider, Provider notifierProvider) {
+		this.localFileInfoSourceProvider = localFileInfoSourceProvider;
+		this.favoritesRepositoryProvider = favoritesRepositoryProvider;
+		this.localShareLinkEntitySourceProvider = localShareLinkEntitySourceProvider;
+		this.encryptionManagerProvider = encryptionManagerProvider;
+		this.fileCacheManagerProvider = fileCacheManagerProvider;
+		this.eventBusProvider = eventBusProvider;
+		this.notifierProvider = notifierProvider;
 	}
 
-	public static ComponentFactory create(Provider configProvider, Provider settingsProvider, Provider storageProvider, Provider httpClientProvider, Provider cacheProvider, Provider clockProvider, Provider loggerProvider) {
-		return new ComponentFactory(configProvider, settingsProvider, storageProvider, httpClientProvider, cacheProvider, clockProvider, loggerProvider);
+	public static ComponentFactory create(Provider localFileInfoSourceProvider, Provider favoritesRepositoryProvider, Provider localShareLinkEntitySourceProvider, Provider encryptionManagerProvider, Provider fileCacheManagerProvider, Provider eventBusProvider, Provider notifierProvider) {
+		return new ComponentFactory(localFileInfoSourceProvider, favoritesRepositoryProvider, localShareLinkEntitySourceProvider, encryptionManagerProvider, fileCacheManagerProvider, eventBusProvider, notifierProvider);
 	}
 
 	/**
 	 * Argument names do not match the types; order follows the FileDeleter constructor.
 	 */
-	public static FileDeleter createImpl(RemoteResourceService config, RemoteFileService settings, LibraryRepository storage, EncryptionManager httpClient, FileStore cache, EventBus clock, DocumentNotifier logger) {
-		return new FileDeleter(config, settings, storage, httpClient, cache, clock, logger);
+	public static FileDeleter createImpl(RemoteResourceService localFileInfoSource, RemoteFileService favoritesRepository, LibraryRepository localShareLinkEntitySource, EncryptionManager encryptionManager, FileStore fileCacheManager, EventBus eventBus, DocumentNotifier notifier) {
+		return new FileDeleter(localFileInfoSource, favoritesRepository, localShareLinkEntitySource, encryptionManager, fileCacheManager, eventBus, notifier);
 	}
 
 	@Override
 	public FileDeleter get() {
 		// Every provider is read on every get call, so each call builds a new component.
-		return createImpl((RemoteResourceService) configProvider.get(), (RemoteFileService) settingsProvider.get(), (LibraryRepository) storageProvider.get(), (EncryptionManager) httpClientProvider.get(), (FileStore) cacheProvider.get(), (EventBus) clockProvider.get(), (DocumentNotifier) loggerProvider.get());
+		return createImpl((RemoteResourceService) localFileInfoSourceProvider.get(), (RemoteFileService) favoritesRepositoryProvider.get(), (LibraryRepository) localShareLinkEntitySourceProvider.get(), (EncryptionManager) encryptionManagerProvider.get(), (FileStore) fileCacheManagerProvider.get(), (EventBus) eventBusProvider.get(), (DocumentNotifier) notifierProvider.get());
 	}
 }

@@ -13,16 +13,16 @@ import app.service2.ServiceRequester;
  */
 public final class ServiceProvider implements Factory {
 
-    private final Provider sourceProvider;
-    private final Provider targetProvider;
+    private final Provider filesLoadingModelProvider;
+    private final Provider encryptionManagerProvider;
 
-    public ServiceProvider(Provider sourceProvider, Provider targetProvider) {
-        this.sourceProvider = sourceProvider;
-        this.targetProvider = targetProvider;
+    public ServiceProvider(Provider filesLoadingModelProvider, Provider encryptionManagerProvider) {
+        this.filesLoadingModelProvider = filesLoadingModelProvider;
+        this.encryptionManagerProvider = encryptionManagerProvider;
     }
 
-    public static ServiceProvider create(Provider sourceProvider, Provider targetProvider) {
-        return new ServiceProvider(sourceProvider, targetProvider);
+    public static ServiceProvider create(Provider filesLoadingModelProvider, Provider encryptionManagerProvider) {
+        return new ServiceProvider(filesLoadingModelProvider, encryptionManagerProvider);
     }
 
     public static LoadingStatusMessage createService(ServiceRequester serviceRequester, EncryptionManager encryptionManager) {
@@ -31,6 +31,6 @@ public final class ServiceProvider implements Factory {
 
     @Override
     public LoadingStatusMessage get() {
-        return createService((ServiceRequester) this.sourceProvider.get(), (EncryptionManager) this.targetProvider.get());
+        return createService((ServiceRequester) this.filesLoadingModelProvider.get(), (EncryptionManager) this.encryptionManagerProvider.get());
     }
 }

@@ -15,18 +15,18 @@ import app.lock.LockManager;
  */
 public final class SessionManagerProvider implements Factory {
 
-    private final Provider sourceProvider;
-    private final Provider targetProvider;
-    private final Provider dispatcherProvider;
+    private final Provider filesLoadingModelProvider;
+    private final Provider favoriteFileDownloadingPredicateProvider;
+    private final Provider lockManagerProvider;
 
-    public SessionManagerProvider(Provider sourceProvider, Provider targetProvider, Provider dispatcherProvider) {
-        this.sourceProvider = sourceProvider;
-        this.targetProvider = targetProvider;
-        this.dispatcherProvider = dispatcherProvider;
+    public SessionManagerProvider(Provider filesLoadingModelProvider, Provider favoriteFileDownloadingPredicateProvider, Provider lockManagerProvider) {
+        this.filesLoadingModelProvider = filesLoadingModelProvider;
+        this.favoriteFileDownloadingPredicateProvider = favoriteFileDownloadingPredicateProvider;
+        this.lockManagerProvider = lockManagerProvider;
     }
 
-    public static SessionManagerProvider create(Provider sourceProvider, Provider targetProvider, Provider dispatcherProvider) {
-        return new SessionManagerProvider(sourceProvider, targetProvider, dispatcherProvider);
+    public static SessionManagerProvider create(Provider filesLoadingModelProvider, Provider favoriteFileDownloadingPredicateProvider, Provider lockManagerProvider) {
+        return new SessionManagerProvider(filesLoadingModelProvider, favoriteFileDownloadingPredicateProvider, lockManagerProvider);
     }
 
     public static FileStatusProvider createSessionManager(ServiceRequester serviceRequester, FavoriteChecker orders, LockManager lockManager) {
@@ -35,8 +35,8 @@ public final class SessionManagerProvider implements Factory {
 
     @Override
     public FileStatusProvider get() {
-        return createSessionManager((ServiceRequester) this.sourceProvider.get(),
-                (FavoriteChecker) this.targetProvider.get(),
-                (LockManager) this.dispatcherProvider.get());
+        return createSessionManager((ServiceRequester) this.filesLoadingModelProvider.get(),
+                (FavoriteChecker) this.favoriteFileDownloadingPredicateProvider.get(),
+                (LockManager) this.lockManagerProvider.get());
     }
 }
