@@ -13,25 +13,25 @@ public final class ContextServiceFactory implements Factory {
 
     private final Provider contextProvider;
 
-    private final Provider serviceProvider;
+    private final Provider notificationManagerProvider;
 
-    public ContextServiceFactory(Provider contextProvider, Provider serviceProvider) {
+    public ContextServiceFactory(Provider contextProvider, Provider notificationManagerProvider) {
         this.contextProvider = contextProvider;
-        this.serviceProvider = serviceProvider;
+        this.notificationManagerProvider = notificationManagerProvider;
     }
 
-    public static ContextServiceFactory of(Provider contextProvider, Provider serviceProvider) {
-        return new ContextServiceFactory(contextProvider, serviceProvider);
+    public static ContextServiceFactory of(Provider contextProvider, Provider notificationManagerProvider) {
+        return new ContextServiceFactory(contextProvider, notificationManagerProvider);
     }
 
-    public static ServiceClient create(Context context, NotificationHost serviceProvider) {
-        return new ServiceClient(context, serviceProvider);
+    public static ServiceClient create(Context context, NotificationHost notificationManager) {
+        return new ServiceClient(context, notificationManager);
     }
 
     @Override
     public ServiceClient get() {
         // Casts throw ClassCastException if a provider returns something other than a Context or
         // NotificationHost.
-        return create((Context) contextProvider.get(), (NotificationHost) serviceProvider.get());
+        return create((Context) contextProvider.get(), (NotificationHost) notificationManagerProvider.get());
     }
 }

@@ -13,28 +13,28 @@ import app.widget.PendingIntentFactory;
 public final class ServiceFactory implements Factory {
 
     private final Provider contextProvider;
-    private final Provider serviceProvider;
+    private final Provider notificationManagerProvider;
 
-    private final Provider configProvider;
+    private final Provider pendingIntentFactoryProvider;
 
-    public ServiceFactory(Provider contextProvider, Provider serviceProvider, Provider configProvider) {
+    public ServiceFactory(Provider contextProvider, Provider notificationManagerProvider, Provider pendingIntentFactoryProvider) {
         this.contextProvider = contextProvider;
-        this.serviceProvider = serviceProvider;
-        this.configProvider = configProvider;
+        this.notificationManagerProvider = notificationManagerProvider;
+        this.pendingIntentFactoryProvider = pendingIntentFactoryProvider;
     }
 
-    public static ServiceFactory of(Provider contextProvider, Provider serviceProvider, Provider configProvider) {
-        return new ServiceFactory(contextProvider, serviceProvider, configProvider);
+    public static ServiceFactory of(Provider contextProvider, Provider notificationManagerProvider, Provider pendingIntentFactoryProvider) {
+        return new ServiceFactory(contextProvider, notificationManagerProvider, pendingIntentFactoryProvider);
     }
 
-    public static ConfiguredServiceClient create(Context context, NotificationHost broadcastProvider, PendingIntentFactory configProvider) {
-        return new ConfiguredServiceClient(context, broadcastProvider, configProvider);
+    public static ConfiguredServiceClient create(Context context, NotificationHost notificationManager, PendingIntentFactory pendingIntentFactory) {
+        return new ConfiguredServiceClient(context, notificationManager, pendingIntentFactory);
     }
 
     @Override
     public ConfiguredServiceClient get() {
         // Provider order matters: context, notification host, then pending-intent factory; a
         // mismatched type throws ClassCastException.
-        return create((Context) contextProvider.get(), (NotificationHost) serviceProvider.get(), (PendingIntentFactory) configProvider.get());
+        return create((Context) contextProvider.get(), (NotificationHost) notificationManagerProvider.get(), (PendingIntentFactory) pendingIntentFactoryProvider.get());
     }
 }

@@ -12,38 +12,33 @@ import path.mapping.PrefixPathMapper;
 import app.path2.BasePathResolver;
 
 /**
- * Provider for the upload destination path transformation; despite the field names it builds no
- * presenter.
+ * Provider for the upload destination path transformation.
  */
 public final class RemotePresenterProvider implements Factory<UploadTargetToDestinationPathTransformation> {
-    private final Provider presenterSource;
-    private final Provider viewSource;
-    private final Provider dataSource;
-    private final Provider settingsSource;
+    private final Provider toRemoteFilePathTransformationProvider;
+    private final Provider toTeamfolderFilePathTransformationProvider;
+    private final Provider remotePathPredicateProvider;
+    private final Provider taltaFenPathPredicateProvider;
 
-    public RemotePresenterProvider(Provider presenterSource, Provider viewSource, Provider dataSource, Provider settingsSource) {
-        this.presenterSource = presenterSource;
-        this.viewSource = viewSource;
-        this.dataSource = dataSource;
-        this.settingsSource = settingsSource;
+    public RemotePresenterProvider(Provider toRemoteFilePathTransformationProvider, Provider toTeamfolderFilePathTransformationProvider, Provider remotePathPredicateProvider, Provider taltaFenPathPredicateProvider) {
+        this.toRemoteFilePathTransformationProvider = toRemoteFilePathTransformationProvider;
+        this.toTeamfolderFilePathTransformationProvider = toTeamfolderFilePathTransformationProvider;
+        this.remotePathPredicateProvider = remotePathPredicateProvider;
+        this.taltaFenPathPredicateProvider = taltaFenPathPredicateProvider;
     }
 
-    public static RemotePresenterProvider create(Provider presenterSource, Provider viewSource, Provider dataSource, Provider settingsSource) {
-        return new RemotePresenterProvider(presenterSource, viewSource, dataSource, settingsSource);
+    public static RemotePresenterProvider create(Provider toRemoteFilePathTransformationProvider, Provider toTeamfolderFilePathTransformationProvider, Provider remotePathPredicateProvider, Provider taltaFenPathPredicateProvider) {
+        return new RemotePresenterProvider(toRemoteFilePathTransformationProvider, toTeamfolderFilePathTransformationProvider, remotePathPredicateProvider, taltaFenPathPredicateProvider);
     }
 
-    /**
-     * The argument order differs from the field order: the mapper comes from presenterSource and
-     * the resolver from viewSource.
-     */
-    public static UploadTargetToDestinationPathTransformation createPresenter(PrefixPathMapper viewSource, BasePathResolver presenterSource, PrefixFilter viewController, NotStartsWithFilter destinationPathBuilder) {
-        return new UploadTargetToDestinationPathTransformation(viewSource, presenterSource, viewController, destinationPathBuilder);
+    public static UploadTargetToDestinationPathTransformation createPresenter(PrefixPathMapper toRemoteFilePathTransformation, BasePathResolver toTeamfolderFilePathTransformation, PrefixFilter remotePathPredicate, NotStartsWithFilter taltaFenPathPredicate) {
+        return new UploadTargetToDestinationPathTransformation(toRemoteFilePathTransformation, toTeamfolderFilePathTransformation, remotePathPredicate, taltaFenPathPredicate);
     }
 
     @Override
     public UploadTargetToDestinationPathTransformation get() {
         // Each get resolves all four sources again and returns a new transformation; a source of
         // the wrong type fails with ClassCastException.
-        return createPresenter((PrefixPathMapper) this.presenterSource.get(), (BasePathResolver) this.viewSource.get(), (PrefixFilter) this.dataSource.get(), (NotStartsWithFilter) this.settingsSource.get());
+        return createPresenter((PrefixPathMapper) this.toRemoteFilePathTransformationProvider.get(), (BasePathResolver) this.toTeamfolderFilePathTransformationProvider.get(), (PrefixFilter) this.remotePathPredicateProvider.get(), (NotStartsWithFilter) this.taltaFenPathPredicateProvider.get());
     }
 }
