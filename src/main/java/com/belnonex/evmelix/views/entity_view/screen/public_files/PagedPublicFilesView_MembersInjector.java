@@ -50,36 +50,35 @@ public final class PagedPublicFilesView_MembersInjector implements MembersInject
 
     /**
      * Argument order is positional and must match the field order. Three parameters share the type
-     * Provider<Availability> (network, gallero feature, gallero license), so swapping
-     * networkAvailabilityProvider, galleroFeatureAvailabilityProvider or
-     * galleroLicenseAvailabilityProvider still compiles but wires the wrong availability check.
+     * Provider<Availability> (network, gallero feature, gallero license), so swapping provider7,
+     * provider9 or provider10 still compiles but wires the wrong availability check.
      */
-    public PagedPublicFilesView_MembersInjector(Provider<QuickTourLoadingListener> quickTourLoadingListenerProvider, Provider<MessageBuilderFactory> messageBuilderFactoryProvider, Provider<UploadMessageManager> uploadMessageManagerProvider, Provider<ChromecastModel> chromecastModelProvider, Provider<Upload> uploadProvider, Provider<FilesLoadingModel<ProgressDisplayViewService>> filesLoadingModelProvider, Provider<Availability> networkAvailabilityProvider, Provider<EvmelixPathProvider> pathProvider, Provider<Availability> galleroFeatureAvailabilityProvider, Provider<Availability> galleroLicenseAvailabilityProvider, Provider<FolderPermissionLoader> folderPermissionLoaderProvider, Provider<RemotePermissionManager> remotePermissionManagerProvider, Provider<UploadExceptionTransformation> uploadExceptionTransformationProvider, Provider<Logger> loggerProvider, Provider<PublicEntityViewEventTracker> entityViewEventTrackerProvider, Provider<QuickTourLoadingEventSubscriber> quickTourLoadingEventSubscriberProvider, Provider<SwipeToRefreshListener> swipeToRefreshListenerProvider) {
-        this.quickTourLoadingListenerProvider = quickTourLoadingListenerProvider;
-        this.messageBuilderFactoryProvider = messageBuilderFactoryProvider;
-        this.uploadMessageManagerProvider = uploadMessageManagerProvider;
-        this.chromecastModelProvider = chromecastModelProvider;
-        this.uploadProvider = uploadProvider;
-        this.filesLoadingModelProvider = filesLoadingModelProvider;
-        this.networkAvailabilityProvider = networkAvailabilityProvider;
-        this.pathProvider = pathProvider;
-        this.galleroFeatureAvailabilityProvider = galleroFeatureAvailabilityProvider;
-        this.galleroLicenseAvailabilityProvider = galleroLicenseAvailabilityProvider;
-        this.folderPermissionLoaderProvider = folderPermissionLoaderProvider;
-        this.remotePermissionManagerProvider = remotePermissionManagerProvider;
-        this.uploadExceptionTransformationProvider = uploadExceptionTransformationProvider;
-        this.loggerProvider = loggerProvider;
-        this.entityViewEventTrackerProvider = entityViewEventTrackerProvider;
-        this.quickTourLoadingEventSubscriberProvider = quickTourLoadingEventSubscriberProvider;
-        this.swipeToRefreshListenerProvider = swipeToRefreshListenerProvider;
+    public PagedPublicFilesView_MembersInjector(Provider<QuickTourLoadingListener> provider, Provider<MessageBuilderFactory> provider2, Provider<UploadMessageManager> provider3, Provider<ChromecastModel> provider4, Provider<Upload> provider5, Provider<FilesLoadingModel<ProgressDisplayViewService>> provider6, Provider<Availability> provider7, Provider<EvmelixPathProvider> provider8, Provider<Availability> provider9, Provider<Availability> provider10, Provider<FolderPermissionLoader> provider11, Provider<RemotePermissionManager> provider12, Provider<UploadExceptionTransformation> provider13, Provider<Logger> provider14, Provider<PublicEntityViewEventTracker> provider15, Provider<QuickTourLoadingEventSubscriber> provider16, Provider<SwipeToRefreshListener> provider17) {
+        this.quickTourLoadingListenerProvider = provider;
+        this.messageBuilderFactoryProvider = provider2;
+        this.uploadMessageManagerProvider = provider3;
+        this.chromecastModelProvider = provider4;
+        this.uploadProvider = provider5;
+        this.filesLoadingModelProvider = provider6;
+        this.networkAvailabilityProvider = provider7;
+        this.pathProvider = provider8;
+        this.galleroFeatureAvailabilityProvider = provider9;
+        this.galleroLicenseAvailabilityProvider = provider10;
+        this.folderPermissionLoaderProvider = provider11;
+        this.remotePermissionManagerProvider = provider12;
+        this.uploadExceptionTransformationProvider = provider13;
+        this.loggerProvider = provider14;
+        this.entityViewEventTrackerProvider = provider15;
+        this.quickTourLoadingEventSubscriberProvider = provider16;
+        this.swipeToRefreshListenerProvider = provider17;
     }
 
     /**
      * Static factory with the same positional contract as the constructor. It always builds a new
      * injector and does no caching.
      */
-    public static MembersInjector<PagedPublicFilesView> create(Provider<QuickTourLoadingListener> quickTourLoadingListenerProvider, Provider<MessageBuilderFactory> messageBuilderFactoryProvider, Provider<UploadMessageManager> uploadMessageManagerProvider, Provider<ChromecastModel> chromecastModelProvider, Provider<Upload> uploadProvider, Provider<FilesLoadingModel<ProgressDisplayViewService>> filesLoadingModelProvider, Provider<Availability> networkAvailabilityProvider, Provider<EvmelixPathProvider> pathProvider, Provider<Availability> galleroFeatureAvailabilityProvider, Provider<Availability> galleroLicenseAvailabilityProvider, Provider<FolderPermissionLoader> folderPermissionLoaderProvider, Provider<RemotePermissionManager> remotePermissionManagerProvider, Provider<UploadExceptionTransformation> uploadExceptionTransformationProvider, Provider<Logger> loggerProvider, Provider<PublicEntityViewEventTracker> entityViewEventTrackerProvider, Provider<QuickTourLoadingEventSubscriber> quickTourLoadingEventSubscriberProvider, Provider<SwipeToRefreshListener> swipeToRefreshListenerProvider) {
-        return new PagedPublicFilesView_MembersInjector(quickTourLoadingListenerProvider, messageBuilderFactoryProvider, uploadMessageManagerProvider, chromecastModelProvider, uploadProvider, filesLoadingModelProvider, networkAvailabilityProvider, pathProvider, galleroFeatureAvailabilityProvider, galleroLicenseAvailabilityProvider, folderPermissionLoaderProvider, remotePermissionManagerProvider, uploadExceptionTransformationProvider, loggerProvider, entityViewEventTrackerProvider, quickTourLoadingEventSubscriberProvider, swipeToRefreshListenerProvider);
+    public static MembersInjector<PagedPublicFilesView> create(Provider<QuickTourLoadingListener> provider, Provider<MessageBuilderFactory> provider2, Provider<UploadMessageManager> provider3, Provider<ChromecastModel> provider4, Provider<Upload> provider5, Provider<FilesLoadingModel<ProgressDisplayViewService>> provider6, Provider<Availability> provider7, Provider<EvmelixPathProvider> provider8, Provider<Availability> provider9, Provider<Availability> provider10, Provider<FolderPermissionLoader> provider11, Provider<RemotePermissionManager> provider12, Provider<UploadExceptionTransformation> provider13, Provider<Logger> provider14, Provider<PublicEntityViewEventTracker> provider15, Provider<QuickTourLoadingEventSubscriber> provider16, Provider<SwipeToRefreshListener> provider17) {
+        return new PagedPublicFilesView_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17);
     }
 
     /**
