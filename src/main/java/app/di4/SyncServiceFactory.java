@@ -15,25 +15,24 @@ import io.reactivex.rxjava3.core.Scheduler;
 import settings.keys.PathProvider;
 
 /**
- * Builds the MigrationRunner from nine providers through SyncModule2.createService. The field
- * names do not describe what the fields hold.
+ * Builds the MigrationRunner from nine providers through SyncModule2.createService.
  */
 public final class SyncServiceFactory implements Factory {
     private final SyncModule2 module;
 
     private final Provider contextProvider;
 
-    private final Provider configProvider;
+    private final Provider cacheCleanerProvider;
 
-    private final Provider clientProvider;
+    private final Provider favoritesDaoProvider;
 
-    private final Provider sessionProvider;
+    private final Provider uploadHistoryRepositoryProvider;
 
-    private final Provider tokenProvider;
+    private final Provider pathProviderProvider;
 
-    private final Provider storeProvider;
+    private final Provider tokenStorageProvider;
 
-    private final Provider schedulerProvider;
+    private final Provider sortKeyProviderProvider;
 
     private final Provider ioExecutorProvider;
 
@@ -45,37 +44,37 @@ public final class SyncServiceFactory implements Factory {
      */
     public SyncServiceFactory(SyncModule2 module,
                                  Provider contextProvider,
-                                 Provider configProvider,
-                                 Provider clientProvider,
-                                 Provider sessionProvider,
-                                 Provider tokenProvider,
-                                 Provider storeProvider,
-                                 Provider schedulerProvider,
+                                 Provider cacheCleanerProvider,
+                                 Provider favoritesDaoProvider,
+                                 Provider uploadHistoryRepositoryProvider,
+                                 Provider pathProviderProvider,
+                                 Provider tokenStorageProvider,
+                                 Provider sortKeyProviderProvider,
                                  Provider ioExecutorProvider,
                                  Provider backgroundExecutorProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
-        this.configProvider = configProvider;
-        this.clientProvider = clientProvider;
-        this.sessionProvider = sessionProvider;
-        this.tokenProvider = tokenProvider;
-        this.storeProvider = storeProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.cacheCleanerProvider = cacheCleanerProvider;
+        this.favoritesDaoProvider = favoritesDaoProvider;
+        this.uploadHistoryRepositoryProvider = uploadHistoryRepositoryProvider;
+        this.pathProviderProvider = pathProviderProvider;
+        this.tokenStorageProvider = tokenStorageProvider;
+        this.sortKeyProviderProvider = sortKeyProviderProvider;
         this.ioExecutorProvider = ioExecutorProvider;
         this.backgroundExecutorProvider = backgroundExecutorProvider;
     }
 
     public static SyncServiceFactory create(SyncModule2 module,
                                                Provider contextProvider,
-                                               Provider configProvider,
-                                               Provider clientProvider,
-                                               Provider sessionProvider,
-                                               Provider tokenProvider,
-                                               Provider storeProvider,
-                                               Provider schedulerProvider,
+                                               Provider cacheCleanerProvider,
+                                               Provider favoritesDaoProvider,
+                                               Provider uploadHistoryRepositoryProvider,
+                                               Provider pathProviderProvider,
+                                               Provider tokenStorageProvider,
+                                               Provider sortKeyProviderProvider,
                                                Provider ioExecutorProvider,
                                                Provider backgroundExecutorProvider) {
-        return new SyncServiceFactory(module, contextProvider, configProvider, clientProvider, sessionProvider, tokenProvider, storeProvider, schedulerProvider, ioExecutorProvider, backgroundExecutorProvider);
+        return new SyncServiceFactory(module, contextProvider, cacheCleanerProvider, favoritesDaoProvider, uploadHistoryRepositoryProvider, pathProviderProvider, tokenStorageProvider, sortKeyProviderProvider, ioExecutorProvider, backgroundExecutorProvider);
     }
 
     /**
@@ -97,11 +96,6 @@ public final class SyncServiceFactory implements Factory {
 
     @Override
     public MigrationRunner get() {
-        // The provider names differ from the types cast: configProvider yields a FileCacheCleaner,
-        // tokenProvider a PathProvider, storeProvider the token storage and schedulerProvider a
-        // SortKeyProvider. ioExecutorProvider goes in as the favorites executor and
-        // backgroundExecutorProvider as the background one. Swapping those two compiles and runs
-        // without error.
-        return provideSyncService(module, (Context) contextProvider.get(), (FileCacheCleaner) configProvider.get(), (FavoriteDao) clientProvider.get(), (UploadHistoryRepository) sessionProvider.get(), (PathProvider) tokenProvider.get(), (OAuthTokenStorage) storeProvider.get(), (SortKeyProvider) schedulerProvider.get(), (Scheduler) ioExecutorProvider.get(), (Scheduler) backgroundExecutorProvider.get());
+        return provideSyncService(module, (Context) contextProvider.get(), (FileCacheCleaner) cacheCleanerProvider.get(), (FavoriteDao) favoritesDaoProvider.get(), (UploadHistoryRepository) uploadHistoryRepositoryProvider.get(), (PathProvider) pathProviderProvider.get(), (OAuthTokenStorage) tokenStorageProvider.get(), (SortKeyProvider) sortKeyProviderProvider.get(), (Scheduler) ioExecutorProvider.get(), (Scheduler) backgroundExecutorProvider.get());
     }
 }
