@@ -11,22 +11,22 @@ import app.cache6.CacheSizeCalculator;
 public final class FileLimitFactory implements Factory<Integer> {
   private final LimitProvider module;
 
-  private final Provider<CacheSizeCalculator> keyProvider;
+  private final Provider<CacheSizeCalculator> calculatorProvider;
 
   public FileLimitFactory(LimitProvider module,
-      Provider<CacheSizeCalculator> keyProvider) {
+      Provider<CacheSizeCalculator> calculatorProvider) {
     this.module = module;
-    this.keyProvider = keyProvider;
+    this.calculatorProvider = calculatorProvider;
   }
 
   @Override
   public Integer get() {
-    return provideFileLimit(module, keyProvider.get());
+    return provideFileLimit(module, calculatorProvider.get());
   }
 
   public static FileLimitFactory create(LimitProvider module,
-      Provider<CacheSizeCalculator> keyProvider) {
-    return new FileLimitFactory(module, keyProvider);
+      Provider<CacheSizeCalculator> calculatorProvider) {
+    return new FileLimitFactory(module, calculatorProvider);
   }
 
   /**

@@ -12,21 +12,21 @@ import views2.AnnotationView;
 public final class ReaderFactory2 implements Factory<AnnotationView> {
   private final ProviderModule module;
 
-  private final Provider<ReviewEvents> keyProvider;
+  private final Provider<ReviewEvents> eventsProvider;
 
-  public ReaderFactory2(ProviderModule module, Provider<ReviewEvents> keyProvider) {
+  public ReaderFactory2(ProviderModule module, Provider<ReviewEvents> eventsProvider) {
     this.module = module;
-    this.keyProvider = keyProvider;
+    this.eventsProvider = eventsProvider;
   }
 
   @Override
   public AnnotationView get() {
-    return provideReader(module, keyProvider.get());
+    return provideReader(module, eventsProvider.get());
   }
 
   public static ReaderFactory2 create(ProviderModule module,
-      Provider<ReviewEvents> keyProvider) {
-    return new ReaderFactory2(module, keyProvider);
+      Provider<ReviewEvents> eventsProvider) {
+    return new ReaderFactory2(module, eventsProvider);
   }
 
   /**

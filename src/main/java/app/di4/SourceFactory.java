@@ -13,22 +13,22 @@ import availability.NetworkAvailability;
 public final class SourceFactory implements Factory<NetworkAvailability> {
   private final BindingModule module;
 
-  private final Provider<ReadableTeamfolderCheck> keyProvider;
+  private final Provider<ReadableTeamfolderCheck> checkProvider;
 
   public SourceFactory(BindingModule module,
-      Provider<ReadableTeamfolderCheck> keyProvider) {
+      Provider<ReadableTeamfolderCheck> checkProvider) {
     this.module = module;
-    this.keyProvider = keyProvider;
+    this.checkProvider = checkProvider;
   }
 
   @Override
   public NetworkAvailability get() {
-    return provideSource(module, keyProvider.get());
+    return provideSource(module, checkProvider.get());
   }
 
   public static SourceFactory create(BindingModule module,
-      Provider<ReadableTeamfolderCheck> keyProvider) {
-    return new SourceFactory(module, keyProvider);
+      Provider<ReadableTeamfolderCheck> checkProvider) {
+    return new SourceFactory(module, checkProvider);
   }
 
   public static NetworkAvailability provideSource(BindingModule instance,

@@ -12,22 +12,22 @@ import app.cache6.CacheSizeCalculator;
 public final class UploadLimitFactory implements Factory<Integer> {
   private final LimitProvider module;
 
-  private final Provider<CacheSizeCalculator> keyProvider;
+  private final Provider<CacheSizeCalculator> calculatorProvider;
 
   public UploadLimitFactory(LimitProvider module,
-      Provider<CacheSizeCalculator> keyProvider) {
+      Provider<CacheSizeCalculator> calculatorProvider) {
     this.module = module;
-    this.keyProvider = keyProvider;
+    this.calculatorProvider = calculatorProvider;
   }
 
   @Override
   public Integer get() {
-    return provideLimit(module, keyProvider.get());
+    return provideLimit(module, calculatorProvider.get());
   }
 
   public static UploadLimitFactory create(LimitProvider module,
-      Provider<CacheSizeCalculator> keyProvider) {
-    return new UploadLimitFactory(module, keyProvider);
+      Provider<CacheSizeCalculator> calculatorProvider) {
+    return new UploadLimitFactory(module, calculatorProvider);
   }
 
   /**
