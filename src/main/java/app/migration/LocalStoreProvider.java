@@ -14,35 +14,31 @@ import availability.EncryptionFeatureAvailability;
  * Builds a new EncryptionKeyInitializer on every get() from the three suppliers.
  */
 public final class LocalStoreProvider implements Factory {
-    private final Provider account;
-    private final Provider config;
+    private final Provider encryptionFeatureAvailability;
+    private final Provider encryptionManager;
     private final Provider preferences;
 
-    public LocalStoreProvider(Provider account, Provider config,
+    public LocalStoreProvider(Provider encryptionFeatureAvailability, Provider encryptionManager,
                               Provider preferences) {
-        this.account = account;
-        this.config = config;
+        this.encryptionFeatureAvailability = encryptionFeatureAvailability;
+        this.encryptionManager = encryptionManager;
         this.preferences = preferences;
     }
 
-    public static LocalStoreProvider of(Provider account, Provider config,
+    public static LocalStoreProvider of(Provider encryptionFeatureAvailability, Provider encryptionManager,
                                         Provider preferences) {
-        return new LocalStoreProvider(account, config, preferences);
+        return new LocalStoreProvider(encryptionFeatureAvailability, encryptionManager, preferences);
     }
 
-    /**
-     * The parameter names do not match their types: account is the feature availability and config
-     * is the EncryptionManager.
-     */
-    public static EncryptionKeyInitializer create(EncryptionFeatureAvailability account,
-                                                  EncryptionManager config,
+    public static EncryptionKeyInitializer create(EncryptionFeatureAvailability encryptionFeatureAvailability,
+                                                  EncryptionManager encryptionManager,
                                                   PreferenceSettingsManager preferences) {
-        return new EncryptionKeyInitializer(account, config, preferences);
+        return new EncryptionKeyInitializer(encryptionFeatureAvailability, encryptionManager, preferences);
     }
 
     @Override
     public EncryptionKeyInitializer get() {
-        return create((EncryptionFeatureAvailability) account.get(), (EncryptionManager) config.get(),
+        return create((EncryptionFeatureAvailability) encryptionFeatureAvailability.get(), (EncryptionManager) encryptionManager.get(),
                 (PreferenceSettingsManager) preferences.get());
     }
 }

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 public final class HandlerProvider implements Factory {
 
-    private final Provider handlerProvider;
+    private final Provider bitmapLoadTaskFactoryProvider;
 
-    public HandlerProvider(Provider hp) {
-        this.handlerProvider = hp;
+    public HandlerProvider(Provider bitmapLoadTaskFactoryProvider) {
+        this.bitmapLoadTaskFactoryProvider = bitmapLoadTaskFactoryProvider;
     }
 
-    public static HandlerProvider create(Provider hp) {
-        return new HandlerProvider(hp);
+    public static HandlerProvider create(Provider bitmapLoadTaskFactoryProvider) {
+        return new HandlerProvider(bitmapLoadTaskFactoryProvider);
     }
 
     public static ThumbnailDataFetcherFactory create(BitmapLoadTaskFactory bitmapLoadTaskFactory) {
@@ -22,6 +22,6 @@ public final class HandlerProvider implements Factory {
 
     @Override
     public ThumbnailDataFetcherFactory get() {
-        return create((BitmapLoadTaskFactory) handlerProvider.get());
+        return create((BitmapLoadTaskFactory) bitmapLoadTaskFactoryProvider.get());
     }
 }

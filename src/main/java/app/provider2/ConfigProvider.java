@@ -7,16 +7,16 @@ import javax.inject.Provider;
 
 public final class ConfigProvider implements Factory {
 
-    private final Provider configProvider;
-    private final Provider keyProvider;
+    private final Provider localRenmeBexSourceProvider;
+    private final Provider inMemoryRenmeBexSourceProvider;
 
-    public ConfigProvider(Provider cp, Provider kp) {
-        this.configProvider = cp;
-        this.keyProvider = kp;
+    public ConfigProvider(Provider localRenmeBexSourceProvider, Provider inMemoryRenmeBexSourceProvider) {
+        this.localRenmeBexSourceProvider = localRenmeBexSourceProvider;
+        this.inMemoryRenmeBexSourceProvider = inMemoryRenmeBexSourceProvider;
     }
 
-    public static ConfigProvider create(Provider cp, Provider kp) {
-        return new ConfigProvider(cp, kp);
+    public static ConfigProvider create(Provider localRenmeBexSourceProvider, Provider inMemoryRenmeBexSourceProvider) {
+        return new ConfigProvider(localRenmeBexSourceProvider, inMemoryRenmeBexSourceProvider);
     }
 
     public static InMemorySyncedFoldersCache create(ResultSource resultSource, SelectionHandler selectionHandler) {
@@ -25,7 +25,7 @@ public final class ConfigProvider implements Factory {
 
     @Override
     public InMemorySyncedFoldersCache get() {
-        return create((ResultSource) configProvider.get(),
-                (SelectionHandler) keyProvider.get());
+        return create((ResultSource) localRenmeBexSourceProvider.get(),
+                (SelectionHandler) inMemoryRenmeBexSourceProvider.get());
     }
 }

@@ -6,16 +6,16 @@ import sync.pathfilter.RootPathPredicate;
 
 public final class SessionProvider implements Factory {
 
-    private final Provider sourceProvider;
-    private final Provider helperProvider;
+    private final Provider syncedFoldersRefresherProvider;
+    private final Provider rootPathPredicateProvider;
 
-    public SessionProvider(Provider sp, Provider hp) {
-        this.sourceProvider = sp;
-        this.helperProvider = hp;
+    public SessionProvider(Provider syncedFoldersRefresherProvider, Provider rootPathPredicateProvider) {
+        this.syncedFoldersRefresherProvider = syncedFoldersRefresherProvider;
+        this.rootPathPredicateProvider = rootPathPredicateProvider;
     }
 
-    public static SessionProvider create(Provider sp, Provider hp) {
-        return new SessionProvider(sp, hp);
+    public static SessionProvider create(Provider syncedFoldersRefresherProvider, Provider rootPathPredicateProvider) {
+        return new SessionProvider(syncedFoldersRefresherProvider, rootPathPredicateProvider);
     }
 
     public static ConditionalSyncedFoldersUpdate create(SyncedFoldersRefresher refresher, RootPathPredicate predicate) {
@@ -24,7 +24,7 @@ public final class SessionProvider implements Factory {
 
     @Override
     public ConditionalSyncedFoldersUpdate get() {
-        return create((SyncedFoldersRefresher) sourceProvider.get(),
-                (RootPathPredicate) helperProvider.get());
+        return create((SyncedFoldersRefresher) syncedFoldersRefresherProvider.get(),
+                (RootPathPredicate) rootPathPredicateProvider.get());
     }
 }
