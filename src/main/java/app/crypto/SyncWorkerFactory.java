@@ -13,49 +13,50 @@ import settings.keys.CipherTransform;
 
 /**
  * Provider-backed factory for DirectoryRepository. Each get() resolves all five dependencies and passes
- * them in constructor order: connection, session, dispatcher, storage, settings.
+ * them in constructor order: localFileInfoSource, loadDirectoryFromCacheFactory,
+ * loadUpdatedDirectoryFactory, evmelixPathUtils, databaseScheduler.
  */
 public final class SyncWorkerFactory implements Factory<DirectoryRepository> {
-  private final Provider<RemoteResourceService> connectionProvider;
+  private final Provider<RemoteResourceService> localFileInfoSourceProvider;
 
-  private final Provider<LoadFolderFromCache> sessionProvider;
+  private final Provider<LoadFolderFromCache> loadDirectoryFromCacheFactoryProvider;
 
-  private final Provider<LoadFolderUseCase> dispatcherProvider;
+  private final Provider<LoadFolderUseCase> loadUpdatedDirectoryFactoryProvider;
 
-  private final Provider<CipherTransform> storageProvider;
+  private final Provider<CipherTransform> evmelixPathUtilsProvider;
 
-  private final Provider<Scheduler> settingsProvider;
+  private final Provider<Scheduler> databaseSchedulerProvider;
 
-  public SyncWorkerFactory(Provider<RemoteResourceService> connectionProvider,
-                           Provider<LoadFolderFromCache> sessionProvider,
-                           Provider<LoadFolderUseCase> dispatcherProvider,
-                           Provider<CipherTransform> storageProvider,
-                           Provider<Scheduler> settingsProvider) {
-    this.connectionProvider = connectionProvider;
-    this.sessionProvider = sessionProvider;
-    this.dispatcherProvider = dispatcherProvider;
-    this.storageProvider = storageProvider;
-    this.settingsProvider = settingsProvider;
+  public SyncWorkerFactory(Provider<RemoteResourceService> localFileInfoSourceProvider,
+                           Provider<LoadFolderFromCache> loadDirectoryFromCacheFactoryProvider,
+                           Provider<LoadFolderUseCase> loadUpdatedDirectoryFactoryProvider,
+                           Provider<CipherTransform> evmelixPathUtilsProvider,
+                           Provider<Scheduler> databaseSchedulerProvider) {
+    this.localFileInfoSourceProvider = localFileInfoSourceProvider;
+    this.loadDirectoryFromCacheFactoryProvider = loadDirectoryFromCacheFactoryProvider;
+    this.loadUpdatedDirectoryFactoryProvider = loadUpdatedDirectoryFactoryProvider;
+    this.evmelixPathUtilsProvider = evmelixPathUtilsProvider;
+    this.databaseSchedulerProvider = databaseSchedulerProvider;
   }
 
   @Override
   public DirectoryRepository get() {
-    return newInstance(connectionProvider.get(), sessionProvider.get(), dispatcherProvider.get(), storageProvider.get(), settingsProvider.get());
+    return newInstance(localFileInfoSourceProvider.get(), loadDirectoryFromCacheFactoryProvider.get(), loadUpdatedDirectoryFactoryProvider.get(), evmelixPathUtilsProvider.get(), databaseSchedulerProvider.get());
   }
 
-  public static SyncWorkerFactory create(Provider<RemoteResourceService> connectionProvider,
-      Provider<LoadFolderFromCache> sessionProvider,
-      Provider<LoadFolderUseCase> dispatcherProvider, Provider<CipherTransform> storageProvider,
-      Provider<Scheduler> settingsProvider) {
-    return new SyncWorkerFactory(connectionProvider, sessionProvider, dispatcherProvider, storageProvider, settingsProvider);
+  public static SyncWorkerFactory create(Provider<RemoteResourceService> localFileInfoSourceProvider,
+      Provider<LoadFolderFromCache> loadDirectoryFromCacheFactoryProvider,
+      Provider<LoadFolderUseCase> loadUpdatedDirectoryFactoryProvider, Provider<CipherTransform> evmelixPathUtilsProvider,
+      Provider<Scheduler> databaseSchedulerProvider) {
+    return new SyncWorkerFactory(localFileInfoSourceProvider, loadDirectoryFromCacheFactoryProvider, loadUpdatedDirectoryFactoryProvider, evmelixPathUtilsProvider, databaseSchedulerProvider);
   }
 
   /**
    * Builds a DirectoryRepository directly; parameter order must match the DirectoryRepository constructor.
    */
-  public static DirectoryRepository newInstance(RemoteResourceService connection,
-      LoadFolderFromCache session, LoadFolderUseCase dispatcher, CipherTransform storage,
-      Scheduler settings) {
-    return new DirectoryRepository(connection, session, dispatcher, storage, settings);
+  public static DirectoryRepository newInstance(RemoteResourceService localFileInfoSource,
+      LoadFolderFromCache loadDirectoryFromCacheFactory, LoadFolderUseCase loadUpdatedDirectoryFactory, CipherTransform evmelixPathUtils,
+      Scheduler databaseScheduler) {
+    return new DirectoryRepository(localFileInfoSource, loadDirectoryFromCacheFactory, loadUpdatedDirectoryFactory, evmelixPathUtils, databaseScheduler);
   }
 }

@@ -15,35 +15,34 @@ import android.content.Context;
 public final class DownloadTaskFactory implements Factory<PickedDirGatewayFactory> {
     private final Provider<Context> contextProvider;
 
-    private final Provider<SourceFactoryRouter> dbProvider;
+    private final Provider<SourceFactoryRouter> getFileGatewayFactoryProvider;
 
-    private final Provider<DestinationResolver<DocumentFile>> settingsProvider;
+    private final Provider<DestinationResolver<DocumentFile>> directoryCreatorProvider;
 
     public DownloadTaskFactory(Provider<Context> contextProvider,
-            Provider<SourceFactoryRouter> dbProvider,
-            Provider<DestinationResolver<DocumentFile>> settingsProvider) {
+            Provider<SourceFactoryRouter> getFileGatewayFactoryProvider,
+            Provider<DestinationResolver<DocumentFile>> directoryCreatorProvider) {
         this.contextProvider = contextProvider;
-        this.dbProvider = dbProvider;
-        this.settingsProvider = settingsProvider;
+        this.getFileGatewayFactoryProvider = getFileGatewayFactoryProvider;
+        this.directoryCreatorProvider = directoryCreatorProvider;
     }
 
     public static DownloadTaskFactory create(Provider<Context> contextProvider,
-            Provider<SourceFactoryRouter> dbProvider,
-            Provider<DestinationResolver<DocumentFile>> settingsProvider) {
-        return new DownloadTaskFactory(contextProvider, dbProvider, settingsProvider);
+            Provider<SourceFactoryRouter> getFileGatewayFactoryProvider,
+            Provider<DestinationResolver<DocumentFile>> directoryCreatorProvider) {
+        return new DownloadTaskFactory(contextProvider, getFileGatewayFactoryProvider, directoryCreatorProvider);
     }
 
     /**
-     * Direct construction path that skips the providers; the parameter names differ from the
-     * provider field names.
+     * Direct construction path that skips the providers.
      */
     public static PickedDirGatewayFactory createInstance(Context context,
-            SourceFactoryRouter fileUploader, DestinationResolver<DocumentFile> encryption) {
-        return new PickedDirGatewayFactory(context, fileUploader, encryption);
+            SourceFactoryRouter getFileGatewayFactory, DestinationResolver<DocumentFile> directoryCreator) {
+        return new PickedDirGatewayFactory(context, getFileGatewayFactory, directoryCreator);
     }
 
     @Override
     public PickedDirGatewayFactory get() {
-        return createInstance(contextProvider.get(), dbProvider.get(), settingsProvider.get());
+        return createInstance(contextProvider.get(), getFileGatewayFactoryProvider.get(), directoryCreatorProvider.get());
     }
 }

@@ -25,27 +25,27 @@ public final class FilterListViewModelFactory implements Factory {
     private final Provider taskFactoryProvider;
     private final Provider connectionFactoryProvider;
     private final Provider filterControllerProvider;
-    private final Provider navigatorProvider;
-    private final Provider resourcesProvider;
-    private final Provider settingsProvider;
+    private final Provider routeFactoryProvider;
+    private final Provider itemViewProvider;
+    private final Provider handleFactoryProvider;
     private final Provider searchContentModelProvider;
 
     /**
      * Constructor argument order is filter controller, item view, content model, connection, task,
-     * route, handle; field names don't follow it.
+     * route, handle.
      */
-    public FilterListViewModelFactory(Provider filterControllerProvider, Provider resourcesProvider, Provider searchContentModelProvider, Provider connectionFactoryProvider, Provider taskFactoryProvider, Provider navigatorProvider, Provider settingsProvider) {
+    public FilterListViewModelFactory(Provider filterControllerProvider, Provider itemViewProvider, Provider searchContentModelProvider, Provider connectionFactoryProvider, Provider taskFactoryProvider, Provider routeFactoryProvider, Provider handleFactoryProvider) {
         this.filterControllerProvider = filterControllerProvider;
-        this.resourcesProvider = resourcesProvider;
+        this.itemViewProvider = itemViewProvider;
         this.searchContentModelProvider = searchContentModelProvider;
         this.connectionFactoryProvider = connectionFactoryProvider;
         this.taskFactoryProvider = taskFactoryProvider;
-        this.navigatorProvider = navigatorProvider;
-        this.settingsProvider = settingsProvider;
+        this.routeFactoryProvider = routeFactoryProvider;
+        this.handleFactoryProvider = handleFactoryProvider;
     }
 
-    public static FilterListViewModelFactory create(Provider filterControllerProvider, Provider resourcesProvider, Provider searchContentModelProvider, Provider connectionFactoryProvider, Provider taskFactoryProvider, Provider navigatorProvider, Provider settingsProvider) {
-        return new FilterListViewModelFactory(filterControllerProvider, resourcesProvider, searchContentModelProvider, connectionFactoryProvider, taskFactoryProvider, navigatorProvider, settingsProvider);
+    public static FilterListViewModelFactory create(Provider filterControllerProvider, Provider itemViewProvider, Provider searchContentModelProvider, Provider connectionFactoryProvider, Provider taskFactoryProvider, Provider routeFactoryProvider, Provider handleFactoryProvider) {
+        return new FilterListViewModelFactory(filterControllerProvider, itemViewProvider, searchContentModelProvider, connectionFactoryProvider, taskFactoryProvider, routeFactoryProvider, handleFactoryProvider);
     }
 
     public static SearchFilterViewModel newInstance(FilterController filterController, ItemView itemView, SearchContentModel searchContentModel, ConnectionFactoryInterface connectionFactoryInterface, TaskFactoryInterface taskFactoryInterface, RouteFactoryInterface routeFactoryInterface, HandleFactory handleFactory) {
@@ -56,6 +56,6 @@ public final class FilterListViewModelFactory implements Factory {
     public SearchFilterViewModel get() {
         // Each provider result is cast to the view model's matching parameter type; a mismatched
         // provider fails here with ClassCastException.
-        return newInstance((FilterController) this.filterControllerProvider.get(), (ItemView) this.resourcesProvider.get(), (SearchContentModel) this.searchContentModelProvider.get(), (ConnectionFactoryInterface) this.connectionFactoryProvider.get(), (TaskFactoryInterface) this.taskFactoryProvider.get(), (RouteFactoryInterface) this.navigatorProvider.get(), (HandleFactory) this.settingsProvider.get());
+        return newInstance((FilterController) this.filterControllerProvider.get(), (ItemView) this.itemViewProvider.get(), (SearchContentModel) this.searchContentModelProvider.get(), (ConnectionFactoryInterface) this.connectionFactoryProvider.get(), (TaskFactoryInterface) this.taskFactoryProvider.get(), (RouteFactoryInterface) this.routeFactoryProvider.get(), (HandleFactory) this.handleFactoryProvider.get());
     }
 }

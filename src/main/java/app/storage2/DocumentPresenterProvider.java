@@ -15,32 +15,31 @@ public final class DocumentPresenterProvider implements Factory {
 
     private final Provider contextProvider;
 
-    private final Provider settingsProvider;
+    private final Provider keyNamesProvider;
 
-    private final Provider analyticsProvider;
+    private final Provider apiClientWrapperProvider;
 
     /**
-     * Despite their names, these providers must yield a Context, a KeyNames and an
-     * ApiClientWrapper, in that order.
+     * These providers must yield a Context, a KeyNames and an ApiClientWrapper, in that order.
      */
-    public DocumentPresenterProvider(Provider contextProvider, Provider settingsProvider, Provider analyticsProvider) {
+    public DocumentPresenterProvider(Provider contextProvider, Provider keyNamesProvider, Provider apiClientWrapperProvider) {
         this.contextProvider = contextProvider;
-        this.settingsProvider = settingsProvider;
-        this.analyticsProvider = analyticsProvider;
+        this.keyNamesProvider = keyNamesProvider;
+        this.apiClientWrapperProvider = apiClientWrapperProvider;
     }
 
-    public static DocumentPresenterProvider create(Provider contextProvider, Provider settingsProvider, Provider analyticsProvider) {
-        return new DocumentPresenterProvider(contextProvider, settingsProvider, analyticsProvider);
+    public static DocumentPresenterProvider create(Provider contextProvider, Provider keyNamesProvider, Provider apiClientWrapperProvider) {
+        return new DocumentPresenterProvider(contextProvider, keyNamesProvider, apiClientWrapperProvider);
     }
 
-    public static StorageQuotaUseCase newInstance(Context context, KeyNames settings, ApiClientWrapper analyticsHelper) {
-        return new StorageQuotaUseCase(context, settings, analyticsHelper);
+    public static StorageQuotaUseCase newInstance(Context context, KeyNames keyNames, ApiClientWrapper apiClientWrapper) {
+        return new StorageQuotaUseCase(context, keyNames, apiClientWrapper);
     }
 
     @Override
     public StorageQuotaUseCase get() {
         // Each call reads all three providers again; a provider of the wrong type fails at the
         // cast.
-        return newInstance((Context) this.contextProvider.get(), (KeyNames) this.settingsProvider.get(), (ApiClientWrapper) this.analyticsProvider.get());
+        return newInstance((Context) this.contextProvider.get(), (KeyNames) this.keyNamesProvider.get(), (ApiClientWrapper) this.apiClientWrapperProvider.get());
     }
 }

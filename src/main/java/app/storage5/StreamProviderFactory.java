@@ -14,24 +14,24 @@ import javax.inject.Provider;
  */
 public final class StreamProviderFactory implements Factory {
     private final Provider contextProvider;
-    private final Provider taskProvider;
+    private final Provider callbackFactoryProvider;
 
-    public StreamProviderFactory(Provider contextProvider, Provider taskProvider) {
+    public StreamProviderFactory(Provider contextProvider, Provider callbackFactoryProvider) {
         this.contextProvider = contextProvider;
-        this.taskProvider = taskProvider;
+        this.callbackFactoryProvider = callbackFactoryProvider;
     }
 
-    public static StreamProviderFactory create(Provider contextProvider, Provider taskProvider) {
-        return new StreamProviderFactory(contextProvider, taskProvider);
+    public static StreamProviderFactory create(Provider contextProvider, Provider callbackFactoryProvider) {
+        return new StreamProviderFactory(contextProvider, callbackFactoryProvider);
     }
 
-    public static ProxyFileDescriptorOpener createFrom(Context context, ItemFactory task) {
-        return new ProxyFileDescriptorOpener(context, task);
+    public static ProxyFileDescriptorOpener createFrom(Context context, ItemFactory callbackFactory) {
+        return new ProxyFileDescriptorOpener(context, callbackFactory);
     }
 
     @Override
     public ProxyFileDescriptorOpener get() {
         // Both dependencies are fetched per call, so each get builds a separate opener.
-        return createFrom((Context) contextProvider.get(), (ItemFactory) taskProvider.get());
+        return createFrom((Context) contextProvider.get(), (ItemFactory) callbackFactoryProvider.get());
     }
 }
