@@ -10,27 +10,27 @@ import app.encrypt.filter.UnencryptedHiddenFilter;
  */
 public final class ConfigModelFactory implements Factory {
 
-  private final Provider configProvider;
+  private final Provider brokenEncryptedPathPredicateProvider;
 
-  public ConfigModelFactory(Provider configProvider) {
-    this.configProvider = configProvider;
+  public ConfigModelFactory(Provider brokenEncryptedPathPredicateProvider) {
+    this.brokenEncryptedPathPredicateProvider = brokenEncryptedPathPredicateProvider;
   }
 
-  public static ConfigModelFactory create(Provider configProvider) {
-    return new ConfigModelFactory(configProvider);
+  public static ConfigModelFactory create(Provider brokenEncryptedPathPredicateProvider) {
+    return new ConfigModelFactory(brokenEncryptedPathPredicateProvider);
   }
 
   /**
    * Proxies {@link BrokenEncryptedPathFilter#BrokenEncryptedPathFilter(UnencryptedHiddenFilter)}.
    */
-  public static BrokenEncryptedPathFilter newModel(UnencryptedHiddenFilter config) {
-    return new BrokenEncryptedPathFilter(config);
+  public static BrokenEncryptedPathFilter newModel(UnencryptedHiddenFilter brokenEncryptedPathPredicate) {
+    return new BrokenEncryptedPathFilter(brokenEncryptedPathPredicate);
   }
 
   @Override
   public BrokenEncryptedPathFilter get() {
     // The cast throws ClassCastException if the provider yields anything but an
     // UnencryptedHiddenFilter.
-    return newModel((UnencryptedHiddenFilter) configProvider.get());
+    return newModel((UnencryptedHiddenFilter) brokenEncryptedPathPredicateProvider.get());
   }
 }

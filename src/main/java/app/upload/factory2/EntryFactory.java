@@ -12,32 +12,32 @@ import ui.callbacks.ExtendedListener;
  */
 public final class EntryFactory implements Factory {
 
-  private final Provider fileProvider;
+  private final Provider encryptedDirectoryPredicateProvider;
 
-  private final Provider accountProvider;
+  private final Provider encryptedFilePredicateProvider;
 
-  public EntryFactory(Provider fileProvider,
-      Provider accountProvider) {
-    this.fileProvider = fileProvider;
-    this.accountProvider = accountProvider;
+  public EntryFactory(Provider encryptedDirectoryPredicateProvider,
+      Provider encryptedFilePredicateProvider) {
+    this.encryptedDirectoryPredicateProvider = encryptedDirectoryPredicateProvider;
+    this.encryptedFilePredicateProvider = encryptedFilePredicateProvider;
   }
 
-  public static EntryFactory create(Provider fileProvider,
-      Provider accountProvider) {
-    return new EntryFactory(fileProvider, accountProvider);
+  public static EntryFactory create(Provider encryptedDirectoryPredicateProvider,
+      Provider encryptedFilePredicateProvider) {
+    return new EntryFactory(encryptedDirectoryPredicateProvider, encryptedFilePredicateProvider);
   }
 
   /**
    * Proxies {@link MixedEncryptionPredicate#MixedEncryptionPredicate(EncryptedFileFilter, ExtendedListener)}.
    */
-  public static MixedEncryptionPredicate newEntry(EncryptedFileFilter file,
-      ExtendedListener account) {
-    return new MixedEncryptionPredicate(file, account);
+  public static MixedEncryptionPredicate newEntry(EncryptedFileFilter encryptedDirectoryPredicate,
+      ExtendedListener encryptedFilePredicate) {
+    return new MixedEncryptionPredicate(encryptedDirectoryPredicate, encryptedFilePredicate);
   }
 
   @Override
   public MixedEncryptionPredicate get() {
     // Both providers are resolved on each call, so every get returns a fresh predicate.
-    return newEntry((EncryptedFileFilter) fileProvider.get(), (ExtendedListener) accountProvider.get());
+    return newEntry((EncryptedFileFilter) encryptedDirectoryPredicateProvider.get(), (ExtendedListener) encryptedFilePredicateProvider.get());
   }
 }

@@ -14,36 +14,36 @@ import ui.callbacks.ExtendedListener;
  */
 public final class FileModelFactory implements Factory {
 
-  private final Provider editedFileProvider;
+  private final Provider encryptedDirectoryPredicateProvider;
 
-  private final Provider fileProvider;
+  private final Provider encryptedFilePredicateProvider;
 
-  private final Provider folderProvider;
+  private final Provider rootEncryptedDirectoryPredicateProvider;
 
-  public FileModelFactory(Provider editedFileProvider,
-      Provider fileProvider, Provider folderProvider) {
-    this.editedFileProvider = editedFileProvider;
-    this.fileProvider = fileProvider;
-    this.folderProvider = folderProvider;
+  public FileModelFactory(Provider encryptedDirectoryPredicateProvider,
+      Provider encryptedFilePredicateProvider, Provider rootEncryptedDirectoryPredicateProvider) {
+    this.encryptedDirectoryPredicateProvider = encryptedDirectoryPredicateProvider;
+    this.encryptedFilePredicateProvider = encryptedFilePredicateProvider;
+    this.rootEncryptedDirectoryPredicateProvider = rootEncryptedDirectoryPredicateProvider;
   }
 
-  public static FileModelFactory create(Provider editedFileProvider,
-      Provider fileProvider, Provider folderProvider) {
-    return new FileModelFactory(editedFileProvider, fileProvider, folderProvider);
+  public static FileModelFactory create(Provider encryptedDirectoryPredicateProvider,
+      Provider encryptedFilePredicateProvider, Provider rootEncryptedDirectoryPredicateProvider) {
+    return new FileModelFactory(encryptedDirectoryPredicateProvider, encryptedFilePredicateProvider, rootEncryptedDirectoryPredicateProvider);
   }
 
   /**
    * Proxies {@link EncryptedItemPredicate#EncryptedItemPredicate(EncryptedFileFilter, ExtendedListener, EncryptedHiddenCacheFilter)}.
    */
-  public static EncryptedItemPredicate newModel(EncryptedFileFilter editedFile, ExtendedListener file,
-      EncryptedHiddenCacheFilter folder) {
-    return new EncryptedItemPredicate(editedFile, file, folder);
+  public static EncryptedItemPredicate newModel(EncryptedFileFilter encryptedDirectoryPredicate, ExtendedListener encryptedFilePredicate,
+      EncryptedHiddenCacheFilter rootEncryptedDirectoryPredicate) {
+    return new EncryptedItemPredicate(encryptedDirectoryPredicate, encryptedFilePredicate, rootEncryptedDirectoryPredicate);
   }
 
   @Override
   public EncryptedItemPredicate get() {
     // Each provider is resolved on every call, so get never caches and returns a new predicate
     // each time; the casts fail if a provider yields another type.
-    return newModel((EncryptedFileFilter) editedFileProvider.get(), (ExtendedListener) fileProvider.get(), (EncryptedHiddenCacheFilter) folderProvider.get());
+    return newModel((EncryptedFileFilter) encryptedDirectoryPredicateProvider.get(), (ExtendedListener) encryptedFilePredicateProvider.get(), (EncryptedHiddenCacheFilter) rootEncryptedDirectoryPredicateProvider.get());
   }
 }

@@ -12,32 +12,32 @@ import ui.callbacks.ExtendedListener;
  */
 public final class FolderFactory implements Factory {
 
-  private final Provider folderProvider;
+  private final Provider encryptedDirectoryPredicateProvider;
 
-  private final Provider accountProvider;
+  private final Provider encryptedFilePredicateProvider;
 
-  public FolderFactory(Provider folderProvider,
-      Provider accountProvider) {
-    this.folderProvider = folderProvider;
-    this.accountProvider = accountProvider;
+  public FolderFactory(Provider encryptedDirectoryPredicateProvider,
+      Provider encryptedFilePredicateProvider) {
+    this.encryptedDirectoryPredicateProvider = encryptedDirectoryPredicateProvider;
+    this.encryptedFilePredicateProvider = encryptedFilePredicateProvider;
   }
 
-  public static FolderFactory create(Provider folderProvider,
-      Provider accountProvider) {
-    return new FolderFactory(folderProvider, accountProvider);
+  public static FolderFactory create(Provider encryptedDirectoryPredicateProvider,
+      Provider encryptedFilePredicateProvider) {
+    return new FolderFactory(encryptedDirectoryPredicateProvider, encryptedFilePredicateProvider);
   }
 
   /**
    * Proxies {@link EncryptedOutsidePredicate#EncryptedOutsidePredicate(EncryptedFileFilter, ExtendedListener)}.
    */
-  public static EncryptedOutsidePredicate newFolder(EncryptedFileFilter folder,
-      ExtendedListener account) {
-    return new EncryptedOutsidePredicate(folder, account);
+  public static EncryptedOutsidePredicate newFolder(EncryptedFileFilter encryptedDirectoryPredicate,
+      ExtendedListener encryptedFilePredicate) {
+    return new EncryptedOutsidePredicate(encryptedDirectoryPredicate, encryptedFilePredicate);
   }
 
   @Override
   public EncryptedOutsidePredicate get() {
     // Both providers are resolved on each call, so every get returns a fresh predicate.
-    return newFolder((EncryptedFileFilter) folderProvider.get(), (ExtendedListener) accountProvider.get());
+    return newFolder((EncryptedFileFilter) encryptedDirectoryPredicateProvider.get(), (ExtendedListener) encryptedFilePredicateProvider.get());
   }
 }
