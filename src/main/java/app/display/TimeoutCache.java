@@ -2,7 +2,6 @@ package app.display;
 
 import app.cache6.CachingLoader;
 import app.cache6.ValueSupplier;
-import app.thumbnail.ThumbnailBatch;
 import app.thumbnail.ThumbnailRequest;
 
 import io.reactivex.rxjava3.core.Observable;

@@ -7,8 +7,6 @@ import app.remote.api.ServiceLocator;
 import io.reactivex.rxjava3.core.Single;
 import sync.SyncFilter;
 
-import java.util.List;
-
 /**
  * Tells whether any direct child of a folder is one the sync filter would skip.
  */

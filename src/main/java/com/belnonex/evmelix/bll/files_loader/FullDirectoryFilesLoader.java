@@ -3,7 +3,6 @@ package com.belnonex.evmelix.bll.files_loader;
 import com.belnonex.evmelix.api.connection.apiclient.ApiClientWrapper;
 import com.belnonex.evmelix.core.api.bll.directory.get.GetDirectoryGatewayFactoryImpl;
 import com.belnonex.evmelix.core.api.dal.FileInfo;
-import com.belnonex.evmelix.core.api.dal.RemoteFileInfo;
 import com.belnonex.evmelix.core.repository.PidRepository;
 import com.belnonex.evmelix.dependency_injection.qualifiers.Default;
 

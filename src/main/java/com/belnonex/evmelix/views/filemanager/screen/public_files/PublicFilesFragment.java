@@ -13,7 +13,6 @@ import app.di2.AppComponent;
 import app.dialog2.NewItemDialogPresenter;
 import app.events5.EmptyStreamListener;
 import app.events5.StreamListener;
-import app.feed.FeedContract;
 import app.filter7.ConfigProvider;
 import app.functional.impl.EmptyListener;
 import app.injection.UploadHandler;

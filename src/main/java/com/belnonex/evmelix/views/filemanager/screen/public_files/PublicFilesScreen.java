@@ -43,7 +43,6 @@ import dirinfo.DirInfoProvider;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import app.feed.FeedContract;
 
 import pagination.EmptyChecker;
 import itemloading.ItemsLoader;
