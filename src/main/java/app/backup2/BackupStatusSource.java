@@ -20,7 +20,7 @@ public class BackupStatusSource implements ResultSupplier {
         return Single.create(new SingleOnSubscribe() {
             @Override
             public final void subscribe(SingleEmitter single) {
-                // f() blocks the subscribing thread until the fetch completes.
+                // blockingGet() blocks the subscribing thread until the fetch completes.
                 Result result = backupSource.createRepository().fetchAppMe().blockingGet();
                 // A subscriber that has already been disposed gets neither a value nor an error.
                 if (!single.isDisposed()) {

@@ -28,7 +28,7 @@ public final class DaoProviderFactory implements Factory {
 
   public static RemoteFileInfoDao provideDao(
       DatabaseModule instance, EvmelixDatabase database) {
-    // Delegates to provideCacheDao; the result goes through Preconditions.checkNotNullFromProvides before the cast.
+    // Delegates to provideCacheDao; the result goes through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.provideCacheDao(database));
   }
 

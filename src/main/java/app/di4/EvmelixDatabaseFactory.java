@@ -44,7 +44,7 @@ public final class EvmelixDatabaseFactory implements Factory {
 
   /**
    * Static entry point that is usable without a factory instance; the module's result is passed
-   * through Preconditions.checkNotNullFromProvides and then cast.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static EvmelixDatabase provideDatabase(
       DatabaseModule instance,

@@ -27,8 +27,7 @@ public final class RecordDaoFactory implements Factory {
 
   public static ShareLinkRepository provideRecordDao(
       DatabaseModule instance, EvmelixDatabase database) {
-    // The result of provideUploadDao goes through Preconditions.checkNotNullFromProvides and is then cast to
-    // ShareLinkRepository.
+    // The result of provideUploadDao goes through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.provideUploadDao(database));
   }
 
