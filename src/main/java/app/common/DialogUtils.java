@@ -34,7 +34,7 @@ public abstract class DialogUtils {
     public static void showMessageWithCancel(Context context, int messageResId, Releasable onPositive, Releasable onCancel) {
         // The negative button only cancels the dialog. The cancel listener then runs onCancel, so
         // back, outside-touch and negative all end the same way.
-        AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(messageResId).setCancelable(true).setIcon(17301543).setPositiveButton(context.getString(R.string.continue_str), (dialog, id) -> DialogUtils.onPositiveClick(onPositive, dialog, id)).setNegativeButton(context.getString(R.string.cancel), (dialog, id) -> DialogUtils.onNegativeClick(dialog, id));
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(messageResId).setCancelable(true).setIcon(android.R.drawable.ic_dialog_alert).setPositiveButton(context.getString(R.string.continue_str), (dialog, id) -> DialogUtils.onPositiveClick(onPositive, dialog, id)).setNegativeButton(context.getString(R.string.cancel), (dialog, id) -> DialogUtils.onNegativeClick(dialog, id));
         Dialog dialog = builder.create();
         dialog.setOnCancelListener(dialogInterface -> DialogUtils.onCancel(onCancel, dialogInterface));
         // On a finishing activity the dialog is never shown, so neither releasable ever runs.

@@ -93,9 +93,7 @@ public class PasswordEntryPresenter {
                 new PlainText(initialPw),
                 new ResourceText(this.context, R.string.ecnryption_password_title));
         input.setInputTransformationMethod(new PasswordTransformationMethod());
-        // The flag 128 is the text-password variation, so the keyboard treats the input as a
-        // password.
-        input.setInputType(InputType.TYPE_CLASS_TEXT | 128);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         input.setTextWatcher(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {

@@ -32,8 +32,7 @@ public class IconTextView extends LinearLayout {
         // binding, otherwise icon and label are still null.
         inflateLayout();
         findViews();
-        // Both mappers must return Integer resource ids; any other result fails the cast.
-        bindIconAndText(uploadTargetIconMapper.transform(uploadTarget).intValue(), uploadTargetTitleMapper.transform(uploadTarget).intValue());
+        bindIconAndText(uploadTargetIconMapper.transform(uploadTarget), uploadTargetTitleMapper.transform(uploadTarget));
         // A tap hands this row's upload target to the consumer.
         setOnClickListener(view -> handleClick(valueConsumer, view));
     }

@@ -3,6 +3,7 @@ package com.belnonex.evmelix.activity;
 import com.belnonex.evmelix.R;
 import app.crypto.AppThemeManager;
 
+import android.content.pm.ActivityInfo;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -91,7 +92,7 @@ extends AppCompatActivity {
         WindowController windowController = new WindowController(this.getWindow());
         windowController.setStatusBarColor(ContextCompat.getColor(this, R.color.appui_start_status_bar));
         windowController.filterTouches();
-        this.setRequestedOrientation(new DefaultScreenQuery().isLargeScreen(this) ? 6 : 7);
+        this.setRequestedOrientation(new DefaultScreenQuery().isLargeScreen(this) ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         this.routeToNextScreen();
     }
 
