@@ -159,7 +159,7 @@ public class AppPreferences {
     public void setMode(BackupFrequency options) {
         // The mode string is picked by the enum's ordinal, so the string array must list entries
         // in BackupFrequency order and be at least as long.
-        String[] strings = resolveKeyArray(LayoutIds.layoutMain);
+        String[] strings = resolveKeyArray(LayoutIds.backupFrequencyValues);
         String mode = strings[options.ordinal()];
 
         String key = resolveKey(ResourceIds.resLowerF);

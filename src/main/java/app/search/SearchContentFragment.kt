@@ -239,7 +239,7 @@ class SearchContentFragment : Fragment(), Refreshable, CameraListener {
             val view = if (activity is ViewContainer) {
                 searchScreenNavigationViewFactory.createView(activity::class.java.simpleName, activity, null)
             } else {
-                throw RuntimeException("Activity expected to be an instance of NavigationViewContainer")
+                throw RuntimeException("Activity expected to be an instance of ViewContainer")
             }
             content = view
             contentWrapper = SearchNavigation(activity, view, source.path)

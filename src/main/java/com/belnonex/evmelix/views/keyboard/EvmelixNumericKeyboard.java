@@ -14,8 +14,8 @@ public class EvmelixNumericKeyboard extends NumericKeyboard {
         this(context, attrs, R.layout.view_numeric_keyboard);
     }
 
-    protected EvmelixNumericKeyboard(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+    protected EvmelixNumericKeyboard(Context context, AttributeSet attrs, int keyboardLayoutId) {
+        super(context, attrs, keyboardLayoutId);
         // Keys are registered during construction, so the key views from the layout must already
         // exist before this call.
         mapKeys();

@@ -28,7 +28,6 @@ import app.text.LabelPresenter;
 import app.log.Log2;
 import menu.MenuModel;
 import app.messages.BuilderProvider;
-import app.feed.FeedContract;
 import availability.NetworkAvailability;
 import settings.keys.PathProvider;
 import app.util3.PathUtils;
@@ -530,10 +529,10 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
         this.selectionHost.hideLoading();
     }
 
-    private void showErrorMessage(String name) {
-        // The failed name is put into a format string, then the list is reloaded and the selection
-        // cleared.
-        showMessage(String.format(getContext().getString(R.string.folder_created), name));
+    private void onFolderCreated(String folderName) {
+        // The new folder's name is put into the "created" message, then the list is reloaded and
+        // the selection cleared.
+        showMessage(String.format(getContext().getString(R.string.folder_created), folderName));
         resetItems();
         this.selectionHost.hideLoading();
     }
@@ -598,7 +597,7 @@ public class RemoteFolderScreen extends EntityView2 implements PhotoUriHandler, 
         // instead.
         if (((NetworkAvailability) this.networkStatusProvider.get()).isAvailable()) {
             new NewItemDialogPresenter(this.selectionManager.createRequestContext(getContext()), getTransformPath(), this.dirInfo, this.container4, R.string.new_folder, R.string.new_folder_title,
-                    name -> showErrorMessage((String) name), error -> handleLoadError((Throwable) error)).observe();
+                    name -> onFolderCreated((String) name), error -> handleLoadError((Throwable) error)).observe();
         } else {
             showMessage(getContext().getString(R.string.offline_mode_msg_online_operation_offline));
         }
