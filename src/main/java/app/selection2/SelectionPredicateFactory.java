@@ -13,19 +13,19 @@ import app.filter3.ShownHiddenFileFilter;
  */
 public final class SelectionPredicateFactory implements Factory {
 
-    private final Provider firstProvider;
-    private final Provider secondProvider;
-    private final Provider thirdProvider;
+    private final Provider excludedProvider;
+    private final Provider ruleProvider;
+    private final Provider validatorProvider;
 
 
-    public SelectionPredicateFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
+    public SelectionPredicateFactory(Provider excludedProvider, Provider ruleProvider, Provider validatorProvider) {
+        this.excludedProvider = excludedProvider;
+        this.ruleProvider = ruleProvider;
+        this.validatorProvider = validatorProvider;
     }
 
-    public static SelectionPredicateFactory create(Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
-        return new SelectionPredicateFactory(firstProvider, secondProvider, thirdProvider);
+    public static SelectionPredicateFactory create(Provider excludedProvider, Provider ruleProvider, Provider validatorProvider) {
+        return new SelectionPredicateFactory(excludedProvider, ruleProvider, validatorProvider);
     }
 
     public static SelectionPredicate newPredicate(ItemFilter itemFilter, ShownHiddenFileFilter shownHiddenFileFilter, FileProcessingManager fileProcessingManager) {
@@ -36,6 +36,6 @@ public final class SelectionPredicateFactory implements Factory {
     public SelectionPredicate get() {
         // Provider order is fixed: first ItemFilter, second ShownHiddenFileFilter, third
         // FileProcessingManager, or the casts fail.
-        return newPredicate((ItemFilter) this.firstProvider.get(), (ShownHiddenFileFilter) this.secondProvider.get(), (FileProcessingManager) this.thirdProvider.get());
+        return newPredicate((ItemFilter) this.excludedProvider.get(), (ShownHiddenFileFilter) this.ruleProvider.get(), (FileProcessingManager) this.validatorProvider.get());
     }
 }

@@ -12,36 +12,32 @@ import app.service2.ServiceRequester;
  * get().
  */
 public final class ProviderFactory implements Factory {
-    private final javax.inject.Provider sourceProvider;
-    private final javax.inject.Provider settingsProvider;
-    private final javax.inject.Provider sessionProvider;
-    private final javax.inject.Provider storageProvider;
-    private final javax.inject.Provider clockProvider;
+    private final javax.inject.Provider filesLoadingModelProvider;
+    private final javax.inject.Provider uriToUploadFileDataConverterProvider;
+    private final javax.inject.Provider uploadWithOverwriteDialogFactoryProvider;
+    private final javax.inject.Provider uploadStarterProvider;
+    private final javax.inject.Provider uploadProviderFactoryProvider;
 
-    public ProviderFactory(javax.inject.Provider sourceProvider, javax.inject.Provider settingsProvider, javax.inject.Provider sessionProvider, javax.inject.Provider storageProvider, javax.inject.Provider clockProvider) {
-        this.sourceProvider = sourceProvider;
-        this.settingsProvider = settingsProvider;
-        this.sessionProvider = sessionProvider;
-        this.storageProvider = storageProvider;
-        this.clockProvider = clockProvider;
+    public ProviderFactory(javax.inject.Provider filesLoadingModelProvider, javax.inject.Provider uriToUploadFileDataConverterProvider, javax.inject.Provider uploadWithOverwriteDialogFactoryProvider, javax.inject.Provider uploadStarterProvider, javax.inject.Provider uploadProviderFactoryProvider) {
+        this.filesLoadingModelProvider = filesLoadingModelProvider;
+        this.uriToUploadFileDataConverterProvider = uriToUploadFileDataConverterProvider;
+        this.uploadWithOverwriteDialogFactoryProvider = uploadWithOverwriteDialogFactoryProvider;
+        this.uploadStarterProvider = uploadStarterProvider;
+        this.uploadProviderFactoryProvider = uploadProviderFactoryProvider;
     }
 
-    public static ProviderFactory create(javax.inject.Provider sourceProvider, javax.inject.Provider settingsProvider, javax.inject.Provider sessionProvider, javax.inject.Provider storageProvider, javax.inject.Provider clockProvider) {
-        return new ProviderFactory(sourceProvider, settingsProvider, sessionProvider, storageProvider, clockProvider);
+    public static ProviderFactory create(javax.inject.Provider filesLoadingModelProvider, javax.inject.Provider uriToUploadFileDataConverterProvider, javax.inject.Provider uploadWithOverwriteDialogFactoryProvider, javax.inject.Provider uploadStarterProvider, javax.inject.Provider uploadProviderFactoryProvider) {
+        return new ProviderFactory(filesLoadingModelProvider, uriToUploadFileDataConverterProvider, uploadWithOverwriteDialogFactoryProvider, uploadStarterProvider, uploadProviderFactoryProvider);
     }
 
-    /**
-     * Constructor arguments must keep this order; the parameter names follow the field names, not
-     * the types they hold.
-     */
-    public static UploadControllerFactory createBackupStore(ServiceRequester sourceProvider, OverwritePreparer settingsProvider, EngineFactory sessionProvider, UploadStarter storageProvider, UriResolver clockProvider) {
-        return new UploadControllerFactory(sourceProvider, settingsProvider, sessionProvider, storageProvider, clockProvider);
+    public static UploadControllerFactory createBackupStore(ServiceRequester filesLoadingModel, OverwritePreparer uriToUploadFileDataConverter, EngineFactory uploadWithOverwriteDialogFactory, UploadStarter uploadStarter, UriResolver uploadProviderFactory) {
+        return new UploadControllerFactory(filesLoadingModel, uriToUploadFileDataConverter, uploadWithOverwriteDialogFactory, uploadStarter, uploadProviderFactory);
     }
 
     @Override
     public UploadControllerFactory get() {
         // Each provider is resolved here rather than in the constructor, so values are looked up
         // lazily and per call.
-        return createBackupStore((ServiceRequester) this.sourceProvider.get(), (OverwritePreparer) this.settingsProvider.get(), (EngineFactory) this.sessionProvider.get(), (UploadStarter) this.storageProvider.get(), (UriResolver) this.clockProvider.get());
+        return createBackupStore((ServiceRequester) this.filesLoadingModelProvider.get(), (OverwritePreparer) this.uriToUploadFileDataConverterProvider.get(), (EngineFactory) this.uploadWithOverwriteDialogFactoryProvider.get(), (UploadStarter) this.uploadStarterProvider.get(), (UriResolver) this.uploadProviderFactoryProvider.get());
     }
 }

@@ -15,26 +15,26 @@ import com.belnonex.evmelix.settings.presentation.PreferenceSettingsManager;
  * provider on every get call.
  */
 public final class SettingsPresenterProvider implements Factory {
-    private final Provider sessionProvider;
+    private final Provider messageBuilderFactoryProvider;
     private final Provider settingsManagerProvider;
 
-    public SettingsPresenterProvider(Provider sessionProvider, Provider settingsManagerProvider) {
-        this.sessionProvider = sessionProvider;
+    public SettingsPresenterProvider(Provider messageBuilderFactoryProvider, Provider settingsManagerProvider) {
+        this.messageBuilderFactoryProvider = messageBuilderFactoryProvider;
         this.settingsManagerProvider = settingsManagerProvider;
     }
 
-    public static SettingsPresenterProvider createProvider(Provider sessionProvider, Provider settingsManagerProvider) {
-        return new SettingsPresenterProvider(sessionProvider, settingsManagerProvider);
+    public static SettingsPresenterProvider createProvider(Provider messageBuilderFactoryProvider, Provider settingsManagerProvider) {
+        return new SettingsPresenterProvider(messageBuilderFactoryProvider, settingsManagerProvider);
     }
 
-    public static InAppUpdateController newPresenter(RequestBuilderProvider session, PreferenceSettingsManager settingsManager) {
-        return new InAppUpdateController(session, settingsManager);
+    public static InAppUpdateController newPresenter(RequestBuilderProvider messageBuilderFactory, PreferenceSettingsManager settingsManager) {
+        return new InAppUpdateController(messageBuilderFactory, settingsManager);
     }
 
     @Override
     public InAppUpdateController get() {
         // Both providers are resolved per call, so each get returns a new controller; the casts
         // fail if a provider yields another type.
-        return newPresenter((RequestBuilderProvider) this.sessionProvider.get(), (PreferenceSettingsManager) this.settingsManagerProvider.get());
+        return newPresenter((RequestBuilderProvider) this.messageBuilderFactoryProvider.get(), (PreferenceSettingsManager) this.settingsManagerProvider.get());
     }
 }

@@ -6,20 +6,20 @@ import app.upload.picker.UploadResultLogger;
  * Provider that builds a JobFinishHandlerRouter from two supplied dependencies on each get call.
  */
 public final class UploadStepProvider implements dagger.internal.Factory {
-    private final javax.inject.Provider sourceProvider;
-    private final javax.inject.Provider workerProvider;
+    private final javax.inject.Provider filePickerJobFinishHandlerProviderProvider;
+    private final javax.inject.Provider cameraUploadJobFinishHandlerProvider;
 
     /**
      * The first argument feeds the CameraUploadStatusHandler, the second the UploadResultLogger; keep that
      * order.
      */
-    public UploadStepProvider(javax.inject.Provider workerProvider, javax.inject.Provider sourceProvider) {
-        this.workerProvider = workerProvider;
-        this.sourceProvider = sourceProvider;
+    public UploadStepProvider(javax.inject.Provider cameraUploadJobFinishHandlerProvider, javax.inject.Provider filePickerJobFinishHandlerProviderProvider) {
+        this.cameraUploadJobFinishHandlerProvider = cameraUploadJobFinishHandlerProvider;
+        this.filePickerJobFinishHandlerProviderProvider = filePickerJobFinishHandlerProviderProvider;
     }
 
-    public static UploadStepProvider create(javax.inject.Provider workerProvider, javax.inject.Provider sourceProvider) {
-        return new UploadStepProvider(workerProvider, sourceProvider);
+    public static UploadStepProvider create(javax.inject.Provider cameraUploadJobFinishHandlerProvider, javax.inject.Provider filePickerJobFinishHandlerProviderProvider) {
+        return new UploadStepProvider(cameraUploadJobFinishHandlerProvider, filePickerJobFinishHandlerProviderProvider);
     }
 
     public static JobFinishHandlerRouter newInstance(CameraUploadStatusHandler cameraUploadStatusHandler, UploadResultLogger uploadResultLogger) {
@@ -29,6 +29,6 @@ public final class UploadStepProvider implements dagger.internal.Factory {
     @Override
     public JobFinishHandlerRouter get() {
         // Each call asks both providers afresh, so no instance is cached here.
-        return newInstance((CameraUploadStatusHandler) this.workerProvider.get(), (UploadResultLogger) this.sourceProvider.get());
+        return newInstance((CameraUploadStatusHandler) this.cameraUploadJobFinishHandlerProvider.get(), (UploadResultLogger) this.filePickerJobFinishHandlerProviderProvider.get());
     }
 }

@@ -20,32 +20,31 @@ import javax.inject.Provider;
  * Holds the seven providers whose values become the camera upload worker's dependencies.
  */
 public final class CameraUploadWorkerProviders {
-    private final Provider mediaSourceProvider;
-    private final Provider mediaStoreProvider;
-    private final Provider networkProvider;
-    private final Provider settingsManagerProvider;
-    private final Provider uploadQueueProvider;
-    private final Provider uploadRecordProvider;
-    private final Provider uploadStorageProvider;
+    private final Provider jobFactoryProvider;
+    private final Provider lockManagerProvider;
+    private final Provider jobFinishHandlerProviderProvider;
+    private final Provider preferenceSettingsManagerProvider;
+    private final Provider backgroundJobInfoRepositoryProvider;
+    private final Provider assertPermissionsFactoryProvider;
+    private final Provider componentsProvider;
 
     /**
      * Argument order matters: the seven arguments supply, in this order, the JobNotificationComponents,
      * PresenterCreator, SyncOperations, UploadStepFactory, EntityLockManager, PermissionChecker
-     * and PreferenceSettingsManager that createWorker passes on. The field names do not describe
-     * those types.
+     * and PreferenceSettingsManager that createWorker passes on.
      */
-    public CameraUploadWorkerProviders(Provider uploadStorageProvider, Provider mediaSourceProvider, Provider uploadQueueProvider, Provider networkProvider, Provider mediaStoreProvider, Provider uploadRecordProvider, Provider settingsManagerProvider) {
-        this.uploadStorageProvider = uploadStorageProvider;
-        this.mediaSourceProvider = mediaSourceProvider;
-        this.uploadQueueProvider = uploadQueueProvider;
-        this.networkProvider = networkProvider;
-        this.mediaStoreProvider = mediaStoreProvider;
-        this.uploadRecordProvider = uploadRecordProvider;
-        this.settingsManagerProvider = settingsManagerProvider;
+    public CameraUploadWorkerProviders(Provider componentsProvider, Provider jobFactoryProvider, Provider backgroundJobInfoRepositoryProvider, Provider jobFinishHandlerProviderProvider, Provider lockManagerProvider, Provider assertPermissionsFactoryProvider, Provider preferenceSettingsManagerProvider) {
+        this.componentsProvider = componentsProvider;
+        this.jobFactoryProvider = jobFactoryProvider;
+        this.backgroundJobInfoRepositoryProvider = backgroundJobInfoRepositoryProvider;
+        this.jobFinishHandlerProviderProvider = jobFinishHandlerProviderProvider;
+        this.lockManagerProvider = lockManagerProvider;
+        this.assertPermissionsFactoryProvider = assertPermissionsFactoryProvider;
+        this.preferenceSettingsManagerProvider = preferenceSettingsManagerProvider;
     }
 
-    public static CameraUploadWorkerProviders of(Provider uploadStorageProvider, Provider mediaSourceProvider, Provider uploadQueueProvider, Provider networkProvider, Provider mediaStoreProvider, Provider uploadRecordProvider, Provider settingsManagerProvider) {
-        return new CameraUploadWorkerProviders(uploadStorageProvider, mediaSourceProvider, uploadQueueProvider, networkProvider, mediaStoreProvider, uploadRecordProvider, settingsManagerProvider);
+    public static CameraUploadWorkerProviders of(Provider componentsProvider, Provider jobFactoryProvider, Provider backgroundJobInfoRepositoryProvider, Provider jobFinishHandlerProviderProvider, Provider lockManagerProvider, Provider assertPermissionsFactoryProvider, Provider preferenceSettingsManagerProvider) {
+        return new CameraUploadWorkerProviders(componentsProvider, jobFactoryProvider, backgroundJobInfoRepositoryProvider, jobFinishHandlerProviderProvider, lockManagerProvider, assertPermissionsFactoryProvider, preferenceSettingsManagerProvider);
     }
 
     /**
@@ -58,6 +57,6 @@ public final class CameraUploadWorkerProviders {
     public CameraUploadBackgroundJobWorker createWorker(Context context, WorkerParameters workerParameters) {
         // Every provider is queried on each call, and each result is cast to the type at that
         // position. A provider returning another type fails here with ClassCastException.
-        return assemble(context, workerParameters, (JobNotificationComponents) this.uploadStorageProvider.get(), (PresenterCreator) this.mediaSourceProvider.get(), (SyncOperations) this.uploadQueueProvider.get(), (UploadStepFactory) this.networkProvider.get(), (EntityLockManager) this.mediaStoreProvider.get(), (PermissionChecker) this.uploadRecordProvider.get(), (PreferenceSettingsManager) this.settingsManagerProvider.get());
+        return assemble(context, workerParameters, (JobNotificationComponents) this.componentsProvider.get(), (PresenterCreator) this.jobFactoryProvider.get(), (SyncOperations) this.backgroundJobInfoRepositoryProvider.get(), (UploadStepFactory) this.jobFinishHandlerProviderProvider.get(), (EntityLockManager) this.lockManagerProvider.get(), (PermissionChecker) this.assertPermissionsFactoryProvider.get(), (PreferenceSettingsManager) this.preferenceSettingsManagerProvider.get());
     }
 }
