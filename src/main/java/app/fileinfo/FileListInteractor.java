@@ -27,7 +27,7 @@ public interface FileListInteractor {
 
     Single loadItemDetails(FileInfo2 fileInfo2, String accountId);
 
-    Single fetchPage(int pageNumber, int pageSize, SortType sortType, String accountId);
+    Single fetchPage(int offset, int pageSize, SortType sortType, String accountId);
 
     /**
      * Empty Maybe means no stored match; presence checks and blocking lookups rely on this.

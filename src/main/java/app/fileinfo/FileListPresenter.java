@@ -257,8 +257,8 @@ public final class FileListPresenter implements RemoteFileService {
     }
 
     @Override
-    public Single listPage(int pageNumber, int pageSize, SortType sortType) {
-        return this.fileService.fetchPage(pageNumber, pageSize, sortType, getAccountId());
+    public Single listPage(int offset, int pageSize, SortType sortType) {
+        return this.fileService.fetchPage(offset, pageSize, sortType, getAccountId());
     }
 
     /**

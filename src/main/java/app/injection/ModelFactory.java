@@ -7,8 +7,8 @@ import app.auth.OAuthTokenStorage;
 import app.fileinfo.FileListInteractor;
 
 /**
- * The repository provider supplies the file list and the handler provider the token storage; the
- * constructor takes the repository first.
+ * fileListInteractorProvider supplies the FileListInteractor and tokenStorageProvider the
+ * OAuthTokenStorage; the constructor takes the interactor first.
  */
 public final class ModelFactory implements Factory {
     private final Provider tokenStorageProvider;
