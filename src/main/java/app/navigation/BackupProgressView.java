@@ -149,7 +149,7 @@ public class BackupProgressView
       this.iconView.setImageResource(item.getSelectedIconRes());
     } else {
       StateListDrawable stateListDrawable;
-      (stateListDrawable = new StateListDrawable()).addState(new int[] { 16842919 }, loadDrawable(item.getSelectedIconRes()));
+      (stateListDrawable = new StateListDrawable()).addState(new int[] { android.R.attr.state_pressed }, loadDrawable(item.getSelectedIconRes()));
       stateListDrawable.addState(new int[0], loadDrawable(item.getUnselectedIconRes()));
       this.iconView.setImageDrawable(stateListDrawable);
     }
@@ -202,9 +202,9 @@ public class BackupProgressView
     }
     int visibility;
     if (item.isVisible()) {
-      visibility = 0;
+      visibility = View.VISIBLE;
     } else {
-      visibility = 8;
+      visibility = View.GONE;
     }
     setVisibility(visibility);
     setIcon(item);

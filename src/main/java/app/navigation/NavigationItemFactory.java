@@ -17,7 +17,7 @@ public class NavigationItemFactory {
      * An id that matches none of the known types gets a blank default item.
      */
     public NavigationPanelItem createPanelItem(int typeCode) {
-        Object item = NavigationPanelItem.create();
+        NavigationPanelItem item = NavigationPanelItem.create();
         if (typeCode == NavigationItemType.QUOTA.getTypeCode()) {
             // Items are built with visible false; callers must set visibility before showing them.
             item = NavigationPanelItem.createQuota(new DefaultScreenQuery().isLargeScreen(this.context));
@@ -28,6 +28,6 @@ public class NavigationItemFactory {
         } else if (typeCode == NavigationItemType.BACKUP.getTypeCode()) {
             item = NavigationPanelItem.createBackup(new DefaultScreenQuery().isLargeScreen(this.context), R.drawable.ic_settings_backup_restore_black, R.drawable.ic_settings_backup_restore_white, R.string.navigation_panel_backup_title);
         }
-        return (NavigationPanelItem) item;
+        return item;
     }
 }

@@ -129,7 +129,7 @@ public class NavigationItemView
       setIconSrc(item.getSelectedIconRes());
     } else {
       StateListDrawable iconStates;
-      (iconStates = new StateListDrawable()).addState(new int[] { 16842919 }, loadDrawable(item.getSelectedIconRes()));
+      (iconStates = new StateListDrawable()).addState(new int[] { android.R.attr.state_pressed }, loadDrawable(item.getSelectedIconRes()));
       iconStates.addState(new int[0], loadDrawable(item.getUnselectedIconRes()));
       this.iconView.setImageDrawable(iconStates);
     }
@@ -183,11 +183,10 @@ public class NavigationItemView
     setTextColor(item.isSelected());
     int visibility;
     if (item.isVisible()) {
-      visibility = 0;
+      visibility = View.VISIBLE;
     } else {
-      visibility = 8;
+      visibility = View.GONE;
     }
-    // 0 is VISIBLE and 8 is GONE.
     setVisibility(visibility);
     setIsSelected(item.isSelected());
     setAlpha(item.getAlpha());

@@ -37,7 +37,7 @@ class PictureAdapter(
         // The holder is the page key that getItemPosition and isViewFromObject use to match a page
         // to its view and picture.
         val holder = PictureHolder(pictures[position], imageView)
-        // -1 is MATCH_PARENT in both directions, so each page fills the pager.
+        // Each page fills the pager.
         container.addView(imageView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         bindPicture(imageView, pictures[position])
         return holder

@@ -1,5 +1,6 @@
 package app.files.ui2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -142,7 +143,7 @@ class ActivityCallbacks extends localization.ActivityLifecycleAdapter {
             // Result code 0 is a cancel. Any other code starts the move transfer into the chosen
             // folder; the folder comes from the info extra, or else from the URI string.
             case 10:
-                if (resultCode != 0) {
+                if (resultCode != Activity.RESULT_CANCELED) {
                     FileActionController fileActionController = controller;
                     FileActionController.removeFromProgressOf(fileActionController, fileActionController.getSelectedFiles());
                     FileActionController.removeFromUploadQueueOf(fileActionController, fileActionController.getSelectedFiles());
@@ -157,7 +158,7 @@ class ActivityCallbacks extends localization.ActivityLifecycleAdapter {
                 }
                 break;
             case 11:
-                if (resultCode != 0) {
+                if (resultCode != Activity.RESULT_CANCELED) {
                     FileInfo2 target = Result.ofNullable((FileInfo2) intent.getSerializableExtra("RESULT_DIR_INFO"))
                             .orElseGet(() -> getResultFile(intent));
                     controller.fileTransfer.copyFolder(controller.appActivity.getApplicationContext(), target,
@@ -183,7 +184,7 @@ class ActivityCallbacks extends localization.ActivityLifecycleAdapter {
                 break;
             }
             case 102:
-                if (resultCode == -1 && intent != null) {
+                if (resultCode == Activity.RESULT_OK && intent != null) {
                     DownloadMethod downloadType = (DownloadMethod) intent.getSerializableExtra("DOWNLOAD_TYPE");
                     intent.removeExtra("DOWNLOAD_TYPE");
                     FileActionController fileActionController = controller;
@@ -192,7 +193,7 @@ class ActivityCallbacks extends localization.ActivityLifecycleAdapter {
                 }
                 break;
             case 105:
-                if (resultCode == -1 && intent != null) {
+                if (resultCode == Activity.RESULT_OK && intent != null) {
                     controller.runIfCabPresent(listView -> handleFileSelection(intent, listView));
                 }
                 break;

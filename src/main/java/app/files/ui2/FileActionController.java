@@ -554,7 +554,7 @@ public class FileActionController implements ActionListener {
     }
 
     private void onMove(List<FileInfo2> items) {
-        // The number is a string resource id passed through to the dialog.
+        // R.string.move is passed through as the dialog's title.
         new RenmeBexRemover(appActivity, dialogGate, renmeBexFilter, given -> startMove(given), R.string.move).confirmAndRemove(items);
     }
 
