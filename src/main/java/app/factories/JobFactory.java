@@ -11,20 +11,20 @@ import javax.inject.Provider;
  * from the providers on each build.
  */
 public final class JobFactory {
-    private final Provider parserProvider;
-    private final Provider endpointProvider;
-    private final Provider storeProvider;
-    private final Provider mapperProvider;
+    private final Provider localStoragePredicateProvider;
+    private final Provider toRemotePathTransformationProvider;
+    private final Provider documentRemoverProvider;
+    private final Provider notifierProvider;
 
-    public JobFactory(Provider parserProvider, Provider endpointProvider, Provider storeProvider, Provider mapperProvider) {
-        this.parserProvider = parserProvider;
-        this.endpointProvider = endpointProvider;
-        this.storeProvider = storeProvider;
-        this.mapperProvider = mapperProvider;
+    public JobFactory(Provider localStoragePredicateProvider, Provider toRemotePathTransformationProvider, Provider documentRemoverProvider, Provider notifierProvider) {
+        this.localStoragePredicateProvider = localStoragePredicateProvider;
+        this.toRemotePathTransformationProvider = toRemotePathTransformationProvider;
+        this.documentRemoverProvider = documentRemoverProvider;
+        this.notifierProvider = notifierProvider;
     }
 
-    public static JobFactory create(Provider parserProvider, Provider endpointProvider, Provider storeProvider, Provider mapperProvider) {
-        return new JobFactory(parserProvider, endpointProvider, storeProvider, mapperProvider);
+    public static JobFactory create(Provider localStoragePredicateProvider, Provider toRemotePathTransformationProvider, Provider documentRemoverProvider, Provider notifierProvider) {
+        return new JobFactory(localStoragePredicateProvider, toRemotePathTransformationProvider, documentRemoverProvider, notifierProvider);
     }
 
     public static LocalDocumentRemoveJob newInstance(String docId, IntegrationPathPredicate integrationPathPredicate, DocumentIdPathStripper documentIdPathStripper, LocalDocumentRemover localDocumentRemover, DocumentNotifier documentNotifier) {
@@ -32,8 +32,6 @@ public final class JobFactory {
     }
 
     public LocalDocumentRemoveJob build(String docId) {
-        // The providers match by position, not by field name: path predicate, path stripper,
-        // remover, then notifier. Swapping constructor arguments makes these casts fail.
-        return newInstance(docId, (IntegrationPathPredicate) this.parserProvider.get(), (DocumentIdPathStripper) this.endpointProvider.get(), (LocalDocumentRemover) this.storeProvider.get(), (DocumentNotifier) this.mapperProvider.get());
+        return newInstance(docId, (IntegrationPathPredicate) this.localStoragePredicateProvider.get(), (DocumentIdPathStripper) this.toRemotePathTransformationProvider.get(), (LocalDocumentRemover) this.documentRemoverProvider.get(), (DocumentNotifier) this.notifierProvider.get());
     }
 }

@@ -10,18 +10,18 @@ import javax.inject.Provider;
  * from the providers.
  */
 public final class SessionFactory {
-    private final Provider transportProvider;
-    private final Provider storeProvider;
-    private final Provider clockProvider;
+    private final Provider pathTransformationProvider;
+    private final Provider uploadJobIdGeneratorProvider;
+    private final Provider jobRepositoryProvider;
 
-    public SessionFactory(Provider transportProvider, Provider storeProvider, Provider clockProvider) {
-        this.transportProvider = transportProvider;
-        this.storeProvider = storeProvider;
-        this.clockProvider = clockProvider;
+    public SessionFactory(Provider pathTransformationProvider, Provider uploadJobIdGeneratorProvider, Provider jobRepositoryProvider) {
+        this.pathTransformationProvider = pathTransformationProvider;
+        this.uploadJobIdGeneratorProvider = uploadJobIdGeneratorProvider;
+        this.jobRepositoryProvider = jobRepositoryProvider;
     }
 
-    public static SessionFactory create(Provider transportProvider, Provider storeProvider, Provider clockProvider) {
-        return new SessionFactory(transportProvider, storeProvider, clockProvider);
+    public static SessionFactory create(Provider pathTransformationProvider, Provider uploadJobIdGeneratorProvider, Provider jobRepositoryProvider) {
+        return new SessionFactory(pathTransformationProvider, uploadJobIdGeneratorProvider, jobRepositoryProvider);
     }
 
     public static FileUploadJob newInstance(String documentId, DocumentIdPathStripper documentIdPathStripper, UploadJobIdProvider uploadJobIdProvider, UploadJobRepository uploadJobRepository) {
@@ -29,8 +29,6 @@ public final class SessionFactory {
     }
 
     public FileUploadJob build(String documentId) {
-        // The providers match by position: path stripper, job id provider, then repository. Their
-        // field names do not say this.
-        return newInstance(documentId, (DocumentIdPathStripper) this.transportProvider.get(), (UploadJobIdProvider) this.storeProvider.get(), (UploadJobRepository) this.clockProvider.get());
+        return newInstance(documentId, (DocumentIdPathStripper) this.pathTransformationProvider.get(), (UploadJobIdProvider) this.uploadJobIdGeneratorProvider.get(), (UploadJobRepository) this.jobRepositoryProvider.get());
     }
 }

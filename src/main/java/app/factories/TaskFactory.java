@@ -9,15 +9,15 @@ import javax.inject.Provider;
  */
 public final class TaskFactory {
     private final Provider contextProvider;
-    private final Provider helperProvider;
+    private final Provider addFilePickerJobFactoryProvider;
 
-    public TaskFactory(Provider contextProvider, Provider helperProvider) {
+    public TaskFactory(Provider contextProvider, Provider addFilePickerJobFactoryProvider) {
         this.contextProvider = contextProvider;
-        this.helperProvider = helperProvider;
+        this.addFilePickerJobFactoryProvider = addFilePickerJobFactoryProvider;
     }
 
-    public static TaskFactory create(Provider contextProvider, Provider helperProvider) {
-        return new TaskFactory(contextProvider, helperProvider);
+    public static TaskFactory create(Provider contextProvider, Provider addFilePickerJobFactoryProvider) {
+        return new TaskFactory(contextProvider, addFilePickerJobFactoryProvider);
     }
 
     public static StartFilePickerWorkerJob newInstance(String documentId, Context context, KeyedFactory keyedFactory) {
@@ -25,7 +25,6 @@ public final class TaskFactory {
     }
 
     public StartFilePickerWorkerJob build(String documentId) {
-        // The second provider must supply a KeyedFactory, not a helper object.
-        return newInstance(documentId, (Context) this.contextProvider.get(), (KeyedFactory) this.helperProvider.get());
+        return newInstance(documentId, (Context) this.contextProvider.get(), (KeyedFactory) this.addFilePickerJobFactoryProvider.get());
     }
 }

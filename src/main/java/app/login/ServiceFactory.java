@@ -10,20 +10,20 @@ import crypto.cipher.CipherWrapper;
  * Builds a SecureSettingsStore from a context provider and a cipher provider.
  */
 public final class ServiceFactory implements Factory {
-    private final javax.inject.Provider clientProvider;
+    private final javax.inject.Provider secureEncryptorProvider;
     private final javax.inject.Provider contextProvider;
 
     /**
      * The first argument is the context provider and the second the cipher provider, matching
      * newInstance's parameter order.
      */
-    public ServiceFactory(javax.inject.Provider contextProvider, javax.inject.Provider clientProvider) {
+    public ServiceFactory(javax.inject.Provider contextProvider, javax.inject.Provider secureEncryptorProvider) {
         this.contextProvider = contextProvider;
-        this.clientProvider = clientProvider;
+        this.secureEncryptorProvider = secureEncryptorProvider;
     }
 
-    public static ServiceFactory create(javax.inject.Provider contextProvider, javax.inject.Provider clientProvider) {
-        return new ServiceFactory(contextProvider, clientProvider);
+    public static ServiceFactory create(javax.inject.Provider contextProvider, javax.inject.Provider secureEncryptorProvider) {
+        return new ServiceFactory(contextProvider, secureEncryptorProvider);
     }
 
     public static SecureSettingsStore newInstance(Context context, CipherWrapper cipherWrapper) {
@@ -32,6 +32,6 @@ public final class ServiceFactory implements Factory {
 
     @Override
     public SecureSettingsStore get() {
-        return newInstance((Context) this.contextProvider.get(), (CipherWrapper) this.clientProvider.get());
+        return newInstance((Context) this.contextProvider.get(), (CipherWrapper) this.secureEncryptorProvider.get());
     }
 }

@@ -13,21 +13,21 @@ import settings.keys.PathProvider;
  * that moment and never caching.
  */
 public final class SettingsPresenterProvider implements Factory<FileInfoSeeder> {
-    private final javax.inject.Provider<PathProvider> serviceProvider;
-    private final javax.inject.Provider<PreferenceSettingsManager> managerProvider;
-    private final javax.inject.Provider<RemoteResourceService> clientProvider;
+    private final javax.inject.Provider<PathProvider> pathProviderProvider;
+    private final javax.inject.Provider<PreferenceSettingsManager> preferenceSettingsManagerProvider;
+    private final javax.inject.Provider<RemoteResourceService> localFileInfoSourceProvider;
 
     /**
      * Each provider is only stored here; nothing is resolved until get() is called.
      */
-    public SettingsPresenterProvider(javax.inject.Provider<PathProvider> serviceProvider, javax.inject.Provider<PreferenceSettingsManager> managerProvider, javax.inject.Provider<RemoteResourceService> clientProvider) {
-        this.serviceProvider = serviceProvider;
-        this.managerProvider = managerProvider;
-        this.clientProvider = clientProvider;
+    public SettingsPresenterProvider(javax.inject.Provider<PathProvider> pathProviderProvider, javax.inject.Provider<PreferenceSettingsManager> preferenceSettingsManagerProvider, javax.inject.Provider<RemoteResourceService> localFileInfoSourceProvider) {
+        this.pathProviderProvider = pathProviderProvider;
+        this.preferenceSettingsManagerProvider = preferenceSettingsManagerProvider;
+        this.localFileInfoSourceProvider = localFileInfoSourceProvider;
     }
 
-    public static SettingsPresenterProvider create(javax.inject.Provider<PathProvider> serviceProvider, javax.inject.Provider<PreferenceSettingsManager> managerProvider, javax.inject.Provider<RemoteResourceService> clientProvider) {
-        return new SettingsPresenterProvider(serviceProvider, managerProvider, clientProvider);
+    public static SettingsPresenterProvider create(javax.inject.Provider<PathProvider> pathProviderProvider, javax.inject.Provider<PreferenceSettingsManager> preferenceSettingsManagerProvider, javax.inject.Provider<RemoteResourceService> localFileInfoSourceProvider) {
+        return new SettingsPresenterProvider(pathProviderProvider, preferenceSettingsManagerProvider, localFileInfoSourceProvider);
     }
 
     /**
@@ -41,6 +41,6 @@ public final class SettingsPresenterProvider implements Factory<FileInfoSeeder> 
     @Override
     public FileInfoSeeder get() {
         // A fresh instance per call; the three providers are read in constructor argument order.
-        return createPresenter(this.serviceProvider.get(), this.managerProvider.get(), this.clientProvider.get());
+        return createPresenter(this.pathProviderProvider.get(), this.preferenceSettingsManagerProvider.get(), this.localFileInfoSourceProvider.get());
     }
 }

@@ -13,21 +13,19 @@ public final class AltContextBoundProvider
   implements dagger.internal.Factory
 {
   private final javax.inject.Provider contextProvider;
-  private final javax.inject.Provider optionsProvider;
-  private final javax.inject.Provider sourceProvider;
+  private final javax.inject.Provider pendingIntentFactoryProvider;
+  private final javax.inject.Provider notificationManagerProvider;
   
-  public AltContextBoundProvider(javax.inject.Provider contextProvider, javax.inject.Provider sourceProvider, javax.inject.Provider optionsProvider)
+  public AltContextBoundProvider(javax.inject.Provider contextProvider, javax.inject.Provider notificationManagerProvider, javax.inject.Provider pendingIntentFactoryProvider)
   {
     this.contextProvider = contextProvider;
-    // Same wiring order as ContextBoundProvider: the second provider is the notification host and
-    // the third is the intent factory.
-    this.sourceProvider = sourceProvider;
-    this.optionsProvider = optionsProvider;
+    this.notificationManagerProvider = notificationManagerProvider;
+    this.pendingIntentFactoryProvider = pendingIntentFactoryProvider;
   }
   
-  public static AltContextBoundProvider create(javax.inject.Provider contextProvider, javax.inject.Provider sourceProvider, javax.inject.Provider optionsProvider)
+  public static AltContextBoundProvider create(javax.inject.Provider contextProvider, javax.inject.Provider notificationManagerProvider, javax.inject.Provider pendingIntentFactoryProvider)
   {
-    return new AltContextBoundProvider(contextProvider, sourceProvider, optionsProvider);
+    return new AltContextBoundProvider(contextProvider, notificationManagerProvider, pendingIntentFactoryProvider);
   }
   
   public static FilePickerNotificationFactory createInstance(Context context, NotificationHost notificationHost, PendingIntentFactory pendingIntentFactory)
@@ -39,6 +37,6 @@ public final class AltContextBoundProvider
   public FilePickerNotificationFactory get()
   {
     // The casts must match each provider's type, or get() throws ClassCastException at runtime.
-    return createInstance((Context)this.contextProvider.get(), (NotificationHost)this.sourceProvider.get(), (PendingIntentFactory)this.optionsProvider.get());
+    return createInstance((Context)this.contextProvider.get(), (NotificationHost)this.notificationManagerProvider.get(), (PendingIntentFactory)this.pendingIntentFactoryProvider.get());
   }
 }

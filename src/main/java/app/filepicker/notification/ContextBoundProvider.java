@@ -12,21 +12,19 @@ public final class ContextBoundProvider
   implements dagger.internal.Factory
 {
   private final javax.inject.Provider contextProvider;
-  private final javax.inject.Provider optionsProvider;
-  private final javax.inject.Provider sourceProvider;
+  private final javax.inject.Provider backgroundJobInfoRepositoryProvider;
+  private final javax.inject.Provider notificationManagerProvider;
   
-  public ContextBoundProvider(javax.inject.Provider contextProvider, javax.inject.Provider sourceProvider, javax.inject.Provider optionsProvider)
+  public ContextBoundProvider(javax.inject.Provider contextProvider, javax.inject.Provider notificationManagerProvider, javax.inject.Provider backgroundJobInfoRepositoryProvider)
   {
     this.contextProvider = contextProvider;
-    // The second provider supplies the notification host and the third the sync repository,
-    // matching the order of the createInstance arguments.
-    this.sourceProvider = sourceProvider;
-    this.optionsProvider = optionsProvider;
+    this.notificationManagerProvider = notificationManagerProvider;
+    this.backgroundJobInfoRepositoryProvider = backgroundJobInfoRepositoryProvider;
   }
   
-  public static ContextBoundProvider create(javax.inject.Provider contextProvider, javax.inject.Provider sourceProvider, javax.inject.Provider optionsProvider)
+  public static ContextBoundProvider create(javax.inject.Provider contextProvider, javax.inject.Provider notificationManagerProvider, javax.inject.Provider backgroundJobInfoRepositoryProvider)
   {
-    return new ContextBoundProvider(contextProvider, sourceProvider, optionsProvider);
+    return new ContextBoundProvider(contextProvider, notificationManagerProvider, backgroundJobInfoRepositoryProvider);
   }
   
   public static FilePickerWorkerJob createInstance(Context context, NotificationHost notificationHost, SyncRepository syncRepository)
@@ -38,6 +36,6 @@ public final class ContextBoundProvider
   public FilePickerWorkerJob get()
   {
     // The casts must match what each provider yields, or get() throws ClassCastException.
-    return createInstance((Context)this.contextProvider.get(), (NotificationHost)this.sourceProvider.get(), (SyncRepository)this.optionsProvider.get());
+    return createInstance((Context)this.contextProvider.get(), (NotificationHost)this.notificationManagerProvider.get(), (SyncRepository)this.backgroundJobInfoRepositoryProvider.get());
   }
 }
