@@ -58,7 +58,8 @@ public final class StandInServer implements AutoCloseable {
         new ServerSocket(port).close();
         process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "stubs/server/src/StandInServer.java", "--port", String.valueOf(port), "--root", root.getPath(),
-                "--token-ttl", String.valueOf(tokenTtlSeconds), "--throttle", String.valueOf(uploadBytesPerSecond))
+                "--token-ttl", String.valueOf(tokenTtlSeconds), "--throttle", String.valueOf(uploadBytesPerSecond),
+                "--exit-with", String.valueOf(ProcessHandle.current().pid()))
                 .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(new File(root, "server.log"))).start();
         baseUrl = "http://localhost:" + port + "/";
         for (int i = 0; i < 300; i++) {
