@@ -42,15 +42,14 @@ class SearchFilterFragment : Fragment() {
     }
 
     /**
-     * Built once on first use from the chips present in the chip group, so it must not be read
-     * before onCreateView has set binding.
+     * Built on each read from the chips present in the current binding's chip group, so it must not
+     * be read before onCreateView has set binding.
      */
-    private val chipViews: List<ChipStateBinder> by lazy {
-        binding.chipGroup.children
+    private val chipViews: List<ChipStateBinder>
+        get() = binding.chipGroup.children
             .filter(::isChip)
             .map(::wrapChip)
             .toList()
-    }
 
     private fun isChip(view: View): Boolean {
         return view is Chip
