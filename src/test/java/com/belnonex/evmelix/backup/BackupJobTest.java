@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -480,5 +481,21 @@ public class BackupJobTest {
     public static void choose(PreferenceFragmentCompat screen, int key, String value) {
         ListPreference preference = screen.findPreference(screen.getString(key));
         if (preference.callChangeListener(value)) preference.setValue(value);
+    }
+
+    @Test
+    public void theLoginsEqualTokensAreStoredAsDifferentTextAndTheBackupStillReadsThem() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            // the login stores the same token as the access token and as the private folder's, which the backup uses
+            assertEquals(ListenableWorker.Result.success(), backUpManually(server));
+            // each sealed under an IV of its own: their stored texts do not tell that the two tokens are the same
+            SharedPreferences stored = app.getSharedPreferences("oauth_preference", Context.MODE_PRIVATE);
+            String access = stored.getString("access_token", null);
+            String privateFolder = stored.getString("access_token_for_private_folder", null);
+            assertTrue(access + " / " + privateFolder, access != null && privateFolder != null && !access.equals(privateFolder));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
     }
 }

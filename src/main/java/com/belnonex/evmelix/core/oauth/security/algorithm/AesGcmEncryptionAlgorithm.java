@@ -5,7 +5,7 @@ import crypto.AesGcmCipher;
 import crypto.IvSpecFactory;
 
 /**
- * AES in GCM mode with the app's own key and IV.
+ * AES in GCM mode with the app's own key and a fresh IV for each message.
  */
 public class AesGcmEncryptionAlgorithm extends AesGcmCipher {
 
