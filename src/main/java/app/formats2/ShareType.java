@@ -6,10 +6,7 @@ import kotlin.enums.EnumEntriesKt;
 public enum ShareType {
     Directory("sharedir"),
     File("sharelink"),
-    /**
-     * The stored value begins with a space, so getValue() returns it with that leading space.
-     */
-    ShareUpload(" shareupload"),
+    ShareUpload("shareupload"),
     MailUpload("mailupload");
 
     private static final EnumEntries lookup = EnumEntriesKt.enumEntries(values());

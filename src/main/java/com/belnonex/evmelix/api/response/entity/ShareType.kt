@@ -1,12 +1,11 @@
 package com.belnonex.evmelix.api.response.entity
 
 /**
- * The value is the wire string for each share kind; lookups by string must match it exactly,
- * including the leading space in ShareUpload.
+ * The value is the wire string for each share kind; lookups by string must match it exactly.
  */
 enum class ShareType(val value: String) {
     Directory("sharedir"),
     File("sharelink"),
-    ShareUpload(" shareupload"),
+    ShareUpload("shareupload"),
     MailUpload("mailupload")
 }
