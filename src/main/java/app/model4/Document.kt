@@ -50,23 +50,12 @@ class Document(
         if (this === other) return true
         if (other !is Document) return false
 
-        // Equality compares only id, but hashCode mixes in every field, so two equal documents
-        // with different other fields hash differently.
+        // Equality compares only id, and hashCode hashes only id, so equal documents hash alike.
         return id == other.id
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + name.hashCode()
-        result = 31 * result + date.hashCode()
-        result = 31 * result + pagesCount.hashCode()
-        result = 31 * result + size.hashCode()
-        result = 31 * result + (thumbnailUri?.hashCode() ?: 0)
-        result = 31 * result + ocrStatus.hashCode()
-        result = 31 * result + (language?.hashCode() ?: 0)
-        result = 31 * result + (ocrText?.hashCode() ?: 0)
-        result = 31 * result + documentType.hashCode()
-        return result
+        return id.hashCode()
     }
 
     override fun toString(): String {
