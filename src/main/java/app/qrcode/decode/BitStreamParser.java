@@ -336,8 +336,8 @@ final class BitStreamParser {
             } else {
                 bitSource.setPosition(matrix.getSize());
             }
-            // After an alphanumeric run the stream goes to numeric mode.
-            bitSource.switchToNumeric();
+            // After an alphanumeric run the pattern 00100 latches to extended mode.
+            bitSource.switchToExtended();
         }
         return new SegmentResult();
     }
