@@ -325,11 +325,11 @@ final class BitStreamParser {
             }
             result.append(firstChar.getValue());
         }
-        // Terminator consumes three bits and realigns; numeric start consumes five bits, or
-        // everything if fewer remain.
+        // Terminator consumes three bits and latches to numeric mode; numeric start consumes five
+        // bits, or everything if fewer remain.
         if (isTerminator(bitSource.getPosition())) {
             bitSource.skipBits(3);
-            bitSource.alignToByte();
+            bitSource.switchToNumeric();
         } else if (isNumericStart(bitSource.getPosition())) {
             if (bitSource.getPosition() + 5 < matrix.getSize()) {
                 bitSource.skipBits(5);
@@ -353,7 +353,7 @@ final class BitStreamParser {
         }
         if (isTerminator(bitSource.getPosition())) {
             bitSource.skipBits(3);
-            bitSource.alignToByte();
+            bitSource.switchToNumeric();
         } else if (isNumericStart(bitSource.getPosition())) {
             if (bitSource.getPosition() + 5 < matrix.getSize()) {
                 bitSource.skipBits(5);
