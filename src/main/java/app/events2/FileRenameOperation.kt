@@ -18,11 +18,11 @@ import retrofit2.Response
 class FileRenameOperation(private val fileDescriptor: Descriptor, private val newName: String, private val extras: ConflictPolicy?, private val useV2Api: Boolean, private val apiClientWrapper: ApiClientWrapper, private val responseTransformer: Transformer<Any, Any>) : EmptyContract {
 
     private fun buildRequest(): Observable<Response<RemoteFileInfoResponse>> {
-        // When useV2Api is true, FileService is used; when false, FileApi.
+        // When useV2Api is true, FileApi is used; when false, FileService.
         return if (useV2Api) {
-            renameViaV1(createService(apiClientWrapper, FileService::class))
-        } else {
             renameViaV2(createService(apiClientWrapper, FileApi::class))
+        } else {
+            renameViaV1(createService(apiClientWrapper, FileService::class))
         }
     }
 

@@ -37,7 +37,7 @@ class RenameFileTask(
 
     /**
      * Both paths share this builder, so only the descriptor differs; FileInfo2 carries no v2 flag,
-     * so the rename always goes through FileApi.
+     * so the rename always goes through FileService.
      */
     private fun createOperation(descriptor: Descriptor): EmptyContract {
         return FileRenameOperation(
