@@ -27,11 +27,11 @@ class ChunkRequestPlanner(
         val encryptedRequests = encrypted.map {
             CopyMoveRequest.EncryptedCopyMoveChunkRequest(it.destinationDir, it.sourceFile)
         }
-        // Groups by destination, then by normalized source path, so each request has one
-        // destination; chunk size caps a group, e.g. 25 items with chunkSize 10 give 10, 10 and 5.
+        // Groups by destination, then by the normalized folder of the source, so each request has
+        // one destination; chunk size caps a group, e.g. 25 items with chunkSize 10 give 10, 10 and 5.
         val regularGroups = regular.groupBy { it.destinationDir }
             .values
-            .flatMap { group -> group.groupBy { PathUtils.normalizePath(it.sourceFile.path) }.values }
+            .flatMap { group -> group.groupBy { PathUtils.normalizePath(PathUtils.getParentDirPath(it.sourceFile.path)) }.values }
         val chunks = regularGroups.flatMap { it.chunked(chunkSize) }
         val regularRequests = chunks.map { chunk ->
             CopyMoveRequest.RegularCopyMoveChunkRequest(
