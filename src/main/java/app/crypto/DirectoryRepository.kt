@@ -117,7 +117,7 @@ class DirectoryRepository(
             loadDirectoryWithUpdates(
                 GetDirConfig(
                     dirPath = parentPath,
-                    dirId = file.id,
+                    dirId = file.parentId,
                 )
             )
         }

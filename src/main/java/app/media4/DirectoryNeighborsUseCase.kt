@@ -21,11 +21,11 @@ class DirectoryNeighborsUseCase(
     private fun buildDirectoryInfo(input: NeighborsUseCase.Input): GetDirConfig {
         val fileInfo = input.fileInfo
         val dirPath = PathUtils.getParentDirPath(fileInfo.path)
-        val fileId = fileInfo.id
-        // The file's own id is passed as dirId while dirPath is its parent path. Only FILE members
-        // are requested, so subfolders never appear among the neighbors.
+        val parentId = fileInfo.parentId
+        // The parent's id is passed as dirId beside its path. Only FILE members are requested, so
+        // subfolders never appear among the neighbors.
         return GetDirConfig(
-            dirPath = dirPath, dirId = fileId,
+            dirPath = dirPath, dirId = parentId,
             sortType = input.sortType, memberType = FileKind.FILE
         )
     }
