@@ -8,4 +8,7 @@ data class RemoteTargetOperationsParams(
     val source: SourceType,
     val initialPath: String,
     @Transient val fileInfos: List<FileInfo2> = emptyList()
-) : Serializable
+) : Serializable {
+    /** fileInfos is not serialized, so a restored copy comes back with it empty. */
+    private fun readResolve(): Any = copy(fileInfos = emptyList())
+}

@@ -4,11 +4,13 @@ import com.belnonex.evmelix.core.api.dal.FileInfo
 import java.io.Serializable
 
 /**
- * fileInfos is transient, so a serialized copy comes back with it null, not the empty default.
+ * fileInfos is transient, so a serialized copy comes back with it empty, the default.
  */
 data class RemoteTargetOperationsParams @JvmOverloads constructor(
     val type: RemoteTargetOperationsActivity.Type,
     val source: RemoteTargetOperationsActivity.Source,
     val initialPath: String,
     @Transient val fileInfos: List<FileInfo> = emptyList(),
-) : Serializable
+) : Serializable {
+    private fun readResolve(): Any = copy(fileInfos = emptyList())
+}
