@@ -327,4 +327,41 @@ public class CopyMoveJobTest {
         shadowOf(main).receiveResult(started, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         OnlineMain.pump();
     }
+
+    /** Two files of the home folder selected and copied into a folder go to the server in one request. */
+    @Test
+    public void twoFilesCopiedTogetherIntoAFolderGoInOneRequest() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            new File(home, "Target").mkdirs();
+            Files.write(new File(home, "notes.txt").toPath(), "notes".getBytes());
+            MainActivity main = OnlineMain.openListingHello(server, home);
+            assertTrue("the Files tab does not list notes.txt", OnlineMain.await(() -> OnlineMain.row(main, "notes.txt") != null));
+
+            OnlineMain.row(main, "hello.txt").performLongClick();
+            for (int i = 0; i < 30; i++) OnlineMain.pump();
+            OnlineMain.row(main, "notes.txt").performClick();
+            for (int i = 0; i < 10; i++) OnlineMain.pump();
+            OnlineMain.clickAction(main, ActionType.COPY);
+            for (int i = 0; i < 10; i++) OnlineMain.pump();
+            Activity chooser = start(main, RemoteChooserActivity.class);
+            assertTrue("the chooser offers no targets", OnlineMain.await(() -> OnlineMain.find(chooser.findViewById(R.id.list_container), IconTextView.class) != null));
+            OnlineMain.find(chooser.findViewById(R.id.list_container), IconTextView.class).performClick();
+            finish(main, chooser);
+            Activity picker = start(main, RemoteTargetOperationsActivity.class);
+            assertTrue("the picker does not list Target", OnlineMain.await(() -> OnlineMain.row(picker, "Target") != null));
+            OnlineMain.row(picker, "Target").performClick();
+            View ok = picker.findViewById(R.id.ok_btn);
+            assertTrue("the picker's OK stays off in Target", OnlineMain.await(() -> ok.isEnabled() && OnlineMain.row(picker, "Target") == null));
+            ok.performClick();
+            finish(main, picker);
+
+            assertTrue("the copy failed", OnlineMain.runWorker(CopyMoveWorker.class, "COPY_COMMAND_TAG") instanceof ListenableWorker.Result.Success);
+            assertTrue("the files are not both in Target on the server", new File(home, "Target/hello.txt").isFile() && new File(home, "Target/notes.txt").isFile());
+            String log = new String(Files.readAllBytes(new File(server.root, "server.log").toPath()));
+            assertEquals("the two files were not copied in one request", 1, log.split("POST /fs/copy -> ", -1).length - 1);
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
 }
