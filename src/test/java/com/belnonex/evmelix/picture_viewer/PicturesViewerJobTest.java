@@ -45,6 +45,11 @@ import io.reactivex.Maybe;
 import it.sephiroth.android.library.imagezoom.graphics.IBitmapDrawable;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Future;
@@ -278,5 +283,71 @@ public class PicturesViewerJobTest {
         for (int x = 0; x < 40; x++) for (int y = 0; y < 30; y++) image.setRGB(x, y, color);
         file.getParentFile().mkdirs();
         ImageIO.write(image, "png", file);
+    }
+
+    /**
+     * A folder's picture opened from the Files tab while another client of the account renames the
+     * folder: the viewer finds the folder by its id and still pages through its three pictures.
+     */
+    @Test
+    @Config(instrumentedPackages = "androidx.webkit",
+            shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
+    public void aPicturesFolderRenamedElsewhereStillPagesThroughItsPictures() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            File trip = new File(home, "Trip");
+            writePicture(new File(trip, "1-lake.png"), Color.RED);
+            writePicture(new File(trip, "2-hill.png"), Color.BLUE);
+            writePicture(new File(trip, "3-road.png"), Color.GREEN);
+            shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+            MainActivity main = OnlineMain.open(server);
+            assertTrue(OnlineMain.await(() -> OnlineMain.row(main, "Trip") != null));
+            OnlineMain.row(main, "Trip").performClick();
+            assertTrue("Trip does not list 1-lake.png", OnlineMain.await(() -> OnlineMain.row(main, "1-lake.png") != null));
+            Thread.sleep(1100); // the Files tab takes one tap a second
+            OnlineMain.row(main, "1-lake.png").performClick();
+            View[] picture = new View[1];
+            assertTrue("1-lake.png's page shows no picture", OnlineMain.await(() -> (picture[0] = shownPicture(main)) != null));
+            picture[0].performClick();
+            Intent[] opened = new Intent[1];
+            assertTrue("the picture's page did not open the viewer", OnlineMain.await(() -> {
+                for (ShadowActivity.IntentForResult next; opened[0] == null && (next = shadowOf(main).getNextStartedActivityForResult()) != null; )
+                    if (PicturesViewerActivity.class.getName().equals(next.intent.getComponent().getClassName())) opened[0] = next.intent;
+                return opened[0] != null;
+            }));
+
+            // another client of the account renames Trip to Journey through the server
+            HttpURLConnection rename = (HttpURLConnection) new URL(server.baseUrl + "dir/rename").openConnection();
+            rename.setRequestMethod("POST");
+            rename.setDoOutput(true);
+            rename.setRequestProperty("Authorization", "Bearer " + server.logIn());
+            rename.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = rename.getOutputStream()) {
+                out.write("path=/root/users/demo/Trip&name=Journey".getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(200, rename.getResponseCode());
+            File log = new File(server.root, "server.log");
+            int before = Files.readAllLines(log.toPath()).size();
+
+            PicturesViewerActivity viewer = Robolectric.buildActivity(PicturesViewerActivity.class, opened[0]).setup().get();
+            TextView counter = viewer.findViewById(R.id.tv_counter);
+            // the folder is asked for by its old path, not found, and asked for again by its id
+            assertTrue("the folder was not asked for again", OnlineMain.await(() -> {
+                try {
+                    List<String> lines = Files.readAllLines(log.toPath());
+                    List<String> since = lines.subList(Math.min(before, lines.size()), lines.size());
+                    int missing = since.indexOf("GET /dir -> 404");
+                    return missing >= 0 && since.subList(missing + 1, since.size()).stream().anyMatch(line -> line.startsWith("GET /dir -> "));
+                } catch (Exception e) {
+                    return false;
+                }
+            }, 30));
+            assertTrue("the viewer does not count 1/3: " + counter.getText(), OnlineMain.await(() -> "1/3".contentEquals(counter.getText())));
+            assertTrue("1/3 does not last", !OnlineMain.await(() -> !"1/3".contentEquals(counter.getText())));
+            assertEquals(3, OnlineMain.find(viewer.getWindow().getDecorView(), ViewPager.class).getAdapter().getCount());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
     }
 }
