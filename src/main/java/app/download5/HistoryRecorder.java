@@ -33,12 +33,12 @@ public class HistoryRecorder {
     }
 
     /**
-     * With a count of 5, entries before 2 are cleared, leaving the newest three; a count of 3 or
-     * less clears nothing.
+     * With a count of 5, the two oldest entries are cleared, leaving the newest three; a count of 3
+     * or less clears nothing.
      */
     private Completable retryLater(final long limit) {
         if (limit > 3) {
-            return repository.deleteById(limit - 3);
+            return repository.deleteFirst(limit - 3);
         }
         return Completable.complete();
     }

@@ -64,6 +64,8 @@ class UploadHistoryRepository(
 
     override fun deleteById(id: Long): Completable = dao.deleteById(id).subscribeOn(scheduler)
 
+    override fun deleteFirst(count: Long): Completable = dao.deleteOldest(count).subscribeOn(scheduler)
+
     /** A FileItem read from the history carries its row id in its last field (see UploadHistoryMapper). */
     override fun delete(fileToDelete: FileItem): Completable = deleteById(fileToDelete.size)
 

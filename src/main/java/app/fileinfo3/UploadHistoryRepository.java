@@ -15,6 +15,8 @@ public interface UploadHistoryRepository {
 	Completable addAll(List filesUplodaded);
 	Single getAll();
 	Completable deleteById(long id);
+	/** Removes the given number of entries with the lowest ids, the oldest ones. */
+	Completable deleteFirst(long count);
 	Completable add(FileItem fileToDelete);
 	Completable delete(FileItem fileToDelete);
 	long size();
