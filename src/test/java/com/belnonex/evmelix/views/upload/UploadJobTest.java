@@ -108,6 +108,38 @@ public class UploadJobTest {
         }
     }
 
+    @Test
+    public void fiveUploadsLeaveTheNewestThreeInTheUploadTabsHistory() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            MainActivity main = OnlineMain.openListingHello(server, home);
+            String[] names = {"one.txt", "two.txt", "three.txt", "four.txt", "five.txt"};
+            for (String name : names) {
+                Intent started = OnlineMain.openUploadPicker(main);
+                File local = new File(main.getExternalFilesDir(null), name);
+                Files.write(local.toPath(), NOTES);
+                shadowOf(main).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local)));
+                assertTrue(name + " is not on the server", OnlineMain.await(() -> new File(home, name).isFile()));
+                // the screen takes one tap on its actions a second
+                for (int i = 0; i < 12; i++) OnlineMain.pump();
+            }
+
+            MainNavigator navigator = ReflectionHelpers.getField(main, "navigationController");
+            navigator.openMenuItem(MainMenuItems.UPLOAD);
+            View tab = (View) navigator.findCurrentLeafNavigationView();
+            for (int n = 2; n < 5; n++) {
+                String name = names[n];
+                assertTrue("the Upload tab's history does not show " + name, OnlineMain.await(() -> shown(tab, name)));
+            }
+            for (int n = 0; n < 2; n++) {
+                String name = names[n];
+                assertTrue(name + " is still in the Upload tab's history", OnlineMain.await(() -> !shown(tab, name)));
+            }
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
     /** The action bar's upload, and notes.txt picked in the system picker it opens. */
     private static void upload(MainActivity main) throws Exception {
         Intent started = OnlineMain.openUploadPicker(main);
