@@ -115,10 +115,7 @@ public class UploadJobTest {
             MainActivity main = OnlineMain.openListingHello(server, home);
             String[] names = {"one.txt", "two.txt", "three.txt", "four.txt", "five.txt"};
             for (String name : names) {
-                Intent started = OnlineMain.openUploadPicker(main);
-                File local = new File(main.getExternalFilesDir(null), name);
-                Files.write(local.toPath(), NOTES);
-                shadowOf(main).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local)));
+                upload(main, name);
                 assertTrue(name + " is not on the server", OnlineMain.await(() -> new File(home, name).isFile()));
                 // the screen takes one tap on its actions a second
                 for (int i = 0; i < 12; i++) OnlineMain.pump();
@@ -142,9 +139,14 @@ public class UploadJobTest {
 
     /** The action bar's upload, and notes.txt picked in the system picker it opens. */
     private static void upload(MainActivity main) throws Exception {
+        upload(main, "notes.txt");
+    }
+
+    /** The action bar's upload, and a file of that name picked in the system picker it opens. */
+    private static void upload(MainActivity main, String name) throws Exception {
         Intent started = OnlineMain.openUploadPicker(main);
 
-        File local = new File(main.getExternalFilesDir(null), "notes.txt");
+        File local = new File(main.getExternalFilesDir(null), name);
         Files.write(local.toPath(), NOTES);
         shadowOf(main).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local)));
     }
