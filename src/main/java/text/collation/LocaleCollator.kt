@@ -33,8 +33,9 @@ class LocaleCollator(localeId: String) : SortKeyEncoder, Comparator<String> {
 
     companion object {
 
+        /** Frozen, as an ICU collator is safe to share between threads only then: listings are saved on several at once. */
         private fun createCollator(localeId: String): Collator {
-            return Collator.getInstance(ULocale(localeId))
+            return Collator.getInstance(ULocale(localeId)).freeze()
         }
     }
 }
