@@ -159,10 +159,12 @@ public final class OnlineMain {
     public static void clickAction(Activity main, ActionType type) throws Exception {
         ViewGroup bar = main.findViewById(R.id.context_action_bar);
         // the bar gets its items once the shown screen has set it up, which a busy machine may not have done yet, and
-        // after a selection only a moment (150 ms) later: the user taps the action once the bar shows it
+        // after a selection only a moment (150 ms) later: the user taps the action once the bar shows it, and not while
+        // it is dimmed (a folder's sort is until the bar has counted the listed items)
         assertTrue("no " + type + " in the action bar", await(() -> ReflectionHelpers.getField(bar, "strategy") != null
                 && ((List<?>) ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(bar, "strategy"), "getToolbarItems")).stream()
-                        .anyMatch(item -> type.name().equals("" + ReflectionHelpers.callInstanceMethod(item, "getType")))));
+                        .anyMatch(item -> type.name().equals("" + ReflectionHelpers.callInstanceMethod(item, "getType"))
+                                && (Boolean) ReflectionHelpers.callInstanceMethod(item, "isActive"))));
         List<?> items = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(bar, "strategy"), "getToolbarItems");
         int shown = 0;
         for (Object item : items) {
