@@ -194,55 +194,57 @@ public class CameraUploadManager {
         cancellation.setCancelled(false);
         running.set(true);
 
-        log("Start camera upload preparation");
+        try {
+            log("Start camera upload preparation");
 
-        // An empty list means "all source folders": the stored folders are read, filtered to
-        // auto-uploadable ones and mapped to URIs.
-        if (folders.isEmpty()) {
-            folders = (List) BlockingHelper.await(
-                    folderStore.observeFiles()
-                            .toObservable()
-                            .flatMapIterable(sourceFolders -> listToIterable((List) sourceFolders))
-                            .filter(folder -> ((AutoUploadSourceFolder) folder).isAutoUploadable())
-                            .map(folder -> ((AutoUploadSourceFolder) folder).toUri())
-                            .toList());
-        }
+            // An empty list means "all source folders": the stored folders are read, filtered to
+            // auto-uploadable ones and mapped to URIs.
+            if (folders.isEmpty()) {
+                folders = (List) BlockingHelper.await(
+                        folderStore.observeFiles()
+                                .toObservable()
+                                .flatMapIterable(sourceFolders -> listToIterable((List) sourceFolders))
+                                .filter(folder -> ((AutoUploadSourceFolder) folder).isAutoUploadable())
+                                .map(folder -> ((AutoUploadSourceFolder) folder).toUri())
+                                .toList());
+            }
 
-        if (folders != null) {
-            log("Start getLocalFiles");
+            if (folders != null) {
+                log("Start getLocalFiles");
 
-            List allFiles = getLocalFiles(folders);
+                List allFiles = getLocalFiles(folders);
 
-            log("End getLocalFiles:" + allFiles.size());
+                log("End getLocalFiles:" + allFiles.size());
 
-            // Skips the whole remote pass when the file list and video flag are unchanged since
-            // the last successful run.
-            if (preconditions.hasChanged(allFiles, uploadVideos)) {
-                String uploadPath = pathResolver.getUploadRoot();
+                // Skips the whole remote pass when the file list and video flag are unchanged since
+                // the last successful run.
+                if (preconditions.hasChanged(allFiles, uploadVideos)) {
+                    String uploadPath = pathResolver.getUploadRoot();
 
-                FileInfo2 uploadFolder =
-                        (FileInfo2) BlockingHelper.await(
-                                directoryExistsChecker.create(uploadPath, account).createUploadFlow());
+                    FileInfo2 uploadFolder =
+                            (FileInfo2) BlockingHelper.await(
+                                    directoryExistsChecker.create(uploadPath, account).createUploadFlow());
 
-                // Resetting the tracker on failure makes the next run retry instead of being
-                // skipped as unchanged.
-                if (uploadFolder != null) {
-                    loadFilesAndFilter(uploadFolder, uploadPhotos, uploadVideos, allFiles);
+                    // Resetting the tracker on failure makes the next run retry instead of being
+                    // skipped as unchanged.
+                    if (uploadFolder != null) {
+                        loadFilesAndFilter(uploadFolder, uploadPhotos, uploadVideos, allFiles);
+                    } else {
+                        log("Can't create upload directory");
+                        preconditions.reset();
+                    }
                 } else {
-                    log("Can't create upload directory");
-                    preconditions.reset();
+                    log("CameraUploadPreconditions didn't change");
                 }
             } else {
-                log("CameraUploadPreconditions didn't change");
+                log("Source folders = null");
             }
-        } else {
-            log("Source folders = null");
+
+            log("Finish camera upload preparation");
+        } finally {
+            // In a finally block, so a step that throws does not leave running true.
+            running.set(false);
         }
-
-        log("Finish camera upload preparation");
-
-        // Not in a finally block, so an exception above leaves running true.
-        running.set(false);
     }
 
     /**
@@ -438,7 +440,12 @@ public class CameraUploadManager {
     }
 
     private void uploadAndNotify(List folders, CompletableEmitter observer) {
-        uploadIfEnabled(folders);
+        try {
+            uploadIfEnabled(folders);
+        } catch (RuntimeException e) {
+            RxExtensionsKt.errorSafely(observer, e);
+            return;
+        }
         RxExtensionsKt.completeSafely(observer);
     }
 
