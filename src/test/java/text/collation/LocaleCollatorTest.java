@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -22,18 +23,16 @@ public class LocaleCollatorTest {
         LocaleCollator collator = new LocaleCollator("de@colNumeric=yes");
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 300; i++) names.add("Ordner " + i + " Übersicht-" + (char) ('a' + i % 26) + ".txt");
-        List<byte[]> alone = new ArrayList<>();
-        for (String name : names) alone.add(collator.encode(name));
+        Callable<List<byte[]>> keyed = () -> {
+            List<byte[]> keys = new ArrayList<>();
+            for (String name : names) keys.add(collator.encode(name));
+            return keys;
+        };
+        List<byte[]> alone = keyed.call();
 
         ExecutorService threads = Executors.newFixedThreadPool(8);
         List<Future<List<byte[]>>> listings = new ArrayList<>();
-        for (int t = 0; t < 32; t++) {
-            listings.add(threads.submit(() -> {
-                List<byte[]> keys = new ArrayList<>();
-                for (String name : names) keys.add(collator.encode(name));
-                return keys;
-            }));
-        }
+        for (int t = 0; t < 32; t++) listings.add(threads.submit(keyed));
         for (Future<List<byte[]>> listing : listings) assertArrayEquals(alone.toArray(), listing.get().toArray());
         threads.shutdown();
     }
