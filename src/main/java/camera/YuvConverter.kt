@@ -89,12 +89,12 @@ object YuvConverter {
                     uBuffer[nv21, ySize + 1, uBuffer.remaining()]
                     return nv21
                 }
+                // Restores the probed byte when the buffers do not alias; a read-only buffer
+                // was never written.
+                vBuffer.put(1, savePixel)
             } catch (ex: ReadOnlyBufferException) {
                 // buffer cannot be written; fall back to copying pixel by pixel
             }
-            // Restores the probed byte on every path that falls through, including when the buffer
-            // is read only.
-            vBuffer.put(1, savePixel)
         }
         for (row in 0 until height / 2) {
             for (col in 0 until width / 2) {
