@@ -44,10 +44,10 @@ class ScanCameraController(
     private val disposables = CompositeDisposable()
     private var lastToast: Toast? = null
     /**
-     * Starts as true because init configures the camera without calling resume, and that keeps the
-     * first resume call a no-op.
+     * Starts as false because init only configures the camera and detector, so the first resume
+     * call attaches them.
      */
-    private var running = true
+    private var running = false
 
     private val detectionListener = ContourDetectorFrameHandler.FrameHandler { handleDetectionResult(it) }
 
