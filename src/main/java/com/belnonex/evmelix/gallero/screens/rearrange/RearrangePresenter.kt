@@ -20,8 +20,7 @@ class RearrangePresenter(
     RearrangeView {
 
     /**
-     * This is the last list shown to the user; drag indices are resolved against it, so it must
-     * match the adapter's order.
+     * This is the last list shown to the user.
      */
     private var pictures: List<Picture> = emptyList()
 
@@ -41,10 +40,10 @@ class RearrangePresenter(
         eventTracker.openDrawer()
         updateState(::withLoadingState)
         // The swap runs first and the reload only after it completes, so the list shown always
-        // reflects the saved order.
+        // reflects the saved order. One thread runs the moves in the order they were reported.
         val disposable = createMoveCompletable(from, to)
             .andThen(loadPictures())
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::applyPictures, ::handleError)
         disposables.addDisposable(disposable)
@@ -71,8 +70,11 @@ class RearrangePresenter(
     }
 
     private fun movePicture(from: Int, to: Int) {
-        // Indices come from the adapter positions; an index outside pictures throws, and the error
-        // reaches handleError through the Completable.
+        // Indices come from the adapter positions, which already show the moves reported before, so
+        // they are resolved against the saved order, not against a list whose reload may not have
+        // arrived yet; an index outside it throws, and the error reaches handleError through the
+        // Completable.
+        val pictures = fetchPictures()
         pictureRepository.swapPictures(pictures[from].id, pictures[to].id)
     }
 
