@@ -415,7 +415,7 @@ public class CameraUploadSettingsFragment extends BaseSettingsFragment implement
         if (uploadStateLiveData != null) {
             uploadStateLiveData.removeObserver(folderObserver);
         }
-        disposables.resume();
+        disposables.pause();
         super.onPause();
     }
 
@@ -426,7 +426,7 @@ public class CameraUploadSettingsFragment extends BaseSettingsFragment implement
         // from H3().
         uploadStateLiveData = folderSource.observeFiles();
         uploadStateLiveData.observe(getViewLifecycleOwner(), folderObserver);
-        disposables.pause();
+        disposables.resume();
         // Battery and status rows are recomputed on each resume, since both can change while the
         // user is away in system settings.
         refreshState();

@@ -22,6 +22,7 @@ import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.PowerManager;
+import android.view.View;
 import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -187,6 +188,33 @@ public class SettingsTabTest {
             ListPreference darkMode = screen.findPreference(app.getString(R.string.preference_dark_mode));
             assertTrue(darkMode.callChangeListener("1"));
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /** The camera upload sub-screen's row for the system's unused-app restrictions, tapped, offers to manage them in a dialog. */
+    @Test
+    public void theCameraUploadRestrictionsRowOffersTheUnusedAppSettings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        loggedIn(app);
+        deviceWithMediaAccess(app);
+        try {
+            MainActivity main = openSettings(app);
+            PreferenceFragmentCompat screen = OnlineMain.preferences(main.getSupportFragmentManager());
+            Fragment host = screen.getParentFragment();
+            screen.findPreference(app.getString(R.string.camera_upload_settings_key)).performClick();
+            idle(10);
+            Fragment sub = host.getChildFragmentManager().findFragmentByTag("CameraUploadFragment");
+            assertTrue("the camera upload settings are not shown", sub instanceof PreferenceFragmentCompat && sub.isResumed());
+            Preference restrictions = ((PreferenceFragmentCompat) sub).findPreference(app.getString(R.string.settings_camera_upload_mobile_data_preference));
+            assertTrue("the restrictions row is not enabled", OnlineMain.await(restrictions::isEnabled));
+            restrictions.performClick();
+            idle(10);
+            Dialog offer = ShadowDialog.getLatestDialog();
+            ArrayList<View> title = new ArrayList<>();
+            if (offer != null) offer.getWindow().getDecorView().findViewsWithText(title, app.getString(R.string.unused_app_restrictions_title), View.FIND_VIEWS_WITH_TEXT);
+            assertTrue("no unused app settings dialog", offer != null && offer.isShowing() && !title.isEmpty());
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
