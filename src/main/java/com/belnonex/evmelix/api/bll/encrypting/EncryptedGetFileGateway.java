@@ -217,9 +217,9 @@ public class EncryptedGetFileGateway extends GetFileGatewayImpl {
         // and plain download depends on it.
         return cachedRemoteFileMgr.getDirFromCache(pathUtils.getParentPath(file.getPath()))
                 .flatMapObservable((Optional<RemoteFileInfo> currentDir) -> {
-                    // Assumes the cache returned a folder; get on an absent value is not checked
-                    // here.
-                    parentDir = currentDir.get();
+                    // A folder that is not in the cache leaves parentDir null, so the file is
+                    // downloaded plain.
+                    parentDir = currentDir.orNull();
                     return loadFileAndKey();
                 });
     }
