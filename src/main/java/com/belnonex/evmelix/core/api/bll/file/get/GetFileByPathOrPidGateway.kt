@@ -55,8 +55,12 @@ class GetFileByPathOrPidGateway private constructor(private val defaultDescripto
         return GetFileGatewayImpl(defaultDescriptor, apiClientWrapper, listener, chunkSize)
     }
 
-    // Bound to the gateway that is current at construction time
-    override var fileShift: Long by currentGateway::fileShift
+    // Read from and written to the gateway that is current at each call
+    override var fileShift: Long
+        get() = currentGateway.fileShift
+        set(value) {
+            currentGateway.fileShift = value
+        }
 
     /**
      * Maps the pid descriptor to a gateway; an empty lookup leaves only the default.
