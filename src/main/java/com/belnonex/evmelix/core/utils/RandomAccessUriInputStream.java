@@ -24,8 +24,8 @@ public class RandomAccessUriInputStream extends InputStream {
     private final Context context;
     private final Uri              fileUri;
     /**
-     * Offset of the next byte to read through read(byte[], int, int); skip() and reset() move only
-     * this counter and never touch a stream.
+     * Offset of the next byte to read through read() or read(byte[], int, int); skip() and reset()
+     * move only this counter and never touch a stream.
      */
     private long                   skipPosition = 0;
 
@@ -36,14 +36,19 @@ public class RandomAccessUriInputStream extends InputStream {
     }
 
     /**
-     * Each call opens a fresh stream from the start of the Uri, so this always returns the first
-     * byte and ignores skipPosition.
+     * Each call opens a fresh stream from the start of the Uri, so the stored position is skipped
+     * before the byte is read, and a byte read moves it on by one.
      */
     @Override
     public int read() throws IOException {
         try (final InputStream assetInputStream = context.getContentResolver()
                                                          .openInputStream(fileUri)) {
-            return assetInputStream.read();
+            smartSkip(assetInputStream, skipPosition);
+            final int readByte = assetInputStream.read();
+            if (readByte >= 0) {
+                skipPosition++;
+            }
+            return readByte;
         }
     }
 
