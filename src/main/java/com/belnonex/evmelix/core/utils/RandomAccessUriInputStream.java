@@ -68,8 +68,10 @@ public class RandomAccessUriInputStream extends InputStream {
             // reading.
             smartSkip(assetInputStream, skipPosition);
             readBytesNumber = assetInputStream.read(b, off, len);
-            // At end of stream read returns -1, which lowers skipPosition by one.
-            skipPosition += readBytesNumber;
+            // At end of stream read returns -1, which leaves skipPosition where it is.
+            if (readBytesNumber > 0) {
+                skipPosition += readBytesNumber;
+            }
         }
         return readBytesNumber;
     }
