@@ -24,10 +24,9 @@ class SpaceCheckThrottle(private val accountHasEnoughSpacePredicate: UserSpacePr
             availableSpace = false
         } else {
             availableSpace = accountHasEnoughSpacePredicate.hasEnoughSpace(value)
+            // Only a checked negative result starts the block; a throttled false does not extend it.
+            if (!availableSpace) lastCheckTimestamp.set(currentTimestamp)
         }
-        // A throttled false also resets the timestamp, so calls arriving less than 10 seconds
-        // apart keep extending the block.
-        if (!availableSpace) lastCheckTimestamp.set(currentTimestamp)
         return availableSpace
     }
 }
