@@ -7,6 +7,7 @@ import com.belnonex.evmelix.core.system.SystemVersion
 
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlin.math.max
 
 class VideoThumbnailDecoderImpl(
     private val thumbnailSizeCalculator: ThumbnailSizeCalculator
@@ -20,7 +21,14 @@ class VideoThumbnailDecoderImpl(
     override fun decodeVideo(src: File, outWidth: Int, outHeight: Int, scalingStrategy: ScalingStrategy): Bitmap? {
         // Takes the sync frame closest to one second into the video.
         val frameTimeMicros = TimeUnit.SECONDS.toMicros(FIRST_SECOND)
-        return createThumbnail(src, outWidth, outHeight, frameTimeMicros)
+        val frame = createThumbnail(src, outWidth, outHeight, frameTimeMicros)
+        // Cropping needs both requested sides positive; the crop is centred, as for images.
+        if (frame == null || scalingStrategy != ScalingStrategy.CROPPED || outWidth <= 0 || outHeight <= 0) {
+            return frame
+        }
+        val crop = thumbnailSizeCalculator.calcCroppedSize(frame.width, frame.height, outWidth.toFloat() / outHeight)
+        return Bitmap.createBitmap(frame, (frame.width - crop.width) / 2, (frame.height - crop.height) / 2,
+            max(1, crop.width), max(1, crop.height))
     }
 
     private fun createThumbnail(file: File, outWidth: Int, outHeight: Int, frameTimeMicros: Long): Bitmap? {
