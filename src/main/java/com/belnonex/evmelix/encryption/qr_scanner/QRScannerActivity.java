@@ -15,6 +15,7 @@ import app.scan.QrCodeListener;
 import app.ui.WindowController;
 import localization.LocalizedActivity;
 import query.attributes.AndroidEnvironment;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.MaybeSource;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -221,6 +222,7 @@ public class QRScannerActivity extends LocalizedActivity implements QrCodeListen
                 .take(1L)
                 .flatMapMaybe(QRScannerActivity::toResult)
                 .subscribeOn(BackgroundExecutor.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onKeyScanned,
                         this::logScanError));
     }

@@ -122,6 +122,41 @@ public class KeyImportJobTest {
         }
     }
 
+    /** A key scanned and its password typed, then the screen turned: the scanner asks for the password again, as typed. */
+    @Test
+    public void aScannedKeyStillAsksForItsPasswordAfterTheScreenTurns() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            Files.write(new File(server.root, "features.properties").toPath(), "encryption=true\n".getBytes());
+            OnlineMain.logIn(server);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            String qrCode = Base64.getEncoder().encodeToString(EvriMexNative.exportKeyPair("my secret", EvriMexNative.generateKeyPair()));
+            EncryptionKeyActivity screen = Robolectric.buildActivity(EncryptionKeyActivity.class).setup().get();
+            assertTrue("the import is not offered", OnlineMain.await(() -> shown(screen, EncryptionKeyImportView.class)));
+            screen.findViewById(R.id.vImport).performClick();
+            QRScannerActivity scanner = (QRScannerActivity) OnlineMain.startedForResult(screen, QRScannerActivity.class);
+            scanner.onQrCodeScanned(new Result(qrCode, null, null, BarcodeFormat.QR_CODE));
+            assertTrue("no password dialog", OnlineMain.await(() -> passwordDialog() != null));
+            AlertDialog first = passwordDialog();
+            OnlineMain.pump();
+            OnlineMain.find(first.getWindow().getDecorView(), CheckableInputField.class).setText("my secret");
+
+            scanner.recreate();
+            AlertDialog[] again = new AlertDialog[1];
+            assertTrue("no password dialog after the turn", OnlineMain.await(() -> {
+                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                    if (dialog != first && dialog instanceof AlertDialog && dialog.isShowing()
+                            && OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class) != null) {
+                        again[0] = (AlertDialog) dialog;
+                    }
+                }
+                return again[0] != null;
+            }));
+            assertEquals("my secret", OnlineMain.find(again[0].getWindow().getDecorView(), CheckableInputField.class).getText());
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
     private static boolean shown(EncryptionKeyActivity screen, Class<? extends View> type) {
         View view = OnlineMain.find(screen.getWindow().getDecorView(), type);
         return view != null && view.isShown();
