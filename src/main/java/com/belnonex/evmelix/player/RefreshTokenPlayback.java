@@ -28,8 +28,8 @@ public class RefreshTokenPlayback<SourceInfo> implements Playback<SourceInfo> {
     private PlaybackListener<SourceInfo> playbackListener;
     @NonNull
     private final PlaybackListener<SourceInfo> refreshTokenPlaybackListener = new PlaybackListener<SourceInfo>() {
-        // Zero means a retry is allowed. It is reset only after a refresh succeeds, so a failed
-        // refresh blocks later retries for the life of this listener.
+        // Zero means a retry is allowed. It is never reset, so the source is retried once for the
+        // life of this listener and a source that fails again reaches the listener.
         private int unAuthorizedErrorsCount = 0;
 
         @Override
@@ -48,10 +48,9 @@ public class RefreshTokenPlayback<SourceInfo> implements Playback<SourceInfo> {
                         .subscribe(new Consumer<Object>() { //NOSONAR
                     @Override
                     public void accept(Object ignore) throws Exception {
-                        // play() goes through this decorator to the inner playback, so a new
-                        // source error after a refresh triggers another retry.
+                        // play() goes through this decorator to the inner playback; a new
+                        // source error after the refresh goes on to the listener.
                         play();
-                        unAuthorizedErrorsCount = 0;
 
                     }
                 }, new Consumer<Throwable>() {

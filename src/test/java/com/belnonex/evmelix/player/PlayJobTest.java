@@ -247,6 +247,29 @@ public class PlayJobTest {
         }
     }
 
+    /** A track listed in the Files tab but gone from the server since: the player screen says so. */
+    @Test
+    @Config(instrumentedPackages = "androidx.webkit",
+            shadows = {StartRouteTest.NoWebViewApk.class, StartRouteTest.SandboxDrawableInflater.class})
+    public void aTrackGoneFromTheServerShowsThePlayersError() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            writeSound(new File(home, "Music/a-intro.wav"), 10);
+            MainActivity main = OnlineMain.open(server);
+            openFolder(main, "Music");
+            assertTrue(OnlineMain.await(() -> OnlineMain.row(main, "a-intro.wav") != null));
+            assertTrue(new File(home, "Music/a-intro.wav").delete());
+            OnlineMain.tapOpen(main, "a-intro.wav");
+            ActivityController<PlayerActivity> audio = Robolectric.buildActivity(PlayerActivity.class, started(app, main)).setup();
+            String error = app.getString(R.string.player_error_source_not_found);
+            assertTrue("the player does not say the track is not found", OnlineMain.await(() -> OnlineMain.shown(audio.get(), error) != null, 30));
+            audio.pause().stop().destroy();
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
     /** Opens the listed folder in the Files tab, and waits out the tab's one tap a second. */
     private static void openFolder(MainActivity main, String name) throws Exception {
         assertTrue("the Files tab does not list " + name, OnlineMain.await(() -> OnlineMain.row(main, name) != null));
