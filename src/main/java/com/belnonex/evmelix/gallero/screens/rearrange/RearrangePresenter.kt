@@ -19,11 +19,6 @@ class RearrangePresenter(
 ) : BasePresenter<RearrangeState>(RearrangeState(), eventTracker),
     RearrangeView {
 
-    /**
-     * This is the last list shown to the user.
-     */
-    private var pictures: List<Picture> = emptyList()
-
     override fun resetToIdle() {
         updateState(::withIdleState)
     }
@@ -79,7 +74,6 @@ class RearrangePresenter(
     }
 
     private fun applyPictures(pictures: List<Picture>) {
-        this.pictures = pictures
         // Positions are numbered from 1, so the first picture gets 1, not 0.
         val items = pictures.mapIndexed { index, picture ->
             RearrangeItem(picture, index + 1)
