@@ -169,12 +169,7 @@ public class SettingsTabTest {
                     WorkManager.getInstance(app).getWorkInfosForUniqueWork("PERIODIC_WORK_UNIT").get().isEmpty());
 
             // the camera upload sub-screen, and its network choice
-            Fragment host = screen.getParentFragment();
-            screen.findPreference(app.getString(R.string.camera_upload_settings_key)).performClick();
-            idle(10);
-            Fragment sub = host.getChildFragmentManager().findFragmentByTag("CameraUploadFragment");
-            assertTrue("the camera upload settings are not shown", sub instanceof PreferenceFragmentCompat && sub.isResumed());
-            Preference network = ((PreferenceFragmentCompat) sub).findPreference(app.getString(R.string.preference_camera_upload_cell_allowed));
+            Preference network = openCameraUploadSettings(app, screen).findPreference(app.getString(R.string.preference_camera_upload_cell_allowed));
             network.performClick();
             ShadowLooper.idleMainLooper();
             Dialog choice = ShadowDialog.getLatestDialog();
@@ -202,12 +197,7 @@ public class SettingsTabTest {
         try {
             MainActivity main = openSettings(app);
             PreferenceFragmentCompat screen = OnlineMain.preferences(main.getSupportFragmentManager());
-            Fragment host = screen.getParentFragment();
-            screen.findPreference(app.getString(R.string.camera_upload_settings_key)).performClick();
-            idle(10);
-            Fragment sub = host.getChildFragmentManager().findFragmentByTag("CameraUploadFragment");
-            assertTrue("the camera upload settings are not shown", sub instanceof PreferenceFragmentCompat && sub.isResumed());
-            Preference restrictions = ((PreferenceFragmentCompat) sub).findPreference(app.getString(R.string.settings_camera_upload_mobile_data_preference));
+            Preference restrictions = openCameraUploadSettings(app, screen).findPreference(app.getString(R.string.settings_camera_upload_mobile_data_preference));
             assertTrue("the restrictions row is not enabled", OnlineMain.await(restrictions::isEnabled));
             restrictions.performClick();
             idle(10);
@@ -218,6 +208,16 @@ public class SettingsTabTest {
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+
+    /** Taps the settings screen's camera upload row and returns the sub-screen it shows. */
+    private static PreferenceFragmentCompat openCameraUploadSettings(Application app, PreferenceFragmentCompat screen) throws InterruptedException {
+        Fragment host = screen.getParentFragment();
+        screen.findPreference(app.getString(R.string.camera_upload_settings_key)).performClick();
+        idle(10);
+        Fragment sub = host.getChildFragmentManager().findFragmentByTag("CameraUploadFragment");
+        assertTrue("the camera upload settings are not shown", sub instanceof PreferenceFragmentCompat && sub.isResumed());
+        return (PreferenceFragmentCompat) sub;
     }
 
     /** The system's folder-tree picker the activity started for a result, or null. */

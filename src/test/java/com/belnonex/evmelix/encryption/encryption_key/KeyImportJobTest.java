@@ -79,8 +79,8 @@ public class KeyImportJobTest {
 
             // the camera reads the QR code; the scanner asks for the key's password
             scanner.onQrCodeScanned(new Result(qrCode, null, null, BarcodeFormat.QR_CODE));
-            assertTrue("no password dialog", OnlineMain.await(() -> passwordDialog() != null));
-            AlertDialog dialog = passwordDialog();
+            assertTrue("no password dialog", OnlineMain.await(() -> passwordDialog(null) != null));
+            AlertDialog dialog = passwordDialog(null);
             OnlineMain.pump(); // the dialog's show is handled (its buttons are set up then)
             CheckableInputField password = OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class);
             // a wrong password first: the dialog stays open and says so, and the right one then imports
@@ -135,23 +135,14 @@ public class KeyImportJobTest {
             screen.findViewById(R.id.vImport).performClick();
             QRScannerActivity scanner = (QRScannerActivity) OnlineMain.startedForResult(screen, QRScannerActivity.class);
             scanner.onQrCodeScanned(new Result(qrCode, null, null, BarcodeFormat.QR_CODE));
-            assertTrue("no password dialog", OnlineMain.await(() -> passwordDialog() != null));
-            AlertDialog first = passwordDialog();
+            assertTrue("no password dialog", OnlineMain.await(() -> passwordDialog(null) != null));
+            AlertDialog first = passwordDialog(null);
             OnlineMain.pump();
             OnlineMain.find(first.getWindow().getDecorView(), CheckableInputField.class).setText("my secret");
 
             scanner.recreate();
-            AlertDialog[] again = new AlertDialog[1];
-            assertTrue("no password dialog after the turn", OnlineMain.await(() -> {
-                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                    if (dialog != first && dialog instanceof AlertDialog && dialog.isShowing()
-                            && OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class) != null) {
-                        again[0] = (AlertDialog) dialog;
-                    }
-                }
-                return again[0] != null;
-            }));
-            assertEquals("my secret", OnlineMain.find(again[0].getWindow().getDecorView(), CheckableInputField.class).getText());
+            assertTrue("no password dialog after the turn", OnlineMain.await(() -> passwordDialog(first) != null));
+            assertEquals("my secret", OnlineMain.find(passwordDialog(first).getWindow().getDecorView(), CheckableInputField.class).getText());
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
@@ -169,10 +160,10 @@ public class KeyImportJobTest {
         return !found.isEmpty() && found.get(0).isShown();
     }
 
-    /** The shown dialog with the password field, or null. */
-    private static AlertDialog passwordDialog() {
+    /** The shown dialog with the password field, other than the one given, or null. */
+    private static AlertDialog passwordDialog(Dialog besides) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof AlertDialog && dialog.isShowing()
+            if (dialog != besides && dialog instanceof AlertDialog && dialog.isShowing()
                     && OnlineMain.find(dialog.getWindow().getDecorView(), CheckableInputField.class) != null) {
                 return (AlertDialog) dialog;
             }
