@@ -169,10 +169,11 @@ public class MainBackupScreenPresenter implements MainBackupScreen.Presenter {
         if (compositeDisposable.size() == 0) {
             compositeDisposable.addAll(
                     model.backupSdkStateFlowable()
+                            .filter(backupInformationState -> backupInformationState instanceof BackupSdkModel.State.CreateBackup.Created
+                                    || backupInformationState instanceof BackupSdkModel.State.CreateBackup.Failed)
                             .subscribe(backupInformationState -> {
-                                // Any emitted state other than CreateBackup.Failed marks the last
-                                // backup as successful, including states that are not about
-                                // creating a backup.
+                                // Only a finished backup records whether the last backup was
+                                // successful; other states leave the flag as it is.
                                 preferenceSettingsManager.setLastBackupSuccessful(!(backupInformationState instanceof BackupSdkModel.State.CreateBackup.Failed));
                             }),
                     (Flowable.combineLatest(model.stateObservable().distinctUntilChanged().toFlowable(BackpressureStrategy.LATEST), networkStateObservable.toFlowable(BackpressureStrategy.LATEST), Pair::create))
