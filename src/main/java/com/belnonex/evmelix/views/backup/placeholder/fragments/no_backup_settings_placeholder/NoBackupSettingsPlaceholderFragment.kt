@@ -56,9 +56,9 @@ class NoBackupSettingsPlaceholderFragment : BackupPlaceholderFragment(), NoBacku
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // On the third launch no presenter is created, so setup and restore taps do nothing and
-        // onViewAppear has nothing to start.
-        if (preferenceSettingsManager.getLaunchCount(0) != 3) {
+        // Only the third launch's dialog goes without a presenter, so it keeps its first bundle;
+        // the placeholder shown in the backup screen always has one for its setup and restore taps.
+        if (dialog == null || preferenceSettingsManager.getLaunchCount(0) != 3) {
             presenter = NoBackupSettingsPlaceholderScreenPresenterImpl(backupSdkModel, networkAvailability, this)
             presenter?.onViewCreated()
         }
