@@ -2,6 +2,7 @@ package filemanager.filelist
 
 import android.graphics.Rect
 import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.EntityHeaderView
 import com.belnonex.evmelix.views.filemanager.entity_view.entity_item_view.GridEntityItemView
@@ -60,13 +61,22 @@ class GridSpacingItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        // getChildAdapterPosition is used as the view's adapter position; grid indices are counted relative to
-        // fullSpanAt.
+        // getChildAdapterPosition is used as the view's adapter position; grid indices are counted from the
+        // nearest full-span row before the item.
         val position = parent.getChildAdapterPosition(view)
         if (view is GridEntityItemView) {
+            // The grid's span lookup finds that row (in one column no row tells it apart); fullSpanAt,
+            // the last one laid out, may be a later row or another listing's, so it serves only
+            // without the lookup.
+            val spanSizeLookup = if (spanCount > 1) (parent.layoutManager as? GridLayoutManager)?.spanSizeLookup else null
+            var fullSpanPosition = if (spanSizeLookup != null) position - 1 else fullSpanAt.get()
+            while (spanSizeLookup != null && fullSpanPosition >= 0 &&
+                    spanSizeLookup.getSpanSize(fullSpanPosition) < spanCount) {
+                fullSpanPosition--
+            }
             // Items before or at the last full-span row would go negative, so the index is clamped
             // to 0.
-            var index = position - (fullSpanAt.get() + 1)
+            var index = position - (fullSpanPosition + 1)
             index = max(index, 0)
             val column = if (spanCount > 0) {
                 index % spanCount
