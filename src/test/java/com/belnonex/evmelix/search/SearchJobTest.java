@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Environment;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -54,7 +55,7 @@ import toolbar.items.ActionType;
  * more button shows the file's menu; a long-pressed result's menu in the search bar keeps it as a
  * favourite; the time chip's sheet narrows the results to the last week or to custom dates picked in
  * the date range picker; the file views' search screen (presentation.SearchActivity) lists the
- * matching file too.
+ * matching file too, and a pattern submitted there is listed in the next such screen's history.
  */
 @RunWith(RobolectricTestRunner.class)
 // StartRouteTest's host work-arounds: no WebView APK under Robolectric, framework drawables from the sandbox
@@ -114,20 +115,46 @@ public class SearchJobTest {
             new File(home, "Docs").mkdirs();
             Files.write(new File(home, "Docs/report.txt").toPath(), "inner".getBytes());
             MainActivity main = OnlineMain.open(server);
-
-            // the file views' search action (DefaultRemoteFilesView, PagedRemoteFilesView): the user's folder
-            com.belnonex.evmelix.search.presentation.SearchActivity searchActivity = Robolectric.buildActivity(
-                    com.belnonex.evmelix.search.presentation.SearchActivity.class,
-                    com.belnonex.evmelix.search.presentation.SearchActivity.createSearchActivityIntent(main,
-                            new Source(Source.Type.FILES, "root/users/demo"))).setup().get();
-            // typed once the screen shows its search view, as a user sees it: a query rendered before goes nowhere
-            assertTrue("the search screen shows no search view", OnlineMain.await(() -> ReflectionHelpers.<Object>callInstanceMethod(
-                    ReflectionHelpers.getField(searchActivity, "contentWrapper"), "findCurrentLeafNavigationView") instanceof SearchQueryObserver));
+            com.belnonex.evmelix.search.presentation.SearchActivity searchActivity = openFilesViewsSearch(main);
             ((EditText) searchActivity.findViewById(R.id.fragmentBrowseDrawer_search_field)).setText("report");
             assertTrue("the search does not list report.txt", OnlineMain.await(() -> result(searchActivity, "report.txt") != null));
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+
+    @Test
+    public void aSubmittedPatternIsListedInTheNextSearchScreensHistory() throws Exception {
+        try (StandInServer server = new StandInServer(8765)) {
+            File home = new File(server.root, "files/root/users/demo");
+            new File(home, "Docs").mkdirs();
+            Files.write(new File(home, "Docs/report.txt").toPath(), "inner".getBytes());
+            MainActivity main = OnlineMain.open(server);
+            com.belnonex.evmelix.search.presentation.SearchActivity searchActivity = openFilesViewsSearch(main);
+            EditText field = searchActivity.findViewById(R.id.fragmentBrowseDrawer_search_field);
+            OnlineMain.type(field, "report");
+            // the keyboard's search key
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertTrue("the search does not list report.txt", OnlineMain.await(() -> result(searchActivity, "report.txt") != null));
+
+            // the next search screen, its field empty, shows the recent searches
+            com.belnonex.evmelix.search.presentation.SearchActivity next = openFilesViewsSearch(main);
+            assertTrue("the next search screen's history does not list report", OnlineMain.await(() -> OnlineMain.shown(next, "report") != null));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /** The file views' search action (DefaultRemoteFilesView, PagedRemoteFilesView) on the user's folder: the search screen it opens. */
+    private static com.belnonex.evmelix.search.presentation.SearchActivity openFilesViewsSearch(MainActivity main) throws Exception {
+        com.belnonex.evmelix.search.presentation.SearchActivity searchActivity = Robolectric.buildActivity(
+                com.belnonex.evmelix.search.presentation.SearchActivity.class,
+                com.belnonex.evmelix.search.presentation.SearchActivity.createSearchActivityIntent(main,
+                        new Source(Source.Type.FILES, "root/users/demo"))).setup().get();
+        // typed once the screen shows its search view, as a user sees it: a query rendered before goes nowhere
+        assertTrue("the search screen shows no search view", OnlineMain.await(() -> ReflectionHelpers.<Object>callInstanceMethod(
+                ReflectionHelpers.getField(searchActivity, "contentWrapper"), "findCurrentLeafNavigationView") instanceof SearchQueryObserver));
+        return searchActivity;
     }
 
     @Test

@@ -35,6 +35,7 @@ class SearchHistoryModelImpl @Inject constructor(
 
     override fun addItem(item: SearchHistoryItem) {
         itemsSubject.onNext(item)
+        itemSelections.onNext(item)
     }
 
     override fun onStart() {

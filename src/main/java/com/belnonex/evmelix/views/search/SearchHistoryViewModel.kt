@@ -40,6 +40,7 @@ class SearchHistoryViewModel(
 
     override fun addItem(item: SearchHistoryItem) {
         itemsSubject.onNext(item)
+        itemSelections.onNext(item)
     }
 
     override fun onStart() {
