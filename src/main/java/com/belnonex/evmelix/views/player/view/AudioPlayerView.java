@@ -558,9 +558,13 @@ public class AudioPlayerView extends PlayerView {
         if ( fileSourceMode.isPresent() ) {
             eventTracker = audioPlayerEventTrackerFactory.create( fileSourceMode.get() );
             // The control view listener is rebuilt because it holds the tracker it was made with.
-            // The old listener stays registered with playerControlView until detach, which removes
-            // only the listener stored at that moment.
+            // The old listener is taken off playerControlView and, while attached, the new one is
+            // added; before attach, onAttachedToWindow adds the listener stored at that moment.
+            playerControlView.removeListener( audioPlayerEventTrackerPlayerControlViewListener );
             audioPlayerEventTrackerPlayerControlViewListener = new AudioPlayerEventTrackerPlayerControlViewListener( eventTracker );
+            if ( isAttachedToWindow() ) {
+                playerControlView.addListener( audioPlayerEventTrackerPlayerControlViewListener );
+            }
         } else {
             // Without a source mode the tracker stays the null tracker, so player events are
             // silently not recorded.
