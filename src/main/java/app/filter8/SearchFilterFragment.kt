@@ -11,8 +11,8 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.viewModelScope
 import com.belnonex.evmelix.R
 import app.activity2.ActivityComponentCache
 import app.databinding.ChipFilterBinding
@@ -77,9 +77,9 @@ class SearchFilterFragment : Fragment() {
             timeCustomChoiceDialogWrapper.reattachListeners(requireActivity(), childFragmentManager)
         }
 
-        // The job runs in the view model's scope, which outlives this view, and repeatOnLifecycle
-        // only pauses collection while stopped.
-        viewModel.viewModelScope.launch {
+        // The job runs in the view's scope, so it ends with this view and a recreated view starts
+        // its own; repeatOnLifecycle only pauses collection while stopped.
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 launch {
