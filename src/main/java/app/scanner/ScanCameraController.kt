@@ -73,9 +73,9 @@ class ScanCameraController(
         // are never attached or detached twice.
         if (!running) {
             running = true
-            // Auto-capture is stopped before the detector and camera are attached. Pause runs the
-            // same three steps in reverse order.
-            autoSnapController.stopAutoCaptureIfNeeded()
+            // Auto-capture is started before the detector and camera are attached. Pause runs the
+            // same three steps in reverse order and stops it.
+            autoSnapController.startAutoCaptureIfNeeded()
             documentDetector.attach()
             cameraView.attach()
         }
@@ -86,7 +86,7 @@ class ScanCameraController(
             cameraView.detach()
             documentDetector.detach()
             // Runs after the camera and detector are detached, and only when auto-snap is enabled.
-            autoSnapController.startAutoCaptureIfNeeded()
+            autoSnapController.stopAutoCaptureIfNeeded()
             running = false
         }
     }
