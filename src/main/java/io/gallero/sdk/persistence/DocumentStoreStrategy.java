@@ -197,9 +197,9 @@ public class DocumentStoreStrategy {
                 final File destDirFile = destInitialized ? new File(dest) : getDocumentDir(id);
                 if (FileUtils.getFile(destDirFile, name).exists()) {
                     final String extension = FilenameUtils.getExtension(name);
-                    // Only a single " (1)." suffix is added here; renameDocument then runs
-                    // getUniqueName on it, so the final file may get a higher index.
-                    final String uniqueName = FilenameUtils.getBaseName(name) + COPY_SUFFIX + extension;
+                    // The " (1)." suffix goes through getUniqueName, so the file gets a higher index
+                    // when that name is taken; renameDocument keeps this name, which is free.
+                    final String uniqueName = getUniqueName(FilenameUtils.getBaseName(name) + COPY_SUFFIX + extension);
                     renameDocument(id, name, uniqueName);
                     name = uniqueName;
                 }
