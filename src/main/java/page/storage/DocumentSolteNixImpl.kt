@@ -122,8 +122,8 @@ class DocumentSolteNixImpl(
         // A random id makes every call create a new page directory.
         val pageId: String = UUID.randomUUID().toString()
         val pageDirectory = solteNix.getPageFile(pageId, documentId)
-        // saveBitmap only logs write errors, so a missing directory must be reported here by
-        // throwing.
+        // A directory that cannot be made is reported here by throwing, before any image is
+        // written; saveBitmap throws on a failed write.
         if (!pageDirectory.exists() && !pageDirectory.mkdirs()) {
             throw IOException("Couldn't create dir")
         }
@@ -136,7 +136,7 @@ class DocumentSolteNixImpl(
         }
 
         // The full polygon and ERROR_NOTHING_DETECTED are set because no detection runs here.
-        // Paths are returned even for files that were not written.
+        // Paths are returned even for files that the configuration leaves unwritten.
         return PageData(
             pageId,
             null,

@@ -75,7 +75,7 @@ open class PageFileStorage constructor(
             }
         }
 
-        // Write failures are logged inside saveBitmap and not thrown, so the caller is not told.
+        // A write failure is logged inside saveBitmap and thrown on to the caller.
         solteNixProcessor.saveBitmap(imageFile, image)
         previewFile?.let {
             solteNixProcessor.savePreview(it, image)

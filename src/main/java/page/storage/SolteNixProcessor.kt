@@ -34,7 +34,8 @@ abstract class SolteNixProcessor(
     }
 
     /**
-     * IOException is logged and swallowed; other exceptions propagate.
+     * IOException is logged and rethrown, so the caller learns that the file was not written;
+     * other exceptions propagate.
      */
     fun saveBitmap(
         file: File, bitmap: Bitmap
@@ -50,6 +51,7 @@ abstract class SolteNixProcessor(
             )
         } catch (e: IOException) {
             logger.logException(e)
+            throw e
         }
     }
 
