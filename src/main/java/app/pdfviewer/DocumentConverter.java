@@ -65,15 +65,19 @@ public class DocumentConverter {
 
     /**
      * The output is written to the cache directory under the source name with a .pdf extension,
-     * replacing any earlier file with that name.
+     * replacing any earlier file with that name. The document is closed afterwards, also on failure.
      */
     private File flattenPdfToFile(final Uri fileUrl) {
         PDFDoc pdfDoc = new PDFDoc();
-        final String fileName = PathUtils.getFileNameWithoutExtension(fileUrl.getPath());
-        File pdf = new File(context.getCacheDir(), fileName + ".pdf");
-        Convert.b(pdfDoc, fileUrl.getPath());
-        pdfDoc.V0(pdf.getAbsolutePath(), SDFDoc.a_2.REMOVE_UNUSED, null);
-        return pdf;
+        try {
+            final String fileName = PathUtils.getFileNameWithoutExtension(fileUrl.getPath());
+            File pdf = new File(context.getCacheDir(), fileName + ".pdf");
+            Convert.b(pdfDoc, fileUrl.getPath());
+            pdfDoc.V0(pdf.getAbsolutePath(), SDFDoc.a_2.REMOVE_UNUSED, null);
+            return pdf;
+        } finally {
+            pdfDoc.close();
+        }
     }
 
     private void validateSvg(Uri fileUrl) throws UnsafeSvgException {

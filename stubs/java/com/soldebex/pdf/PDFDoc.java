@@ -35,4 +35,8 @@ public class PDFDoc {
     public void save(String path, SDFDoc.SaveMode mode, Object progressMonitor) throws PDFNetException {
         AppUtils.checkInitialized();
     }
+
+    /** Releases the document's native memory and files; the stand-in holds none. */
+    public void close() {
+    }
 }

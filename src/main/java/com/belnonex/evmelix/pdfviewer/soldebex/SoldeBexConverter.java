@@ -59,14 +59,19 @@ public class SoldeBexConverter {
     private Single<File> convertWithSoldeBexConvert(Uri uri) {
         return Single.fromCallable(() -> {
             PDFDoc pdfDoc = new PDFDoc();
-            String fileName = FileUtils.extractFileNameWithoutExtension(uri.getPath());
-            // The output is named after the source file in the cache directory. Two sources with
-            // the same base name write to the same pdf.
-            File pdfFile = new File(context.getCacheDir(), fileName + ".pdf");
-            Convert.toPdf(pdfDoc, uri.getPath());
-            // REMOVE_UNUSED drops unreferenced objects when saving.
-            pdfDoc.save(pdfFile.getAbsolutePath(), SDFDoc.SaveMode.REMOVE_UNUSED, null);
-            return pdfFile;
+            try {
+                String fileName = FileUtils.extractFileNameWithoutExtension(uri.getPath());
+                // The output is named after the source file in the cache directory. Two sources with
+                // the same base name write to the same pdf.
+                File pdfFile = new File(context.getCacheDir(), fileName + ".pdf");
+                Convert.toPdf(pdfDoc, uri.getPath());
+                // REMOVE_UNUSED drops unreferenced objects when saving.
+                pdfDoc.save(pdfFile.getAbsolutePath(), SDFDoc.SaveMode.REMOVE_UNUSED, null);
+                return pdfFile;
+            } finally {
+                // The document's native memory and file handles are released, also on failure.
+                pdfDoc.close();
+            }
         });
     }
 
