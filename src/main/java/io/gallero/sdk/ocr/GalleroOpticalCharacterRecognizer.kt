@@ -64,9 +64,7 @@ internal class GalleroOpticalCharacterRecognizer(
             pageSize: PDFPageSize,
             languages: Set<Language>): OcrResult {
         checkLanguagesInstalled(languages)
-        // The pageSize argument is not passed on here; only the new document, pages and languages
-        // reach withPDF.
-        return this.textRecognition.withPDF(createDocument(), pages, languages).recognize()
+        return this.textRecognition.withPDF(createDocument(), pages, pageSize, languages).recognize()
     }
 
     override fun recognizeTextWithPdfFromUris(
@@ -76,7 +74,7 @@ internal class GalleroOpticalCharacterRecognizer(
             languages: Set<Language>): OcrResult {
         checkLanguagesInstalled(languages)
         return this.textRecognition.withPDF(createDocument(),
-            imageFileUris.map { FileChooserUtils.getPath(context, it) }.map { Uri.fromFile(File(it)) }, sourceFilesEncrypted, languages).recognize()
+            imageFileUris.map { FileChooserUtils.getPath(context, it) }.map { Uri.fromFile(File(it)) }, sourceFilesEncrypted, pageSize, languages).recognize()
     }
 
     /**
