@@ -74,7 +74,7 @@ import session.AccountManager;
  * The Share tab's links: sharing a file makes a link that the tab lists, and removing it takes it off;
  * MainActivity's Share tab lists the shared file, and removing its sharing there takes the link off;
  * the Files tab's share makes a file's link and shows the share sheet, and its link editor saves a download limit
- * and a password that the link then asks for.
+ * and a password that the link then asks for; the Share tab's delete inactive shares removes the inactive link picked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit",
@@ -469,31 +469,9 @@ public class ShareJobTest {
     public void aLinkDownloadedPastItsNewLimitReadsInactiveInTheShareTab() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         try (StandInServer server = new StandInServer(8765)) {
-            File minutes = new File(server.root, "files/root/users/demo/minutes-g3.txt");
-            minutes.getParentFile().mkdirs();
-            Files.write(minutes.toPath(), "the minutes".getBytes(StandardCharsets.UTF_8));
-            MainActivity main = OnlineMain.open(server);
-
-            // shared without a download limit, and its link downloaded 6 times
-            View sheet = shareSheet(main, "minutes-g3.txt");
-            String uri = ((ShareLink) ((List<?>) shares(app).getStream().subscribeOn(Schedulers.io()).blockingFirst()).get(0)).getDownloadUri();
-            for (int i = 0; i < 6; i++) try (InputStream in = new URL(uri).openStream()) { in.readAllBytes(); }
-
-            // the sheet's Edit opens the link editor: a limit of 5 downloads picked and saved, so the server reports
-            // the link expired
-            clickSheetItem(sheet, main.getString(R.string.edit));
-            assertTrue("no link editor", OnlineMain.await(() -> editor() != null && editor().findViewById(R.id.share_edit_content).getVisibility() == View.VISIBLE));
-            Spinner downloads = editor().findViewById(R.id.share_edit_downloads_spinner).findViewById(R.id.spinner);
-            downloads.setSelection(indexOf(downloads, "5"));
-            OnlineMain.pump();
-            editor().findViewById(R.id.titleTextView).performClick();
-            assertTrue("the link editor stays open", OnlineMain.await(() -> editor() == null));
-            ShareLink link = (ShareLink) ((List<?>) shares(app).getStream().subscribeOn(Schedulers.io()).blockingFirst()).get(0);
-            assertEquals(ShareLink.ShareLinkStatus.EXPIRED, link.getStatus());
+            MainActivity main = inactiveLinkInTheShareTab(server, app);
 
             // the Share tab reads it inactive, not active
-            OnlineMain.clickPanelItem(main, R.string.share_files);
-            assertTrue("the Share tab does not list minutes-g3.txt", OnlineMain.await(() -> OnlineMain.shown(main, "minutes-g3.txt") != null));
             View row = OnlineMain.shown(main, "minutes-g3.txt");
             while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
             TextView status = row.findViewById(R.id.secondary_text);
@@ -502,6 +480,61 @@ public class ShareJobTest {
         } finally {
             AccountManager.getInstance().getSession().cancel();
         }
+    }
+
+    @Test
+    public void theShareTabsDeleteInactiveSharesRemovesThePickedLink() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StandInServer server = new StandInServer(8765)) {
+            MainActivity main = inactiveLinkInTheShareTab(server, app);
+
+            // the bar's Delete inactive shares: a dialog lists the inactive link; ticked there and confirmed, the link goes
+            OnlineMain.clickAction(main, ActionType.DELETE_INACTIVE_SHARES);
+            assertTrue("no dialog to pick the inactive shares", OnlineMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+            AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+            ListView list = picker.getListView();
+            assertTrue("the dialog does not list minutes-g3.txt", OnlineMain.await(() -> list.getChildCount() == 1
+                    && ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString().contains("minutes-g3.txt")));
+            list.getChildAt(0).findViewById(R.id.select).performClick();
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            LibraryQuery shares = shares(app);
+            assertTrue("the link is still on the server", OnlineMain.await(() -> ((List<?>) shares.getStream().subscribeOn(Schedulers.io()).blockingFirst()).isEmpty()));
+            assertTrue("the Share tab still lists minutes-g3.txt", OnlineMain.await(() -> OnlineMain.shown(main, "minutes-g3.txt") == null));
+        } finally {
+            AccountManager.getInstance().getSession().cancel();
+        }
+    }
+
+    /**
+     * minutes-g3.txt shared from the Files tab, its link downloaded 6 times and then given a limit of 5 downloads in
+     * the link editor, so the server reports it expired; the Share tab opened from the side panel, listing it.
+     */
+    private static MainActivity inactiveLinkInTheShareTab(StandInServer server, Application app) throws Exception {
+        File minutes = new File(server.root, "files/root/users/demo/minutes-g3.txt");
+        minutes.getParentFile().mkdirs();
+        Files.write(minutes.toPath(), "the minutes".getBytes(StandardCharsets.UTF_8));
+        MainActivity main = OnlineMain.open(server);
+
+        // shared without a download limit, and its link downloaded 6 times
+        View sheet = shareSheet(main, "minutes-g3.txt");
+        String uri = ((ShareLink) ((List<?>) shares(app).getStream().subscribeOn(Schedulers.io()).blockingFirst()).get(0)).getDownloadUri();
+        for (int i = 0; i < 6; i++) try (InputStream in = new URL(uri).openStream()) { in.readAllBytes(); }
+
+        // the sheet's Edit opens the link editor: a limit of 5 downloads picked and saved, so the server reports
+        // the link expired
+        clickSheetItem(sheet, main.getString(R.string.edit));
+        assertTrue("no link editor", OnlineMain.await(() -> editor() != null && editor().findViewById(R.id.share_edit_content).getVisibility() == View.VISIBLE));
+        Spinner downloads = editor().findViewById(R.id.share_edit_downloads_spinner).findViewById(R.id.spinner);
+        downloads.setSelection(indexOf(downloads, "5"));
+        OnlineMain.pump();
+        editor().findViewById(R.id.titleTextView).performClick();
+        assertTrue("the link editor stays open", OnlineMain.await(() -> editor() == null));
+        ShareLink link = (ShareLink) ((List<?>) shares(app).getStream().subscribeOn(Schedulers.io()).blockingFirst()).get(0);
+        assertEquals(ShareLink.ShareLinkStatus.EXPIRED, link.getStatus());
+
+        OnlineMain.clickPanelItem(main, R.string.share_files);
+        assertTrue("the Share tab does not list minutes-g3.txt", OnlineMain.await(() -> OnlineMain.shown(main, "minutes-g3.txt") != null));
+        return main;
     }
 
     private static int indexOf(Spinner spinner, String item) {

@@ -25,6 +25,7 @@ public enum  ToolbarItemType {
     SHARE_FOLDER,
     REMOVE_SOCIAL_SHARE,
     ADAPT_SHARE_SETTINGS,
+    DELETE_INACTIVE_SHARES,
 
     DELETE,
     MOVE,

@@ -260,7 +260,7 @@ public class ShareScreen extends EntityView2 implements FileEventListener {
                     removeShares((Set) files);
                 },
                 EmptyListener.INSTANCE)
-                .dismissDialog();
+                .getDialog().show();
     }
 
     private void showMessage(int messageId) {
