@@ -124,8 +124,8 @@ public class TelteRioView extends LinearLayout {
         if (navigationView instanceof ViewPagerNavigationApi) {
             ViewPagerNavigationApi viewPagerNavigationComponent = (ViewPagerNavigationApi) navigationView;
             breadcrumbs.setViewPager(viewPagerNavigationComponent.getViewPager());
-            viewPagerNavigationComponent.addListener(listener);
             viewPagerNavigationComponent.removeListener(listener);
+            viewPagerNavigationComponent.addListener(listener);
         }
 
         breadcrumbs.setClickOnTabAtPositionAction(position -> navigateToTab(navigationView, position));
