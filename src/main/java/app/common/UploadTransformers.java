@@ -17,7 +17,8 @@ import java.io.InputStream;
 /**
  * Turns the uri of an edited file into the uri that is uploaded: the content behind a provider's
  * uri is first copied into a temp file (keeping its name and modified time); a file uri, or one
- * whose content can't be read, is uploaded as it is. Running out of space is an error.
+ * whose content can't be read, is uploaded as it is. Running out of space, or a copy that fails
+ * part way, is an error.
  */
 public final class UploadTransformers {
 

@@ -37,7 +37,7 @@ public class TempFileWriter {
                 ((ErrnoException) e.getCause()).errno == OsConstants.ENOSPC;
     }
 
-    public Uri writeToTempFile() throws NotEnoughSpaceException {
+    public Uri writeToTempFile() throws NotEnoughSpaceException, IOException {
         File tempDir = new File(storage.getTempRoot());
         if (!tempDir.exists()) {
             tempDir.mkdir();
@@ -59,8 +59,8 @@ public class TempFileWriter {
                 }
             }
         } catch (IOException e) {
-            // Only running out of space is raised as an error, after removing the partial file and
-            // its folder. Other I/O errors are logged and the URI is still returned.
+            // Running out of space is raised as NotEnoughSpaceException, after removing the partial
+            // file and its folder. Other I/O errors are logged and passed on.
             if (isOutOfSpace(e)) {
                 //noinspection ResultOfMethodCallIgnored
                 data.delete();
@@ -69,6 +69,7 @@ public class TempFileWriter {
                 throw new NotEnoughSpaceException(fileName);
             }
             Log2.errorWithException(getClass().getSimpleName(), e);
+            throw e;
         }
         // A modification time of zero or less leaves the file's timestamp unchanged.
         if (modifiedTime > 0) {

@@ -87,7 +87,7 @@ public class CacheManagerImpl implements CacheManager {
      * never collide and the returned Uri keeps the original name.
      */
     @Override
-    public Uri writeToTempFileAndGetPathUri(InputStream sourceInputStream, String originFileName, long creationDate) throws NotEnoughSpaceException {
+    public Uri writeToTempFileAndGetPathUri(InputStream sourceInputStream, String originFileName, long creationDate) throws NotEnoughSpaceException, IOException {
 
         File tempMediaDir = new File(pathProvider.getTempMediaFolderPath());
         if (!tempMediaDir.exists()) {
@@ -114,8 +114,7 @@ public class CacheManagerImpl implements CacheManager {
         }
         catch (IOException e){
             // Only a full disk turns into NotEnoughSpaceException, after removing the partial file
-            // and its UUID folder; any other IOException is logged and a Uri to a possibly
-            // incomplete file is still returned.
+            // and its UUID folder; any other IOException is logged and passed on.
             if (freeStorageSpaceOut(e)) {
                     outFile.delete();
                     tempDir.delete();
@@ -123,6 +122,7 @@ public class CacheManagerImpl implements CacheManager {
             }
             else {
                 logger.printStackTrace(e);
+                throw e;
             }
         }
         // Zero or negative dates leave the file's own modification time in place.

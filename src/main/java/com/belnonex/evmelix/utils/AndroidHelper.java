@@ -99,7 +99,7 @@ public class AndroidHelper extends com.belnonex.evmelix.core.utils.AndroidHelper
      * file is returned. If the Uri has no authority, or the stream or name is null, the original
      * Uri comes back unchanged. originalData must not be null.
      */
-    public static Uri getFileUrlWithAuthority(Context context, Uri originalData, InputStream inputStream, String name, long lastModified) throws NotEnoughSpaceException {
+    public static Uri getFileUrlWithAuthority(Context context, Uri originalData, InputStream inputStream, String name, long lastModified) throws NotEnoughSpaceException, IOException {
         CacheManager cacheManager = new CacheManagerProvider(context).provide();
         Uri data = originalData;
         if (data.getAuthority() != null && inputStream != null && name != null){

@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.belnonex.evmelix.core.exception.NotEnoughSpaceException;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -17,10 +18,10 @@ public interface CacheManager {
     void checkOrCreateNomediaFile(File file);
 
     /**
-     * Copies the stream into a new temp file and returns its uri; throws when the device lacks
-     * the space.
+     * Copies the stream into a new temp file and returns its uri; throws NotEnoughSpaceException
+     * when the device lacks the space, and the IOException of a copy that fails otherwise.
      */
-    Uri writeToTempFileAndGetPathUri(InputStream sourceInputStream, String originFileName, long creationDate) throws NotEnoughSpaceException;
+    Uri writeToTempFileAndGetPathUri(InputStream sourceInputStream, String originFileName, long creationDate) throws NotEnoughSpaceException, IOException;
 
     boolean deleteTempDirectory();
 
