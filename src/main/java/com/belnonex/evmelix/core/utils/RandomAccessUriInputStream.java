@@ -78,11 +78,17 @@ public class RandomAccessUriInputStream extends InputStream {
 
 
     /**
-     * Recurses until the full n bytes are skipped, pausing 10 ms between tries; a stream that can
-     * never reach n keeps this going.
+     * Recurses until the full n bytes are skipped, pausing 10 ms between tries; a stream that ends
+     * before n stops it, and the read that follows returns -1.
      */
     private void smartSkip(InputStream is, long n) throws IOException {
         long skipped = is.skip(n);
+        if (skipped == 0 && n > 0) {
+            if (is.read() < 0) {
+                return;
+            }
+            skipped = 1;
+        }
 
         if (skipped < n) {
             try {
