@@ -71,10 +71,10 @@ class EncryptionKeyInitializer(
             }
             .flatMapCompletable { aesKeyData ->
                 Completable.fromAction {
-                    // The flag is set before the key is saved. If saving throws, the flag stays
-                    // on, and shouldImportKey then stops any further attempt.
-                    preferenceSettingsManager.setEncryptionEnabled(true)
+                    // The flag is set once the key is saved. If saving throws, the flag stays
+                    // off, and shouldImportKey lets a later call try again.
                     encryptionManager.saveKeyPair("root", aesKeyData)
+                    preferenceSettingsManager.setEncryptionEnabled(true)
                 }
             }
     }

@@ -104,8 +104,6 @@ public class EncryptionManager implements app.crypto.EncryptionManager {
      */
     public void saveKeyPair(String LoginName, evrimex_key_pair keyPair) {
         cachedKeyPairs.put(LoginName, keyPair);
-        // The account's key turns encryption on, as EncryptionKeyInitializer does at start.
-        if (GLOBAL_KEY_DIR_NAME.equals(LoginName)) preferenceSettingsManager.setEncryptionEnabled(true);
 
         File keyFile = new File(getKeyFileName(LoginName));
         //         create dir if not exist
@@ -120,6 +118,9 @@ public class EncryptionManager implements app.crypto.EncryptionManager {
             e.printStackTrace();
             return;
         }
+        // The account's key, once exported, turns encryption on, as EncryptionKeyInitializer does
+        // at start.
+        if (GLOBAL_KEY_DIR_NAME.equals(LoginName)) preferenceSettingsManager.setEncryptionEnabled(true);
         try {
             // Write errors are only logged; the cache still holds the pair, so reads in this
             // process succeed even if nothing reached disk.
