@@ -256,7 +256,6 @@ public class QRScannerActivity extends LocalizedActivity implements QrCodeListen
         footerText.setText(getString(R.string.show_qr_on_primary_device));
 
         observeState();
-        observeKey();
     }
 
     @Override
@@ -287,10 +286,11 @@ public class QRScannerActivity extends LocalizedActivity implements QrCodeListen
     @Override
     protected void onStart() {
         super.onStart();
-        // Render subscriptions live from onStart to onStop; onStop clears all disposables,
-        // including those added in onCreate.
+        // Render and key subscriptions live from onStart to onStop; onStop clears all
+        // disposables, including those added in onCreate.
         disposables.add(viewModel.getState()
                 .subscribe(this::renderState, this::logError));
+        observeKey();
     }
 
     @Override
