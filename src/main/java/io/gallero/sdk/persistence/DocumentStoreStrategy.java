@@ -147,12 +147,13 @@ public class DocumentStoreStrategy {
             int length = baseName.lastIndexOf(")");
             String baseNameString = FilenameUtils.getBaseName(docName);
 
-            if (start >= 0 && length >= 0 && length > start) {
+            if (start > 0 && length >= 0 && length > start) {
                 try {
                     addIdx = Integer.valueOf(baseName.substring(start + 1, length));
-                    // Drops the character before "(" too, expecting the " (n)" form this method
-                    // produces, so "scan (3)" yields base "scan" and index 3.
-                    baseNameString = baseName.substring(0, start - 1);
+                    // Drops the space before "(" too when there is one, as in the " (n)" form this
+                    // method produces, so "scan (3)" and "scan(3)" yield base "scan" and index 3;
+                    // a name that starts with "(" has no base before it and is kept whole.
+                    baseNameString = baseName.substring(0, baseName.charAt(start - 1) == ' ' ? start - 1 : start);
                 } catch (NumberFormatException err) {
                     // not a numeric suffix, keep the whole base name
                 }
