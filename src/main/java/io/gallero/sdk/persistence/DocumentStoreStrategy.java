@@ -193,9 +193,12 @@ public class DocumentStoreStrategy {
             try {
                 String name = document.name;
                 final String id = document.id;
-                // An empty dest moves each document within its own directory instead of a shared
-                // target.
+                // An empty dest names each document's own directory instead of a shared target;
+                // a document already in the destination stays there as it is.
                 final File destDirFile = destInitialized ? new File(dest) : getDocumentDir(id);
+                if (destDirFile.equals(getDocumentDir(id))) {
+                    continue;
+                }
                 if (FileUtils.getFile(destDirFile, name).exists()) {
                     final String extension = FilenameUtils.getExtension(name);
                     // The " (1)." suffix goes through getUniqueName, so the file gets a higher index
