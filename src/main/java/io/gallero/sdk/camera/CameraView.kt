@@ -1048,7 +1048,7 @@ internal class CameraView(context: Context) : BaseCameraView(context) {
     cameraView.releasePreviewBuffer(frame)
   }
 
-  fun takePicture(pictureCallback: PictureCallback) {
+  fun removePictureCallback(pictureCallback: PictureCallback) {
     logger.logMethod()
 
     (cameraHost as PictureCaptureController).removePictureCallback(pictureCallback)
