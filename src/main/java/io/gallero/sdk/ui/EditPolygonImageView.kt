@@ -776,7 +776,7 @@ class EditPolygonImageView(context: Context, attrs: AttributeSet?) : FrameLayout
         this.fullPolygonSelected = fullPolygonSelected
     }
 
-    fun getDrawable(): Drawable {
+    fun getDrawable(): Drawable? {
         return imageView.drawable
     }
 

@@ -119,10 +119,11 @@ class MagnifierView(context: Context, attrs: AttributeSet?) : View(context, attr
 
     /**
      * Renders the view's drawable into a new bitmap and links this magnifier back to the view.
+     * While the view has no image yet there is no bitmap, and the magnifier keeps the one it has.
      */
     fun setupMagnifier(view: EditPolygonImageView) {
         renderer.configure(
-            BitmapUtils.drawableToBitmap(view.drawable),
+            view.getDrawable()?.let { BitmapUtils.drawableToBitmap(it) },
             view.rotation,
             Color.BLACK
         )
