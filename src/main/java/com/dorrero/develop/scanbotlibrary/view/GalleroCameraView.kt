@@ -106,14 +106,13 @@ class GalleroCameraView : FrameLayout {
 
     private var autoSnappingController: DocumentAutoSnappingController? = null
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     /**
-     * Only this constructor inflates the layout and wires the camera, detector and auto-snapping;
-     * a view built with the single-argument constructor has no child views, and the lazy lookups
-     * would find nothing.
+     * This constructor, which the single-argument one calls too, inflates the layout and wires the
+     * camera, detector and auto-snapping; without it the lazy lookups would find nothing.
      */
-    constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
+    constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         inflater.inflate(
             R.layout.view_gallero_camera,

@@ -17,13 +17,13 @@ import io.gallero.sdk.ui.MagnifierView
 
 class GalleroCropView : RelativeLayout {
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     /**
-     * Only this constructor inflates view_gallero_crop into this layout. The polygon view and
-     * magnifier lookups below depend on that.
+     * This constructor, which the single-argument one calls too, inflates view_gallero_crop into
+     * this layout. The polygon view and magnifier lookups below depend on that.
      */
-    constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
+    constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         inflater.inflate(R.layout.view_gallero_crop, this, true)
     }
