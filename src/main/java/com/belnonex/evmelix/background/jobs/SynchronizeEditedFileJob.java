@@ -224,9 +224,9 @@ public class SynchronizeEditedFileJob extends BaseBackgroundJob implements Cance
                             JobType.DEFAULT);
                 }
 
-                // Registers for loading-complete events from the progress service. Because of
-                // this, onUploadComplete can reach the UI listener both from the upload listener
-                // and from this listener.
+                // Registers for loading-complete events from the progress service, until the
+                // upload succeeds or the job is cancelled. Because of this, onUploadComplete can
+                // reach the UI listener both from the upload listener and from this listener.
                 filesLoadingModel.execute(
                         new ParamAction<ProgressDisplayViewService>() {
                             @Override
@@ -255,6 +255,7 @@ public class SynchronizeEditedFileJob extends BaseBackgroundJob implements Cance
 
         if (uploadJob != null) {
             uploadJob.cancel();
+            filesLoadingModel.execute(service -> service.removeProgressDisplayViewControllerListener(progressDisplayViewControllerListener));
         }
     }
 
@@ -339,6 +340,7 @@ public class SynchronizeEditedFileJob extends BaseBackgroundJob implements Cance
 
         @Override
         public void onJobSuccess(BaseBackgroundJob baseBackgroundJob) {
+            filesLoadingModel.execute(service -> service.removeProgressDisplayViewControllerListener(progressDisplayViewControllerListener));
             onSuccess();
         }
 

@@ -878,6 +878,10 @@ public class ProgressDisplayViewService extends FilesService
         this.addErrorListener(new ControllerListenerCallback(listener));
     }
 
+    public void removeProgressDisplayViewControllerListener(final com.belnonex.evmelix.core.upload.interfaces.ProgressDisplayViewControllerListener listener) {
+        this.removeErrorListener(new ControllerListenerCallback(listener));
+    }
+
     private static final class ControllerListenerCallback implements ErrorCallback {
         private final com.belnonex.evmelix.core.upload.interfaces.ProgressDisplayViewControllerListener listener;
 
