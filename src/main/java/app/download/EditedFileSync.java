@@ -151,8 +151,9 @@ public class EditedFileSync extends SyncableDocumentBase implements TransferJobH
                 } else {
                     transfer = transferFactory.newOverwriteTask(context, file.getName(), uri, dir, app.result.Result.empty(), internalListener, Visibility.DEFAULT);
                 }
-                // The completion listener is registered with the progress service so its onDone
-                // reports back through dispatchDone.
+                // The completion listener is registered with the progress service, until the
+                // transfer succeeds or the sync is cancelled, so its onDone reports back through
+                // dispatchDone.
                 jobManager.withService(new ValueConsumer() {
                     @Override
                     public void accept(Object o) {
@@ -290,6 +291,7 @@ public class EditedFileSync extends SyncableDocumentBase implements TransferJobH
 
         if (transfer != null) {
             transfer.cancel();
+            jobManager.withService(service -> ((ProgressDisplayViewService) service).removeErrorListener(completionListener));
         }
     }
 
@@ -311,6 +313,7 @@ public class EditedFileSync extends SyncableDocumentBase implements TransferJobH
 
         @Override
         public void onStart(BackgroundJob job) {
+            jobManager.withService(service -> ((ProgressDisplayViewService) service).removeErrorListener(completionListener));
             notifyStart();
         }
 
